@@ -58,17 +58,9 @@ public final class ContentSmsVerifyBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ContentSmsVerifyBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ContentSmsVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.content_sms_verify, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+    public static ContentSmsVerifyBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        inflater.inflate(R.layout.content_sms_verify, parent);
+        return bind(parent);
     }
 
     @NonNull

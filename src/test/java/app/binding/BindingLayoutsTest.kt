@@ -1,13 +1,16 @@
 package app.binding
 
+import android.content.Context
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import com.rallemex.rallemex.R
+import java.io.File
+import java.lang.reflect.Modifier
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -16,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Each hand-written binding inflates its own layout and finds every view it binds there. */
+/** Each binding inflates its own layout and finds every view it binds there. */
 @RunWith(RobolectricTestRunner::class)
 class BindingLayoutsTest {
 
@@ -24,50 +27,61 @@ class BindingLayoutsTest {
     private val inflater = LayoutInflater.from(context)
     private val parent = FrameLayout(context)
 
-    @Test
-    fun eachBindingInflatesItsLayoutWithTheViewsItBinds() {
-        val bindings: List<Pair<String, () -> ViewBinding>> = listOf(
-            "CardImageBinding" to { CardImageBinding.inflate(inflater, parent, false) },
-            "DualRecyclerBinding" to { DualRecyclerBinding.inflate(inflater, parent, false) },
-            "FrameButtonBinding" to { FrameButtonBinding.inflate(inflater, parent, false) },
-            "FrameRecyclerBinding" to { FrameRecyclerBinding.inflate(inflater, parent, false) },
-            "ImageTextRowBinding" to { ImageTextRowBinding.inflate(inflater, parent, false) },
-            "LinearButtonBinding" to { LinearButtonBinding.inflate(inflater, parent, false) },
-            "LinearRecyclerBinding" to { LinearRecyclerBinding.inflate(inflater, parent, false) },
-            "LinearRecyclerListBinding" to { LinearRecyclerListBinding.inflate(inflater, parent, false) },
-            "LinearTextBinding" to { LinearTextBinding.inflate(inflater, parent, false) },
-            "LinearTextBinding2" to { LinearTextBinding2.inflate(inflater, parent, false) },
-            "RecyclerDuoBinding" to { RecyclerDuoBinding.inflate(inflater, parent, false) },
-            "RecyclerPairBinding" to { RecyclerPairBinding.inflate(inflater, parent, false) },
-            "RecyclerPairBinding2" to { RecyclerPairBinding2.inflate(inflater, parent, false) },
-            "RelativeRecyclerBinding" to { RelativeRecyclerBinding.inflate(inflater, parent, false) },
-            "SingleFrameBinding" to { SingleFrameBinding.inflate(inflater, parent, false) },
-            "TextPairBinding" to { TextPairBinding.inflate(inflater, parent, false) },
-            "FilterCheckBoxBinding" to { FilterCheckBoxBinding.inflate(inflater, parent) },
-            "GiftDiaryBinding (gift diary)" to { GiftDiaryBinding.inflateGiftDiary(inflater, parent) },
-            "GiftDiaryBinding (variant list)" to { GiftDiaryBinding.inflatePdVariantRv(inflater, parent) },
-            "OtherCategoriesButtonBinding" to { OtherCategoriesButtonBinding.inflate(inflater, parent) },
-            "ProductWidgetRecyclerBinding" to { ProductWidgetRecyclerBinding.inflate(inflater, parent) },
-            "TooltipHeaderBinding" to { TooltipHeaderBinding.inflateTooltip(inflater) },
-            "CardImageBinding2" to { CardImageBinding2.inflate(inflater, parent, false) },
-            "FrameImageBinding" to { FrameImageBinding.inflate(inflater, parent, false) },
-            "FrameTextBinding" to { FrameTextBinding.inflate(inflater, parent, false) },
-            "NetworkImageBinding" to { NetworkImageBinding.inflate(inflater, parent, false) },
-            "ProductCardBinding" to { ProductCardBinding.inflate(inflater, parent, false) },
-            "SingleTextBinding" to { SingleTextBinding.inflate(inflater, parent, false) },
-            "TextPairBinding2" to { TextPairBinding2.inflate(inflater, parent, false) },
-            "TextViewBinding" to { TextViewBinding.inflate(inflater, parent, false) },
-            "InputFieldBinding" to { InputFieldBinding.inflate(inflater, parent, false) },
-            "TopElevationSearchBinding" to { TopElevationSearchBinding.inflate(inflater, parent, false) },
-            "HomeImageBinding" to { HomeImageBinding.inflate(inflater, parent) },
-            "OrderBannerBinding" to { OrderBannerBinding.inflate(inflater, parent) },
-            "OrderSurveyBinding" to { OrderSurveyBinding.inflate(inflater, parent) },
-            "HomeFeatureBinding" to { HomeFeatureBinding.inflate(inflater, com.google.android.flexbox.FlexboxLayout(context)) },
-        )
-        for ((name, inflate) in bindings) {
-            val binding = inflate()
-            assertNull(name, binding.root.parent)
+    /** Activity layouts that host a NavHostFragment: their activities inflate them (StartHomeTest, GalleryControllerActivityTest). */
+    private val activityLayouts = setOf(
+        "com.rallemex.databinding.SingleFragmentActivityBinding",
+        "com.rallemex.library.gallery.databinding.LibrariesActivityGalleryControllerBinding",
+    )
+
+    /** Merge layouts bound to the custom view that holds them. */
+    private val mergeParents: Map<String, () -> ViewGroup> = mapOf(
+        "app.binding.LoyaltyInfoViewBinding" to { androidx.core.widget.NestedScrollView(context) },
+        "app.binding.ContentSmsVerifyBinding" to { android.widget.LinearLayout(context) },
+    )
+
+    /** The build's binding classes: every class file that implements ViewBinding. */
+    private fun bindingClasses(): List<Class<*>> {
+        val root = File(javaClass.classLoader!!.getResource("app/binding/LinearTextBinding.class")!!.toURI())
+            .parentFile.parentFile.parentFile
+        return root.walk().filter { it.extension == "class" && '$' !in it.name && "androidx/viewbinding/ViewBinding" in it.readText(Charsets.ISO_8859_1) }
+            .map { Class.forName(it.relativeTo(root).path.removeSuffix(".class").replace('/', '.'), false, javaClass.classLoader) }
+            .filter { ViewBinding::class.java.isAssignableFrom(it) && !it.isInterface && !Modifier.isAbstract(it.modifiers) }
+            .toList()
+    }
+
+    /** Inflates through the class's own static inflate methods; null when it only binds. */
+    private fun inflateAll(type: Class<*>): List<ViewBinding>? {
+        val inflates = type.methods.filter { Modifier.isStatic(it.modifiers) && it.name.startsWith("inflate") && it.parameterTypes.firstOrNull() == LayoutInflater::class.java }
+        if (inflates.isEmpty()) return null
+        return inflates.map { method ->
+            val args = method.parameterTypes.drop(1).map { param ->
+                when {
+                    param == java.lang.Boolean.TYPE -> false
+                    param == ViewGroup::class.java -> mergeParents[type.name]?.invoke() ?: parent
+                    else -> param.getConstructor(Context::class.java).newInstance(context)
+                }
+            }
+            method.invoke(null, inflater, *args.toTypedArray()) as ViewBinding
         }
+    }
+
+    @Test
+    fun everyBindingInflatesItsLayoutWithTheViewsItBinds() {
+        val failures = mutableListOf<String>()
+        val bindOnly = mutableListOf<String>()
+        val classes = bindingClasses()
+        assertTrue(classes.size > 300)
+        for (type in classes.filter { it.name !in activityLayouts }) {
+            try {
+                val bindings = inflateAll(type)
+                if (bindings == null) bindOnly += type.name
+                bindings?.forEach { assertTrue(it.root.parent == null || it.root.parent === parent) }
+            } catch (e: Throwable) {
+                failures += "${type.name}: ${generateSequence(e) { it.cause }.last()}"
+            }
+        }
+        assertEquals("", failures.joinToString("\n"))
+        println("bind-only: " + bindOnly.joinToString(" "))
     }
 
     @Test

@@ -69,7 +69,7 @@ public final class ContentCsSwitchMaterialBinding implements ViewBinding {
             return missing(rootView, id);
         }
         id = R.id.switchMaterial;
-        SwitchMaterial switchMaterial = rootView.findViewById(id);
+        SwitchMaterial switchMaterial = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (switchMaterial == null) {
             return missing(rootView, id);
         }

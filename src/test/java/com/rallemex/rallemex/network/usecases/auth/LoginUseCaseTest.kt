@@ -95,10 +95,15 @@ class LoginUseCaseTest {
 
     @Test fun aWrongPasswordComesBackAsTheServersError() {
         // a refused sign-in is the server's 400 answer (the login form shows its message inline,
-        // BaseAuth.showAlert), not the 401 that signs a session out
+        // BaseAuth.showAlert), not the 401 that signs a session out; its error body
+        // {"error":{"title","message"}} reaches the screen as the app's ApiError
+        val shown = mutableListOf<ApiError>()
+        apiHandler.errorData.observeForever { shown += it }
         val observer = run("wrong-password")
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(400, (observer.errors().single() as HttpException).code())
         assertEquals(null, SessionStore.token)
+        assertEquals("Sign-in failed" to "The e-mail address or password is wrong.", shown.single().let { it.title to it.message })
     }
 
     @Test fun registeringANewAddressReturnsItsTokenAndATakenAddressTheServersError() {
