@@ -9,4 +9,8 @@ interface CSToast {
     enum class Type { Success, Warning, Error, Danger }
 
     fun show(message: Any, desc: String = "", type: Type = Type.Success, isCancellable: Boolean = true, customIconId: Int? = null)
+
+    interface Factory {
+        fun create(scope: Scope): CSToast
+    }
 }

@@ -230,10 +230,14 @@ public final class FragmentComponent
   @Override
   public final void inject(targets.InjectionTarget target) {}
 
-  // the two injected dialogs have no injected members of their own
+  // the two injected dialogs get the factory of the alerts their ALERT errors show
   @Override
-  public final void injectOrderVerificationDialog(com.rallemex.rallemex.ui.order.security.OrderVerificationDialog dialog) {}
+  public final void injectOrderVerificationDialog(com.rallemex.rallemex.ui.order.security.OrderVerificationDialog dialog) {
+    dialog.setAlerterFactory(new com.base.utility.CSToastImp.Factory());
+  }
 
   @Override
-  public final void injectCouponPayErrorDialog(com.rallemex.rallemex.coupon.component.CouponPayErrorDialog dialog) {}
+  public final void injectCouponPayErrorDialog(com.rallemex.rallemex.coupon.component.CouponPayErrorDialog dialog) {
+    dialog.setAlerterFactory(new com.base.utility.CSToastImp.Factory());
+  }
 }

@@ -20,7 +20,7 @@ import authflow.AuthRequired
 import authflow.AuthResult
 import authflow.AuthSuccess
 import authflow.AuthUiState
-import com.rallemex.rallemex.ui.basket.BasketFragment
+import app.datepicker.HiltFragmentBase as BasketFragment
 import com.base.helper.analytics.SegmentManager
 import com.base.widget.SelectionDialog
 import com.braze.BrazeUser

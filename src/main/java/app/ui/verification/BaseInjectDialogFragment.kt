@@ -30,6 +30,7 @@ import registry.ApiHandlerRegistry
 import registry.ApiHandlerRegistryProvider
 import user.KClassifier
 import unnamed.AlertPresenter
+import unnamed.Scope
 
 /**
  * Base for two dialogs; originatingModule picks the layout, the injector and which context
@@ -38,7 +39,7 @@ import unnamed.AlertPresenter
 public abstract class Hilt_BaseInjectDialogFragment(
   layoutId: Int,
   flag: Boolean
-) : DialogFragment(layoutId), ComponentManager, CSApiHandlerRegister {
+) : DialogFragment(layoutId), ComponentManager, CSApiHandlerRegister, Scope.Dialog {
   var componentContext: ComponentContextWrapper? = null
 
   @Volatile

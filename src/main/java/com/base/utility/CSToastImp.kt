@@ -6,18 +6,20 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.Keep
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.extension.statusBarHeight
 import com.rallemex.corev2.extension.toColor
 import com.rallemex.corev2.extension.toColorStateList
+import unnamed.AlertPresenter
 import unnamed.Alerter
 import unnamed.CSToast
 import unnamed.Scope
 import unnamed.ToastBinding
 
 @Keep
-class CSToastImp(private val scope: Scope) : CSToast {
+class CSToastImp(private val scope: Scope) : CSToast, AlertPresenter {
 
     /**
      * Fields hold resource ids. A value of -1 for icon or iconTint means none, and a -1 tint
@@ -34,9 +36,16 @@ class CSToastImp(private val scope: Scope) : CSToast {
         val desc: String = ""
     )
 
-    class Factory : CSToast.Factory {
+    class Factory : CSToast.Factory, AlertPresenter.Factory {
         override fun create(scope: Scope): CSToast {
             return CSToastImp(scope)
+        }
+
+        /** An activity that is no Scope itself shows the alert as its activity scope. */
+        override fun create(scope: Any): AlertPresenter {
+            return CSToastImp(scope as? Scope ?: object : Scope.Activity {
+                override val activityScope = scope as AppCompatActivity
+            })
         }
     }
 
@@ -136,5 +145,10 @@ class CSToastImp(private val scope: Scope) : CSToast {
         else
             setState(state)
         alerter.show()
+    }
+
+    /** An alert of the screens' errors: its title on the first line, its message below. */
+    override fun show(title: String?, message: String?, type: AlertPresenter.Type) {
+        show(title.orEmpty(), message.orEmpty(), if (type == AlertPresenter.Type.Success) CSToast.Type.Success else CSToast.Type.Error)
     }
 }

@@ -19,3 +19,9 @@ val statusBarHeight: Int
 fun @receiver:ColorRes Int.toColor(context: Context): Int = ContextCompat.getColor(context, this)
 
 fun @receiver:ColorRes Int.toColorStateList(): ColorStateList = ColorStateList.valueOf(this)
+
+@JvmName("colorOf")
+fun toColor(@ColorRes color: Int, context: Context): Int = color.toColor(context)
+
+@JvmName("colorStateListOf")
+fun toColorStateList(@ColorRes color: Int): ColorStateList = color.toColorStateList()

@@ -7,6 +7,8 @@ import app.model6.CustomerTrackingRequest
 import app.model6.LoginRequest
 import app.network.CallAdapterFactory
 import com.rallemex.rallemex.R
+import com.rallemex.corev2.data.ErrorType
+import com.rallemex.corev2.managers.CustomErrorException
 import mapper.ResponseMapper
 import okhttp3.OkHttpClient
 import org.junit.AfterClass
@@ -98,5 +100,20 @@ class OrderVerificationDialogTest {
         // the dialog handed the result back under the keys the survey's strategy listens to
         val result = dialog.lifecycleHelper.results["OrderVerificationDialog.Result"]
         assertEquals(true, result?.getBoolean("OrderVerificationDialog.Result.Verified"))
+    }
+
+    @Test
+    fun anAlertErrorShowsItsTextOverTheDialog() {
+        val item = demoOrderItem()
+        val container = Launcher.launch("storefront://appUrl/delivery-survey?p1=$item&p2=customer", outDir = File("target/start-test")).last().activity
+        val navController = Navigation.findNavController(container, R.id.fragmentContainer)
+        idleUntil { navController.currentDestination?.id == R.id.orderVerification }
+        val host = (container as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<OrderVerificationDialog>().single()
+        // an ALERT_FAILED answer (its text in the title, as the app's mappers send it) on the dialog's handler
+        dialog.apiHandler.handleError(CustomErrorException(ErrorType.ALERT_FAILED, "", "Verification is closed for now."))
+        val texts = { Launcher.visibleTexts(dialog.requireDialog().window!!.decorView) }
+        idleUntil { texts().contains("Verification is closed for now.") }
+        assertTrue(texts().toString(), texts().contains("Verification is closed for now."))
     }
 }
