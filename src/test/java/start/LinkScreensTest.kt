@@ -15,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import shopserver.ShopServer
 import unnamed.CartUtils
 import java.io.File
@@ -59,7 +61,7 @@ class LinkScreensTest {
     }
 
     @Test
-    fun purchaseButtonAddsTheShownVariantToTheStandInsBasket() {
+    fun purchaseButtonAddsTheShownVariantToTheStandInsBasketAndAsksAboutTheSameProduct() {
         val screen = open("storefront://appUrl/product-detail/101")
         // a delivery region is chosen, so the purchase goes past the city step straight to the basket
         CartUtils.setRegionIdList("1")
@@ -68,8 +70,14 @@ class LinkScreensTest {
             .single { it.text.toString() == "Pd purchase add basket" }.performClick()
         val inBasket = { server!!.store.baskets.values.any { basket -> basket.items.any { it.variantId == 1011L } } }
         repeat(50) { if (!inBasket()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+        val dialogTexts = { ShadowDialog.getShownDialogs().flatMap { Launcher.visibleTexts(it.window!!.decorView) } }
+        repeat(50) { if ("Basket same product" !in dialogTexts()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
         CartUtils.setRegionIdList(null)
         assertTrue(inBasket())
+        // the cart's answer opens the product page's same-product question, and no cast fails on the way
+        val reported = ShadowLog.getLogsForTag("ErrorReporter").map { it.throwable }
+        assertTrue("${dialogTexts()} $reported", "Basket same product" in dialogTexts())
+        assertTrue("$reported", reported.none { it is ClassCastException })
     }
 
     @Test
