@@ -404,7 +404,7 @@ class Handlers(private val s: ShopServer) {
         on("removeShoppingCartItem") { c -> val b = c.basket; b.items.remove(item(c, b)); v.basket(b, c.user) }
         on("applyCampaignCode,addCoupon") { c ->
             val b = c.basket
-            val code = c.str("discountCode", "code", "couponCode", "campaignCode") ?: c.str("campaignId")?.let { id -> store.coupons.firstOrNull { it["id"].asLong()?.toString() == id || it["code"] == id }?.get("code") as? String }
+            val code = c.str("discountCode", "code", "couponCode", "campaignCode") ?: c.str("campaignId")?.let { id -> store.coupons.firstOrNull { it["id"].asLong()?.toString() == id }?.get("code") as? String }
             val coupon = store.coupon(code) ?: throw ApiException(400, "Invalid code", "The code ${code.orEmpty()} is not valid.")
             if (c.name.equals("addCoupon", true) && c.user != null) {
                 val u = c.user!!
@@ -996,7 +996,7 @@ class Handlers(private val s: ShopServer) {
                 "isActive" to true, "hasWallet" to true, "transactions" to u.walletTransactions.takeLast(5).reversed(), "phone" to u.phone,
                 "id" to u.id, "customerId" to u.id, "phoneNumber" to u.phone)
         }
-        on("getWalletTransactions") { c -> val u = c.requireUser(); val l = c.paged(u.walletTransactions.reversed()).map { walletTransaction(it) }; obj("transactions" to l, "items" to l, "list" to l, "totalCount" to u.walletTransactions.size, "totalRecordCount" to u.walletTransactions.size, "balance" to u.walletBalance, "walletId" to u.id) }
+        on("getWalletTransactions") { c -> val u = c.requireUser(); val l = c.paged(u.walletTransactions.reversed()).map { walletTransaction(it) }; obj("transactions" to l, "items" to l, "list" to l, "totalCount" to u.walletTransactions.size, "totalRecordCount" to u.walletTransactions.size, "balance" to u.walletBalance, "giftBalance" to 0.0, "walletId" to u.id) }
         on("addWalletBalance,addBalanceToWallet") { c ->
             val u = c.requireUser()
             val amount = c.arg("amount", "balance", "price").asDouble() ?: bad("Enter an amount.")

@@ -1,21 +1,38 @@
 package start
 
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import api.ApiService
 import api.LocalDataBridge
 import app.component.SingletonComponent
+import app.model6.CouponsAddRequestModel
 import app.model6.CustomerTrackingRequest
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.coupon.coupons.CouponsFragment
+import com.rallemex.rallemex.coupon.mycoupons.MyCouponsFragment
+import com.rallemex.rallemex.wallet.mywallet.WalletFragment
+import com.rallemex.rallemex.wallet.mywallet.WalletSummarySheet
 import app.model6.LoginRequest
 import global.Factory
 import mapper.ResponseMapper
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import shopserver.ShopServer
 import java.io.File
+import java.time.Duration
 
 /** The wallet and coupon screens from their links, signed in, against the shop's stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,9 +58,11 @@ class WalletCouponsTest {
     }
 
     /** Signed in as the app's login leaves it (PostLoginUseCase: the token, then the account). */
+    private fun api() = (Factory.singletonComponent() as SingletonComponent).apiService.get() as ApiService
+
     private fun signIn() {
         val component = Factory.singletonComponent() as SingletonComponent
-        val api = component.apiService.get() as ApiService
+        val api = api()
         val bridge = component.localDataBridge.get() as LocalDataBridge
         val login = api.login(LoginRequest("demo@shop.example", "demo1234", CustomerTrackingRequest("device-1")))
             .map(ResponseMapper()).blockingFirst()
@@ -68,5 +87,80 @@ class WalletCouponsTest {
         // the router's "vouchers" link opens the coupon home (CouponsFragment); seed coupon 1 has no category
         val texts = open("storefront://appUrl/vouchers").texts
         assertTrue(texts.toString(), texts.containsAll(listOf("Coupons for you", "Welcome 10%", "Min. 20.00 USD")))
+    }
+
+    /** Runs the main looper until the nav host shows a [type] fragment that [ready] accepts (about five seconds). */
+    private fun <T : Fragment> await(activity: Activity, type: Class<T>, ready: (T) -> Boolean = { it.view != null }): T {
+        val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        var found: T? = null
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            found = host.childFragmentManager.fragments.filterIsInstance(type).firstOrNull()
+            if (found != null && ready(found)) return found
+            Thread.sleep(20)
+        }
+        return checkNotNull(found) { "${type.simpleName} did not open" }
+    }
+
+    /** Every text under [root], shown or not (a sheet's rows, a pager's pages). */
+    private fun texts(root: View): List<String> = when (root) {
+        is TextView -> listOfNotNull(root.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
+        is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The first view with [id] under the row (a view group) that shows [text]. */
+    private fun inRowOf(root: View, text: String, id: Int): View? {
+        if (root !is ViewGroup) return null
+        if (texts(root).contains(text)) root.findViewById<View>(id)?.let { v ->
+            for (i in 0 until root.childCount) inRowOf(root.getChildAt(i), text, id)?.let { return it }
+            return v
+        }
+        return null
+    }
+
+    private fun myCouponsTexts(activity: Activity): List<String> {
+        val home = await(activity, CouponsFragment::class.java) { it.view?.findViewById<View>(R.id.btnMyCoupons) != null }
+        Thread.sleep(1100) // the app's click debounce (one second, one clock for all views)
+        home.requireView().findViewById<View>(R.id.btnMyCoupons).performClick()
+        var shown = emptyList<String>()
+        await(activity, MyCouponsFragment::class.java) { shown = texts(it.requireView()); shown.any { t -> t.startsWith("Shop coupons") } }
+        return shown
+    }
+
+    @Test
+    fun walletBalanceOpensTheStandInsTransactions() {
+        // seed: a top-up of 40 and order 7001's payment of 15
+        val activity = open("storefront://appUrl/wallet").activity
+        Thread.sleep(1100)
+        await(activity, WalletFragment::class.java).requireView().findViewById<View>(R.id.tvBalance).performClick()
+        val sheet = await(activity, WalletSummarySheet::class.java) {
+            (it.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvTransactions)?.childCount ?: 0) >= 2
+        }
+        val shown = texts(sheet.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Top-up", "Order 7001")))
+    }
+
+    @Test
+    fun myCouponsButtonShowsTheStandInsCouponsBySection() {
+        val activity = open("storefront://appUrl/vouchers").activity
+        // the customer holds seed coupons 2 (the shop's) and 3 (a category's)
+        listOf("2", "3").forEach { api().addCoupon(CouponsAddRequestModel(it)).blockingFirst() }
+        val shown = myCouponsTexts(activity)
+        assertTrue(shown.toString(), shown.containsAll(listOf("5 off", "Cakes 15%")) && shown.any { it.startsWith("Category coupons") })
+    }
+
+    @Test
+    fun collectingOnTheCouponHomeAddsTheCouponToMyCoupons() {
+        val activity = open("storefront://appUrl/vouchers").activity
+        val home = await(activity, CouponsFragment::class.java) { inRowOf(it.requireView(), "Welcome 10%", R.id.btnCouponStatus) != null }
+        Thread.sleep(1100)
+        inRowOf(home.requireView(), "Welcome 10%", R.id.btnCouponStatus)!!.performClick()
+        val button = await(activity, CouponsFragment::class.java) {
+            (inRowOf(it.requireView(), "Welcome 10%", R.id.btnCouponStatus) as TextView).text == activity.getString(R.string.coupons_collectted)
+        }.let { inRowOf(it.requireView(), "Welcome 10%", R.id.btnCouponStatus) as TextView }
+        assertEquals(activity.getString(R.string.coupons_collectted), button.text.toString())
+        assertTrue(server!!.store.users.first { it.email == "demo@shop.example" }.coupons.any { it["code"] == "WELCOME10" })
+        assertTrue(myCouponsTexts(activity).contains("Welcome 10%"))
     }
 }

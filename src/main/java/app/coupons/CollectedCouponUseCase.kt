@@ -38,7 +38,7 @@ class CollectedCouponUseCase(
          * Retry is composed before loading, so loading events wrap every attempt of the request. A
          * new counter per call keeps retry counts from carrying over between collects.
          */
-        val collectObservable = csApi.addCoupon(CouponsAddRequestModel(request.coupon.couponCode ?: "")).compose(RetryTransformer(Ref.IntRef(), canRetry = true, handler = apiHandler))
+        val collectObservable = csApi.addCoupon(CouponsAddRequestModel(request.coupon.campaignId ?: "")).compose(RetryTransformer(Ref.IntRef(), canRetry = true, handler = apiHandler))
             .compose(LoadingTransformer(handler = apiHandler, type = LoadingState.Type.MAIN))
             .subscribeOn(Schedulers.io())
             .map { response -> response.data }

@@ -11,7 +11,14 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import ui.base.HiltFragmentBase
 import com.rallemex.rallemex.network.model.CouponModel
 import app.coupons2.CategorySelectedEvent
-import app.coupons2.CollectCoupon
+import app.coupon.events.CollectCoupon
+import app.coupon.events.CouponCollectViewModel
+import app.coupon.events.CouponCollected
+import app.coupons2.ActionHandler
+import app.coupons2.MyCouponsButton
+import androidx.navigation.fragment.findNavController
+import com.rallemex.rallemex.R
+import coupons.CouponSelectEvent
 import app.coupons2.CouponCategories
 import app.coupons2.CouponsUiState
 import app.coupons2.GenericCoupons
@@ -45,7 +52,7 @@ class CouponsFragment : HiltFragmentBase(16) {
         CouponCategoryAdapter(::onCouponCategorySelected)
 
     val couponsAdapter: CouponListAdapter =
-        CouponListAdapter(categoriesAdapter, ::onNavigateClick) { (it as? CouponModel)?.let(::onCollectClick) }
+        CouponListAdapter(categoriesAdapter, ::onNavigateClick, ::onAdapterAction)
 
     private val categoriesLayoutManager: LinearLayoutManager by lazy {
         LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -71,6 +78,8 @@ class CouponsFragment : HiltFragmentBase(16) {
     private val binding: FragmentCouponsBinding by viewBindingFragmentWithCallbacks(FragmentCouponsBinding::bind)
 
     val viewModel: CouponsViewModel by viewModels()
+
+    private val collectViewModel: CouponCollectViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -137,13 +146,25 @@ class CouponsFragment : HiltFragmentBase(16) {
         viewModel.handleAction(AdapterClickEvent(OnNavigate(link, errorMessage)))
     }
 
+    /** The list's actions: the my-coupons button opens my coupons, a coupon's collect button collects it. */
+    private fun onAdapterAction(action: Any?) {
+        when (action) {
+            is MyCouponsButton -> findNavController().navigate(R.id.myCouponsFragment)
+            is CouponSelectEvent -> onCollectClick(action.coupon)
+        }
+    }
+
     private fun onCollectClick(coupon: CouponModel) {
         // A missing campaign id falls back to "0".
         val csCampaignId = coupon.campaignId ?: "0"
         createLoaderDialog(csCampaignId) {
             // Only an explicit true confirms; false or null does nothing.
             if (it == true) {
-                viewModel.handleAction(CollectCoupon(coupon))
+                // Once the stand-in took the coupon, its row is marked collected and the collect is tracked.
+                collectViewModel.couponState.observe(viewLifecycleOwner) { effect ->
+                    if (effect is CouponCollected && effect.campaignId == csCampaignId) ActionHandler(0, this, coupon).invoke(csCampaignId)
+                }
+                collectViewModel.onCouponEvent(CollectCoupon(csCampaignId))
             }
         }
     }
