@@ -17,6 +17,7 @@ import app.ui3.setupWithDecorator
 import app.ui.holder.WalletTransactionAdapter
 import viewbinding.viewBindingFragmentWithCallbacks
 import app.checkout.mapping.ErrorAction
+import app.checkout.mapping.RefreshAction
 import app.checkout.mapping.ResultAction
 import app.checkout.mapping.SummaryScrollListener
 import app.checkout.mapping.TransactionsState
@@ -44,7 +45,8 @@ class WalletSummarySheet : BaseSheet(6) {
         viewModel.transactionsStateFlow.observe(viewLifecycleOwner, ::observeState)
         viewModel.events.observe(viewLifecycleOwner, ::observeSideEffect)
 
-        binding.tvWithdraw.setOnClickListener { viewModel.onAction(ErrorAction) }
+        // Withdraw asks the view model for the refund screen (its ResultAction event below).
+        binding.tvWithdraw.setOnClickListener { viewModel.onAction(RefreshAction) }
 
         // Sent after both observers are attached, so the first state and event it produces reach
         // this view.
