@@ -138,7 +138,7 @@ class WalletCouponsTest {
             (it.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvTransactions)?.childCount ?: 0) >= 2
         }
         val shown = texts(sheet.requireView())
-        assertTrue(shown.toString(), shown.containsAll(listOf("Top-up", "Order 7001")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Top-up", "+40", "Order 7001", "-15")))
     }
 
     @Test
