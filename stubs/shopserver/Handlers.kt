@@ -845,7 +845,12 @@ class Handlers(private val s: ShopServer) {
             val ids: Collection<Long> = guid?.let { g -> store.collections.firstOrNull { it["guid"] == g }?.get("productIds").asList().mapNotNull { it.asLong() } } ?: u.favourites
             val all = ids.mapNotNull { store.product(it) }.filter { matches(c, it) }
             val list = v.products(c.paged(all), u)
-            obj("products" to list, "items" to list, "list" to list, "totalCount" to all.size, "count" to all.size)
+            // CollectionProducts: the collection's name and owner (the favourites are the customer's own), the last-page flag
+            val col = guid?.let { g -> store.collections.firstOrNull { it["guid"] == g } }
+            val name = col?.get("name") as String? ?: "Favorites"
+            obj("products" to list, "items" to list, "list" to list, "totalCount" to all.size, "count" to all.size,
+                "collectionName" to name, "sharedCollectionName" to name, "isCollectionFull" to (ids.size >= 100),
+                "isLastPage" to (c.page().coerceAtLeast(1) * c.pageSize() >= all.size), "ownerId" to (col?.get("customerId") ?: u.id), "ownerType" to 1)
         }
         on("getFavoriteVariantCodes") { c -> obj("productVariantCodes" to c.user?.favourites.orEmpty().map { store.product(it)!!["variants"].asList().first().asMap()["id"].toString() }) }
         on("addFavoriteProduct,insertFavoriteProducts") { c ->

@@ -22,30 +22,29 @@ class CollectionDetailConsumer(
             0 -> {
                 val response = item as CollectionShare
                 // A failed share emits nothing and sends no analytics.
-                if (response.isSuccess) {
-                    owner.loadingState.setOrPostValue(OnShareLink(response.shortLinkCopy))
+                if (response.success) {
+                    owner.detailState.setOrPostValue(OnShareLink(response.shortLink))
                     owner.segmentManager.sendCollectionShareButtonClicked(
                         collectionGuid = owner.collectionGuid,
-                        ownerType = owner.mutableState.value?.res?.collectionProducts?.ownerTypeValue
+                        ownerType = owner.mutableState.value?.res?.collectionProducts?.ownerType
                     )
                 }
             }
 
             1 -> {
                 val result = item as CollectionOrFavoriteProductGetUseCase.Result
-                // hasNextPage is read before updateState below, so analytics get the paginator
-                // state from before this page.
+                // The page is the one requested (loadCollectionProducts moved the paginator to it).
                 if (owner.isNewCollection) {
                     owner.segmentManager.sendFavoritesViewed(
-                        products = result.collectionProducts.productsValue.orEmpty(),
-                        hasNexPage = owner.paginator.state.hasNextPage
+                        productList = result.collectionProducts.products.orEmpty(),
+                        page = owner.paginator.state.getCurrentPageNumber()
                     )
                 } else {
                     owner.segmentManager.sendCollectionViewed(
                         collectionGuid = owner.collectionGuid,
-                        ownerType = result.collectionProducts.ownerTypeValue,
-                        products = result.collectionProducts.productsValue.orEmpty(),
-                        hasNextPage = owner.paginator.state.hasNextPage
+                        ownerType = result.collectionProducts.ownerType,
+                        productList = result.collectionProducts.products.orEmpty(),
+                        page = owner.paginator.state.getCurrentPageNumber()
                     )
                 }
 
@@ -53,19 +52,19 @@ class CollectionDetailConsumer(
                 // A non-empty not-found message replaces the list, and pagination state is left
                 // unchanged.
                 if (error.isNullOrEmpty().not()) {
-                    owner.loadingState.setOrPostValue(OnNoFoundCollection(result.noFoundCollection.orEmpty()))
+                    owner.detailState.setOrPostValue(OnNoFoundCollection(result.noFoundCollection.orEmpty()))
                 } else {
                     // New products are appended to those already held; before the first page the
                     // existing list is null.
                     val t = result.collectionProducts.copy(
-                        products = owner.paginator.merge(
-                            items = owner.mutableState.value?.res?.collectionProducts?.productsValue,
-                            newItems = result.collectionProducts.productsValue.orEmpty()
+                        products = owner.paginator.mergeListResults(
+                            owner.mutableState.value?.res?.collectionProducts?.products,
+                            result.collectionProducts.products.orEmpty()
                         )
                     )
                     // Must run after merge and before isAtStart is read, so isFirstPage reflects
                     // this page.
-                    owner.paginator.updateState(result.collectionProducts.isLastPageValue)
+                    owner.paginator.updateState(result.collectionProducts.isLastPage)
                     owner.mutableState.setOrPostValue(
                         CollectionDetailViewState(
                             res = result.copy(collectionProducts = t),
@@ -75,19 +74,19 @@ class CollectionDetailConsumer(
                     )
                     // Emitted only when the paginator reports its start after the update.
                     if (owner.paginator.isAtStart()) {
-                        owner.loadingState.setOrPostValue(OnEmptyStateShown)
+                        owner.detailState.setOrPostValue(OnEmptyStateShown)
                     }
                 }
             }
 
             2 -> {
-                (item as CollectionDeleteUseCase.Result).baseResult.isSuccess.also { isChanged ->
+                (item as CollectionDeleteUseCase.Result).baseResult.success.also { isChanged ->
                     if (isChanged) {
                         owner.segmentManager.sendCollectionRemoved(owner.collectionGuid)
                     }
                     // Sent whether or not the delete succeeded; only the analytics event depends
                     // on success.
-                    owner.loadingState.setOrPostValue(OnDeleteFinished)
+                    owner.detailState.setOrPostValue(OnDeleteFinished)
                 }
             }
 

@@ -4,7 +4,7 @@ import android.util.Log
 import app.collection.list.CollectionNameAdapter
 import app.model6.CollectionState
 import com.seltavel.codex.models.MyReviewsOrderItem
-import app.model.SearchClickEvent
+import app.model6.SearchClick
 import app.model6.SearchItem
 import app.model6.CategorySuggestModel
 import app.player.VideoConfig
@@ -95,13 +95,13 @@ class ActionThunk(
                 // Keyword taps are sent with addRemove set to true and the holder's position as
                 // the source.
                 adapter.listener.invoke(
-                    SearchClickEvent(
-                        addRemove = true,
-                        keyword = keywordItem.link,
-                        searchTerm = keywordItem.key2,
-                        type = "Keyword",
-                        stateChangeSource = holder.bindingAdapterPosition,
-                        brandOrCategory = keywordItem.isBrandOrCategory,
+                    SearchClick(
+                        isHistory = true,
+                        link = keywordItem.link,
+                        eventLabel = keywordItem.key2,
+                        listType = "Keyword",
+                        position = holder.bindingAdapterPosition,
+                        isBrandOrCategory = keywordItem.isBrandOrCategory,
                     )
                 )
             }
@@ -129,17 +129,17 @@ class ActionThunk(
                 // brandOrCategory is true only when the suggestion has a non-empty parent name.
                 val hasParent = !suggestion.parentName.isNullOrEmpty()
                 listener.invoke(
-                    SearchClickEvent(
-                        addRemove = false,
-                        isBrandMode = true,
-                        keyword = keyword,
-                        searchTerm = searchTerm,
-                        categoryId = categoryId,
-                        type = type,
-                        isFilterMode = isFilterMode,
-                        stateChangeSource = position,
-                        link = link,
-                        brandOrCategory = hasParent,
+                    SearchClick(
+                        isHistory = false,
+                        isSuggested = true,
+                        link = suggestion.mobilLink.orEmpty(),
+                        eventLabel = keyword,
+                        searchValue = searchTerm,
+                        listType = type,
+                        isAllResult = isFilterMode,
+                        position = position,
+                        deeplink = link,
+                        isBrandOrCategory = hasParent,
                     )
                 )
             }

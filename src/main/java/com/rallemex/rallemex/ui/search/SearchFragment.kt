@@ -5,6 +5,13 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
+import androidx.navigation.fragment.FragmentNavigator
+import app.model6.SearchClick
+import app.model6.SearchHistoryItem
+import app.model6.SearchItem
+import app.search.ActionConsumer
+import navigation.NavigationHelper
+import segment.SegmentProductSearched
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
@@ -66,7 +73,7 @@ class SearchFragment : HiltFragmentBase(15), SearchQueryListener {
 
     private val progressStateDelegate = lazy { LoadingRowAdapter() }
 
-    val searchAdapter by lazy { SearchAdapter(this::onSearchHistoryEvent) }
+    val searchAdapter by lazy { SearchAdapter({ onSearchClick(it as SearchClick) }, this::onSearchHistoryEvent) }
 
     private val historyAdapterDelegate by lazy { SearchHistoryAdapter() }
 
@@ -226,6 +233,96 @@ class SearchFragment : HiltFragmentBase(15), SearchQueryListener {
                     )
                 } else {
                     findNavController().navigate(directions)
+                }
+            }
+        }
+    }
+
+    /**
+     * A tap on a row of the list (SearchAdapter's listener): history rows search again, suggestion
+     * rows open their link.
+     */
+    fun onSearchClick(data: SearchClick) {
+        val searchFragment = this
+        val isClickSearchHistory = data.isBrandOrCategory
+        val isWordClicked = data.deeplink
+        val component3 = data.getLinkUrl()
+        val keyword = data.eventLabel
+        // History is written only for a non-empty keyword. The stored link prefers a
+        // non-empty deeplink over the plain link.
+        if (keyword.length != 0) {
+            val searchViewModel = searchFragment.viewModel
+            val historyLink = if (isWordClicked != null && isWordClicked.length != 0) isWordClicked else component3
+            searchViewModel.addToSearchHistory(SearchHistoryItem(keyword, historyLink, isClickSearchHistory))
+        }
+        // History entries for a brand or category go through the SEO-to-deeplink
+        // conversion. Other history entries rerun the keyword search at the clicked
+        // position.
+        if (data.isHistory) {
+            if (isClickSearchHistory) {
+                val searchViewModel2 = searchFragment.viewModel
+                // The fixed domain prefix is concatenated in front of the link whenever
+                // the link does not start with it.
+                val urlWithDomain = if (!component3.startsWith("https://www.shop.example/")) {
+                    "https://www.shop.example/" + component3
+                } else {
+                    component3
+                }
+                // The conversion's subscription is handed to trackDisposable on the view
+                // model.
+                searchViewModel2.trackDisposable(searchViewModel2.seoToDeepLinkUseCase.execute(urlWithDomain, ActionConsumer(0, searchViewModel2, data)))
+            } else {
+                SearchViewModel.searchWithKeyword(searchFragment.viewModel, keyword, true, data.position)
+            }
+        } else {
+            val listType = data.listType
+            searchFragment.clearSearchFocus()
+            val via = if (data.isAllResult) SearchEventType.SEARCH else SearchEventType.SUGGEST
+            searchFragment.trackSearchEvent(keyword, via)
+            val searchViewModel = searchFragment.viewModel
+            val analyticsManager = searchViewModel.analyticsManager
+            // A missing list type is reported as an empty string.
+            val safeListType = listType ?: ""
+            // With no current results the suggestions field is sent as null. Suggestion
+            // indices count from 0 after the first row (the keyword's own row).
+            val searchValue = searchViewModel.results.value as List<*>?
+            val suggestionData = if (searchValue != null) searchValue.drop(1) else null
+            val mutableList = suggestionData?.mapIndexedNotNull { index, item ->
+                SearchViewModel.createSuggestionItem(index, item as SearchItem)
+            }
+            analyticsManager.trackProductSearched(
+                SegmentProductSearched(
+                    keyword,
+                    safeListType,
+                    isPrevious = data.isHistory,
+                    isSuggested = data.isSuggested,
+                    position = data.position,
+                    suggestUrl = component3,
+                    suggestions = mutableList
+                )
+            )
+            // Tracking has already been sent by this point. A link that does not parse
+            // only skips navigation.
+            val directions = DeepLinkRouter.parseDeepLink(component3)
+            if (directions != null) {
+                val destinationId = directions.actionId
+                if (destinationId != R.id.productDetailFragment) {
+                    if (destinationId != R.id.productListFragment) {
+                        NavigationHelper.getCurrentEntry(searchFragment).navigate(directions)
+                    } else {
+                        // An empty keyword falls back to the click's searchValue for the
+                        // list search parameters.
+                        SearchFragment.navigateWithSearchParams(NavigationHelper.getCurrentEntry(searchFragment), directions, if (keyword.length > 0) keyword else data.searchValue, listType, isWordClicked)
+                    }
+                } else {
+                    val navController = NavigationHelper.getCurrentEntry(searchFragment)
+                    // Product detail navigation uses a shared element transition, so this
+                    // click must carry a shared element or the non-null assertion throws.
+                    val sharedElement = data.sharedElement!!
+                    val sharedElements = LinkedHashMap<View, String>()
+                    sharedElements[sharedElement.first] = sharedElement.second
+                    val extras = FragmentNavigator.Extras.Builder().addSharedElements(sharedElements).build()
+                    navController.navigate(directions.actionId, directions.arguments, null, extras)
                 }
             }
         }

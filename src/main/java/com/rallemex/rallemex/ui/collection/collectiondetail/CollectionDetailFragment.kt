@@ -69,6 +69,9 @@ class CollectionDetailFragment : HiltFragmentBase(11) {
                 }
             })
         }
+        viewModel.mutableState.observe(viewLifecycleOwner) { state ->
+            productAdapter.submitList(state.res.collectionProducts.products.orEmpty())
+        }
         viewModel.loadingState.observe(viewLifecycleOwner) { loading ->
             loadingAdapter.setItem(if (loading == true) true else null)
         }

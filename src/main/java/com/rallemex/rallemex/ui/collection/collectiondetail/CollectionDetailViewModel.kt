@@ -21,9 +21,10 @@ import app.util3.CommonUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import io.reactivex.functions.Consumer
 import app.model6.CollectionDetail
 import app.collection.detail.CollectionDetailArgs
+import app.collection.detail.CollectionDetailConsumer
+import app.collection.detail.CollectionDetailViewState
 import app.local.LocalStorage
 
 class CollectionDetailViewModel(
@@ -83,8 +84,14 @@ class CollectionDetailViewModel(
     val detailState: MutableLiveData<Any> get() = _detailState
 
     val state: LiveData<Any> = _detailState
+
+    /** The collection's products as loaded so far (CollectionDetailConsumer appends each page). */
+    val mutableState = MutableLiveData<CollectionDetailViewState>()
     var lifecycleState: Lifecycle.State? = null
     private var shouldRefreshData = false
+
+    /** Whether the data was marked stale (a forced refresh or a collection change) when a page arrives. */
+    val forceRefresh: Boolean get() = shouldRefreshData
 
     val filterLiveData = MutableLiveData<CollectionDetail>()
 
@@ -128,8 +135,7 @@ class CollectionDetailViewModel(
             return
         }
         addDisposable(
-            detailGetUseCase.execute(collectionGuid, Consumer<CollectionDetail> {
-            })
+            detailGetUseCase.execute(collectionGuid, CollectionDetailConsumer(this, 3))
         )
     }
 
@@ -162,7 +168,7 @@ class CollectionDetailViewModel(
                     isFromDeepLink = args.isFromDeepLink,
                     extraQueries = queryParams
                 ),
-                data = { }
+                data = CollectionDetailConsumer(this, 1)
             )
         )
     }

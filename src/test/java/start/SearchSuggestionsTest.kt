@@ -1,0 +1,97 @@
+package start
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import app.checkout.SessionStore
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.ui.ContainerActivity
+import com.rallemex.corev2.widget.CSSearchView
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import searchview.SearchInputView
+import shopserver.ShopServer
+import java.io.File
+
+/** The search screen's suggestion rows, from the start, against the shop's stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SearchSuggestionsTest {
+    companion object {
+        private var server: ShopServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            val s = ShopServer.start()
+            server = s
+            System.setProperty(Launcher.BASE_URL_PROPERTY, s.url)
+            System.setProperty("ani.endpoint", s.url + "ani/")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.shutdown()
+        }
+    }
+
+    @After
+    fun signOut() {
+        SessionStore.token = null
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun destination(activity: ContainerActivity) =
+        Navigation.findNavController(activity, R.id.fragmentContainer).currentDestination?.id
+
+    /** Opens search from the start, types "rose" and returns the suggestion list's rows by their texts. */
+    private fun suggest(): Pair<ContainerActivity, Map<List<String>, View>> {
+        val activity = Launcher.launch(null, outDir = File("target/start-test")).last().activity as ContainerActivity
+        views(activity.findViewById(R.id.homeAppBar)).filterIsInstance<CSSearchView>().single().performClick()
+        Launcher.idle()
+        views(activity.window.decorView).filterIsInstance<SearchInputView>().single().setQuery("rose", false)
+        var rows = emptyMap<List<String>, View>()
+        repeat(4) {
+            if (!rows.keys.flatten().contains("Red Rose Bouquet")) {
+                Launcher.idle()
+                rows = views(activity.window.decorView).filter { it.parent is RecyclerView && it.hasOnClickListeners() }
+                    .associateBy { Launcher.visibleTexts(it) }
+            }
+        }
+        return activity to rows
+    }
+
+    /** The suggested products show as rows; a tap on the keyword's row lists its results. */
+    @Test
+    fun keywordRowOpensTheResultList() {
+        val (activity, rows) = suggest()
+        assertTrue(rows.keys.toString(), rows.keys.containsAll(listOf(listOf("rose"), listOf("Roses"), listOf("Red Rose Bouquet"), listOf("Pink Rose Box"))))
+
+        rows.getValue(listOf("rose")).performClick()
+        repeat(2) { Launcher.idle() }
+        val texts = Launcher.visibleTexts(activity.window.decorView)
+        assertEquals(texts.toString(), R.id.productListFragment, destination(activity))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Red Rose Bouquet", "Pink Rose Box")) && !texts.contains("Chocolate Cake"))
+    }
+
+    /** A tap on a suggested product opens its product page. */
+    @Test
+    fun productRowOpensTheProductPage() {
+        val (activity, rows) = suggest()
+        rows.getValue(listOf("Red Rose Bouquet")).performClick()
+        repeat(2) { Launcher.idle() }
+        assertEquals(R.id.productDetailFragment, destination(activity))
+        assertTrue(Launcher.visibleTexts(activity.window.decorView).contains("Red Rose Bouquet"))
+    }
+}
