@@ -904,7 +904,8 @@ class Handlers(private val s: ShopServer) {
             val list = c.paged(all).map { colView(it, u) }
             obj("collections" to list, "items" to list, "list" to list, "totalCount" to all.size)
         }
-        on("getCollectionSettings") { _ -> obj("maxCollectionCount" to 20, "maxProductCount" to 100, "nameMaxLength" to 40) }
+        on("getCollectionSettings") { _ -> obj("maxCollectionCount" to 20, "maxProductCount" to 100, "nameMaxLength" to 40,
+            "collectionProductListPageSize" to 20, "collectionSearchMinRequiredCharactersCount" to 2) }
 
         on("getOrderItemReview") { c ->
             // the new-review form of one order item (OrderCustomerComment)
@@ -1155,7 +1156,8 @@ class Handlers(private val s: ShopServer) {
     }
 
     private fun collection(c: Call, own: Boolean): MutableMap<String, Any?> {
-        val g = c.str("collectionGuid", "collectionGUID", "guid", "collectionId", "qryGuid")
+        // the collection detail request sends the guid as its "body" query
+        val g = c.str("collectionGuid", "collectionGUID", "guid", "collectionId", "qryGuid", "body")
         val col = store.collections.firstOrNull { it["guid"] == g } ?: throw ApiException(404, "Not found", "No such collection.")
         if (own && col["customerId"] != c.requireUser().id) throw ApiException(403, "Not yours", "This collection belongs to another customer.")
         return col

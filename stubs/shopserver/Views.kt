@@ -31,7 +31,8 @@ class Views(private val s: ShopServer) {
             "isSoldOut" to ((v["stock"].asLong() ?: 0) <= 0), "isSameDay" to p["sameDay"], "isCargo" to (p["sameDay"] != true),
             "image" to img, "imageUrl" to img, "imagePath" to img, "images" to listOf(img, s.image("product${id}b")),
             "imageUrls" to listOf(img, s.image("product${id}b")), "thumbnail" to img,
-            "link" to "p/$id", "productLink" to "p/$id", "webLink" to s.url + "p/$id", "url" to s.url + "p/$id",
+            // link: the app's own route to the product page (what DeepLinkRouter opens); productLink, webLink: the shop's web address
+            "link" to "product-detail/$id", "productLink" to "p/$id", "webLink" to s.url + "p/$id", "url" to s.url + "p/$id",
             "rating" to (if (revs.isEmpty()) p["rating"] else revs.mapNotNull { it["rating"].asDouble() }.average()),
             "reviewCount" to revs.size, "commentCount" to revs.size,
             "isFavorite" to (user?.favourites?.contains(id) == true), "isFavourite" to (user?.favourites?.contains(id) == true),

@@ -63,7 +63,7 @@ class SearchSuggestionsTest {
         views(activity.window.decorView).filterIsInstance<SearchInputView>().single().setQuery("rose", false)
         var rows = emptyMap<List<String>, View>()
         repeat(4) {
-            if (!rows.keys.flatten().contains("Red Rose Bouquet")) {
+            if (!rows.keys.contains(listOf("rose"))) {
                 Launcher.idle()
                 rows = views(activity.window.decorView).filter { it.parent is RecyclerView && it.hasOnClickListeners() }
                     .associateBy { Launcher.visibleTexts(it) }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.collection.list.CollectionCardAdapter
 import app.home.adapters.LoadingRowAdapter
-import app.model6.Collection
+import app.collection.list.OnDetail
 import app.navigation.directions.CollectionDetailAction
 import app.navigation.directions.wishlistCollectionAction
 import com.seltavel.codex.models.WishlistCollectionEventPage
@@ -97,10 +97,10 @@ class CollectionTabItemFragment : HiltFragmentBase(5) {
 
     fun refreshContent() = refresh()
 
-    /** A card click opens that collection's detail. */
+    /** A card click (CollectionCardHolder's OnDetail) opens that collection's detail. */
     fun onHandleAdapterEvent(event: Any) {
-        if (event is Collection) {
-            navigator().navigate(CollectionDetailAction(null, event.guid, false))
+        if (event is OnDetail) {
+            navigator().navigate(CollectionDetailAction(null, event.collection.guid, false))
         }
     }
 
