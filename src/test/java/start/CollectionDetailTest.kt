@@ -13,7 +13,6 @@ import app.model6.RequestCollectionCreate
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.ContainerActivity
-import com.rallemex.rallemex.ui.collection.collectiondetail.CollectionDetailFragment
 import global.Factory
 import mapper.ResponseMapper
 import org.junit.After
@@ -77,8 +76,6 @@ class CollectionDetailTest {
 
         val texts = Launcher.visibleTexts(activity.window.decorView)
         assertEquals(R.id.collectionDetailFragment, Navigation.findNavController(activity, R.id.fragmentContainer).currentDestination?.id)
-        val detail = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.primaryNavigationFragment as CollectionDetailFragment
-        val state = "$texts ${detail.viewModel.filterLiveData.value} ${detail.viewModel.mutableState.value} ${detail.viewModel.detailState.value} ${detail.productAdapter.itemCount}"
-        assertTrue(state, texts.contains("Red Rose Bouquet") && !texts.contains("Pink Rose Box"))
+        assertTrue(texts.toString(), texts.contains("Red Rose Bouquet") && !texts.contains("Pink Rose Box"))
     }
 }
