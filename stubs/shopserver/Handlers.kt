@@ -845,7 +845,12 @@ class Handlers(private val s: ShopServer) {
             val ids: Collection<Long> = guid?.let { g -> store.collections.firstOrNull { it["guid"] == g }?.get("productIds").asList().mapNotNull { it.asLong() } } ?: u.favourites
             val all = ids.mapNotNull { store.product(it) }.filter { matches(c, it) }
             val list = v.products(c.paged(all), u)
-            obj("products" to list, "items" to list, "list" to list, "totalCount" to all.size, "count" to all.size)
+            // CollectionProducts: the collection's name and owner (the favourites are the customer's own), the last-page flag
+            val col = guid?.let { g -> store.collections.firstOrNull { it["guid"] == g } }
+            val name = col?.get("name") as String? ?: "Favorites"
+            obj("products" to list, "items" to list, "list" to list, "totalCount" to all.size, "count" to all.size,
+                "collectionName" to name, "sharedCollectionName" to name, "isCollectionFull" to (ids.size >= 100),
+                "isLastPage" to (c.page().coerceAtLeast(1) * c.pageSize() >= all.size), "ownerId" to (col?.get("customerId") ?: u.id), "ownerType" to 1)
         }
         on("getFavoriteVariantCodes") { c -> obj("productVariantCodes" to c.user?.favourites.orEmpty().map { store.product(it)!!["variants"].asList().first().asMap()["id"].toString() }) }
         on("addFavoriteProduct,insertFavoriteProducts") { c ->
@@ -899,7 +904,8 @@ class Handlers(private val s: ShopServer) {
             val list = c.paged(all).map { colView(it, u) }
             obj("collections" to list, "items" to list, "list" to list, "totalCount" to all.size)
         }
-        on("getCollectionSettings") { _ -> obj("maxCollectionCount" to 20, "maxProductCount" to 100, "nameMaxLength" to 40) }
+        on("getCollectionSettings") { _ -> obj("maxCollectionCount" to 20, "maxProductCount" to 100, "nameMaxLength" to 40,
+            "collectionProductListPageSize" to 20, "collectionSearchMinRequiredCharactersCount" to 2) }
 
         on("getOrderItemReview") { c ->
             // the new-review form of one order item (OrderCustomerComment)
@@ -1150,7 +1156,8 @@ class Handlers(private val s: ShopServer) {
     }
 
     private fun collection(c: Call, own: Boolean): MutableMap<String, Any?> {
-        val g = c.str("collectionGuid", "collectionGUID", "guid", "collectionId", "qryGuid")
+        // the collection detail request sends the guid as its "body" query
+        val g = c.str("collectionGuid", "collectionGUID", "guid", "collectionId", "qryGuid", "body")
         val col = store.collections.firstOrNull { it["guid"] == g } ?: throw ApiException(404, "Not found", "No such collection.")
         if (own && col["customerId"] != c.requireUser().id) throw ApiException(403, "Not yours", "This collection belongs to another customer.")
         return col
