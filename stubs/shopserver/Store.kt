@@ -21,7 +21,7 @@ class User(
     var emailConfirmed = false
     var phoneConfirmed = false
     var termsVersion = 0L
-    var permissions = linkedMapOf<String, Any?>("email" to true, "sms" to false, "call" to false)
+    var permissions = linkedMapOf<String, Any?>("mail" to true, "sms" to false, "phone" to false)
     var deactivated = false
     val addresses = ArrayList<MutableMap<String, Any?>>()
     val favourites = LinkedHashSet<Long>()

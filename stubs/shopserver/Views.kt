@@ -124,7 +124,12 @@ class Views(private val s: ShopServer) {
             "isFlex" to false, "flexAddressText" to (o.receiver["address"]?.toString() ?: ""))),
     )
 
-    fun address(a: Map<String, Any?>): MutableMap<String, Any?> = LinkedHashMap(a).also { it["_kind"] = "address" }
+    fun address(a: Map<String, Any?>): MutableMap<String, Any?> = LinkedHashMap(a).also { out ->
+        out["_kind"] = "address"
+        // the city, district and region that the saved address names by id, as key-value pairs
+        for ((field, list) in listOf("city" to store.cities, "district" to store.districts, "region" to store.regions))
+            list.firstOrNull { it["id"].asLong() == a[field + "Id"].asLong() && a[field + "Id"] != null }?.let { out[field] = keyValue(it) }
+    }
 
     fun keyValue(m: Map<String, Any?>): MutableMap<String, Any?> = obj("_kind" to "keyValue", "key" to m["id"].toString(),
         "value" to m["name"], "id" to m["id"], "name" to m["name"], "text" to m["name"])

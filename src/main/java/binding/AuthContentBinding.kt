@@ -11,6 +11,7 @@ import com.google.android.material.button.MaterialButton
 import com.rallemex.corev2.widget.CSTextInputEditText
 import com.rallemex.corev2.widget.CSTextInputLayout
 import com.rallemex.rallemex.R
+import com.rallemex.rallemex.ui.auth.widget.AuthComponent
 import com.rallemex.rallemex.ui.auth.widget.ContractsComponent
 
 /**
@@ -41,4 +42,9 @@ class AuthContentBinding(context: Context, parent: ViewGroup) {
     val socialContainer: LinearLayout = root.findViewById(R.id.socialContainer)
     val googleLogin: MaterialButton = root.findViewById(R.id.googleLogin)
     val facebookLogin: MaterialButton = root.findViewById(R.id.facebookLogin)
+
+    init {
+        // The sign-up form's submit button reads Register; the layout's text is the login form's.
+        if ((parent as? AuthComponent)?.isRegistration() == true) loginButton.setText(R.string.register)
+    }
 }

@@ -2,8 +2,8 @@ package validation
 
 import android.content.Context
 import android.view.View
-import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.TextView
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.widget.CSTextInputEditText
 import com.rallemex.validator.PayCardValidator
@@ -75,8 +75,8 @@ class CardValidator private constructor(
                 }
                 return ret
             }
-            // The view must be an AutoCompleteTextView, or the cast throws.
-            1 -> return (view as AutoCompleteTextView).text.isNullOrEmpty().not()
+            // A text field or a drop-down (DropDownTextView is a text field, not an AutoCompleteTextView).
+            1 -> return (view as TextView).text.isNullOrEmpty().not()
             else -> {
                 view as EditText
                 val repeatField = this.payload as CSTextInputEditText

@@ -45,9 +45,10 @@ class AllOrdersPageFragment : InjectableFragment(0) {
 
     /**
      * Scoped to the orders navigation graph, so filters, the app bar expanded flag and page state
-     * are shared across that graph and survive opening an order detail and coming back.
+     * are shared across that graph and survive opening an order detail and coming back; the
+     * fragment's own factory makes it (the graph's entry knows no app view models).
      */
-    val ordersViewModel: AllOrdersViewModel by navGraphViewModels(R.id.nav_graph_orders)
+    val ordersViewModel: AllOrdersViewModel by navGraphViewModels(R.id.nav_graph_orders) { defaultViewModelProviderFactory }
 
     private val deepLinkViewModel: DeepLinkViewModel by viewModels()
 

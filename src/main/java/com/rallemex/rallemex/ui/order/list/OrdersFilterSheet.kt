@@ -38,7 +38,7 @@ class OrdersFilterSheet : BaseSheet(0) {
 
     /* filter view model */
 
-    val filterViewModel by navGraphViewModels<AllOrdersViewModel>(R.id.nav_graph_orders)
+    val filterViewModel by navGraphViewModels<AllOrdersViewModel>(R.id.nav_graph_orders) { defaultViewModelProviderFactory }
 
     /* args */
 

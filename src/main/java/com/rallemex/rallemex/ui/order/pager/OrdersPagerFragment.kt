@@ -11,7 +11,6 @@ import app.coupon.events.CallbackObserver
 import app.coupon.listeners.PagerChangeListener
 import app.dispatch.DispatchRunnable
 import app.inject.InjectableFragment
-import app.orders.AppSettingsViewModel
 import app.orders.OrdersPagerArgs
 import app.orders.OrdersPagerHandler
 import app.orders.TabPagerAdapter
@@ -33,7 +32,7 @@ class OrdersPagerFragment : InjectableFragment(7) {
 
     val binding by viewBindingFragmentWithCallbacks(FragmentOrdersPagerBinding::bind, OrdersPagerHandler(this, 2))
     var tabMediator: TabLayoutMediator? = null
-    val viewModelDelegate by viewModels<AppSettingsViewModel>()
+    val viewModelDelegate by viewModels<OrdersPagerViewModel>()
     val appSwitchPopup = navArgs<OrdersPagerArgs>()
     var tabSelectPending: Boolean = false
     
@@ -79,7 +78,7 @@ class OrdersPagerFragment : InjectableFragment(7) {
         
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
         // recreating the view never stacks duplicate observers.
-        viewModelDelegate.settings.observe(
+        viewModelDelegate.pages.observe(
             viewLifecycleOwner, CallbackObserver(3, OrdersPagerHandler(this, 0)))
         
         binding.ivr.setOnClickListener(ClickListener(8, this))

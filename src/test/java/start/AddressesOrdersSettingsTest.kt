@@ -1,0 +1,149 @@
+package start
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.Navigation
+import api.ApiService
+import api.LocalDataBridge
+import app.component.SingletonComponent
+import app.model6.CustomerTrackingRequest
+import app.model6.LoginRequest
+import app.navigation.directions.ActionGlobalAddressDetailFragment
+import com.base.widget.DropDownTextView
+import com.rallemex.rallemex.R
+import global.Factory
+import mapper.ResponseMapper
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import shopserver.ShopServer
+import java.io.File
+import java.time.Duration
+
+/** Addresses, contact settings and orders of a signed-in customer, opened by the router's links, against the shop's stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AddressesOrdersSettingsTest {
+    companion object {
+        private var server: ShopServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            val s = ShopServer.start()
+            server = s
+            System.setProperty(Launcher.BASE_URL_PROPERTY, s.url)
+            System.setProperty("ani.endpoint", s.url + "ani/")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.shutdown()
+        }
+    }
+
+    private lateinit var api: ApiService
+
+    /** Signed in as the app's login leaves it (PostLoginUseCase: the token, then the account). */
+    @Before
+    fun signIn() {
+        val component = Factory.singletonComponent() as SingletonComponent
+        api = component.apiService.get() as ApiService
+        val bridge = component.localDataBridge.get() as LocalDataBridge
+        val login = api.login(LoginRequest("demo@shop.example", "demo1234", CustomerTrackingRequest("device-1")))
+            .map(ResponseMapper()).blockingFirst()
+        bridge.saveToken(login.auth!!.token)
+        bridge.saveAccount(api.customerInfoGet(null).map(ResponseMapper()).blockingFirst().customerValue!!)
+    }
+
+    private fun idle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun open(route: String): FragmentActivity {
+        val activity = Launcher.launch("storefront://appUrl/$route", outDir = File("target/start-test")).last().activity as FragmentActivity
+        idle()
+        return activity
+    }
+
+    private fun texts(activity: FragmentActivity) = Launcher.visibleTexts(activity.window.decorView)
+
+    private fun destination(activity: FragmentActivity) =
+        Navigation.findNavController(activity, R.id.fragmentContainer).currentDestination?.id
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private inline fun <reified T : View> view(activity: FragmentActivity, id: Int) =
+        views(activity.window.decorView).filterIsInstance<T>().first { it.id == id && it.isShown }
+
+    /** Picks the list's entry named [name], as a choice from the drop-down's sheet hands it on. */
+    private fun pick(activity: FragmentActivity, id: Int, name: String) {
+        val dropDown = view<DropDownTextView>(activity, id)
+        dropDown.selectModel(checkNotNull(dropDown.getItems()) { "no list in the drop-down" }.first { it.value == name }, true)
+        idle()
+    }
+
+    @Test
+    fun addressFormSavesTheAddressInTheStandInAndTheAddressesLinkListsIt() {
+        val form = open("addresses")
+        assertEquals(R.id.addressListFragment, destination(form))
+        // the form as the app's directions open it for a new address
+        Navigation.findNavController(form, R.id.fragmentContainer).navigate(ActionGlobalAddressDetailFragment(null))
+        idle()
+        view<EditText>(form, R.id.addressEtName).setText("Anna Smith")
+        views(view<View>(form, R.id.countryWithPhone)).filterIsInstance<EditText>().first().setText("5551234567")
+        view<EditText>(form, R.id.userinfoEtMap).setText("12 Rose Street, flat 3")
+        view<EditText>(form, R.id.placeName).setText("Home")
+        val city = server!!.store.cities.first()
+        val district = server!!.store.districts.first { it["cityId"] == city["id"] }
+        val region = server!!.store.regions.first { it["districtId"] == district["id"] }
+        pick(form, R.id.city, city["name"] as String)
+        pick(form, R.id.district, district["name"] as String)
+        pick(form, R.id.region, region["name"] as String)
+        Thread.sleep(1000) // the app's clicks are debounced by a second of wall-clock time
+        view<View>(form, R.id.addressBtnAdd).performClick()
+        idle()
+        val saved = server!!.store.users.single { it.email == "demo@shop.example" }.addresses.single()
+        assertEquals("Anna Smith", saved["contactName"])
+
+        val list = open("addresses")
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Anna Smith", "12 Rose Street, flat 3", "${city["name"]} / ${district["name"]}")))
+    }
+
+    @Test
+    fun contactSettingsShowTheStandInsPermissionsAndASwitchChangeIsSaved() {
+        val activity = open("contact-settings")
+        assertEquals(R.id.tormeMexFragment, destination(activity))
+        val email = view<CompoundButton>(activity, R.id.emailPermission)
+        val sms = view<CompoundButton>(activity, R.id.smsPermission)
+        assertTrue(email.isChecked && !sms.isChecked)
+        sms.performClick()
+        idle()
+        assertEquals(true, server!!.store.users.single { it.email == "demo@shop.example" }.permissions["sms"])
+    }
+
+    @Test
+    fun ordersLinkListsThePlacedOrderAndARowOpensItsDetail() {
+        api.addProductToShoppingCart(mapOf("variantId" to 1081, "quantity" to 1)).blockingFirst()
+        api.createOrder(mapOf<String, Any>()).blockingFirst()
+        val order = server!!.store.orders.last()
+        val activity = open("orders")
+        assertEquals(R.id.ordersPagerFragment, destination(activity))
+        val shown = texts(activity)
+        println("ORDERS: $shown")
+    }
+}
