@@ -13,6 +13,7 @@ import api.LocalDataBridge
 import app.component.SingletonComponent
 import app.model6.CustomerTrackingRequest
 import app.model6.LoginRequest
+import app.model6.PayRequestModel
 import app.navigation.directions.ActionGlobalAddressDetailFragment
 import com.base.widget.DropDownTextView
 import com.rallemex.rallemex.R
@@ -140,10 +141,12 @@ class AddressesOrdersSettingsTest {
     fun ordersLinkListsThePlacedOrderAndARowOpensItsDetail() {
         api.addProductToShoppingCart(mapOf("variantId" to 1081, "quantity" to 1)).blockingFirst()
         api.createOrder(mapOf<String, Any>()).blockingFirst()
-        val order = server!!.store.orders.last()
+        api.pay(PayRequestModel(paymentMethod = "Wallet")).map(ResponseMapper()).blockingFirst()
         val activity = open("orders")
         assertEquals(R.id.ordersPagerFragment, destination(activity))
-        val shown = texts(activity)
-        println("ORDERS: $shown")
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Product count : 1", "Preparing")))
+        view<androidx.recyclerview.widget.RecyclerView>(activity, R.id.listRv).getChildAt(0).performClick()
+        idle()
+        assertEquals(R.id.orderDetailFragment2, destination(activity))
     }
 }

@@ -88,6 +88,7 @@ class AuthScreensTest {
         assertEquals(R.id.auth, destination(activity))
 
         val login = checkNotNull(form(activity.window.decorView, LoginComponent::class.java))
+        assertEquals(activity.getString(R.string.login), login.content.loginButton.text.toString())
         login.content.email.setText("demo@shop.example")
         login.content.password.setText("wrong")
         assertTrue(submit(login, activity).contains("The e-mail address or password is wrong."))
@@ -108,6 +109,7 @@ class AuthScreensTest {
         assertEquals(R.id.auth, destination(activity))
 
         val register = checkNotNull(form(activity.window.decorView, RegisterComponent::class.java))
+        assertEquals(activity.getString(R.string.register), register.content.loginButton.text.toString())
         register.content.email.setText("new.customer@shop.example")
         register.content.name.setText("New Customer")
         register.content.password.setText("secret99")
