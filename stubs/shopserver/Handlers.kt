@@ -487,7 +487,19 @@ class Handlers(private val s: ShopServer) {
         on("receiverAddressGet") { c -> val list = c.user?.addresses.orEmpty().map { v.address(it) }; obj("addresses" to list, "addressList" to list, "items" to list, "list" to list) }
         on("postReceiverAddress,continueReceiverAddress") { c ->
             val b = c.basket
-            val aid = c.long("addressId", "receiverAddressId") ?: c.user?.let { u -> saveAddress(u, c.bodyMap, null)["id"].asLong() }
+            // receiver-address sends one receiver (its "address"); continue-receiver-address one entry per cart group
+            // ("shippingAddressesRequestList"); the stand-in's basket is one group
+            @Suppress("UNCHECKED_CAST")
+            val entries = (c.bodyMap["shippingAddressesRequestList"] as? List<*>)?.filterIsInstance<Map<String, Any?>>() ?: listOf(c.bodyMap)
+            var aid: Long? = null
+            for (e in entries) {
+                @Suppress("UNCHECKED_CAST")
+                val given = e["address"] as? Map<String, Any?> ?: e.takeIf { it["address"] is String || it["addressLine"] != null }
+                aid = (given?.get("addressId") ?: e["addressId"] ?: e["receiverAddressId"]).asLong()
+                    ?: given?.let { a -> c.user?.let { u -> saveAddress(u, a, null)["id"].asLong() } }
+                    ?: b.items.firstOrNull()?.receiverAddressId
+                if (aid == null && given == null) bad("Enter the address.")
+            }
             b.items.forEach { it.receiverAddressId = aid }
             v.basket(b, c.user) + ok("Receiver saved.", "addressId" to aid)
         }
@@ -516,10 +528,16 @@ class Handlers(private val s: ShopServer) {
         }
         on("getCheckoutPayment,getPaymentTypes,externalPaymentInfoGet") { c ->
             val o = store.order(c.str("orderToken"))
+            // the checkout's payment names no order yet: its price is the basket's, payable while the basket holds items
+            val b = c.basket
+            val total = o?.total ?: v.totals(b, c.user).total
+            val currency = store.settings["currency"]
+            val payInfo = obj("price" to obj("current" to total, "total" to total, "currency" to currency, "currencyCode" to currency),
+                "checkPriceAndStock" to obj("isPayable" to (o != null || b.items.isNotEmpty()), "message" to if (o != null || b.items.isNotEmpty()) "" else "Your basket is empty."))
             val types = listOf("CreditCard", "Wallet", "Transfer").mapIndexed { i, n -> obj("id" to i + 1, "name" to n, "type" to n, "isActive" to true) }
             obj("orderToken" to o?.token, "totalPrice" to o?.total, "amount" to o?.total, "paymentTypes" to types, "items" to types,
                 "list" to types, "cards" to c.user?.cards.orEmpty(), "walletBalance" to (c.user?.walletBalance ?: 0.0),
-                "installments" to installments(o?.total ?: 0.0))
+                "installments" to installments(total)) + payInfo
         }
         on("calculateInstallment") { c ->
             val o = store.order(c.str("orderToken"))

@@ -1,6 +1,7 @@
 package start
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -13,10 +14,19 @@ import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.usecases.checkout.AddShoppingCartUseCase
 import com.rallemex.rallemex.ui.ContainerActivity
+import com.rallemex.rallemex.ui.checkout.invoice.InvoiceFragment
+import com.rallemex.rallemex.ui.checkout.payment.PaymentFragment
+import com.rallemex.rallemex.ui.checkout.payment.ThreeDsSheet
+import com.rallemex.rallemex.ui.checkout.whereToGo.WhereToGoSingleFragment
+import dates.monthItems
+import dates.yearItems
+import android.webkit.WebView
+import java.net.URL
 import global.Factory
 import mapper.ResponseMapper
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -80,6 +90,9 @@ class CheckoutFlowTest {
         return Launcher.launch(null, outDir = File("target/start-test")).last().activity as ContainerActivity
     }
 
+    private fun currentScreen(activity: ContainerActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.primaryNavigationFragment
+
     @Test
     fun basketContinueOpensTheAddressStepWithTheCartsCheckoutSteps() {
         val activity = basketWithOneProduct()
@@ -91,5 +104,64 @@ class CheckoutFlowTest {
         // The step view shows the steps of the stand-in's cart: one item, no card messages, billing.
         val texts = Launcher.visibleTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Order", "Billing", "Payment", activity.getString(R.string.go_on))))
+    }
+
+    /**
+     * The chain from the address step: the receiver entered there is posted with the cart (the stand-in saves
+     * it and gives the cart's items that receiver), billing takes the customer's full name, the payment
+     * creates the order and pays it by card, the bank's 3-D Secure page confirms, and the thanks page shows.
+     */
+    @Test
+    fun checkoutPostsTheReceiverAndBillingThenPaysTheOrderByCard() {
+        val activity = basketWithOneProduct()
+        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
+        nav.navigate(ActionOnlyNavDirections(R.id.whereToGoFragment2))
+        settle()
+        val form = (currentScreen(activity) as WhereToGoSingleFragment).binding.singleView
+        form.name.setText("Anna Receiver")
+        (form.countryWithPhone.first as TextView).text = "5550102030"
+        form.address.setText("12 Garden Street, Flat 3")
+        form.goOn.performClick()
+        settle { nav.currentDestination?.id == R.id.invoiceFragment }
+        assertEquals(R.id.invoiceFragment, nav.currentDestination?.id)
+        val store = server!!.store
+        val user = store.users.first { it.email == "demo@shop.example" }
+        val saved = user.addresses.firstOrNull { it["addressLine"] == "12 Garden Street, Flat 3" }
+        assertNotNull(user.addresses.toString(), saved)
+        assertTrue(store.baskets.values.flatMap { it.items }.all { it.receiverAddressId == saved!!["id"] })
+
+        // Billing: the account's name is too short for the invoice; the full name goes on to payment.
+        val invoice = currentScreen(activity) as InvoiceFragment
+        invoice.binding.nameSurname.setText("Demo Customer")
+        invoice.binding.bottomGoOn.performClick()
+        settle { nav.currentDestination?.id == R.id.paymentFragment }
+        assertEquals(R.id.paymentFragment, nav.currentDestination?.id)
+
+        val payment = currentScreen(activity) as PaymentFragment
+        settle { payment.binding.creditCardGroup.root.isShown }
+        with(payment.binding.creditCardGroup) {
+            cardNumber.setText("4111111111111111")
+            months.selectModel(monthItems()[1], true)
+            years.selectModel(yearItems()[1], true)
+            cardCvv.setText("123")
+        }
+        payment.binding.salesInfoPerm.isChecked = true
+        payment.binding.complete.performClick()
+        settle { nav.currentDestination?.id == R.id.threeDsSheet }
+        assertEquals(R.id.threeDsSheet, nav.currentDestination?.id)
+        val order = store.orders.last()
+        assertEquals("12 Garden Street, Flat 3", order.receiver["addressLine"])
+        assertTrue(!order.isPaid)
+
+        // The bank's page confirms; the sheet's web view reaches the result page.
+        val result = server!!.url + "static/3ds/" + order.token + "/3d.html"
+        URL(result).readText()
+        val sheet = currentScreen(activity)!!.parentFragmentManager.fragments.first { it is ThreeDsSheet }
+        val web = sheet.requireView().findViewById<WebView>(R.id.webView)
+        shadowOf(web).webViewClient.onPageFinished(web, result)
+        settle { nav.currentDestination?.id == R.id.thanksFragment }
+        assertEquals(R.id.thanksFragment, nav.currentDestination?.id)
+        assertTrue(order.isPaid)
+        assertTrue(store.baskets.values.flatMap { it.items }.isEmpty())
     }
 }

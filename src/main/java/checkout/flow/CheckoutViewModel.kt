@@ -15,7 +15,11 @@ import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.checkout.CheckShoppingCartGetUseCase
 import com.rallemex.shared.managers.model.SegmentCheckoutStep
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
+import app.inject.CombineLambda
+import app.model6.ShoppingCartViewModel
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.regex.Pattern
@@ -101,7 +105,12 @@ class CheckoutViewModel(
      * none is passed), kind 1 maps the step destinations, kind 2 builds the steps.
      */
     fun startCheckout() {
-        val disposable = appBehaviour.cart
+        // The cart comes with the customer's account: CombineLambda kind 4 seeds the checkout's invoice
+        // info once (the cart's, else the account's) before kind 0 reads it.
+        val disposable = Observable.combineLatest(
+            appBehaviour.cart.map { cart -> cart.map { ShoppingCartViewModel(false, it, null, null, null, null, null, null, null, null) } },
+            appBehaviour.customerInfo,
+            BiFunction<Any, Any, Any> { cartSession, account -> CombineLambda(4)(cartSession, account)!! })
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { cart ->
                 val pair = Pair(cart, emptyList<Pattern>())

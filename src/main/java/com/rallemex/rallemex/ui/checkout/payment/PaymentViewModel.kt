@@ -28,6 +28,8 @@ import com.rallemex.shared.managers.AnalyticsManager
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import app.callbacks4.DeviceInfo
+import app.checkout.SessionStore
+import app.model6.CustomerTrackingRequest
 import app.checkout.payment.PaymentFragmentArgs
 import app.checkout.payment.PaymentRequirement
 import app.model6.BankItem
@@ -369,10 +371,18 @@ class PaymentViewModel(
         val price = _currentRequirement.value?.defaultPrice ?: return
         request.subPaymentId = item.subPaymentId
         val payRequest = PayPostUseCase.Request(request, item, price, args.orderToken.orEmpty())
-        val disposable = payPostUseCase.execute(payRequest)
+        // From the checkout (no order token yet) the order is created first, then paid; an existing
+        // order is paid directly.
+        val order: Observable<*> = if (args.orderToken.isNullOrEmpty()) createOrder() else Observable.just(Unit)
+        val disposable = order.concatMap { payPostUseCase.execute(payRequest) }
             .subscribe(_paymentStatus::setValue, apiHandler::handleError)
         addDisposable(disposable)
     }
+
+    /** Creates the checkout's order with its invoice info (SessionStore.invoiceInfo must be set). */
+    private fun createOrder(): Observable<*> =
+        Observable.just(CreateOrderPostUseCase.Request(SessionStore.label, SessionStore.invoiceInfo!!, CustomerTrackingRequest(DeviceInfo.deviceId), false))
+            .concatMap { createOrderPostUseCase.execute(it) }
 
     /**
      * Pays with a stored card. The given expiration date and installment count go into the card

@@ -28,6 +28,7 @@ import app.ui3.setupWithDecorators
 import wheretogo.CartViewModel
 import wheretogo.WhereToGoFragmentArgs
 import app.address.AddressFormViewModel
+import app.address.WhereToGoFragmentArgumentsAction
 import wheretogo.bindViewModel
 
 class WhereToGoSingleFragment : HiltFragmentBase(1) {
@@ -60,7 +61,8 @@ class WhereToGoSingleFragment : HiltFragmentBase(1) {
     val receiverGroupAdapter by lazy { ReceiverGroupAdapter() }
     private val bottomSheet by lazy { AddressFormHelper() }
     private val bottomAdapter by lazy { ConcatAdapter(receiverGroupAdapter) }
-    private val validator: FormValidator by validator { requireContext() }
+    // When every rule passes, the receiver form is submitted (WhereToGoFragmentArgumentsAction's submit branch).
+    private val validator: FormValidator by validator { WhereToGoFragmentArgumentsAction(this, 1).invoke() }
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
     private val summaryAdapter by lazy { AdapterSection(requireContext()) }
 
