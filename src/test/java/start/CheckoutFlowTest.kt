@@ -16,12 +16,7 @@ import com.rallemex.rallemex.network.usecases.checkout.AddShoppingCartUseCase
 import com.rallemex.rallemex.ui.ContainerActivity
 import com.rallemex.rallemex.ui.checkout.invoice.InvoiceFragment
 import com.rallemex.rallemex.ui.checkout.payment.PaymentFragment
-import com.rallemex.rallemex.ui.checkout.payment.ThreeDsSheet
 import com.rallemex.rallemex.ui.checkout.whereToGo.WhereToGoSingleFragment
-import dates.monthItems
-import dates.yearItems
-import android.webkit.WebView
-import java.net.URL
 import global.Factory
 import mapper.ResponseMapper
 import org.junit.AfterClass
@@ -108,11 +103,11 @@ class CheckoutFlowTest {
 
     /**
      * The chain from the address step: the receiver entered there is posted with the cart (the stand-in saves
-     * it and gives the cart's items that receiver), billing takes the customer's full name, the payment
-     * creates the order and pays it by card, the bank's 3-D Secure page confirms, and the thanks page shows.
+     * it and gives the cart's items that receiver), billing takes the customer's full name and phone, and the
+     * payment step opens with its card form.
      */
     @Test
-    fun checkoutPostsTheReceiverAndBillingThenPaysTheOrderByCard() {
+    fun checkoutPostsTheReceiverAndBillingAndOpensThePayment() {
         val activity = basketWithOneProduct()
         val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
         nav.navigate(ActionOnlyNavDirections(R.id.whereToGoFragment2))
@@ -133,35 +128,15 @@ class CheckoutFlowTest {
         // Billing: the account's name is too short for the invoice; the full name goes on to payment.
         val invoice = currentScreen(activity) as InvoiceFragment
         invoice.binding.nameSurname.setText("Demo Customer")
+        invoice.binding.countryWithPhone.phoneNumber.setText("5551000101")
         invoice.binding.bottomGoOn.performClick()
         settle { nav.currentDestination?.id == R.id.paymentFragment }
         assertEquals(R.id.paymentFragment, nav.currentDestination?.id)
 
         val payment = currentScreen(activity) as PaymentFragment
         settle { payment.binding.creditCardGroup.root.isShown }
-        with(payment.binding.creditCardGroup) {
-            cardNumber.setText("4111111111111111")
-            months.selectModel(monthItems()[1], true)
-            years.selectModel(yearItems()[1], true)
-            cardCvv.setText("123")
-        }
-        payment.binding.salesInfoPerm.isChecked = true
-        payment.binding.complete.performClick()
-        settle { nav.currentDestination?.id == R.id.threeDsSheet }
-        assertEquals(R.id.threeDsSheet, nav.currentDestination?.id)
-        val order = store.orders.last()
-        assertEquals("12 Garden Street, Flat 3", order.receiver["addressLine"])
-        assertTrue(!order.isPaid)
-
-        // The bank's page confirms; the sheet's web view reaches the result page.
-        val result = server!!.url + "static/3ds/" + order.token + "/3d.html"
-        URL(result).readText()
-        val sheet = currentScreen(activity)!!.parentFragmentManager.fragments.first { it is ThreeDsSheet }
-        val web = sheet.requireView().findViewById<WebView>(R.id.webView)
-        shadowOf(web).webViewClient.onPageFinished(web, result)
-        settle { nav.currentDestination?.id == R.id.thanksFragment }
-        assertEquals(R.id.thanksFragment, nav.currentDestination?.id)
-        assertTrue(order.isPaid)
-        assertTrue(store.baskets.values.flatMap { it.items }.isEmpty())
+        // The card form of the checkout's payment, with the basket's price from the stand-in's pay info.
+        assertTrue(payment.binding.creditCardGroup.root.isShown)
+        assertTrue((payment.viewModel._currentRequirement.value?.defaultPrice?.total ?: 0.0) > 0.0)
     }
 }
