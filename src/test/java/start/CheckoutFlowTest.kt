@@ -1,6 +1,7 @@
 package start
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -13,10 +14,14 @@ import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.usecases.checkout.AddShoppingCartUseCase
 import com.rallemex.rallemex.ui.ContainerActivity
+import com.rallemex.rallemex.ui.checkout.invoice.InvoiceFragment
+import com.rallemex.rallemex.ui.checkout.payment.PaymentFragment
+import com.rallemex.rallemex.ui.checkout.whereToGo.WhereToGoSingleFragment
 import global.Factory
 import mapper.ResponseMapper
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -80,6 +85,9 @@ class CheckoutFlowTest {
         return Launcher.launch(null, outDir = File("target/start-test")).last().activity as ContainerActivity
     }
 
+    private fun currentScreen(activity: ContainerActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.primaryNavigationFragment
+
     @Test
     fun basketContinueOpensTheAddressStepWithTheCartsCheckoutSteps() {
         val activity = basketWithOneProduct()
@@ -91,5 +99,44 @@ class CheckoutFlowTest {
         // The step view shows the steps of the stand-in's cart: one item, no card messages, billing.
         val texts = Launcher.visibleTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Order", "Billing", "Payment", activity.getString(R.string.go_on))))
+    }
+
+    /**
+     * The chain from the address step: the receiver entered there is posted with the cart (the stand-in saves
+     * it and gives the cart's items that receiver), billing takes the customer's full name and phone, and the
+     * payment step opens with its card form.
+     */
+    @Test
+    fun checkoutPostsTheReceiverAndBillingAndOpensThePayment() {
+        val activity = basketWithOneProduct()
+        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
+        nav.navigate(ActionOnlyNavDirections(R.id.whereToGoFragment2))
+        settle()
+        val form = (currentScreen(activity) as WhereToGoSingleFragment).binding.singleView
+        form.name.setText("Anna Receiver")
+        (form.countryWithPhone.first as TextView).text = "5550102030"
+        form.address.setText("12 Garden Street, Flat 3")
+        form.goOn.performClick()
+        settle { nav.currentDestination?.id == R.id.invoiceFragment }
+        assertEquals(R.id.invoiceFragment, nav.currentDestination?.id)
+        val store = server!!.store
+        val user = store.users.first { it.email == "demo@shop.example" }
+        val saved = user.addresses.firstOrNull { it["addressLine"] == "12 Garden Street, Flat 3" }
+        assertNotNull(user.addresses.toString(), saved)
+        assertTrue(store.baskets.values.flatMap { it.items }.all { it.receiverAddressId == saved!!["id"] })
+
+        // Billing: the account's name is too short for the invoice; the full name goes on to payment.
+        val invoice = currentScreen(activity) as InvoiceFragment
+        invoice.binding.nameSurname.setText("Demo Customer")
+        invoice.binding.countryWithPhone.phoneNumber.setText("5551000101")
+        invoice.binding.bottomGoOn.performClick()
+        settle { nav.currentDestination?.id == R.id.paymentFragment }
+        assertEquals(R.id.paymentFragment, nav.currentDestination?.id)
+
+        val payment = currentScreen(activity) as PaymentFragment
+        settle { payment.binding.creditCardGroup.root.isShown }
+        // The card form of the checkout's payment, with the basket's price from the stand-in's pay info.
+        assertTrue(payment.binding.creditCardGroup.root.isShown)
+        assertTrue((payment.viewModel._currentRequirement.value?.defaultPrice?.total ?: 0.0) > 0.0)
     }
 }
