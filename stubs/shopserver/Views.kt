@@ -86,6 +86,16 @@ class Views(private val s: ShopServer) {
         return Totals(sub, discount, cargo, loyalty)
     }
 
+    /** The basket's price rows (the price sheet): subtotal, discount, loyalty and shipping when there is one, the total last. */
+    fun popupPrices(t: Totals): List<Map<String, Any?>> {
+        fun row(name: String, price: Double, positive: Boolean = true, bold: Boolean = false, sub: Boolean = false, discount: Boolean = false) =
+            obj("name" to name, "price" to price, "isPositive" to positive, "isBold" to bold, "isSubTotal" to sub, "isTotalDiscount" to discount)
+        return listOfNotNull(row("Subtotal", t.sub, sub = true),
+            if (t.discount > 0) row("Discount", t.discount, positive = false, discount = true) else null,
+            if (t.loyalty > 0) row("Loyalty", t.loyalty, positive = false) else null,
+            row("Shipping", t.cargo), row("Total", t.total, bold = true))
+    }
+
     fun basket(b: Basket, user: User?, warning: String? = null): MutableMap<String, Any?> {
         val t = totals(b, user)
         val items = b.items.map { basketItem(b, it, user) }
@@ -98,7 +108,7 @@ class Views(private val s: ShopServer) {
             "discountCode" to b.couponCode, "couponCode" to b.couponCode, "campaignCode" to b.couponCode,
             "cargoPrice" to t.cargo, "shippingPrice" to t.cargo, "loyaltyAmount" to t.loyalty,
             "totalPrice" to t.total, "total" to t.total, "totalAmount" to t.total, "amount" to t.total, "currency" to currency,
-            "regionId" to b.regionId, "isEmpty" to items.isEmpty())
+            "regionId" to b.regionId, "isEmpty" to items.isEmpty(), "popupPrices" to popupPrices(t))
         return obj("_kind" to "shoppingCartView", "shoppingCart" to cart, "isDuplicateProduct" to false,
             "analyticsShoppingCartIdentifier" to b.token, "basketToken" to b.token, "totalPrice" to t.total,
             "discountErrorMessage" to warning, "warningPopup" to null, "notValidReceiverAddressIdentifierList" to emptyList<String>(),

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,9 +17,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.base.views.BottomPriceView;
 import com.rallemex.rallemex.R;
+import com.rallemex.rallemex.ui.basket.TotalPriceView;
 
 /**
- * View binding of layout/fragment_basket: the basket tab: the cart list, its empty state, the bottom group with the applied coupons and the bottom price sheet.
+ * View binding of layout/fragment_basket: the basket tab: the cart list, its empty state, the bottom group with the applied coupons, the coupon row, the footer (total, summary arrow, continue) and the bottom price sheet.
  */
 public final class FragmentBasketBinding implements ViewBinding {
     @NonNull
@@ -41,7 +44,28 @@ public final class FragmentBasketBinding implements ViewBinding {
     @NonNull
     public final BottomPriceView bottomPriceView;
 
-    private FragmentBasketBinding(@NonNull CoordinatorLayout rootView, @NonNull RecyclerView basketRv, @NonNull TextView basketNoData, @NonNull ImageView basketIvDialog, @NonNull LinearLayout bottomGroup, @NonNull TextView appliedCoupons, @NonNull BottomPriceView bottomPriceView) {
+    @NonNull
+    public final FrameLayout contentView;
+
+    @NonNull
+    public final FrameLayout emptyView;
+
+    @NonNull
+    public final TextView couponView;
+
+    @NonNull
+    public final LinearLayout footerView;
+
+    @NonNull
+    public final TotalPriceView totalPriceView;
+
+    @NonNull
+    public final ImageView arrowIcon;
+
+    @NonNull
+    public final Button actionButton;
+
+    private FragmentBasketBinding(@NonNull CoordinatorLayout rootView, @NonNull RecyclerView basketRv, @NonNull TextView basketNoData, @NonNull ImageView basketIvDialog, @NonNull LinearLayout bottomGroup, @NonNull TextView appliedCoupons, @NonNull BottomPriceView bottomPriceView, @NonNull FrameLayout contentView, @NonNull FrameLayout emptyView, @NonNull TextView couponView, @NonNull LinearLayout footerView, @NonNull TotalPriceView totalPriceView, @NonNull ImageView arrowIcon, @NonNull Button actionButton) {
         this.rootView = rootView;
         this.basketRv = basketRv;
         this.basketNoData = basketNoData;
@@ -49,6 +73,13 @@ public final class FragmentBasketBinding implements ViewBinding {
         this.bottomGroup = bottomGroup;
         this.appliedCoupons = appliedCoupons;
         this.bottomPriceView = bottomPriceView;
+        this.contentView = contentView;
+        this.emptyView = emptyView;
+        this.couponView = couponView;
+        this.footerView = footerView;
+        this.totalPriceView = totalPriceView;
+        this.arrowIcon = arrowIcon;
+        this.actionButton = actionButton;
     }
 
     @Override
@@ -105,7 +136,42 @@ public final class FragmentBasketBinding implements ViewBinding {
             if (bottomPriceView == null) {
                 break missingId;
             }
-            return new FragmentBasketBinding((CoordinatorLayout) rootView, basketRv, basketNoData, basketIvDialog, bottomGroup, appliedCoupons, bottomPriceView);
+            id = R.id.contentView;
+            FrameLayout contentView = rootView.findViewById(id);
+            if (contentView == null) {
+                break missingId;
+            }
+            id = R.id.emptyView;
+            FrameLayout emptyView = rootView.findViewById(id);
+            if (emptyView == null) {
+                break missingId;
+            }
+            id = R.id.couponView;
+            TextView couponView = rootView.findViewById(id);
+            if (couponView == null) {
+                break missingId;
+            }
+            id = R.id.footerView;
+            LinearLayout footerView = rootView.findViewById(id);
+            if (footerView == null) {
+                break missingId;
+            }
+            id = R.id.totalPriceView;
+            TotalPriceView totalPriceView = rootView.findViewById(id);
+            if (totalPriceView == null) {
+                break missingId;
+            }
+            id = R.id.arrowIcon;
+            ImageView arrowIcon = rootView.findViewById(id);
+            if (arrowIcon == null) {
+                break missingId;
+            }
+            id = R.id.actionButton;
+            Button actionButton = rootView.findViewById(id);
+            if (actionButton == null) {
+                break missingId;
+            }
+            return new FragmentBasketBinding((CoordinatorLayout) rootView, basketRv, basketNoData, basketIvDialog, bottomGroup, appliedCoupons, bottomPriceView, contentView, emptyView, couponView, footerView, totalPriceView, arrowIcon, actionButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

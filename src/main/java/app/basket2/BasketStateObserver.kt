@@ -4,7 +4,7 @@ import android.text.SpannableString
 import android.view.View
 import app.format.ValueHelpers
 import navigation.NavigationHelper
-import app.navigation.args.BasketItem
+import app.navigation.BasketItem
 import app.navigation.directions.ActionGlobalAppliedCoupon
 import app.text2.ActionClickListener
 import app.text2.Futures
@@ -36,12 +36,12 @@ class BasketStateObserver(private val fragment: BasketFragment, private val kind
                 5 -> fragment.binding.arrowIcon.setRotation(0f)
             }
             4 -> {
-                val m = o as CartUiModel
+                val m = o as CartUIModel
                 val string = fragment.getString(R.string.basket_title)
                 // A count of zero or less shows the plain basket title without a count.
                 val a2 = m.itemCount
                 val e = m.isEmptyCart
-                if (a2 > 0) fragment.setTitleSequence(SpannableString(androidx.datastore.preferences.protobuf.F.i(string, ValueHelpers.concatStringsWithInt(" (", a2, " ", fragment.getString(R.string.productlist_search_product), ")"))))
+                if (a2 > 0) fragment.setTitleSequence(SpannableString(string + ValueHelpers.concatStringsWithInt(" (", a2, " ", fragment.getString(R.string.productlist_search_product), ")")))
                 else fragment.setTitleString(string)
                 // 0 and 8 are View.VISIBLE and View.GONE: content and footer show only for a
                 // non-empty cart, and the empty view only for an empty one.

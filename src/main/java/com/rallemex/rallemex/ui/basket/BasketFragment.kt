@@ -39,7 +39,7 @@ import app.wishlist.WishlistDependencies
 import java.util.concurrent.TimeUnit
 import java.util.Optional
 import app.basket2.CartActionMapper
-import app.basket2.CartUIModel
+import app.basket2.BasketStateObserver
 import app.model6.ShoppingCartViewModel as ShoppingCartModel
 import javax.inject.Inject
 
@@ -50,10 +50,12 @@ class BasketFragment : HomeFragmentBase(3) {
 
     val binding by viewBindingFragmentWithCallbacks(FragmentBasketBinding::bind)
     val basketViewModel: BasketViewModel by viewModels()
+    /** The basket view model under the name the screen's state observer (BasketStateObserver) reads it by. */
+    val viewModel: BasketViewModel get() = basketViewModel
     private val mainViewModel by activityViewModels<ShoppingCartViewModel>()
     private val checkoutViewModel: WishlistDependencies by viewModels()
     private val cartInfo by lazy { CartInfoModel(this) }
-    private val basketAdapter by lazy { BasketAdapter(BasketClickHandler(this)) }
+    val basketAdapter by lazy { BasketAdapter(BasketClickHandler(this)) }
     /**
      * Lazy because requireContext throws before the fragment is attached; the same instance is
      * then reused if the view is recreated.
@@ -167,7 +169,7 @@ class BasketFragment : HomeFragmentBase(3) {
         }
 
         basketViewModel.getCartLiveData().observe(viewLifecycleOwner) { cart ->
-            basketAdapter.submitList((CartActionMapper(basketViewModel, 6)(Optional.ofNullable(cart as? ShoppingCartModel)) as CartUIModel).cartItems)
+            BasketStateObserver(this, 4)(CartActionMapper(basketViewModel, 6)(Optional.ofNullable(cart as? ShoppingCartModel)))
         }
 
         binding.appliedCoupons.setClickAndDisable {

@@ -155,6 +155,12 @@ class BasketViewModel(
     /** Reloads the cart the screen shows: the same check as observeCart. */
     fun refreshData() = observeCart()
 
+    /** An event the screen observes (BasketStateObserver kind 0) reloads the cart it shows. */
+    fun onEventReceived() = refreshData()
+
+    /** A click the screen hands on (BasketStateObserver's view kind) reloads the cart it shows. */
+    fun onViewClicked() = refreshData()
+
     fun updateCart(
         artificialUser: String?,
         cartItem: List<String>,
