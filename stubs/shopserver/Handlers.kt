@@ -401,7 +401,13 @@ class Handlers(private val s: ShopServer) {
             }
             v.basket(b, c.user)
         }
-        on("removeShoppingCartItem") { c -> val b = c.basket; b.items.remove(item(c, b)); v.basket(b, c.user) }
+        on("removeShoppingCartItem") { c ->
+            val b = c.basket
+            // The basket screen removes its lines by a list of their identifiers; one line's id also serves.
+            val ids = (c.arg("shoppingCartItemIdentifier") as? List<*>)?.mapNotNull { it.asLong() }
+            if (ids != null) b.items.removeAll { it.id in ids } else b.items.remove(item(c, b))
+            v.basket(b, c.user)
+        }
         on("applyCampaignCode,addCoupon") { c ->
             val b = c.basket
             val code = c.str("discountCode", "code", "couponCode", "campaignCode") ?: c.str("campaignId")?.let { id -> store.coupons.firstOrNull { it["id"].asLong()?.toString() == id || it["code"] == id }?.get("code") as? String }

@@ -63,7 +63,8 @@ class Views(private val s: ShopServer) {
             "unitPrice" to unit, "totalPrice" to money(unit * i.quantity), "total" to money(unit * i.quantity),
             "deliveryDate" to (i.deliveryDate ?: LocalDate.now().plusDays(1).toString()), "deliveryTimeId" to i.deliveryTimeId,
             "cardMessage" to i.cardMessage?.get("message"), "hasCardMessage" to (i.cardMessage != null),
-            "receiverAddressId" to i.receiverAddressId, "extraProductIds" to i.extras))
+            "receiverAddressId" to i.receiverAddressId, "extraProductIds" to i.extras,
+            "shoppingCartIdentifier" to i.id.toString(), "baseProductId" to p["id"], "canChangeQuantity" to true, "minSaleQuantity" to 1, "maxProductSaleQuantity" to (v["stock"].asLong() ?: i.quantity.toLong())))
         return m
     }
 
