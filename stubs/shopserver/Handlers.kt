@@ -680,7 +680,23 @@ class Handlers(private val s: ShopServer) {
                 "orderStatusTypes" to (listOf(obj("value" to 0, "name" to "All", "selected" to true)) + statusTypes.withIndex().drop(1).map { (i, n) -> obj("value" to i, "name" to n, "selected" to false) }),
                 "orderDateTypes" to listOf("All", "Last 30 days", "Last 6 months").mapIndexed { i, n -> obj("value" to i, "name" to n, "selected" to (i == 0)) })
         }
-        on("getOrderDetail,googleMapsDirectionsOrderTrackingMapGet,getAnonymousOrderItems") { c -> v.order(orderOf(c)) }
+        on("getOrderDetail,googleMapsDirectionsOrderTrackingMapGet,getAnonymousOrderItems") { c ->
+            val o = orderOf(c)
+            if (c.name != "getOrderDetail") return@on v.order(o)
+            // the detail page's parts: its summary, the payment rows, the pay bar while unpaid; no loyalty banner
+            v.order(o) + obj("summary" to obj("isShow" to true, "formattedOrderDate" to o.createdAt.replace('T', ' ').take(16),
+                "orderItemsStatusText" to o.status, "totalPrice" to "%.2f".format(java.util.Locale.ROOT, o.total)),
+                "paymentInfos" to listOf(obj("label" to "Payment", "value" to (o.paymentType ?: "Not paid"), "attributes" to null),
+                    obj("label" to "Total", "value" to "%.2f".format(java.util.Locale.ROOT, o.total), "attributes" to null)),
+                "pay" to obj("isShow" to !o.isPaid, "description" to "The payment of this order is not complete.", "buttonText" to "Pay now"),
+                "loyaltyBanner" to null, "smsVerificationRequired" to false, "showRateUsPopup" to false, "availableReminderItem" to null,
+                // each item's delivery steps, active up to the order's status
+                "branches" to listOf(obj("name" to "Shop", "link" to "", "orderItems" to o.items.map { item ->
+                    val reached = listOf("Created", "Preparing", "OnTheWay", "Delivered").indexOf(o.status)
+                    LinkedHashMap(item) + obj("progressBarItems" to listOf("Ordered", "Preparing", "On the way", "Delivered").mapIndexed { i, text ->
+                        obj("isActive" to (i <= reached), "text" to text, "type" to i + 2) })
+                })))
+        }
         on("getOrderItem,customerOrderDeliveryDateInfo,getSegmentPostSale,getOrderItemByAnonymous,getOrderItemCustomizations,getOrderReceiverInfo,orderReceiverInfoGet,getImageConfirmationDetail,getOrderItemVideoCard,getPostSaleSegment") { c ->
             val o = orderOf(c)
             val it = orderItem(c, o)

@@ -138,7 +138,7 @@ class AddressesOrdersSettingsTest {
     }
 
     @Test
-    fun ordersLinkListsThePlacedOrderAndARowOpensItsDetail() {
+    fun ordersLinkListsThePlacedOrderAndARowOpensItsDetailWithTheOrdersRows() {
         api.addProductToShoppingCart(mapOf("variantId" to 1081, "quantity" to 1)).blockingFirst()
         api.createOrder(mapOf<String, Any>()).blockingFirst()
         api.pay(PayRequestModel(paymentMethod = "Wallet")).map(ResponseMapper()).blockingFirst()
@@ -148,5 +148,8 @@ class AddressesOrdersSettingsTest {
         view<androidx.recyclerview.widget.RecyclerView>(activity, R.id.listRv).getChildAt(0).performClick()
         idle()
         assertEquals(R.id.orderDetailFragment2, destination(activity))
+        // the detail's rows from the stand-in's order: summary, seller, product and its delivery steps
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Order status : Preparing",
+            "Order total amount paid : 19.90", "Seller name : Shop", "Teddy Bear", "Ordered", "Delivered")))
     }
 }
