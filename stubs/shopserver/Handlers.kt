@@ -254,8 +254,24 @@ class Handlers(private val s: ShopServer) {
     private fun salesDetail(p: Map<String, Any?>, variantId: Long?, regionId: Long): MutableMap<String, Any?> {
         val shown = p["variants"].asList().map { it.asMap() }.firstOrNull { it["id"].asLong() == variantId } ?: p["variants"].asList().first().asMap()
         val available = p["regionIds"].asList().any { it.asLong() == regionId } && (shown["stock"].asLong() ?: 0) > 0
-        return obj("productAvailable" to obj("isAvailable" to available, "message" to if (available) "" else "Not available.",
+        val detail = obj("productAvailable" to obj("isAvailable" to available, "message" to if (available) "" else "Not available.",
             "title" to p["name"], "variantId" to shown["id"], "branchId" to 1, "redirectLink" to ""))
+        if (p["deliveryDays"] != null) detail.putAll(deliveryDates(p, regionId, null))
+        return detail
+    }
+
+    /**
+     * A product delivered on a chosen day ("deliveryDays" in the seed): the next days that the region has
+     * delivery times on (ProductSalesDetail.datePickerDateItems, ISO dates) and the chosen day's times.
+     */
+    private fun deliveryDates(p: Map<String, Any?>, regionId: Long, chosen: LocalDate?): Map<String, Any?> {
+        val days = (1L..(p["deliveryDays"].asLong() ?: 0L)).map { LocalDate.now().plusDays(it) }
+            .filter { store.deliverySlots(regionId, it).isNotEmpty() }
+        val items = days.mapIndexed { i, d -> obj("uid" to i, "formattedDate" to d.toString(),
+            "dayOfWeek" to d.dayOfWeek.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH), "selected" to (d == chosen)) }
+        val times = if (chosen == null) emptyList() else store.deliverySlots(regionId, chosen).map {
+            obj("text" to it["name"], "value" to it["id"], "disabled" to (it["isAvailable"] != true), "selected" to false) }
+        return obj("datePickerDateItems" to items, "date" to obj("timeRequired" to true, "times" to times, "specialTimeMessage" to "", "minSpecialMinute" to 0))
     }
 
     private fun catalogue() {
@@ -332,7 +348,13 @@ class Handlers(private val s: ShopServer) {
                 "message" to when { !inRegion -> "Not delivered to this region."; !enough -> "Only ${vv["stock"]} left."; else -> "Available." },
                 "productId" to p["id"], "variantId" to vid)
         }
-        on("changeProductDate,productChangeDatePost,getDeliveryTimes,productOrderDynamicValues") { c ->
+        on("changeProductDate") { c ->
+            // the date picker's request: the product's delivery dates and the times of the date sent
+            val p = productOf(c)
+            val date = c.str("deliveryDate")?.let { runCatching { LocalDate.parse(it.take(10)) }.getOrNull() }
+            salesDetail(p, c.long("variantId"), c.basket.regionId) + (if (p["deliveryDays"] == null) emptyMap() else deliveryDates(p, c.basket.regionId, date))
+        }
+        on("productChangeDatePost,getDeliveryTimes,productOrderDynamicValues") { c ->
             val date = c.str("date", "deliveryDate")?.let { runCatching { LocalDate.parse(it.take(10)) }.getOrNull() } ?: LocalDate.now().plusDays(1)
             val region = c.long("regionId") ?: c.basket.regionId
             val list = store.deliverySlots(region, date)
@@ -375,6 +397,7 @@ class Handlers(private val s: ShopServer) {
             if (existing != null && c.bool("forceDuplicateProduct") != true && c.bool("isQuickOder") != true) existing.quantity = want
             else b.items.add(BasketItem(store.nextId(), p["id"].asLong()!!, vid!!, qty).also {
                 it.deliveryDate = c.str("deliveryDate"); it.deliveryTimeId = c.long("deliveryTimeId")
+                it.dynamicValues = c.arg("dynamicValues")?.asList()
             })
             v.basket(b, c.user) + obj("isDuplicateProduct" to (existing != null))
         }

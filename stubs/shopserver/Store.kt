@@ -41,6 +41,8 @@ class BasketItem(val id: Long, val productId: Long, val variantId: Long, var qua
     var cardMessage: MutableMap<String, Any?>? = null
     var receiverAddressId: Long? = null
     var extras = ArrayList<Long>()
+    /** The personalization sent with the line (the add's dynamicValues: key and value pairs). */
+    var dynamicValues: List<Any?>? = null
 }
 
 class Basket(val token: String) {

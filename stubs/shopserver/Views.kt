@@ -8,6 +8,12 @@ class Views(private val s: ShopServer) {
     private val store get() = s.store
     private val currency get() = store.settings["currency"] as? String ?: "USD"
 
+    /** A product's print canvas (ProductCanvasViewModel), its template images served from the static images; null for other products. */
+    private fun canvas(c: Any?): Map<String, Any?>? = (c as? Map<*, *>)?.let { m ->
+        m.entries.associate { it.key.toString() to it.value } + ("templates" to m["templates"].asList().map { t ->
+            obj("small" to s.image(t.asMap()["small"].toString()), "large" to s.image(t.asMap()["large"].toString()), "isSelected" to false) })
+    }
+
     fun product(p: Map<String, Any?>, variantId: Long? = null, user: User? = null): MutableMap<String, Any?> {
         val variants = p["variants"].asList().map { it.asMap() }
         val v = variants.firstOrNull { it["id"].asLong() == variantId } ?: variants.first()
@@ -38,7 +44,7 @@ class Views(private val s: ShopServer) {
             "isFavorite" to (user?.favourites?.contains(id) == true), "isFavourite" to (user?.favourites?.contains(id) == true),
             "variants" to variants.map { obj("_kind" to "variant", "id" to it["id"], "variantId" to it["id"], "name" to it["name"],
                 "price" to it["price"], "oldPrice" to it["oldPrice"], "old" to it["oldPrice"], "stock" to it["stock"], "isInStock" to ((it["stock"].asLong() ?: 0) > 0),
-                "isSelected" to (it["id"] == v["id"])) },
+                "isSelected" to (it["id"] == v["id"]), "customizables" to p["customizables"], "canvas" to canvas(p["canvas"])) },
             "deliveryRegions" to p["regionIds"],
         )
     }

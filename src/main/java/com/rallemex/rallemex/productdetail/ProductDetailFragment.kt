@@ -165,7 +165,10 @@ class ProductDetailFragment : HiltFragmentBase(4),
 
             // The add-to-basket text of an available product opens the personalisation (canvas or
             // customize) screen.
-            is DetailTextResult -> openCanvasOrCustomize(this)
+            is DetailTextResult -> {
+                viewModel.startOrder()
+                openCanvasOrCustomize(this)
+            }
         }
     }
 

@@ -227,6 +227,10 @@ class ProductDetailViewModel(
         order.weblink = result.product.link
         order.productName = result.product.name
         order.needsCustomization = !variant?.customizables.isNullOrEmpty()
+        // the variant's customization groups: what the customize screen opens with, and the
+        // first group's kind that tells a canvas product (hasCompletedStatus)
+        order.customizationList = variant?.customizables
+        order.productDetails = variant?.customizables?.let { ArrayList(it) }
     }
 
     fun openSearch() = navigation.postValue(ActionGlobalSearchFragment(null))

@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.customize.upload.CustomizeFactory
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.touch.ItemTouchCallback
 import app.customize.image.ImageAction
@@ -168,8 +169,9 @@ class TorviTraFragment : HiltFragmentBase(2) {
     }
 
     fun applyChanges() {
+        // The order flow hands its result back and closes; the product's flow goes on to its next step.
         viewModel.applyImages(imageAdapter.items) {
-            findNavController().navigateUp()
+            CustomizeFactory(this, 4)()
         }
     }
 
@@ -267,6 +269,8 @@ class TorviTraFragment : HiltFragmentBase(2) {
                 updateSelectionState()
             }
             imageListFlow.observe(viewLifecycleOwner) { updateSelectionState() }
+            // The text and choice fields of the customization fill the form list.
+            formFieldsData.observe(viewLifecycleOwner, CustomizeUiHandler(this@TorviTraFragment, 5))
             stateData.observe(viewLifecycleOwner) { binding.missingImageInfo.isVisible = it.hasImages }
             // Blocks a second submit while loading.
             loadingData.observe(viewLifecycleOwner) { binding.nextStep.isEnabled = !it }

@@ -319,7 +319,7 @@ class TorviTraViewModel(
             val values = mergeKeyValues(formFieldsData.value.orEmpty(), null)
             val args = data
             if (args is FromDetail) {
-                SessionHolder.getInstance().session()?.customizationList = values
+                SessionHolder.getInstance().session()?.attributes = values
                 onComplete()
                 return
             }
@@ -352,7 +352,7 @@ class TorviTraViewModel(
             .subscribe({ values ->
                 val args = data
                 if (args is FromDetail) {
-                    SessionHolder.getInstance().session()?.customizationList = values
+                    SessionHolder.getInstance().session()?.attributes = values
                     onComplete()
                 } else {
                     args as FromOrder

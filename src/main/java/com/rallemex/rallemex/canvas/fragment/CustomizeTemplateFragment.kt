@@ -19,7 +19,7 @@ import viewbinding.viewBindingFragmentWithCallbacks
 class CustomizeTemplateFragment : Fragment(R.layout.customize_template_fragment) {
 
     private val binding by viewBindingFragmentWithCallbacks(CustomizeTemplateFragmentBinding::bind)
-    private val viewModel: CanvasViewModel by viewModels()
+    private val viewModel: CanvasViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     /**
      * Three columns per row.

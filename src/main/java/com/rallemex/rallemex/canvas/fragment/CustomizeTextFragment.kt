@@ -27,7 +27,7 @@ import java.util.Random
 
 class CustomizeTextFragment : Fragment(R.layout.customize_text_fragment) {
     private val binding by viewBindingFragmentWithCallbacks(CustomizeTextFragmentBinding::bind)
-    private val canvasViewModel by viewModels<CanvasViewModel>()
+    private val canvasViewModel by viewModels<CanvasViewModel>(ownerProducer = { requireParentFragment() })
     private val fontItems by lazy {
         val fontItems = ArrayList<FontAdapterModel>()
         FontPreloader.getInstance(requireContext()).fonts.forEach { font ->

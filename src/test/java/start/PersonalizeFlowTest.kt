@@ -1,0 +1,142 @@
+package start
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import com.google.android.material.button.MaterialButton
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.datepicker.DatePickerFragment
+import com.rallemex.rallemex.torvitra.TorviTraFragment
+import com.rallemex.rallemex.canvas.CanvasFragment
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.EditText
+import com.rallemex.rallemex.ui.ContainerActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import shopserver.ShopServer
+import unnamed.CartUtils
+import java.io.File
+import java.time.Duration
+import java.time.LocalDate
+
+/**
+ * The product page's purchase steps that personalize an order, against the shop's stand-in: a product
+ * delivered on a chosen day goes to the date picker, whose dates and times are the stand-in's.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PersonalizeFlowTest {
+    companion object {
+        private var server: ShopServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            val s = ShopServer.start()
+            server = s
+            System.setProperty(Launcher.BASE_URL_PROPERTY, s.url)
+            System.setProperty("ani.endpoint", s.url + "ani/")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.shutdown()
+        }
+    }
+
+    /** Each test is a fresh start of the app: the process-wide order draft and product-page cache start empty. */
+    @Before
+    fun freshProcessState() {
+        session.SessionHolder.instance = null
+        fx.FilterStateProvider.instance = null
+    }
+
+    private fun settle(until: () -> Boolean = { false }) {
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun currentScreen(activity: ContainerActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.primaryNavigationFragment
+
+    @Test
+    fun purchaseOfADatedProductOpensTheDatePickerAndPutsTheChosenDayAndTimeOnTheBasketLine() {
+        // seed product 105 (Chocolate Cake) is delivered on a chosen day; region 1 has three time slots
+        val activity = Launcher.launch("storefront://appUrl/product-detail/105", outDir = File("target/start-test")).last().activity as ContainerActivity
+        CartUtils.setRegionIdList("1")
+        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
+        views(activity.window.decorView).filterIsInstance<MaterialButton>().single { it.text.toString() == "Pd purchase add basket" }.performClick()
+        settle { nav.currentDestination?.id == R.id.datePickerFragment }
+        assertEquals(R.id.datePickerFragment, nav.currentDestination?.id)
+        val picker = currentScreen(activity) as DatePickerFragment
+        settle { picker.dateAdapter.currentList.isNotEmpty() }
+        // the date row lists the stand-in's next delivery days
+        val day = LocalDate.now().plusDays(2).toString()
+        assertTrue(picker.dateAdapter.currentList.map { it.formattedDate }.toString(), picker.dateAdapter.currentList.any { it.formattedDate == day })
+        // picking a day loads its times; the evening slot is chosen
+        picker.dateAdapter.onDateClick(picker.dateAdapter.currentList.single { it.formattedDate == day })
+        settle { picker.adapter.items.isNotEmpty() }
+        assertEquals(listOf("09:00-12:00", "12:00-17:00", "17:00-21:00"), picker.adapter.items.map { it.text })
+        picker.adapter.updateSelection(picker.adapter.items.single { it.text == "17:00-21:00" })
+        picker.binding.goOn.performClick()
+        val line = { server!!.store.baskets.values.flatMap { it.items }.firstOrNull { it.productId == 105L } }
+        settle { line() != null }
+        CartUtils.setRegionIdList(null)
+        assertEquals(day, line()?.deliveryDate?.take(10))
+        assertEquals(3L, line()?.deliveryTimeId)
+    }
+
+    @Test
+    fun designOfACustomizableProductOpensThePersonalizationAndPutsItsTextOnTheBasketLine() {
+        // seed product 107 (Birthday Cupcakes) takes a name to write on it
+        val activity = Launcher.launch("storefront://appUrl/product-detail/107", outDir = File("target/start-test")).last().activity as ContainerActivity
+        CartUtils.setRegionIdList("1")
+        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
+        views(activity.window.decorView).filterIsInstance<MaterialButton>().single { it.text.toString() == "Design" }.performClick()
+        settle { nav.currentDestination?.id == R.id.torviTraFragment }
+        assertEquals(R.id.torviTraFragment, nav.currentDestination?.id)
+        val screen = currentScreen(activity) as TorviTraFragment
+        settle()
+        val texts = Launcher.visibleTexts(activity.window.decorView)
+        assertTrue(texts.toString(), "Birthday Cupcakes" in texts)
+        // the stand-in's text field of the product, filled in
+        views(screen.binding.root).filterIsInstance<EditText>().single().setText("Anna")
+        screen.binding.nextStep.performClick()
+        val line = { server!!.store.baskets.values.flatMap { it.items }.firstOrNull { it.productId == 107L } }
+        settle { line() != null }
+        CartUtils.setRegionIdList(null)
+        assertTrue("${line()?.dynamicValues}", line()?.dynamicValues.toString().contains("Anna"))
+    }
+
+    @Test
+    fun designOfACanvasProductOpensTheCanvasWithTheStandInsTemplates() {
+        // seed product 108 (Teddy Bear) is printed on a canvas with two templates
+        val activity = Launcher.launch("storefront://appUrl/product-detail/108", outDir = File("target/start-test")).last().activity as ContainerActivity
+        CartUtils.setRegionIdList("1")
+        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
+        views(activity.window.decorView).filterIsInstance<MaterialButton>().single { it.text.toString() == "Design" }.performClick()
+        settle { nav.currentDestination?.id == R.id.canvasFragment }
+        CartUtils.setRegionIdList(null)
+        assertEquals(R.id.canvasFragment, nav.currentDestination?.id)
+        val canvas = currentScreen(activity) as CanvasFragment
+        settle()
+        assertEquals(2, activity.findViewById<RecyclerView>(R.id.customizeTemplate).adapter!!.itemCount)
+        assertTrue(canvas.viewModel.canvasModel.templates!!.first().large!!.endsWith("templatehearts.png"))
+    }
+}
