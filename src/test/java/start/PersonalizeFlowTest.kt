@@ -91,8 +91,9 @@ class PersonalizeFlowTest {
         assertTrue(picker.dateAdapter.currentList.map { it.formattedDate }.toString(), picker.dateAdapter.currentList.any { it.formattedDate == day })
         // picking a day loads its times; the evening slot is chosen
         picker.dateAdapter.onDateClick(picker.dateAdapter.currentList.single { it.formattedDate == day })
-        settle { picker.adapter.items.isNotEmpty() }
-        assertEquals(listOf("09:00-12:00", "12:00-17:00", "17:00-21:00"), picker.adapter.items.map { it.text })
+        val slots = listOf("09:00-12:00", "12:00-17:00", "17:00-21:00")
+        settle { picker.adapter.items.map { it.text } == slots }
+        assertEquals(slots, picker.adapter.items.map { it.text })
         picker.adapter.updateSelection(picker.adapter.items.single { it.text == "17:00-21:00" })
         picker.binding.goOn.performClick()
         val line = { server!!.store.baskets.values.flatMap { it.items }.firstOrNull { it.productId == 105L } }
