@@ -1190,7 +1190,7 @@ class Handlers(private val s: ShopServer) {
                 "title" to it["name"], "detail" to it["description"], "link" to "c/" + store.category(it["categoryId"].asLong())?.get("slug")) }
             obj("promotions" to list, "campaigns" to list, "items" to list, "list" to list)
         }
-        on("getGeneralSettings,commonConversionSettings,aniRulesGet,getResources,getGarvaDex") { c ->
+        on("getGeneralSettings,commonConversionSettings,aniRulesGet,getResources") { c ->
             store.settings + obj("_kind" to "settings", "baseUrl" to s.url, "imageBaseUrl" to s.url + "static/img/", "aniEndpoint" to s.url + "ani/",
                 "serverTime" to now(), "rules" to emptyList<Any>(), "resources" to store.pages)
         }
@@ -1200,7 +1200,14 @@ class Handlers(private val s: ShopServer) {
             obj("version" to latest, "latestVersion" to latest, "isForceUpdate" to false, "isUpdateAvailable" to (mine < latest))
         }
         on("getServerTime") { _ -> obj("serverTime" to now(), "time" to now(), "date" to now()) }
-        on("getContentTemplate,getSeoContent,getPartnerFaq,getCreditsFaq,getSupport,getPartnerOffers,getStory") { c ->
+        on("getGarvaDex") { _ -> obj("steps" to store.giftFinderSteps, "banner" to null) }
+        on("getSupport") { _ -> obj("subjects" to store.supportSubjects) }
+        // a content page by its slug (the link's last segment, sent as body): its text shown inline
+        on("getSeoContent") { c ->
+            val page = store.pages.firstOrNull { it["type"] == c.str("body") } ?: throw ApiException(404, "Not found", "No page ${c.str("body")}")
+            obj("title" to page["title"], "description" to page["content"], "buttonText" to "", "buttonLink" to "", "link" to "")
+        }
+        on("getContentTemplate,getPartnerFaq,getCreditsFaq,getPartnerOffers,getStory") { c ->
             val type = c.str("type", "pageType", "url")?.lowercase()
             val page = store.pages.firstOrNull { type != null && (it["type"] == type || type.contains(it["type"] as String)) }
                 ?: store.pages.firstOrNull { c.name.contains(it["type"] as String, true) } ?: store.pages.first { it["type"] == "faq" }

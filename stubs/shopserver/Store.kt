@@ -90,6 +90,10 @@ class Store(seed: Map<String, Any?>) {
     val slots = seed["deliverySlots"].asList().map { it.asMap() }
     val deliveryByRegion = seed["deliveryByRegion"].asMap()
     val campaigns = seed["campaigns"].asList().map { it.asMap() }
+    /** The help screen's subjects, each with its questions and answers. */
+    val supportSubjects = seed["supportSubjects"].asList().map { it.asMap() }
+    /** The gift finder's steps (1 location, 2 picker, 3 category picker). */
+    val giftFinderSteps = seed["giftFinderSteps"].asList().map { it.asMap() }
     val coupons = seed["coupons"].asList().map { it.asMap() }
     val pages = seed["pages"].asList().map { it.asMap() }
     val settings = seed["settings"].asMap()

@@ -128,8 +128,8 @@ class SupportListAdapter internal constructor(
                         missingId = R.id.title
                         val title = ViewFinder.find(R.id.title, view) as TextView?
                         if (title != null) {
-                            // Only the icon and the title are kept for binding.
-                            val binding = OrderUpdateBinding(view as FrameLayout, icon, title, 10)
+                            // Only the title (extraView) and the icon (secondaryView) are kept for binding.
+                            val binding = OrderUpdateBinding(view as FrameLayout, title, icon, 10)
                             return MultiViewHolder(this, binding)
                         }
                     }

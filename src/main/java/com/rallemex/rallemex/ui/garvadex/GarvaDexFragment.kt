@@ -43,7 +43,7 @@ import garvadex.PreviousClicked
 import kotlinx.coroutines.launch
 import util.navigateSafely
 
-class GarvaDexFragment : HiltFragmentBase(R.layout.fragment_gift_finder) {
+class GarvaDexFragment : HiltFragmentBase(18) {
 
     override fun getScreenName(): String? = null
 

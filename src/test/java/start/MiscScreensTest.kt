@@ -1,0 +1,82 @@
+package start
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.ui.support.SupportDetailFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import shopserver.ShopServer
+import java.io.File
+
+/**
+ * Screens that the router's links open: the gift finder, the help screen with a subject's
+ * questions, and the content page, each showing what the shop's stand-in returned.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MiscScreensTest {
+    companion object {
+        private var server: ShopServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            val s = ShopServer.start()
+            server = s
+            System.setProperty(Launcher.BASE_URL_PROPERTY, s.url)
+            System.setProperty("ani.endpoint", s.url + "ani/")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.shutdown()
+        }
+    }
+
+    private fun open(link: String) = Launcher.launch(link, outDir = File("target/start-test")).last()
+
+    private fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
+
+    @Test
+    fun giftFinderLinkShowsTheStandInsFirstStepWithItsNextButton() {
+        // seed: three steps, the first one the delivery place
+        val screen = open("storefront://appUrl/gift-finder")
+        val next = screen.activity.getString(R.string.gift_finder_address_btn_next)
+        assertTrue(screen.texts.toString(), screen.texts.containsAll(listOf("Where should the gift go?", next)))
+    }
+
+    @Test
+    fun supportLinkListsTheStandInsSubjectsAndASubjectOpensItsQuestions() {
+        val screen = open("storefront://appUrl/support")
+        assertTrue(screen.texts.toString(), screen.texts.containsAll(listOf("Delivery", "Payment")))
+        var row: View? = views(screen.activity.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Delivery" }
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        Launcher.idle()
+        val fragments = (screen.activity as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        assertTrue(fragments.toString(), fragments.last() is SupportDetailFragment)
+        val texts = Launcher.visibleTexts(screen.activity.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("When does my order arrive?", "Can I change the address?")))
+    }
+
+    @Test
+    fun contentLinkShowsTheStandInsPageForItsSlug() {
+        val screen = open("storefront://appUrl/content/about")
+        val web = views(screen.activity.window.decorView).filterIsInstance<WebView>().single()
+        val data = shadowOf(web).lastLoadDataWithBaseURL?.data.orEmpty()
+        assertTrue(data, data.endsWith("We deliver flowers, cakes and gifts."))
+        assertEquals(null, shadowOf(web).lastLoadedUrl)
+    }
+}
