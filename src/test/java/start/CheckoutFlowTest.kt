@@ -1,6 +1,7 @@
 package start
 
 import android.os.Looper
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
@@ -10,12 +11,14 @@ import api.LocalDataBridge
 import app.component.SingletonComponent
 import app.model6.CustomerTrackingRequest
 import app.model6.LoginRequest
+import app.token.CreditCard
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.usecases.checkout.AddShoppingCartUseCase
 import com.rallemex.rallemex.ui.ContainerActivity
 import com.rallemex.rallemex.ui.checkout.invoice.InvoiceFragment
 import com.rallemex.rallemex.ui.checkout.payment.PaymentFragment
+import com.rallemex.rallemex.ui.checkout.payment.ThreeDsSheet
 import com.rallemex.rallemex.ui.checkout.whereToGo.WhereToGoSingleFragment
 import global.Factory
 import mapper.ResponseMapper
@@ -31,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import shopserver.ShopServer
 import java.io.File
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -110,14 +114,7 @@ class CheckoutFlowTest {
     fun checkoutPostsTheReceiverAndBillingAndOpensThePayment() {
         val activity = basketWithOneProduct()
         val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
-        nav.navigate(ActionOnlyNavDirections(R.id.whereToGoFragment2))
-        settle()
-        val form = (currentScreen(activity) as WhereToGoSingleFragment).binding.singleView
-        form.name.setText("Anna Receiver")
-        (form.countryWithPhone.first as TextView).text = "5550102030"
-        form.address.setText("12 Garden Street, Flat 3")
-        form.goOn.performClick()
-        settle { nav.currentDestination?.id == R.id.invoiceFragment }
+        enterReceiver(activity, nav)
         assertEquals(R.id.invoiceFragment, nav.currentDestination?.id)
         val store = server!!.store
         val user = store.users.first { it.email == "demo@shop.example" }
@@ -126,11 +123,7 @@ class CheckoutFlowTest {
         assertTrue(store.baskets.values.flatMap { it.items }.all { it.receiverAddressId == saved!!["id"] })
 
         // Billing: the account's name is too short for the invoice; the full name goes on to payment.
-        val invoice = currentScreen(activity) as InvoiceFragment
-        invoice.binding.nameSurname.setText("Demo Customer")
-        invoice.binding.countryWithPhone.phoneNumber.setText("5551000101")
-        invoice.binding.bottomGoOn.performClick()
-        settle { nav.currentDestination?.id == R.id.paymentFragment }
+        enterBilling(activity, nav)
         assertEquals(R.id.paymentFragment, nav.currentDestination?.id)
 
         val payment = currentScreen(activity) as PaymentFragment
@@ -138,5 +131,66 @@ class CheckoutFlowTest {
         // The card form of the checkout's payment, with the basket's price from the stand-in's pay info.
         assertTrue(payment.binding.creditCardGroup.root.isShown)
         assertTrue((payment.viewModel._currentRequirement.value?.defaultPrice?.total ?: 0.0) > 0.0)
+    }
+
+    /** The address step's receiver, sent with its continue. */
+    private fun enterReceiver(activity: ContainerActivity, nav: NavController) {
+        nav.navigate(ActionOnlyNavDirections(R.id.whereToGoFragment2))
+        settle()
+        val form = (currentScreen(activity) as WhereToGoSingleFragment).binding.singleView
+        form.name.setText("Anna Receiver")
+        (form.countryWithPhone.first as TextView).text = "5550102030"
+        form.address.setText("12 Garden Street, Flat 3")
+        form.goOn.performClick()
+        settle { nav.currentDestination?.id == R.id.invoiceFragment }
+    }
+
+    /** The billing step's full name and phone, sent with its continue. */
+    private fun enterBilling(activity: ContainerActivity, nav: NavController) {
+        val invoice = currentScreen(activity) as InvoiceFragment
+        invoice.binding.nameSurname.setText("Demo Customer")
+        invoice.binding.countryWithPhone.phoneNumber.setText("5551000101")
+        invoice.binding.bottomGoOn.performClick()
+        settle { nav.currentDestination?.id == R.id.paymentFragment }
+    }
+
+    /**
+     * Paying by card: the order is created and paid at the stand-in, its 3-D Secure page (the stand-in's
+     * bank page, which goes on to its result page) closes the sheet, the payment check finds the order paid
+     * and the thanks screen opens.
+     */
+    @Test
+    fun payingByCardPassesThreeDsAndOpensTheThanks() {
+        val activity = basketWithOneProduct()
+        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
+        enterReceiver(activity, nav)
+        enterBilling(activity, nav)
+        val payment = currentScreen(activity) as PaymentFragment
+        // The pay button is the card form's once the stored cards have loaded and the card state is shown.
+        settle { payment.viewModel.paymentUIState.value is CreditCard }
+        val card = payment.binding.creditCardGroup
+        card.cardNumber.setText("4111111111111111")
+        card.months.selectModel(card.months.getItems()!!.first(), false)
+        card.years.selectModel(card.years.getItems()!!.last(), false)
+        card.cardCvv.setText("123")
+        payment.binding.salesInfoPerm.isChecked = true
+        payment.binding.complete.performClick()
+        settle { nav.currentDestination?.id == R.id.threeDsSheet }
+        val order = server!!.store.orders.last()
+        assertEquals(R.id.threeDsSheet, nav.currentDestination?.id)
+        assertEquals("started", order.pending3ds)
+
+        // The sheet's web view opens the bank's page; as a browser would, the page is read and its form
+        // goes on to the result page, which the sheet's client sees.
+        val sheet = currentScreen(activity)!!.childFragmentManager.fragments.filterIsInstance<ThreeDsSheet>().firstOrNull()
+            ?: activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.filterIsInstance<ThreeDsSheet>().first()
+        val webView = sheet.requireView().findViewById<WebView>(R.id.webView)
+        val bankPage = shadowOf(webView).lastLoadedUrl
+        val resultPage = Regex("action=\"([^\"]+)\"").find(URL(bankPage).readText())!!.groupValues[1]
+        URL(resultPage).readText()
+        shadowOf(webView).webViewClient.onPageFinished(webView, resultPage)
+        settle { nav.currentDestination?.id == R.id.thanksFragment }
+        assertEquals(R.id.thanksFragment, nav.currentDestination?.id)
+        assertTrue(order.isPaid)
     }
 }
