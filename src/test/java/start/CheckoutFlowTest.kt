@@ -157,7 +157,7 @@ class CheckoutFlowTest {
     /**
      * Paying by card: the order is created and paid at the stand-in, its 3-D Secure page (the stand-in's
      * bank page, which goes on to its result page) closes the sheet, the payment check finds the order paid
-     * and the thanks screen opens.
+     * and the thanks screen opens; the paid order shows in the customer's orders list.
      */
     @Test
     fun payingByCardPassesThreeDsAndOpensTheThanks() {
@@ -192,5 +192,11 @@ class CheckoutFlowTest {
         settle { nav.currentDestination?.id == R.id.thanksFragment }
         assertEquals(R.id.thanksFragment, nav.currentDestination?.id)
         assertTrue(order.isPaid)
+
+        // The paid order is in the customer's orders list.
+        val orders = Launcher.launch("storefront://appUrl/orders", outDir = File("target/start-test")).last().activity
+        settle { Launcher.visibleTexts(orders.window.decorView).contains("Product count : 1") }
+        val listed = Launcher.visibleTexts(orders.window.decorView)
+        assertTrue(listed.toString(), listed.containsAll(listOf("Product count : 1", "Preparing")))
     }
 }
