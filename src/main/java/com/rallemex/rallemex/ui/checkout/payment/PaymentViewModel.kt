@@ -381,8 +381,7 @@ class PaymentViewModel(
 
     /** Creates the checkout's order with its invoice info (SessionStore.invoiceInfo must be set). */
     private fun createOrder(): Observable<*> =
-        Observable.just(CreateOrderPostUseCase.Request(SessionStore.label, SessionStore.invoiceInfo!!, CustomerTrackingRequest(DeviceInfo.deviceId), false))
-            .concatMap { createOrderPostUseCase.execute(it) }
+        createOrderPostUseCase.execute(CreateOrderPostUseCase.Request(SessionStore.label, SessionStore.invoiceInfo!!, CustomerTrackingRequest(DeviceInfo.deviceId), false))
 
     /**
      * Pays with a stored card. The given expiration date and installment count go into the card
