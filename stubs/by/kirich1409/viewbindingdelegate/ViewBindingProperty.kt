@@ -1,6 +1,7 @@
 // Stand-in for the by.kirich1409.viewbindingdelegate library (ViewBindingPropertyDelegate), which
 // the registry here does not serve as a binary: only the members the app calls. The binding is
-// made on first read and, for fragments, dropped (after onViewDestroyed) when the view is destroyed.
+// made on first read and, for fragments, dropped (after onViewDestroyed) once the view is destroyed and
+// the fragment's onDestroyView has returned.
 package by.kirich1409.viewbindingdelegate
 
 import android.app.Activity
@@ -8,8 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
+import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -43,13 +43,15 @@ class FragmentViewBindingProperty<in F : Fragment, out T : ViewBinding>(
         viewBinding?.let { return it }
         val binding = viewBinder(thisRef)
         viewBinding = binding
-        thisRef.viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) {
-                owner.lifecycle.removeObserver(this)
+        // Dropped once the fragment's onDestroyView has returned, so that it can still read it.
+        thisRef.parentFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
+                if (f !== thisRef) return
+                fm.unregisterFragmentLifecycleCallbacks(this)
                 viewBinding = null
                 onViewDestroyed(binding)
             }
-        })
+        }, false)
         return binding
     }
 

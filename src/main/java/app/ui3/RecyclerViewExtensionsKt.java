@@ -95,12 +95,13 @@ public final class RecyclerViewExtensionsKt {
         return createGridLayoutManager(owner, (mask & 1) == 0 && horizontal, (mask & 2) == 0 ? spanCount : 2);
     }
 
-    public static GridLayoutManager createGridLayoutManager(Object owner, boolean horizontal, int mask, Object marker) {
-        return createGridLayoutManager(owner, (mask & 1) == 0 && horizontal, 2);
+    /** The form with one optional argument is the linear layout manager's, under this name. */
+    public static LinearLayoutManager createGridLayoutManager(Object owner, boolean horizontal, int mask, Object marker) {
+        return createLinearLayoutManager$default(owner, horizontal, mask, marker);
     }
 
-    public static GridLayoutManager createGridLayoutManager$default(Object owner, boolean horizontal, int mask, Object marker) {
-        return createGridLayoutManager(owner, horizontal, mask, marker);
+    public static LinearLayoutManager createGridLayoutManager$default(Object owner, boolean horizontal, int mask, Object marker) {
+        return createLinearLayoutManager$default(owner, horizontal, mask, marker);
     }
 
     public static GridLayoutManager gridLayoutManager(Object owner, boolean horizontal, int spanCount, int mask, Object marker) {

@@ -11,9 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-/** Drops the adapter, so the list lets go of its rows when the screen's view goes. */
+/**
+ * Drops the adapter and the layout manager, so the list lets go of its rows when the screen's view
+ * goes and a layout manager kept by the screen can be set on its next view's list.
+ */
 fun RecyclerView.clearRecyclerView() {
     adapter = null
+    layoutManager = null
 }
 
 @JvmName("clearRecyclerViewOf")
