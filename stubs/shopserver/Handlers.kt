@@ -199,8 +199,9 @@ class Handlers(private val s: ShopServer) {
         val url = c.str("url")?.substringAfterLast('/')
         val cat = c.long("categoryId", "couponCategoryId", "productCategoryId") ?: store.categories.firstOrNull { it["slug"] == url }?.get("id").asLong()
         val catIds = cat?.let { id -> setOf(id) + store.categories.filter { it["parentId"].asLong() == id }.map { it["id"].asLong()!! } }
-        val min = c.arg("minPrice", "priceMin").asDouble()
-        val max = c.arg("maxPrice", "priceMax").asDouble()
+        // the filter screen's price range (FilterParamsBuilder: "min", "max")
+        val min = c.arg("min", "minPrice", "priceMin").asDouble()
+        val max = c.arg("max", "maxPrice", "priceMax").asDouble()
         val region = c.long("regionId")
         val price = p["variants"].asList().first().asMap()["price"].asDouble() ?: 0.0
         return (word == null || (p["name"] as String).contains(word.trim(), true) || word.split(' ').filter { it.length > 2 }.let { ws -> ws.isNotEmpty() && ws.all { w -> (p["name"] as String).contains(w, true) } }) &&
@@ -284,7 +285,9 @@ class Handlers(private val s: ShopServer) {
         }
         on("getSubcategories,getPersonalizedNavigations") { c ->
             val parent = c.long("categoryId", "parentId") ?: 0
+            // a main category's sub-categories start with its own "All" entry (CategoriesUseCase shows the first under the category's id)
             val list = store.categories.filter { (it["parentId"].asLong() ?: 0) == parent }.map { v.category(it) }
+                .onEach { m -> if (parent == 0L) m["subCategories"] = listOf(m + obj("name" to "All " + m["name"], "subCategories" to emptyList<Any>())) + m["subCategories"].asList() }
             obj("categories" to list, "items" to list, "list" to list, "navigations" to list, "subCategories" to list)
         }
         on("getSearchSuggestions,homeSuggestKeywordGet") { c ->
@@ -302,7 +305,8 @@ class Handlers(private val s: ShopServer) {
         }
         on("getDynamicHome") { c ->
             // the home page (app.model6.HomeViewModel): sections by the app's SectionType codes
-            // (1 slider, 3 carousel, 5 features, 7 products), each with its title and its elements or products
+            // (1 slider, 2 banner, 3 carousel, 4 brands, 5 features, 6 fit grid, 7 products, 8 other categories, 9-13 widgets),
+            // each with its title and its elements or products
             val cats = store.categories.filter { (it["parentId"].asLong() ?: 0) == 0L }
             val slides = store.campaigns.mapIndexed { i, it -> obj("id" to it["id"], "name" to it["name"], "image" to s.image("banner" + it["id"]),
                 "url" to "product-list/" + store.category(it["categoryId"].asLong())?.get("slug"), "promotionId" to "campaign-" + it["id"], "position" to "slider_${i + 1}",
@@ -320,7 +324,20 @@ class Handlers(private val s: ShopServer) {
                 section(1, "campaigns", "Campaigns", 1, 2.0, slides, emptyList(), "campaigns"),
                 section(2, "categories", "Categories", 5, 1.0, tiles, emptyList(), "categories"),
                 section(4, "deals", "Deals", 3, 2.0, slides, emptyList(), "campaigns", slides.map { (it as Map<*, *>)["countDownDateTime"] }.firstOrNull() ?: ""),
-                section(3, "today", "Today", 7, 1.0, emptyList(), today, "product-list/today"))
+                section(3, "today", "Today", 7, 1.0, emptyList(), today, "product-list/today"),
+                // the product widgets (last visited, favourites and the products like them) load their products from the
+                // suggestion service by the codes the app keeps; the gift diary from the customer's reminder
+                section(9, "lastVisited", "", 9, 1.0, emptyList(), emptyList(), ""),
+                section(11, "similarToLastVisited", "", 11, 1.0, emptyList(), emptyList(), ""),
+                section(10, "favourites", "", 10, 1.0, emptyList(), emptyList(), ""),
+                section(12, "similarToFavourites", "", 12, 1.0, emptyList(), emptyList(), ""),
+                section(13, "giftDiary", "", 13, 1.0, emptyList(), emptyList(), ""),
+                // the first campaign as a banner of its own, the brands, the categories as a grid, and the other-categories button
+                section(5, "banner", "Campaign of the week", 2, 2.0, slides.take(1), emptyList(), ""),
+                section(6, "brands", "Brands", 4, 1.0, store.products.map { it["brand"] }.distinct().map { b -> obj("id" to b.hashCode(), "name" to b,
+                    "image" to s.image("brand-" + b), "url" to "search-result?qt=" + b, "promotionId" to "brand-$b", "position" to "brands_1") }, emptyList(), ""),
+                section(7, "grid", "Shop by category", 6, 1.0, tiles, emptyList(), "categories"),
+                section(8, "otherCategories", "", 8, 1.0, emptyList(), emptyList(), "categories"))
             obj("sections" to sections, "pageType" to "home", "scrollPageIds" to emptyList<Int>(), "homepageSwitchStatus" to 1)
         }
         on("getProductDetail,productMultipleProductDetailsGet,getRealtimeProductDetail,realtimeWidgetGet,getFavoriteProduct") { c ->
@@ -360,7 +377,7 @@ class Handlers(private val s: ShopServer) {
             val list = store.deliverySlots(region, date)
             obj("date" to date.toString(), "deliveryTimes" to list, "times" to list, "items" to list, "list" to list, "isAvailable" to list.isNotEmpty())
         }
-        on("getProductRelations,getAdvertProducts,getAdvertProductsByDetail,advertProducts,getCollaborativeWidget,getSameDayAlternateProduct,getAdditionalProducts,segmentCollectionProductGet,mapAniProduct") { c ->
+        on("getProductRelations,getAdvertProductsByDetail,getCollaborativeWidget,getSameDayAlternateProduct,getAdditionalProducts,segmentCollectionProductGet,mapAniProduct") { c ->
             val base = runCatching { productOf(c) }.getOrNull()
             val exclude = c.str("excludeList").orEmpty().split(',').mapNotNull { it.trim().toLongOrNull() }
             val list = store.products.filter { it != base && it["id"].asLong() !in exclude &&
@@ -368,6 +385,15 @@ class Handlers(private val s: ShopServer) {
                 ((if (base == null) matches(c, it) else it["categoryId"] == base["categoryId"]) || c.name.contains("Additional", true)) }
             val ps = v.products(list, c.user)
             obj("products" to ps, "items" to ps, "list" to ps, "relatedProducts" to ps, "productList" to ps, "totalCount" to ps.size)
+        }
+        on("getAdvertProducts,advertProducts") { c ->
+            // a listing's sponsored products: the seed's products that carry an advert and match the listing's filters, each with its place in the list
+            val ads = store.products.filter { it["advert"] != null && matches(c, it) }.map { p ->
+                val place = p["advert"].asMap()["sequence"]
+                v.product(p, null, c.user) + obj("adsModel" to obj("entryId" to "ad-" + p["id"], "sequence" to place, "listingSequence" to place,
+                    "detailIds" to listOf(p["id"]), "revenue" to 0.0, "sourceType" to 1, "keyword" to c.str("search", "keyword", "q")))
+            }
+            obj("products" to ads, "productCount" to ads.size, "advertIconText" to "Ad")
         }
         on("getOtherSellers") { c -> val p = productOf(c); obj("sellers" to listOf(v.product(p) + obj("sellerName" to "Rallemex", "storeName" to "Rallemex")), "items" to listOf(v.product(p))) }
         on("getConditionalDiscounts,getStoreConditionalDiscounts") { c ->
@@ -1277,12 +1303,16 @@ class Handlers(private val s: ShopServer) {
             page + obj("_kind" to "page", "items" to store.pages, "list" to store.pages, "html" to page["content"], "phone" to store.settings["supportPhone"], "email" to store.settings["supportEmail"])
         }
         on("getSeoDeeplink,createAdjustLink,getShareWinLink") { c ->
+            // the SEO lookup (SeoToDeepLinkUseCase) sends the shop's web address as "body"
+            val web = c.str("url", "webUrl", "webLink", "body")
             val p = runCatching { productOf(c) }.getOrNull()
-            val link = s.url + (p?.let { "p/" + it["id"] } ?: c.str("url", "webUrl", "webLink")?.substringAfter("://")?.substringAfter('/') ?: "")
-            // A shop web link resolves to the app's own route: a product to its detail page, any other path as it stands.
-            val route = p?.let { "product-detail/" + it["id"] } ?: link.removePrefix(s.url)
+                ?: web?.let { w -> Regex("(?:^|/)(?:p|product-detail)/(\\d+)").find(w)?.groupValues?.get(1)?.toLongOrNull()?.let { store.product(it) } }
+            val link = s.url + (p?.let { "p/" + it["id"] } ?: web?.substringAfter("://")?.substringAfter('/') ?: "")
+            // A shop web link resolves to the app's own route: a product to its detail page, a category's slug to its list, any other path as it stands.
+            val path = link.removePrefix(s.url)
+            val route = p?.let { "product-detail/" + it["id"] } ?: store.categories.firstOrNull { it["slug"] == path.trim('/') }?.let { "product-list/" + it["slug"] } ?: path
             obj("url" to link, "link" to link, "deeplink" to link, "shortLink" to link, "shareText" to (p?.get("name") ?: link),
-                "deeplinkUrl" to "storefront://appUrl/$route", "shouldOpenBrowser" to route.isEmpty())
+                "deeplinkUrl" to route, "shouldOpenBrowser" to route.isEmpty(), "originalLink" to web)
         }
 
         on("getUploadUrls,requestUploadUrls,postUploadUrls,canvasPost") { c ->

@@ -3,12 +3,9 @@ package app.home;
 import com.rallemex.rallemex.R;
 import com.rallemex.rallemex.ui.home.HomeFragment;
 
-import reflection.KProperty;
+import androidx.recyclerview.widget.GridLayoutManager;
 
-import androidx.recyclerview.widget.ConcatAdapter;
-import recycler.SpanSizeLookup;
-
-public final class HomeGridSpanSizeLookup extends SpanSizeLookup {
+public final class HomeGridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final HomeFragment fragment;
 
     public HomeGridSpanSizeLookup(HomeFragment fragment) {
@@ -18,10 +15,9 @@ public final class HomeGridSpanSizeLookup extends SpanSizeLookup {
     @Override
     public final int getSpanSize(int position) {
         HomeFragment fragment = this.fragment;
-        KProperty[] properties = HomeFragment.delegatedProperties;
         // Depends on view types being layout ids, as the concat adapter in HomeFactory is
         // configured.
-        int itemViewType = ((ConcatAdapter) fragment.concatAdapter.getValue()).getItemViewType(position);
+        int itemViewType = fragment.getConcatAdapter().getItemViewType(position);
         if (itemViewType == R.layout.list_item_home_image) {
             return 12;
         }

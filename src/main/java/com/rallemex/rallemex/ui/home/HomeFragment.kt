@@ -17,12 +17,14 @@ import com.rallemex.databinding.FragmentHomeBinding
 import com.rallemex.shared.managers.AnalyticsManager
 import app.home.HomeFragmentBase
 import app.home.HomeActionHandler
+import app.home.HomeFactory
+import app.sequences.DispatchFunction
+import androidx.recyclerview.widget.ConcatAdapter
 import legal.LegalPermissionObserver
 import app.local.LocalStorage
 import app.model6.HomeSection
 import app.util3.CommonUtils
 import home.adapter.ActiveOrderAdapter
-import home.adapter.ItemSpacingDecoration
 import java.util.Optional
 import app.alerter.LegalPermissionUtils
 import menu.MenuCallbacks
@@ -43,7 +45,8 @@ class HomeFragment : HomeFragmentBase(0), MenuCallbacks {
     /** The stored settings, under the name the home's click handler reads them by. */
     val localRepo: LocalStorage get() = localStorage
 
-    val binding by viewBinding(FragmentHomeBinding::bind)
+    // The list lets go of its adapter and layout manager when the view goes (DispatchFunction kind 3).
+    val binding by viewBinding(FragmentHomeBinding::bind, onViewDestroyed = { DispatchFunction(3)(it) })
 
     val viewModel: HomeViewModel by viewModels()
 
@@ -89,7 +92,7 @@ class HomeFragment : HomeFragmentBase(0), MenuCallbacks {
         binding.homeRv.itemAnimator = null
 
         binding.homeRv.setupWithDecorators(
-            adapter = homeAdapter,
+            adapter = concatAdapter,
             layoutManager = layoutManager,
             decorators = listOf(decoration)
         )
@@ -129,14 +132,17 @@ class HomeFragment : HomeFragmentBase(0), MenuCallbacks {
 
     private val viewPool by lazy { RecyclerView.RecycledViewPool() }
 
-    val homeAdapter by lazy { HomeAdapter(HomeActionHandler(this, 4), HomeActionHandler(this, 5)) }
+    val homeAdapter by lazy { HomeFactory(this, 1).invoke() as HomeAdapter }
+
+    /** The active orders followed by the home items (HomeGridSpanSizeLookup reads its view types). */
+    val concatAdapter by lazy { HomeFactory(this, 2).invoke() as ConcatAdapter }
 
     private val layoutManager by lazy {
-        // Vertical, not reversed, with HomeAdapter.SPAN_COUNT columns.
-        GridLayoutManager(requireContext(), HomeAdapter.SPAN_COUNT, RecyclerView.VERTICAL, false)
+        // Vertical, with HomeAdapter.SPAN_COUNT columns, each row's spans from HomeGridSpanSizeLookup.
+        HomeFactory(this, 3).invoke() as GridLayoutManager
     }
 
-    private val decoration by lazy { ItemSpacingDecoration() }
+    private val decoration by lazy { HomeFactory(this, 4).invoke() as RecyclerView.ItemDecoration }
 
     override fun onMenuItemClick(item: MenuItem) {
 

@@ -43,6 +43,7 @@ import searchlist.SearchHistoryAdapter
 import searchview.SearchInputView
 import searchview.SearchQueryListener
 import viewbinding.viewBindingFragmentWithCallbacks
+import productdetail.ui.LambdaDispatcher
 
 @AndroidEntryPoint
 class SearchFragment : HiltFragmentBase(15), SearchQueryListener {
@@ -58,7 +59,8 @@ class SearchFragment : HiltFragmentBase(15), SearchQueryListener {
         return "Search"
     }
 
-    val binding by viewBindingFragmentWithCallbacks(DualRecyclerBinding::bind)
+    // The list lets go of its adapter and layout manager when the view goes (LambdaDispatcher kind 14).
+    val binding by viewBindingFragmentWithCallbacks(DualRecyclerBinding::bind, LambdaDispatcher(14))
 
     val viewModel by viewModels<SearchViewModel>()
 
