@@ -827,14 +827,51 @@ class Handlers(private val s: ShopServer) {
                 "deliverySurvey" to obj("surveyIdToken" to "survey-" + o.token, "name" to name, "questions" to questions, "status" to if (done) 1 else 0,
                     "statusMessage" to obj("title" to "Thank you", "description" to if (done) "You answered this survey." else "")))
         }
-        on("submitDeliverySurvey,insertCustomerComplaints,createCommentIssuePost,createIssueDemand,createLorroVoIssue,postImageConfirmation,arSendPhonePost,arSendQrPost,arSendSmsPinPost,sendSmsPin,sendPhoneAuthentication,sendQrCode") { c ->
+        on("submitDeliverySurvey,insertCustomerComplaints,createCommentIssuePost,createLorroVoIssue,postImageConfirmation,arSendPhonePost,arSendQrPost,arSendSmsPinPost,sendSmsPin,sendPhoneAuthentication,sendQrCode") { c ->
             val r = record(c)
             ok("Thank you, we received it.", "id" to r["id"])
         }
-        on("getCustomerComplaints,customerComplaintGet,getIssueDemands,getIssueDemand,getAnonymousIssueDemand,getSellerDemands,getSellerDemand,getSellerDemandByOrderId,checkLorroVoIssue") { c ->
-            val src = if (c.name.contains("Complaint")) "insertCustomerComplaints" else "createIssueDemand"
-            val list = store.records[src].orEmpty().map { it.asMap() }.filter { r -> c.long("demandId")?.let { r["id"].asLong() == it } ?: true }
-            obj("items" to list, "list" to list, "demands" to list, "complaints" to list, "totalCount" to list.size) + (list.firstOrNull() ?: emptyMap())
+        on("getCustomerComplaints,customerComplaintGet,checkLorroVoIssue") { c ->
+            val list = store.records["insertCustomerComplaints"].orEmpty().map { it.asMap() }.filter { r -> c.long("demandId")?.let { r["id"].asLong() == it } ?: true }
+            obj("items" to list, "list" to list, "complaints" to list, "totalCount" to list.size) + (list.firstOrNull() ?: emptyMap())
+        }
+        // demands: the customer's cases with a seller (isSeller) or with support, each a chat of messages
+        // (type 1 the customer's, 2 the other side's), kept in store.records["demands"]
+        fun demands(c: Call) = store.records["demands"].orEmpty().map { it.asMap() }
+            .filter { it["customerId"] == c.user?.id && (it["isSeller"] == true) == c.name.contains("Seller") }
+        fun demandOf(c: Call) = demands(c).firstOrNull { it["id"].asLong() == c.long("demandId") } ?: throw ApiException(404, "Not found", "No such request.")
+        on("getIssueDemands,getSellerDemands") { c ->
+            val chats = demands(c).sortedByDescending { it["updateDate"].toString() }.map { d ->
+                val msgs = d["messages"].asList().map { it.asMap() }
+                val link = (if (d["isSeller"] == true) "seller-demands/" else "issue-demands/") + d["id"]
+                d.filterKeys { it in setOf("id", "branch", "updateDate", "product", "orderItemId", "demandReason", "demandStatus") } + obj(
+                    "demandDetailLink" to link, "bullet" to msgs.any { it["type"].asLong() == 2L && it["isRead"] != true },
+                    "question" to msgs.firstOrNull { it["type"].asLong() == 1L }?.let { obj("content" to it["message"], "date" to it["createdOn"]) },
+                    "answer" to msgs.lastOrNull { it["type"].asLong() == 2L }?.let { obj("content" to it["message"], "date" to it["createdOn"]) })
+            }
+            obj("chats" to c.paged(chats, 10), "hasNextPage" to (c.page().coerceAtLeast(1) * c.pageSize(10) < chats.size),
+                "infoMessage" to if (chats.isEmpty()) "You have no requests yet." else null)
+        }
+        on("getIssueDemand,getSellerDemand") { c ->
+            val d = demandOf(c)
+            d["messages"].asList().forEach { it.asMap()["isRead"] = true }
+            val upload = obj("allowedImageFormats" to listOf("jpg", "png"), "imageMaxSize" to 5, "maxImageCount" to 3, "imageUploadHelperText" to "Up to 3 photos, 5 MB each")
+            obj("demand" to d.filterKeys { it != "customerId" && it != "isSeller" } + obj("showSendMessageArea" to (d["closed"] != true)),
+                "smsVerificationRequired" to false, "phone" to c.user?.phone, "customerIdHashed" to c.user?.id?.toString(),
+                "fileUploadSettings" to obj("allowedFileFormats" to listOf("pdf"), "fileMaxSize" to 5, "maxFileCount" to 2, "fileUploadHelperText" to "Up to 2 PDF files"),
+                "imageUploadSettings" to upload)
+        }
+        on("createIssueDemand") { c ->
+            // a message (and its uploaded photos) added to the customer's demand issueId, seller's or support's
+            val d = store.records["demands"].orEmpty().map { it.asMap() }.firstOrNull { it["id"].asLong() == c.long("issueId") && it["customerId"] == c.user?.id }
+                ?: throw ApiException(404, "Not found", "No such request.")
+            val text = c.str("message")
+            val files = c.arg("files").asList().map { u -> obj("url" to u, "name" to u.toString().substringAfterLast('/'), "type" to 1) }
+            if (text.isNullOrBlank() && files.isEmpty()) bad("Write a message.")
+            val id = store.nextId()
+            (d["messages"] as MutableList<Any?>).add(obj("id" to id, "type" to 1L, "message" to text.orEmpty(), "isRead" to true, "createdOn" to now(), "files" to files.ifEmpty { null }))
+            d["updateDate"] = now()
+            obj("isSuccess" to true, "messageId" to id)
         }
     }
 
@@ -1022,7 +1059,11 @@ class Handlers(private val s: ShopServer) {
                 "productId" to item["productId"], "customerId" to u.id, "customerName" to u.name, "orderToken" to o.token).also { store.reviews.add(it) }
             r["rating"] = rating; r["comment"] = c.str("comment", "text", "content") ?: ""; r["date"] = now(); r["tagIds"] = c.arg("tagIds")
             item["isReviewed"] = true
-            r + ok("Thank you for your review.")
+            // the next delivered item of the customer's still to review, offered in the answer (none: null)
+            val next = store.orders.filter { it.customerId == u.id && it.status == "Delivered" }.flatMap { x -> x.items.filter { it["isReviewed"] != true }.map { x to it } }.firstOrNull()
+            r + ok("Thank you for your review.") + obj("resources" to obj("title" to "Thank you for your review.", "description" to "Would you like to review your next product?"),
+                "reviewId" to r["id"].toString(), "product" to next?.let { (x, i) -> obj("imagePath" to i["image"], "link" to "add-comment?oid=${x.token}&cid=${i["id"]}",
+                    "name" to i["name"], "deliveryDate" to x.createdAt.take(10), "customerIdHashed" to "c-${u.id}", "orderIdHashed" to x.token) })
         }
         on("likeReview,unlikeReview") { c ->
             val u = c.requireUser()
@@ -1039,17 +1080,23 @@ class Handlers(private val s: ShopServer) {
             val all = store.questions.filter { q -> (pid == null || q["productId"].asLong() == pid) &&
                 (c.name != "getSellerQuestionMessages" || q["customerId"] == c.user?.id) &&
                 (c.str("searchKeyword")?.let { w -> (q["question"] as String).contains(w, true) } ?: true) }
-            val list = c.paged(all).map { it + obj("_kind" to "question") }
+            // a product's questions (SellerQuestionModel: question and answer as texts); the customer's own (ProductMessage)
+            val list = c.paged(all).map { q -> if (c.name == "getSellerQuestions") obj("sellerQuestionIdToken" to q["id"].toString(),
+                "customerName" to q["customerName"], "questionCategoryName" to (q["categoryName"] ?: "Product"), "question" to obj("text" to q["question"]),
+                "answer" to obj("text" to q["answer"]), "questionDateText" to q["date"].toString().take(10), "answerDateText" to q["answerDate"]?.toString()?.take(10).orEmpty(),
+                "likeCount" to q["interactions"].asList().size, "branchName" to "Shop")
+                else q + obj("_kind" to "question", "questionCanBeAskedToSeller" to true) }
             obj("questions" to list, "sellerQuestions" to list, "sellerQuestionsDetailList" to list, "items" to list, "list" to list, "messages" to list, "totalCount" to all.size,
                 "hasNextPage" to (c.page().coerceAtLeast(1) * c.pageSize() < all.size))
         }
         on("postSellerQuestion") { c ->
             val u = c.requireUser()
-            val text = c.str("question", "text", "message") ?: bad("Write your question.")
-            val q = obj("id" to store.nextId(), "productId" to c.long("productId"), "customerId" to u.id, "customerName" to u.name,
+            val text = c.str("question", "text", "message")?.takeIf { it.length >= 10 } ?: bad("Write your question (at least 10 characters).")
+            val q = obj("id" to store.nextId(), "productId" to c.long("productId"), "customerId" to u.id, "customerName" to if (c.bool("hiddenCustomerName") == true) "Hidden" else u.name,
+                "categoryName" to (if (c.long("questionCategoryId") == 2L) "Delivery" else "Product"),
                 "question" to text, "text" to text, "answer" to "", "date" to now(), "interactions" to ArrayList<Any?>())
             store.questions.add(q)
-            q + ok("Your question was sent to the seller.")
+            q + ok("Your question was sent to the seller.", "messageTitle" to "Thank you")
         }
         on("postSellerQuestionInteraction,deleteSellerQuestionInteraction,postCustomerInteraction") { c ->
             val q = store.questions.firstOrNull { it["id"].toString() == c.str("sellerQuestionIdToken", "sellerQuestionId", "questionId", "id") }
@@ -1057,7 +1104,20 @@ class Handlers(private val s: ShopServer) {
             if (c.name.startsWith("delete")) list?.removeIf { it.asMap()["customerId"] == c.user?.id } else list?.add(obj("customerId" to c.user?.id, "type" to c.str("type")))
             ok("Saved.", "count" to (list?.size ?: 0))
         }
-        on("getAskQuestionInfo,askQuestionInfoGet,getCytaLiaDetail") { c -> val p = productOf(c); v.product(p) + obj("questionCount" to store.questions.count { it["productId"].asLong() == p["id"].asLong() }, "categories" to listOf(obj("id" to 1, "name" to "Product"), obj("id" to 2, "name" to "Delivery"))) }
+        on("getAskQuestionInfo,askQuestionInfoGet,getCytaLiaDetail") { c ->
+            // the ask-the-seller form's product, seller, rules and categories; the questions screen's sorts and filters
+            val p = productOf(c)
+            val categories = listOf(obj("id" to 1, "name" to "Product", "selected" to false), obj("id" to 2, "name" to "Delivery", "selected" to false))
+            v.product(p) + obj("questionCanBeAskedToSeller" to true, "questionCount" to store.questions.count { it["productId"].asLong() == p["id"].asLong() },
+                "categories" to categories, "categoryFilterTypes" to categories,
+                "sortTypes" to listOf(obj("id" to 1, "name" to "Newest", "selected" to true), obj("id" to 2, "name" to "Most liked", "selected" to false)),
+                "branch" to obj("name" to "Rose Shop", "rating" to "9.5", "ratingColorHex" to "2E7D32", "storeLink" to "s/1"),
+                "settings" to obj("minQuestionCharactersCount" to 10, "maxQuestionCharactersCount" to 500,
+                    "minQuestionCharactersCountErrorMessage" to "Write at least 10 characters.", "maxQuestionCharactersCountErrorMessage" to "Write at most 500 characters."),
+                "askQuestionShowNameOptionText" to obj("text" to "Show my name with the question", "clickableText" to "my name"),
+                "askQuestionCriteriaText" to obj("text" to "Read the question rules", "clickableText" to "question rules"),
+                "noNewQuestionsAllowedMessage" to "This product takes no new questions.", "noSellerQuestionMessage" to "No questions yet.", "noSearchResultMessage" to "No question matches.")
+        }
 
         on("getWallet,getWalletShowPayment,GetWithDraw,getWalletWithDraw,getCreditsHeader") { c ->
             val u = c.requireUser()
@@ -1177,19 +1237,35 @@ class Handlers(private val s: ShopServer) {
                     obj("product" to obj("id" to item["productId"], "name" to item["name"], "url" to s.url + "p/" + item["productId"], "imageUrl" to item["imageUrl"]),
                         "branch" to obj("name" to item["storeName"], "url" to s.url + "s/" + item["storeId"]),
                         "answerStatusId" to if (last["isFromCustomer"] == true) 0 else 1, "lastMessageDate" to last["date"],
-                        "chatPageUrl" to s.url + "chat/" + token, "orderDetailUrl" to s.url + "orders/" + o.token, "isRead" to true)
+                        "chatPageUrl" to s.url + "branch-chat/" + token, "orderDetailUrl" to s.url + "order-detail?p1=" + (o.customerId?.let { "c-$it" } ?: "") + "&p2=" + o.token, "isRead" to true)
                 }.reversed()
             obj("chatDetailList" to c.paged(chats, 10), "hasNextPage" to (c.page().coerceAtLeast(1) * c.pageSize(10) < chats.size),
                 "message" to "You have no messages yet.", "noDataButtonText" to "Go shopping", "success" to true)
         }
+        // an order item's chat with its seller (ChatInfoModel / InsertMessageModel): messages type 1 the customer's, 2 the seller's
+        fun chatMessages(token: String?) = store.supportMessages.filter { it["orderItemToken"] != null && it["orderItemToken"] == token }.map { m ->
+            obj("id" to m["id"], "type" to if (m["isFromCustomer"] == true) 1 else 2, "message" to m["message"], "isRead" to true, "createdOn" to m["date"], "files" to m["files"]) }
+        fun rated(token: String?) = store.records["insertCustomerRating"].orEmpty().any { it.asMap()["chatId"] == "chat-$token" }
         on("insertCustomerMessage,postContact,uploadChatFiles") { c ->
-            val text = c.str("message", "text", "content") ?: if (c.name == "uploadChatFiles") "file" else bad("Write a message.")
+            val files = c.arg("files").asList().map { n -> obj("url" to s.url + "static/upload/" + n, "name" to n.toString(), "type" to 1) }
+            val text = c.str("message", "text", "content")?.takeIf { it.isNotBlank() || files.isNotEmpty() } ?: if (c.name == "uploadChatFiles") "file" else bad("Write a message.")
+            val token = c.str("orderItemToken")
             val m = obj("id" to store.nextId(), "customerId" to c.user?.id, "message" to text, "isFromCustomer" to true, "date" to now(),
-                "orderItemToken" to c.str("orderItemToken"))
+                "orderItemToken" to token, "files" to files.ifEmpty { null })
             store.supportMessages.add(m)
-            m + ok("Message sent.")
+            m + ok("Message sent.") + (if (token == null) emptyMap() else obj("chatId" to "chat-$token", "messages" to chatMessages(token), "hasRating" to rated(token)))
         }
-        on("getChatInfo,insertCustomerRating") { c -> if (c.verb != "GET") record(c); obj("isOnline" to true, "title" to "Support", "phone" to store.settings["supportPhone"], "messageCount" to store.supportMessages.count { it["customerId"] == c.user?.id }) }
+        on("getChatInfo") { c ->
+            val token = c.str("body", "orderItemToken")
+            val o = store.order(token) ?: throw ApiException(404, "Not found", "No such order.")
+            val item = o.items.first { it["orderItemToken"] == token || it["id"].toString() == token }
+            val msgs = chatMessages(token)
+            obj("messages" to msgs, "agentId" to 1, "clientId" to (c.user?.id ?: 0), "chatId" to if (msgs.isEmpty()) "" else "chat-$token",
+                "canMessagingWithBranch" to true, "hasRating" to rated(token), "unansweredMessage" to null, "settings" to obj("fileCountLimit" to 3, "maxFileSize" to 3096),
+                "cityId" to 0, "canAddImage" to true, "productName" to item["name"], "branchName" to (item["storeName"] ?: "Shop"),
+                "orderItemId" to item["id"], "link" to "product-detail/" + item["productId"], "imagePath" to item["image"])
+        }
+        on("insertCustomerRating") { c -> record(c); obj("successMessage" to "Thank you for rating the chat.") }
     }
 
     /** The product categories that coupons are limited to, in the catalogue's order. */
@@ -1270,13 +1346,24 @@ class Handlers(private val s: ShopServer) {
             val page = store.pages.firstOrNull { it["type"] == c.str("body") } ?: throw ApiException(404, "Not found", "No page ${c.str("body")}")
             obj("title" to page["title"], "description" to page["content"], "buttonText" to "", "buttonLink" to "", "link" to "")
         }
-        on("getContentTemplate,getPartnerFaq,getCreditsFaq,getPartnerOffers,getStory") { c ->
+        on("getContentTemplate,getPartnerFaq,getCreditsFaq,getStory") { c ->
             val type = c.str("type", "pageType", "url")?.lowercase()
             val page = store.pages.firstOrNull { type != null && (it["type"] == type || type.contains(it["type"] as String)) }
                 ?: store.pages.firstOrNull { c.name.contains(it["type"] as String, true) } ?: store.pages.first { it["type"] == "faq" }
             page + obj("_kind" to "page", "items" to store.pages, "list" to store.pages, "html" to page["content"], "phone" to store.settings["supportPhone"], "email" to store.settings["supportEmail"])
         }
-        on("getSeoDeeplink,createAdjustLink,getShareWinLink") { c ->
+        // the partner's share links: the offers to link to, and a tracked link made for one (kept in records)
+        fun offers() = listOf(obj("id" to 1, "name" to "Home page", "offerUrl" to s.url, "createCustomUrl" to false),
+            obj("id" to 2, "name" to "Any shop page", "offerUrl" to s.url, "createCustomUrl" to true))
+        on("getPartnerOffers") { _ -> obj("createOfferLinkDescriptionText" to "Choose an offer and create your link.", "offers" to offers()) }
+        on("createAdjustLink") { c ->
+            val offer = offers().firstOrNull { it["id"].asLong() == c.long("offerId") } ?: bad("Choose an offer.")
+            val url = c.str("url")?.trim().orEmpty()
+            if (offer["createCustomUrl"] == true && !url.startsWith("http")) return@on obj("url" to "", "isSuccess" to false, "errorMessage" to "Enter a shop address starting with http.")
+            val r = record(c)
+            obj("url" to s.url + "l/" + r["id"], "isSuccess" to true, "errorMessage" to "")
+        }
+        on("getSeoDeeplink,getShareWinLink") { c ->
             val p = runCatching { productOf(c) }.getOrNull()
             val link = s.url + (p?.let { "p/" + it["id"] } ?: c.str("url", "webUrl", "webLink")?.substringAfter("://")?.substringAfter('/') ?: "")
             // A shop web link resolves to the app's own route: a product to its detail page, any other path as it stands.

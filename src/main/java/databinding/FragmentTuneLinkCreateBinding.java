@@ -1,5 +1,6 @@
 package databinding;
 
+import com.base.widget.DropDownTextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,7 @@ public final class FragmentTuneLinkCreateBinding implements ViewBinding {
     public final TextInputLayout lytCustomUrl;
 
     @NonNull
-    public final TextView offerDropDown;
+    public final DropDownTextView offerDropDown;
 
     @NonNull
     public final TextView txtCopy;
@@ -53,7 +54,7 @@ public final class FragmentTuneLinkCreateBinding implements ViewBinding {
     @NonNull
     public final TextView txtUrl;
 
-    private FragmentTuneLinkCreateBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnCreateLink, @NonNull EditText edtCustomUrl, @NonNull ImageView icnShare, @NonNull LinearLayout lytCopy, @NonNull LinearLayout lytCopyShare, @NonNull TextInputLayout lytCustomUrl, @NonNull TextView offerDropDown, @NonNull TextView txtCopy, @NonNull TextView txtInfo, @NonNull TextView txtUrl) {
+    private FragmentTuneLinkCreateBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnCreateLink, @NonNull EditText edtCustomUrl, @NonNull ImageView icnShare, @NonNull LinearLayout lytCopy, @NonNull LinearLayout lytCopyShare, @NonNull TextInputLayout lytCustomUrl, @NonNull DropDownTextView offerDropDown, @NonNull TextView txtCopy, @NonNull TextView txtInfo, @NonNull TextView txtUrl) {
         this.rootView = rootView;
         this.btnCreateLink = btnCreateLink;
         this.edtCustomUrl = edtCustomUrl;

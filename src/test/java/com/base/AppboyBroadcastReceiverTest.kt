@@ -1,5 +1,6 @@
 package com.base
 
+import android.content.BroadcastReceiver
 import android.content.Intent
 import android.net.Uri
 import androidx.core.os.bundleOf
@@ -25,7 +26,10 @@ class AppboyBroadcastReceiverTest {
     @Test
     fun openedNotificationStartsSplashWithItsPageAsDeepLink() {
         val link = "storefront://appUrl/product-detail/42"
-        AppboyBroadcastReceiver().onReceive(app, opened(link, "storefront://appUrl/basket"))
+        // delivered as Android delivers the push SDK's broadcast: to the receiver that the manifest declares for it
+        val intent = opened(link, "storefront://appUrl/basket").setPackage(app.packageName)
+        val receiver = app.packageManager.queryBroadcastReceivers(intent, 0).single().activityInfo.name
+        (Class.forName(receiver).getDeclaredConstructor().newInstance() as BroadcastReceiver).onReceive(app, intent)
         val started = shadowOf(app).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, started.component?.className)
         assertEquals(link, started.getStringExtra("deep_link"))

@@ -50,7 +50,7 @@ class ProductQuestionsViewModel(
         // 5}.
         val categoryIdSet = categoryIds.toSet()
 
-        val request = SellerQuestionsGetUseCase.Request(1, page, sortType, categoryIdSet, searchText)
+        val request = SellerQuestionsGetUseCase.Request(page, args!!.productId, sortType, categoryIdSet, searchText)
         // Type 1 makes the loaded result replace the current questions instead of being put in
         // front.
         val consumer = QuestionsResultConsumer(this, 1)

@@ -2,7 +2,8 @@ package app.cytalia
 
 import android.view.View
 import com.rallemex.rallemex.R
-import com.rallemex.rallemex.productdetail.ProductDetailFragment
+import app.util3.CommonUtils
+import navigation.NavigationHelper
 import com.rallemex.rallemex.ui.cytalia.ProductQuestionsAndAnswersFragment
 
 /**
@@ -22,8 +23,8 @@ class SolroRexViewAction(
             0 -> fragment.onCytaLiaClick()
             1 -> fragment.onCytaLiaClick()
             else -> {
-                ProductDetailFragment.hidePopupAndKeypad(fragment)
-                cp.B.i(fragment).h(R.id.productDetailFragment, false)
+                CommonUtils.hideKeyboard(fragment)
+                NavigationHelper.getCurrentEntry(fragment).popBackStack(R.id.productDetailFragment, false)
             }
         }
     }

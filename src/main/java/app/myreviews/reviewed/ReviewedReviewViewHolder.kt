@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rallemex.rallemex.R
 import app.binding.MultiLayoutBinding
 import dimension.dp
-import com.seltavel.codex.models.MyReviewsOrderItem
+import app.model6.OrderItem
 import com.rallemex.corev2.widget.NetworkImageView
 import com.willy.ratingbar.BaseRatingBar
 import android.widget.TextView
@@ -33,14 +33,14 @@ class ReviewedReviewViewHolder(
     private val innerAdapter by lazy { ReviewImageAdapter { _, _ -> boundReview?.let { adapter.actionHandler.invoke(it) } } }
 
     /** The review shown by this row; a thumbnail tap opens its images like the count badge. */
-    private var boundReview: com.seltavel.codex.models.MyReviewsReviewModel? = null
+    private var boundReview: app.model6.Review? = null
 
     private val layoutManager by lazy {
         LinearLayoutManager(itemView.context, RecyclerView.VERTICAL, false)
     }
     private val itemDecorator by lazy { SpacingItemDecoration(startSpace = 4f.dp, topSpace = 8f.dp) }
 
-    override fun bindItem(item: Any) { val viewItem = item as MyReviewsOrderItem
+    override fun bindItem(item: Any) { val viewItem = item as OrderItem
         with(binding) {
             // The reviewed-review row's views, under this binding's shared field names.
             val ivProduct = contentLineLayout as NetworkImageView
@@ -55,8 +55,8 @@ class ReviewedReviewViewHolder(
             val imgCount = moneyCategoryTextView
             val rv = expMonthRecyclerView
             val btnEdit = rootView
-            ivProduct.loadUri(viewItem.product.imagePath)
-            tvProductName.text = viewItem.product.name
+            ivProduct.loadUri(viewItem.product?.imagePath)
+            tvProductName.text = viewItem.product?.name
             tvDeliveryDate.text = viewItem.formattedDeliveryDate
             // Review views are only set when a review exists. With a null review, a recycled row
             // keeps the review content it last showed.
@@ -67,7 +67,7 @@ class ReviewedReviewViewHolder(
                 tvReviewStatus.text = reviewData.reviewStatusText
                 tvReviewStatus.setTextColor(
                     viewContext.getColor(
-                        when (reviewData.reviewStatusId) {
+                        when (reviewData.getReviewStatusId()) {
                             MyReviewsReviewStatusId.WAITING_APPROVAL -> R.color.cs_orange
                             MyReviewsReviewStatusId.APPROVED -> R.color.green_500
                             MyReviewsReviewStatusId.REJECTED -> R.color.red_0
@@ -75,7 +75,7 @@ class ReviewedReviewViewHolder(
                     )
                 )
                 tvReviewStatus.backgroundTintList = toColorStateList(viewContext.getColor(
-                    when (reviewData.reviewStatusId) {
+                    when (reviewData.getReviewStatusId()) {
                         MyReviewsReviewStatusId.WAITING_APPROVAL -> R.color.cs_peach_cream
                         MyReviewsReviewStatusId.APPROVED -> R.color.green_pos_20
                         MyReviewsReviewStatusId.REJECTED -> R.color.coupons_red_light_color
@@ -124,10 +124,10 @@ class ReviewedReviewViewHolder(
                 viewItem.review?.let { adapter.actionHandler.invoke(it) }
             }
             tvProductName.setOnClickListener {
-                adapter.actionHandler.invoke(viewItem.product)
+                viewItem.product?.let { adapter.actionHandler.invoke(it) }
             }
             ivProduct.setOnClickListener {
-                adapter.actionHandler.invoke(viewItem.product)
+                viewItem.product?.let { adapter.actionHandler.invoke(it) }
             }
 
             // A null reviewExpandedValue counts as collapsed. When collapsed, the comment is

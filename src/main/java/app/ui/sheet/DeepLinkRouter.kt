@@ -10,6 +10,7 @@ import app.navigation.directions.ActionGlobalOrderSurveyFragment
 import app.navigation.directions.ChangePasswordAction
 import app.navigation.directions.ContentTemplateSheetAction
 import app.navigation.directions.DemandDetailFragmentAction
+import app.navigation.directions.DalveVoAction
 import app.navigation.directions.authAction
 import app.navigation.directions.guestOrderAction
 import app.orderdetail.OrderDetailFragment2Args
@@ -481,6 +482,9 @@ object DeepLinkRouter {
 
                 null // Return null if parameters are invalid
             }
+
+            // an order item's chat with its seller: the link's last segment is the order item token
+            RouterType.CHAT_BRANCH -> DalveVoAction(linkForBundle)
 
             RouterType.ISSUE_DEMANDS, RouterType.SELLER_DEMANDS -> {
                 // Both route types share these args and differ only in isSeller. p1 to p3 are

@@ -93,6 +93,7 @@ fun Fragment.windowInsetsFlow() = callbackFlow<WindowInsetsCompat> {
         val error = result.exceptionOrNull()
             ?: IllegalStateException("safeCatching unknown error " + View::class.simpleName)
         ErrorReporter.getInstance().report(error)
+        close()
         return@callbackFlow
     }
     // Forward every insets change of the root view into the flow

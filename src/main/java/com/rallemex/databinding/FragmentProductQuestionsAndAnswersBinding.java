@@ -7,12 +7,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.button.MaterialButton;
 import androidx.viewbinding.ViewBinding;
 import com.rallemex.corev2.widget.CSSearchView;
 import com.rallemex.rallemex.R;
 
 /**
- * View binding of layout/fragment_product_questions_and_answers: a product's questions and answers: search field and the question list.
+ * View binding of layout/fragment_product_questions_and_answers: a product's questions and answers: search field, the question list and the ask-the-seller button.
  */
 public final class FragmentProductQuestionsAndAnswersBinding implements ViewBinding {
     @NonNull
@@ -22,11 +23,14 @@ public final class FragmentProductQuestionsAndAnswersBinding implements ViewBind
     public final CSSearchView searchView;
     @NonNull
     public final RecyclerView questionsRecycler;
+    @NonNull
+    public final MaterialButton askSeller;
 
-    private FragmentProductQuestionsAndAnswersBinding(@NonNull LinearLayout rootView, @NonNull CSSearchView searchView, @NonNull RecyclerView questionsRecycler) {
+    private FragmentProductQuestionsAndAnswersBinding(@NonNull LinearLayout rootView, @NonNull CSSearchView searchView, @NonNull RecyclerView questionsRecycler, @NonNull MaterialButton askSeller) {
         this.rootView = rootView;
         this.searchView = searchView;
         this.questionsRecycler = questionsRecycler;
+        this.askSeller = askSeller;
     }
 
     @Override
@@ -62,6 +66,11 @@ public final class FragmentProductQuestionsAndAnswersBinding implements ViewBind
         if (questionsRecycler == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        return new FragmentProductQuestionsAndAnswersBinding((LinearLayout) rootView, searchView, questionsRecycler);
+        id = R.id.askSeller;
+        MaterialButton askSeller = rootView.findViewById(id);
+        if (askSeller == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        return new FragmentProductQuestionsAndAnswersBinding((LinearLayout) rootView, searchView, questionsRecycler, askSeller);
     }
 }

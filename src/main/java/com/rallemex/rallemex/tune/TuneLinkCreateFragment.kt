@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.tune
 
+import app.viewholders.CallbackDispatcher
+import com.rallemex.data.models.KeyValue
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -113,7 +115,11 @@ class TuneLinkCreateFragment : GeneratedFragmentBase(4) {
 
             // Only the first offer is bound. An empty list leaves the current state unchanged.
             viewModel.offers.observe(viewLifecycleOwner) { offerList ->
+                // The drop-down lists the offers by index; a pick selects that offer.
+                offerDropDown.setItems(offerList.offers.mapIndexed { index, offer -> KeyValue(index, offer.name) })
+                offerDropDown.onItemSelected = { CallbackDispatcher(21, this@TuneLinkCreateFragment, offerList.offers).invoke(it) }
                 offerList.offers.firstOrNull()?.also { offer ->
+                    offerDropDown.selectModel(KeyValue(0, offer.name), false)
                     bindState(offer, false)
                 }
             }

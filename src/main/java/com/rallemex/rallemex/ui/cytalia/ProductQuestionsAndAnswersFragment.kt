@@ -9,6 +9,9 @@ import app.cytalia.CytaLiaAdapterModel
 import app.cytalia.CytaLiaUiState
 import app.cytalia.ProductQuestionsAndAnswersFragmentArgs
 import app.cytalia.ProductQuestionsViewModel
+import app.cytalia.SolroRexViewAction
+import app.navigation.directions.CytaLiaFragmentAction
+import navigation.NavigationHelper
 import app.local.LocalStorage
 import app.products.filter.GeneratedFragmentBase
 import com.rallemex.databinding.FragmentProductQuestionsAndAnswersBinding
@@ -45,6 +48,7 @@ class ProductQuestionsAndAnswersFragment : GeneratedFragmentBase(24) {
         with(binding) {
             questionsRecycler.layoutManager = LinearLayoutManager(requireContext())
             questionsRecycler.adapter = adapter
+            askSeller.setOnClickListener { SolroRexViewAction(this@ProductQuestionsAndAnswersFragment, 0).invoke(it) }
             searchView.setOnQueryTextListener(object : androidx.appcompat.widget.SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String?): Boolean {
                     // A submitted search starts again from the first page with the new text.
@@ -67,6 +71,11 @@ class ProductQuestionsAndAnswersFragment : GeneratedFragmentBase(24) {
     /** Empties the shown list before a new search or filter loads. */
     fun clearQuestions() {
         adapter.submitList(emptyList())
+    }
+
+    /** Opens the form that asks the product's seller a question. */
+    fun onCytaLiaClick() {
+        NavigationHelper.getCurrentEntry(this).navigate(CytaLiaFragmentAction(args.productId))
     }
 
     override fun getScreenName(): String? = null

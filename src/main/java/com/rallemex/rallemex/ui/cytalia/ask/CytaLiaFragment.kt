@@ -40,6 +40,7 @@ import product.detail.ProductDetailFetcher
 import android.content.res.ColorStateList
 import validation.CardValidator
 import validation.FormValidator
+import app.text2.TextHelper
 import validation.MinNonSpaceValidator
 import viewbinding.viewBindingFragmentWithCallbacks
 import app.review.FieldTextWatcher
@@ -52,7 +53,12 @@ class CytaLiaFragment : GeneratedFragmentBase(27) {
         CytaLiaCallback(this, 0)
     )
     private val viewModel: CytaLiaViewModel by viewModels()
-    val validator: FormValidator by validator()
+    /** On a valid form the question goes to the seller (the first commit's success action): a checked box hides the name. */
+    val validator: FormValidator by validator {
+        val request = SellerQuestionPostUseCase.Request(!binding.hiddenCustomerName.checkbox.isChecked, args.productId,
+            TextHelper.normalizeWhitespace(binding.question.text?.toString() ?: ""), binding.category.getKey() ?: 0)
+        viewModel.trackDisposable(viewModel.questionPostUseCase.execute(request, io.reactivex.functions.Consumer { viewModel.resultData.value = it }))
+    }
 
     private val args: CytaLiaArgs by navArgs()
 

@@ -59,6 +59,7 @@ class DemandsFragment : GeneratedFragmentBase(20) {
         super.onCreate(savedInstanceState)
         // A retry of a failed request shows the loading row again.
         getApiHandler().retryData.observe(this) { demandsAdapter.setItem(true) }
+        if (savedInstanceState == null) demandsViewModel.value.loadPage(1)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -20,8 +20,8 @@ import app.myreviews.reviewed.MyReviewsViewModel
 import app.myreviews.reviewed.ReviewItemSpacingDecoration
 import app.myreviews.reviewed.ReviewedReviewsAdapter
 import androidx.lifecycle.lifecycleScope
-import com.seltavel.codex.models.MyReviewsProductModel
-import com.seltavel.codex.models.MyReviewsReviewModel
+import app.model6.Product2
+import app.model6.Review
 import app.myreviews.reviewed.ReviewedReviewsScrollListener
 import viewbinding.viewBindingFragmentWithCallbacks
 
@@ -49,8 +49,8 @@ class ReviewedReviewsFragment :
             // A product opens its page, a review its images.
             actionHandler = { item ->
                 when (item) {
-                    is MyReviewsProductModel -> findNavController().navigateToLink(item.link)
-                    is MyReviewsReviewModel -> openImagePreview(0, item.images.orEmpty().mapNotNull { it.largeImagePath })
+                    is Product2 -> findNavController().navigateToLink(item.link)
+                    is Review -> openImagePreview(0, item.images.orEmpty().mapNotNull { it.largeImagePath })
                 }
             },
             imageHandler = { _, link -> findNavController().navigateToLink(link) },

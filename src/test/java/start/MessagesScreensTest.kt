@@ -1,0 +1,222 @@
+package start
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.FragmentNavigator
+import com.base.widget.DropDownTextView
+import com.rallemex.data.models.KeyValue
+import com.rallemex.rallemex.ui.cytalia.ask.CytaLiaFragment
+import api.ApiService
+import api.LocalDataBridge
+import app.component.SingletonComponent
+import app.model6.CustomerTrackingRequest
+import app.model6.LoginRequest
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
+import com.rallemex.rallemex.R
+import global.Factory
+import mapper.ResponseMapper
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import shopserver.Order
+import shopserver.ShopServer
+import java.io.File
+import java.time.Duration
+
+/** Questions, demands, order chats, support and share links, reached as a signed-in user reaches them, against the shop's stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MessagesScreensTest {
+    companion object {
+        private var server: ShopServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            val s = ShopServer.start()
+            server = s
+            System.setProperty(Launcher.BASE_URL_PROPERTY, s.url)
+            System.setProperty("ani.endpoint", s.url + "ani/")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.shutdown()
+        }
+    }
+
+    private val store get() = server!!.store
+    private val customer get() = store.users.single { it.email == "demo@shop.example" }
+
+    /** Signed in as the app's login leaves it (PostLoginUseCase: the token, then the account). */
+    @Before
+    fun signIn() {
+        val component = Factory.singletonComponent() as SingletonComponent
+        val api = component.apiService.get() as ApiService
+        val bridge = component.localDataBridge.get() as LocalDataBridge
+        val login = api.login(LoginRequest("demo@shop.example", "demo1234", CustomerTrackingRequest("device-1")))
+            .map(ResponseMapper()).blockingFirst()
+        bridge.saveToken(login.auth!!.token)
+        bridge.saveAccount(api.customerInfoGet(null).map(ResponseMapper()).blockingFirst().customerValue!!)
+    }
+
+    private fun idle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun open(route: String): FragmentActivity {
+        val activity = Launcher.launch("storefront://appUrl/$route", outDir = File("target/start-test")).last().activity as FragmentActivity
+        idle()
+        return activity
+    }
+
+    private fun texts(activity: FragmentActivity) = Launcher.visibleTexts(activity.window.decorView)
+
+    private fun nav(activity: FragmentActivity) = Navigation.findNavController(activity, R.id.fragmentContainer)
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private inline fun <reified T : View> shown(activity: FragmentActivity, id: Int): T =
+        views(activity.window.decorView).filterIsInstance<T>().first { it.id == id && it.isShown }
+
+    private fun tab(activity: FragmentActivity, index: Int) {
+        views(activity.window.decorView).filterIsInstance<TabLayout>().first { it.isShown }.getTabAt(index)!!.select()
+        idle()
+    }
+
+    private fun orderWithItem(token: String): Order {
+        val order = Order(store.nextId(), customer.id, "b-$token")
+        order.status = "Delivered"
+        order.isPaid = true
+        order.items.add(mutableMapOf("id" to store.nextId(), "orderItemToken" to token, "productId" to 101L, "name" to "Red Rose Bouquet",
+            "storeName" to "Rose Shop", "isReviewed" to false))
+        store.orders.add(order)
+        return order
+    }
+
+    @Test
+    fun questionsScreenListsTheProductsQuestionsAndAsksTheSeller() {
+        store.questions.add(mutableMapOf("id" to store.nextId(), "productId" to 101L, "customerId" to customer.id, "customerName" to "Anna",
+            "question" to "Does it come with a vase?", "answer" to "Yes, a glass vase.", "date" to "2026-12-01T10:00:00", "interactions" to ArrayList<Any?>()))
+        val activity = open("messages")
+        nav(activity).navigate(R.id.productQuestionsAndAnswers, bundleOf("productId" to 101, "buttonText" to "", "isActive" to true, "showAddToCart" to false))
+        idle()
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Does it come with a vase?", "Yes, a glass vase.")))
+
+        shown<View>(activity, R.id.askSeller).performClick()
+        idle()
+        assertEquals(CytaLiaFragment::class.java.name, (nav(activity).currentDestination as FragmentNavigator.Destination).className)
+        shown<DropDownTextView>(activity, R.id.category).selectModel(KeyValue(2, "Delivery"), false)
+        val question = shown<EditText>(activity, R.id.question)
+        question.setText("When?")
+        shown<View>(activity, R.id.send).performClick()
+        idle()
+        assertNotNull((question.parent.parent as TextInputLayout).error)
+        question.setText("Can it arrive on Sunday?")
+        shown<View>(activity, R.id.send).performClick()
+        idle()
+        assertEquals("Can it arrive on Sunday?", store.questions.last()["question"])
+        assertEquals("Delivery", store.questions.last()["categoryName"])
+    }
+
+    @Test
+    fun sellerDemandsTabListsTheDemandAndItsDetailSendsAReply() {
+        val demand = mutableMapOf<String, Any?>("id" to store.nextId(), "customerId" to customer.id, "isSeller" to true,
+            "product" to mapOf("name" to "Red Rose Bouquet"), "branch" to mapOf("name" to "Rose Shop", "link" to ""),
+            "updateDate" to "2026-12-01T10:00:00", "orderItemId" to 1, "demandReason" to "Late delivery",
+            "demandStatus" to mapOf("id" to 1, "text" to "Open", "backgroundColor" to "#FFE0B2", "textColor" to "#E65100"),
+            "messages" to mutableListOf<Any?>(mutableMapOf("id" to 1L, "type" to 2L, "message" to "How can we help?", "isRead" to false,
+                "createdOn" to "2026-12-01T10:00:00")))
+        store.records.getOrPut("demands") { ArrayList() }.add(demand)
+
+        val list = open("messages?tab=3")
+        assertTrue(texts(list).toString(), texts(list).contains("Late delivery"))
+
+        val detail = open("seller-demands/${demand["id"]}")
+        assertEquals(R.id.demandDetailFragment, nav(detail).currentDestination?.id)
+        assertTrue(texts(detail).toString(), texts(detail).contains("How can we help?"))
+        shown<EditText>(detail, R.id.messageEdit).setText("It arrived a day late.")
+        shown<View>(detail, R.id.send).performClick()
+        idle()
+        assertEquals("It arrived a day late.", ((demand["messages"] as List<*>).last() as Map<*, *>)["message"])
+        assertTrue(texts(detail).contains("It arrived a day late."))
+    }
+
+    @Test
+    fun orderMessageGoOnOpensTheSellerChatWhichSendsAMessage() {
+        orderWithItem("oi-chat")
+        store.supportMessages.add(mutableMapOf("id" to store.nextId(), "customerId" to customer.id, "message" to "Can you deliver at noon?",
+            "isFromCustomer" to true, "date" to "2026-12-01T10:00:00", "orderItemToken" to "oi-chat"))
+        val activity = open("messages")
+        assertTrue(texts(activity).toString(), texts(activity).contains("Red Rose Bouquet"))
+        shown<View>(activity, R.id.goOn).performClick()
+        idle()
+        assertEquals(R.id.dalveVoFragment, nav(activity).currentDestination?.id)
+        shown<EditText>(activity, R.id.messageEdit).setText("Thank you!")
+        shown<View>(activity, R.id.send).performClick()
+        idle()
+        assertEquals("Thank you!", store.supportMessages.last()["message"])
+        assertTrue(texts(activity).toString(), texts(activity).contains("Thank you!"))
+    }
+
+    @Test
+    fun writeReviewFormShowsItsRatingTextAndSendButton() {
+        val order = orderWithItem("oi-review")
+        val activity = open("add-comment?oid=${order.token}&cid=${order.items.single()["id"]}")
+        val send = shown<View>(activity, R.id.productCommentSend)
+        assertTrue(send.height > 0 && shown<View>(activity, R.id.comment).height > 0 && shown<View>(activity, R.id.ratingBar).height > 0)
+    }
+
+    @Test
+    fun myReviewsReviewedTabShowsTheReviewedItem() {
+        val order = orderWithItem("oi-reviewed")
+        order.items.single()["isReviewed"] = true
+        store.reviews.add(mutableMapOf("id" to store.nextId(), "productId" to 101L, "customerId" to customer.id, "orderToken" to order.token,
+            "rating" to 4, "comment" to "Lovely roses.", "likes" to ArrayList<Any?>()))
+        val activity = open("reviews")
+        tab(activity, 1)
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Red Rose Bouquet", "Lovely roses.")))
+    }
+
+    @Test
+    fun supportFormRefusesAShortMessageAndSendsAGoodOne() {
+        val activity = open("support")
+        val message = shown<EditText>(activity, R.id.message)
+        message.setText("Hi")
+        shown<View>(activity, R.id.send).performClick()
+        idle()
+        assertNotNull((message.parent.parent as TextInputLayout).error)
+        message.setText("Where is my order, please?")
+        shown<View>(activity, R.id.send).performClick()
+        idle()
+        assertEquals("Where is my order, please?", store.supportMessages.last()["message"])
+    }
+
+    @Test
+    fun linkCreateMakesALinkForTheFirstOffer() {
+        val activity = open("link-create")
+        val create = shown<View>(activity, R.id.btnCreateLink)
+        assertTrue(create.isEnabled)
+        create.performClick()
+        idle()
+        val made = store.records["createAdjustLink"]!!.single() as Map<*, *>
+        assertTrue(texts(activity).toString(), texts(activity).contains(server!!.url + "l/" + made["id"]))
+    }
+}
