@@ -133,7 +133,10 @@ class Handlers(private val s: ShopServer) {
         }
         on("sendConfirmationEmail,customerSendConfirmationEmail") { c ->
             val u = c.requireUser()
-            ok("We sent a confirmation e-mail to ${u.email}.", "email" to u.email, "isSent" to true, "code" to code(u.email))
+            ok("We sent a confirmation e-mail to ${u.email}.", "email" to u.email, "isSent" to true, "code" to code(u.email),
+                // the verification sheet's texts (SendConfirmationEmailResponse): the code is code(email), 4 digits, valid for 3 minutes
+                "title" to "Verify your e-mail", "description" to "Type the 4-digit code we sent to ${u.email}.", "codeLength" to 4,
+                "codeLengthHelperText" to "4 digits", "confirmButtonText" to "Verify", "expireRemainingSecond" to 180, "resendCodeButtonText" to "Send the code again")
         }
         on("verifyConfirmationEmail") { c ->
             val u = c.requireUser()
@@ -155,8 +158,11 @@ class Handlers(private val s: ShopServer) {
         on("deactivateCustomer") { c ->
             val u = c.requireUser()
             val open = store.orders.count { it.customerId == u.id && it.isPaid && it.status !in setOf("Delivered", "Cancelled") }
-            if (open > 0 && c.bool("force") != true) obj("status" to "HasActiveOrders", "message" to "You have $open open orders.", "isDeactivated" to false)
-            else { u.deactivated = true; obj("status" to "Deactivated", "message" to "Your account was closed.", "isDeactivated" to true) }
+            // CustomerDeactivateStatus: 1 asks to confirm, 2 closed, 3 sends the customer to the page named by buttonLink
+            if (open > 0) obj("status" to 3, "message" to "You have $open open orders; the account can be closed once they are delivered.",
+                "buttonName" to "My orders", "buttonLink" to "orders", "isDeactivated" to false)
+            else if (c.bool("force") != true) obj("status" to 1, "message" to "Do you want to close your account?", "buttonName" to "Close my account", "buttonLink" to "", "isDeactivated" to false)
+            else { u.deactivated = true; obj("status" to 2, "message" to "Your account was closed.", "buttonName" to "", "buttonLink" to "", "isDeactivated" to true) }
         }
         on("customerCampaignsCountGet") { c -> val n = store.campaigns.size + (c.user?.coupons?.size ?: 0); obj("count" to n, "campaignCount" to n) }
         on("customerSenderInfoGet,getOrderSenderInfo") { c ->
@@ -1059,11 +1065,22 @@ class Handlers(private val s: ShopServer) {
         }
         on("getAskQuestionInfo,askQuestionInfoGet,getCytaLiaDetail") { c -> val p = productOf(c); v.product(p) + obj("questionCount" to store.questions.count { it["productId"].asLong() == p["id"].asLong() }, "categories" to listOf(obj("id" to 1, "name" to "Product"), obj("id" to 2, "name" to "Delivery"))) }
 
-        on("getWallet,getWalletShowPayment,GetWithDraw,getWalletWithDraw,getCreditsHeader") { c ->
+        on("getWallet,getWalletShowPayment,GetWithDraw,getWalletWithDraw") { c ->
             val u = c.requireUser()
+            // the wallet's rules: a top-up may fill it up to maxWalletBalance; a customer without a wallet gets no id
+            val max = store.settings["maxWalletBalance"].asDouble() ?: 0.0
+            val room = money(max - u.walletBalance)
             obj("balance" to u.walletBalance, "amount" to u.walletBalance, "walletBalance" to u.walletBalance, "currency" to store.settings["currency"],
-                "isActive" to true, "hasWallet" to true, "transactions" to u.walletTransactions.takeLast(5).reversed(), "phone" to u.phone,
-                "id" to u.id, "customerId" to u.id, "phoneNumber" to u.phone)
+                "isActive" to u.hasWallet, "hasWallet" to u.hasWallet, "transactions" to u.walletTransactions.takeLast(5).reversed(), "phone" to u.phone,
+                "id" to (if (u.hasWallet) u.id.toString() else null), "customerId" to u.id, "phoneNumber" to u.phone,
+                "payAmounts" to store.settings["walletPayAmounts"].asList().filter { (it.asDouble() ?: 0.0) <= room },
+                "balanceRule" to obj("isAddBalanceEnabled" to (room > 0), "maximumBalanceLimit" to room, "monthlyBalanceLimit" to room),
+                "payRule" to obj("canPayWithWalletSetting" to true, "maximumPayLimit" to u.walletBalance),
+                "withdrawRule" to obj("canWithdrawSetting" to true, "maximumWithDrawLimit" to u.walletBalance),
+                "refundRule" to obj("canRefundSetting" to true, "maxAllowedPartialRefund" to u.walletBalance),
+                "walletExtra" to obj("walletImageLink" to "", "registerGiftAmount" to 0.0), "addBalanceLeftCharLimit" to 4, "addBalanceRightCharLimit" to 2,
+                "warningMessage" to (if (room > 0) null else "Your wallet holds the most it may hold."),
+                "description" to "Pay from your wallet in one tap.", "earningText" to "")
         }
         on("getWalletTransactions") { c -> val u = c.requireUser(); val l = c.paged(u.walletTransactions.reversed()).map { walletTransaction(it) }; obj("transactions" to l, "items" to l, "list" to l, "totalCount" to u.walletTransactions.size, "totalRecordCount" to u.walletTransactions.size, "balance" to u.walletBalance, "giftBalance" to 0.0, "walletId" to u.id) }
         on("addWalletBalance,addBalanceToWallet") { c ->
@@ -1096,13 +1113,14 @@ class Handlers(private val s: ShopServer) {
             c.str("phoneNumber", "phone")?.let { u.phone = it }
             if (c.name == "createWallet" && c.bool("isContractChecked") == false) bad("Accept the wallet contract.")
             if (c.name == "createWalletVerify" && c.str("code", "smsCode", "verificationCode") != code(u.phone)) bad("The code is wrong.", "Wrong code")
+            if (c.name == "createWalletVerify") u.hasWallet = true
             // walletStatus 1: the code was sent (the app then asks for it)
             ok(if (c.name == "createWallet") "We sent a code to ${u.phone}." else "Your wallet is ready.", "balance" to u.walletBalance, "code" to code(u.phone),
                 "walletStatus" to (if (c.name == "createWallet") 1 else null))
         }
         on("postWithdraw,postWalletWithDraw") { c ->
             val u = c.requireUser()
-            val amount = c.arg("amount").asDouble() ?: u.walletBalance
+            val amount = c.arg("amount").asDouble() ?: bad("Enter an amount.")
             if (amount <= 0 || amount > u.walletBalance) throw ApiException(400, "Not enough balance", "Your wallet holds %.2f.".format(java.util.Locale.ROOT, u.walletBalance))
             u.walletBalance = money(u.walletBalance - amount)
             u.walletTransactions.add(obj("id" to store.nextId(), "amount" to -amount, "description" to "Withdrawal to ${c.str("iban").orEmpty()}", "date" to now()))
@@ -1115,8 +1133,24 @@ class Handlers(private val s: ShopServer) {
             obj("balance" to u.walletBalance, "amount" to amount, "minAmount" to 1.0,
                 "details" to listOf("Balance: %.2f".format(java.util.Locale.ROOT, u.walletBalance), "Withdrawal: %.2f".format(java.util.Locale.ROOT, amount), "Left: %.2f".format(java.util.Locale.ROOT, money(u.walletBalance - amount))))
         }
-        on("getLoyaltyInfo") { c -> val u = c.requireUser(); obj("points" to u.loyaltyPoints, "amount" to money(u.loyaltyPoints / 100.0), "rate" to store.settings["loyaltyRate"],
-            "totalPoint" to u.loyaltyPoints, "totalAmount" to money(u.loyaltyPoints / 100.0), "customerName" to u.name, "hasLoyalty" to (store.settings["loyaltyRate"] != null)) }
+        on("getLoyaltyInfo") { c ->
+            val u = c.requireUser()
+            // the loyalty page (LoyaltyInfoResponse): 100 points are worth 1 of the shop's currency; a paid order earns loyaltyRate of its total
+            val rate = store.settings["loyaltyRate"].asDouble()
+            val currency = store.settings["currency"]
+            obj("points" to u.loyaltyPoints, "amount" to money(u.loyaltyPoints / 100.0), "rate" to rate,
+                "title" to "Hello ${u.name}", "totalPointTitle" to "Your points", "totalPoint" to u.loyaltyPoints,
+                "totalPointToolTip" to "You earn points with every paid order.", "totalAmountTitle" to "Worth ($currency)",
+                "totalAmountToolTip" to "100 points are worth 1 $currency, to spend in the basket.", "totalAmount" to money(u.loyaltyPoints / 100.0),
+                "infoModal" to obj("title" to "How points work", "description" to listOf("A paid order earns %d%% of its total as points.".format(((rate ?: 0.0) * 100).toInt()),
+                    "Use your points in the basket to pay part of an order.")),
+                "transactionTabs" to listOf(obj("type" to 1, "name" to "Earned", "isSelected" to true, "subCategories" to null),
+                    obj("type" to 2, "name" to "Spent", "isSelected" to false, "subCategories" to null)),
+                "customerName" to u.name, "button" to obj("name" to "Join the loyalty programme", "link" to "loyalty"),
+                "loyaltyInfo" to obj("title" to "Earn with every order", "messages" to listOf(obj("icon" to s.image("loyalty"), "title" to "Shop", "message" to "Each paid order earns points.")),
+                    "faqTitle" to "Questions", "faqMessage" to "", "faqs" to listOf(obj("question" to "Do points expire?", "answer" to "Points stay for a year after the order that earned them."))),
+                "hasLoyalty" to (rate != null))
+        }
         on("getLoyaltyTransactions") { c -> val u = c.requireUser(); val l = c.paged(u.loyaltyTransactions.reversed()); obj("transactions" to l, "items" to l, "list" to l, "points" to u.loyaltyPoints, "hasNextPage" to (c.page().coerceAtLeast(1) * c.pageSize() < u.loyaltyTransactions.size)) }
         on("calculateCredits") { c ->
             val amount = c.arg("amount").asDouble() ?: 0.0; val months = c.long("monthCount") ?: 1
@@ -1133,6 +1167,15 @@ class Handlers(private val s: ShopServer) {
                 "noDataText" to if (credits.isEmpty()) "No bank offers a credit for this amount." else "", "topCreditBadgeText" to "Best offer",
                 "infoText" to "Offers for %.2f over %d months.".format(java.util.Locale.ROOT, amount, months))
         }
+        on("getCreditsHeader") { c ->
+            // the credit form: the chosen type (accountId; the first when none) with its amount range and month counts
+            val t = store.creditTypes.firstOrNull { it["id"].asLong() == c.long("accountId") } ?: store.creditTypes.first()
+            obj("bannerImagePath" to s.image("credit"), "bannerImageText" to "Pay in instalments with our partner banks",
+                "creditSettings" to listOf(obj("minAmount" to t["minAmount"], "maxAmount" to t["maxAmount"], "mountCount" to t["mountCount"])),
+                "minAmount" to t["minAmount"], "maxAmount" to t["maxAmount"], "selectedAmount" to t["selectedAmount"], "selectedMount" to t["selectedMount"],
+                "selectedMountCount" to t["mountCount"], "selectedType" to t["id"], "types" to store.creditTypes.map { obj("id" to it["id"], "name" to it["name"]) })
+        }
+        on("getCreditsFaq") { _ -> obj("frequentlyAskedQuestions" to store.creditFaq.map { it + obj("countryId" to 1, "faqTypeId" to 1, "isMenu" to true, "menuSubTitle" to "") }) }
         on("walletGiftBannerGet") { c -> val p = c.arg("price").asDouble() ?: 0.0; obj("title" to "Earn %.2f with the wallet".format(p * 0.05), "amount" to money(p * 0.05), "isVisible" to (p > 0)) }
 
         on("getReminders,remindersGet") { c -> val l = c.requireUser().reminders.map { it + obj("_kind" to "reminder") }; obj("reminders" to l, "items" to l, "list" to l) }
@@ -1270,7 +1313,7 @@ class Handlers(private val s: ShopServer) {
             val page = store.pages.firstOrNull { it["type"] == c.str("body") } ?: throw ApiException(404, "Not found", "No page ${c.str("body")}")
             obj("title" to page["title"], "description" to page["content"], "buttonText" to "", "buttonLink" to "", "link" to "")
         }
-        on("getContentTemplate,getPartnerFaq,getCreditsFaq,getPartnerOffers,getStory") { c ->
+        on("getContentTemplate,getPartnerFaq,getPartnerOffers,getStory") { c ->
             val type = c.str("type", "pageType", "url")?.lowercase()
             val page = store.pages.firstOrNull { type != null && (it["type"] == type || type.contains(it["type"] as String)) }
                 ?: store.pages.firstOrNull { c.name.contains(it["type"] as String, true) } ?: store.pages.first { it["type"] == "faq" }

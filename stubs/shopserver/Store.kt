@@ -17,6 +17,7 @@ class User(
     val token: String = "tk-" + UUID.randomUUID().toString().replace("-", "")
     val identifier: String = "c" + id
     var walletBalance = 0.0
+    var hasWallet = false
     var loyaltyPoints = 0L
     var emailConfirmed = false
     var phoneConfirmed = false
@@ -100,6 +101,9 @@ class Store(seed: Map<String, Any?>) {
     val pages = seed["pages"].asList().map { it.asMap() }
     val settings = seed["settings"].asMap()
     val banks = seed["banks"].asList().map { it.asMap() }
+    /** The credit types the banks offer (amount range and month counts), and the credit screen's questions. */
+    val creditTypes = seed["creditTypes"].asList().map { it.asMap() }
+    val creditFaq = seed["creditFaq"].asList().map { it.asMap() }
     val reviewTags = seed["reviewTags"].asList().map { it.asMap() }
     val reminderTypes = seed["reminderTypes"].asList().map { it.asMap() }
     val sendingReasons = seed["sendingReasons"].asList().map { it.asMap() }
@@ -120,6 +124,7 @@ class Store(seed: Map<String, Any?>) {
             val user = User(u["id"].asLong() ?: nextId(), u["email"] as String, u["password"] as String, u["name"] as? String ?: "",
                 u["surname"] as? String ?: "", u["phone"] as? String ?: "")
             user.walletBalance = u["walletBalance"].asDouble() ?: 0.0
+            user.hasWallet = u["hasWallet"] == true
             user.loyaltyPoints = u["loyaltyPoints"].asLong() ?: 0
             user.emailConfirmed = true
             u["notifications"].asList().mapTo(user.notifications) { it.asMap() }

@@ -43,6 +43,7 @@ import navigation.NavigationHelper
 import app.text2.Futures
 import filter.AppContainer
 import viewbinding.viewBindingFragmentWithCallbacks
+import productdetail.ui.LambdaDispatcher
 
 class CouponsFragment : HiltFragmentBase(16) {
 
@@ -75,7 +76,8 @@ class CouponsFragment : HiltFragmentBase(16) {
         )
     }
 
-    private val binding: FragmentCouponsBinding by viewBindingFragmentWithCallbacks(FragmentCouponsBinding::bind)
+    // The first commit's destroy-view callback: both lists let go of their kept layout managers.
+    private val binding: FragmentCouponsBinding by viewBindingFragmentWithCallbacks(FragmentCouponsBinding::bind, LambdaDispatcher(17))
 
     val viewModel: CouponsViewModel by viewModels()
 

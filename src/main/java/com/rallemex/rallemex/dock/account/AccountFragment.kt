@@ -30,12 +30,13 @@ import navhost.getCurrentEntry
 import routing.navigateByPath
 import app.util3.CommonUtils
 import viewbinding.viewBindingFragmentWithCallbacks
+import app.ui3.clearRecyclerView
 
 class AccountFragment : HomeFragmentBase(1), MenuCallbacks {
     override fun getScreenName() = "Account"
 
-    // The kept layout manager is let go of with the view, so the next view's list can take it.
-    val binding by viewBindingFragmentWithCallbacks(FragmentDockAccountBinding::bind) { it.accountRecyclerView.layoutManager = null }
+    // The kept layout manager is let go of with the view (the first commit's ProductListActionInvoker kind 11).
+    val binding by viewBindingFragmentWithCallbacks(FragmentDockAccountBinding::bind) { it.accountRecyclerView.clearRecyclerView() }
     val accountViewModel by viewModels<AccountViewModel>()
     private val sharedViewModel by activityViewModels<AppViewModel>()
     @Suppress("UNCHECKED_CAST")

@@ -51,7 +51,7 @@ abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layout
     protected val validatorLazy: Lazy<FormValidator> = validator()
     private val loginValidator: FormValidator by validatorLazy
 
-    protected abstract fun getFormView(): AuthComponent
+    abstract fun getFormView(): AuthComponent
 
     protected abstract fun setupViews()
 

@@ -1,7 +1,7 @@
 package com.rallemex.rallemex.ui.auth
 
 import androidx.navigation.fragment.findNavController
-import app.util3.getTextOrEmpty
+import com.seltavel.util.getTextOrEmpty
 import app.navigation.directions.ForgotPasswordFragmentAction
 
 internal class BaseAuthInitCommonUIAction(
@@ -11,7 +11,7 @@ internal class BaseAuthInitCommonUIAction(
      * Opens forgot password, prefilled with the email currently typed in the form.
      */
     override fun invoke() {
-        val email = receiver.formView.content.emailInput.getTextOrEmpty()
+        val email = receiver.getFormView().content.email.getTextOrEmpty()
         val action = ForgotPasswordFragmentAction(email)
         receiver.findNavController().navigate(action)
     }

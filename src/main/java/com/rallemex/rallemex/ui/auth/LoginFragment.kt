@@ -17,6 +17,8 @@ class LoginFragment : HiltAuthFragment(0) {
 
     override fun getFormView(): AuthComponent = binding.form
 
+    override fun onForgotPasswordClicked() = BaseAuthInitCommonUIAction(this)()
+
     /**
      * Builds an email/password login from whatever the inputs hold at call time.
      */

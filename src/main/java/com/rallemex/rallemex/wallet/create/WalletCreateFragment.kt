@@ -29,11 +29,13 @@ import com.rallemex.databinding.FragmentWalletCreateBinding
 import validation.FormValidator
 import validation.MaxLengthValidator
 import validation.PrefixedPhoneValidator
+import app.wallet.SubmitWallet
 
 class WalletCreateFragment : InjectableFragment(2) {
     private val binding by viewBinding(FragmentWalletCreateBinding::bind)
     internal val viewModel by viewModels<WalletCreateViewModel>()
-    private val validator: Lazy<FormValidator> = validator()
+    // A valid phone with the terms accepted creates the wallet (the first commit's ProviderLambda kind 4).
+    private val validator: Lazy<FormValidator> = validator { viewModel.onAction(SubmitWallet) }
 
     override fun getScreenName(): String = "Wallet"
 

@@ -70,7 +70,14 @@ class WalletFragment : InjectableFragment(8) {
 
     val viewModel: WalletViewModel by viewModels()
 
-    private val formValidator by validator()
+    // A valid card form pays the selected amount (the first commit's ProviderLambda kind 13): the
+    // typed card, and whether to save it.
+    private val formValidator by validator {
+        with(binding) {
+            viewModel.addBalance(WalletViewModel.CardInfo(cardNumber.text?.toString().orEmpty(), months.getValue().orEmpty(),
+                years.getValue().orEmpty(), cardCvv.text?.toString().orEmpty()), saveCard.isChecked)
+        }
+    }
 
     private val lifecycleBinder by lazy { RefreshOnResume { viewModel.fetchWallet() } }
 

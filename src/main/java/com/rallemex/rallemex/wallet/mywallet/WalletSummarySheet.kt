@@ -29,7 +29,8 @@ class WalletSummarySheet : BaseSheet(6) {
 
     private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(context) }
     private val itemDecoration: DividerItemDecoration by lazy {
-        DividerItemDecoration()
+        // WalletSummaryAction's divider branch: the decoration draws the horizontal divider.
+        DividerItemDecoration().apply { divider = requireContext().getDrawable(R.drawable.divider_horizontal) }
     }
     private val scrollListener: SummaryScrollListener by lazy { SummaryScrollListener(this, layoutManager) }
     private val adapter = WalletTransactionAdapter(ViewCallback(12, this))

@@ -16,6 +16,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.Address
 import databinding.FragmentAddressesBinding
+import app.navigation.directions.ActionGlobalAddressDetailFragment
 
 /**
  * The user's saved addresses. A tap opens the address for editing; the list is loaded each time
@@ -43,6 +44,8 @@ class AddressListFragment : GeneratedFragmentBase(17) {
         viewModel.addressesFlow.observe(viewLifecycleOwner) { isEmpty ->
             binding.emptyText.visibility = if (isEmpty) View.VISIBLE else View.GONE
         }
+        // The address form with no address is the new-address form.
+        binding.addAddress.setOnClickListener { findNavController().navigate(ActionGlobalAddressDetailFragment(null)) }
         viewModel.loadAddresses()
     }
 

@@ -22,7 +22,8 @@ class ForgotPasswordSheet : BaseSheet(4) {
         return "Forgot Password"
     }
 
-    private val emailValidator = validator()
+    // A valid address asks for the reset link, which the result observer below waits for.
+    private val emailValidator = validator { viewModelLazy.requestPasswordReset(binding.email.text.toString()) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
