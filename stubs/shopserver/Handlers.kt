@@ -744,10 +744,48 @@ class Handlers(private val s: ShopServer) {
                         obj("isActive" to (i <= reached), "text" to text, "type" to i + 2) })
                 })))
         }
-        on("getOrderItem,customerOrderDeliveryDateInfo,getSegmentPostSale,getOrderItemByAnonymous,getOrderItemCustomizations,getOrderReceiverInfo,orderReceiverInfoGet,getImageConfirmationDetail,getOrderItemVideoCard,getPostSaleSegment") { c ->
+        on("getOrderItem,customerOrderDeliveryDateInfo,getSegmentPostSale,getOrderItemByAnonymous,getOrderItemCustomizations,getOrderReceiverInfo,orderReceiverInfoGet,getOrderItemVideoCard,getPostSaleSegment") { c ->
             val o = orderOf(c)
             val it = orderItem(c, o)
             LinkedHashMap(it) + obj("order" to v.order(o), "orderToken" to o.token, "receiver" to o.receiver, "sender" to o.sender) + o.receiver.filterKeys { k -> k !in it }
+        }
+        // the photo of a made-to-order item that the customer approves or rejects (ImageConfirmationDetailResponse); the
+        // item's "imageStatus" is OrderStatus's type: -1 waiting, 1 approved, 2 rejected (the florist prepares it again)
+        on("getImageConfirmationDetail") { c ->
+            val o = orderOf(c)
+            val it = orderItem(c, o)
+            val status = it["imageStatus"].asLong()?.toInt() ?: -1
+            val (title, description) = when (status) {
+                1 -> "Approved" to "You approved the photo; your order is on its way."
+                2 -> "Rejected" to "The florist is preparing your order again."
+                else -> "Waiting for your approval" to "Check the photo of your order and approve or reject it."
+            }
+            obj("order" to obj("image" to (it["imagePath"] ?: s.image("product" + it["productId"])), "infoText" to "Your ${it["name"]} is ready.",
+                    "isCargo" to false, "orderItemId" to it["orderItemId"], "price" to it["totalPrice"],
+                    "remainingSeconds" to if (status == -1) 3600 else 0, "wantedDeliveryDate" to it["deliveryDate"],
+                    "reject" to obj("description" to "Why don't you like it?", "warning" to "You can reject the photo twice.",
+                        "reasons" to listOf(obj("id" to 1, "title" to "The flowers look different"), obj("id" to 2, "title" to "The colours are wrong"),
+                            obj("id" to 3, "title" to "Other"))),
+                    "branch" to obj("title" to it["storeName"], "description" to "The shop preparing your order")),
+                "status" to obj("type" to status, "title" to title, "description" to description),
+                "infoMessage" to if (status == -1) "Without an answer the photo counts as approved." else null,
+                "orderDetailButton" to obj("text" to "Order detail", "link" to "order-detail/" + o.token),
+                "rejectPopupContent" to obj("popupTitle" to "Reject the photo?", "popupMessage" to "The florist will prepare your order again.",
+                    "buttons" to listOf(obj("text" to "Reject", "type" to "1"), obj("text" to "Give up", "type" to "2"))))
+        }
+        on("postImageConfirmation") { c ->
+            val key = c.str("encryptedId") ?: bad("No order line given.")
+            val o = store.order(key) ?: throw ApiException(404, "Not found", "No such order line.")
+            val it = o.items.first { i -> i["orderItemToken"] == key || i["orderItemId"].toString() == key }
+            val status = it["imageStatus"].asLong()?.toInt() ?: -1
+            if (status != -1) bad("This photo is already answered.")
+            if (c.bool("isApprove") == true) it["imageStatus"] = 1
+            else {
+                if (c.long("rejectionReasonId") == null) bad("Choose a reason.")
+                it["imageStatus"] = 2
+                it["imageRejectMessage"] = c.str("message")
+            }
+            obj("isSuccess" to true, "message" to if (c.bool("isApprove") == true) "Thank you, the photo is approved." else "Your rejection is sent to the florist.")
         }
         on("updateOrderReceiverInfo,orderReceiverInfoPut") { c -> val o = orderOf(c); o.receiver.putAll(c.bodyMap); v.order(o) + ok("Receiver saved.") }
         on("updateOrderDeliveryDateInfo,putOrderDeliveryDateInfo") { c ->
@@ -827,7 +865,7 @@ class Handlers(private val s: ShopServer) {
                 "deliverySurvey" to obj("surveyIdToken" to "survey-" + o.token, "name" to name, "questions" to questions, "status" to if (done) 1 else 0,
                     "statusMessage" to obj("title" to "Thank you", "description" to if (done) "You answered this survey." else "")))
         }
-        on("submitDeliverySurvey,insertCustomerComplaints,createCommentIssuePost,createIssueDemand,createLorroVoIssue,postImageConfirmation,arSendPhonePost,arSendQrPost,arSendSmsPinPost,sendSmsPin,sendPhoneAuthentication,sendQrCode") { c ->
+        on("submitDeliverySurvey,insertCustomerComplaints,createCommentIssuePost,createIssueDemand,createLorroVoIssue,arSendPhonePost,arSendQrPost,arSendSmsPinPost,sendSmsPin,sendPhoneAuthentication,sendQrCode") { c ->
             val r = record(c)
             ok("Thank you, we received it.", "id" to r["id"])
         }
@@ -946,7 +984,8 @@ class Handlers(private val s: ShopServer) {
             if (c.name.startsWith("follow")) { if (u.id !in f.map { it.asLong() }) f.add(u.id) } else f.removeIf { it.asLong() == u.id }
             colView(col, u) + ok("Saved.")
         }
-        on("shareCollection") { c -> val col = collection(c, false); obj("url" to s.url + "collection/" + col["guid"], "link" to s.url + "collection/" + col["guid"], "shareText" to col["name"]) }
+        on("shareCollection") { c -> val col = collection(c, false); obj("url" to s.url + "collection/" + col["guid"], "link" to s.url + "collection/" + col["guid"], "shareText" to col["name"],
+            "shortLink" to s.url + "collection/" + col["guid"], "deepLink" to "storefront://appUrl/collection-detail?guid=" + col["guid"]) }
         on("getCollectionDetail") { c -> colView(collection(c, false), c.user) }
         on("updateCollectionProduct") { c ->
             val col = collection(c, true)
@@ -967,8 +1006,24 @@ class Handlers(private val s: ShopServer) {
             val list = c.paged(all).map { colView(it, u) }
             obj("collections" to list, "items" to list, "list" to list, "totalCount" to all.size)
         }
-        on("getCollectionSettings") { _ -> obj("maxCollectionCount" to 20, "maxProductCount" to 100, "nameMaxLength" to 40,
-            "collectionProductListPageSize" to 20, "collectionSearchMinRequiredCharactersCount" to 2) }
+        on("getCollectionSettings") { _ ->
+            // the empty-state pages (NoDataProducts): a message and a button that opens the shop
+            fun noData(message: String) = obj("image" to s.image("empty"), "message" to message, "buttonText" to "Go shopping",
+                "buttonLink" to "product-list", "collectionInfoUrl" to "content/collections")
+            obj("maxCollectionCount" to 20, "maxProductCount" to 100, "nameMaxLength" to 40,
+                "minCollectionNameCharacterCount" to 3, "maxCollectionNameCharacterCount" to 40, "shownCollectionProductImagesCount" to 5,
+                "collectionProductListPageSize" to 20, "collectionSearchMinRequiredCharactersCount" to 2,
+                "suggestCollectionNames" to listOf("Birthday", "Anniversary", "For mum", "Wish list"),
+                "noFavoriteProducts" to noData("You have no favourites yet."), "noProductsInCollection" to noData("This collection has no products."),
+                "noCollectionsFollowed" to noData("You follow no collections."), "noCollectionsCreated" to noData("You have created no collections."),
+                "noCollectionsCreatedInProductDetail" to noData("Create a collection for this product."),
+                "noProductFoundBySearch" to noData("No product matches your search."), "noCollectionFoundBySearch" to noData("No collection matches your search."),
+                "noFavoriteProductsListItem" to noData("Tap a heart to keep a product here."), "noProductInSharedCollection" to noData("This shared collection is empty."),
+                "noFavoriteProductsNotInCollection" to noData("Every favourite is in a collection."),
+                "noProductsInCollectionButHaveFavoriteProduct" to noData("Add products from your favourites."),
+                "fullCollectionMessage" to "This collection is full.", "collectionEmptyPreventShareMessage" to "Add a product before sharing.",
+                "messageDisplayTime" to 3000, "collectionInfoPageUrl" to "content/collections")
+        }
 
         on("getOrderItemReview") { c ->
             // the new-review form of one order item (OrderCustomerComment)
@@ -1022,7 +1077,16 @@ class Handlers(private val s: ShopServer) {
                 "productId" to item["productId"], "customerId" to u.id, "customerName" to u.name, "orderToken" to o.token).also { store.reviews.add(it) }
             r["rating"] = rating; r["comment"] = c.str("comment", "text", "content") ?: ""; r["date"] = now(); r["tagIds"] = c.arg("tagIds")
             item["isReviewed"] = true
-            r + ok("Thank you for your review.")
+            // a new review of a line with no reminder yet offers one for the same day next year (the gift diary prompt)
+            val remind = c.long("reviewId") == null && u.reminders.none { it["orderProductToken"] == item["orderItemToken"] }
+            val day = LocalDate.parse(((item["deliveryDate"] as? String) ?: o.createdAt).take(10))
+            val offer = if (!remind) null else obj("title" to "Add to your gift diary", "mainTitle" to "Remember this day",
+                "subTitle" to "We will remind you before the day comes", "productName" to item["name"],
+                "description" to "Sent to ${o.receiver["name"] ?: u.name} on ${day.dayOfMonth}/${day.monthValue}",
+                "wantedDeliveryDate" to day.toString(), "imagePath" to item["imagePath"], "id" to item["orderItemToken"],
+                "wantedDeliveryDay" to day.dayOfMonth, "wantedDeliveryMonth" to day.monthValue, "sendingReasonId" to 1,
+                "receiverName" to (o.receiver["name"] ?: u.name))
+            r + ok("Thank you for your review.") + obj("availableReminderItem" to offer, "reviewId" to r["id"].toString())
         }
         on("likeReview,unlikeReview") { c ->
             val u = c.requireUser()
@@ -1155,7 +1219,30 @@ class Handlers(private val s: ShopServer) {
             u.reminders.removeIf { it["id"].asLong() in ids }
             ok("Reminder deleted.")
         }
-        on("getReminderOrderItems,reminderOrders,getReminderOrderItemDetail,reminderOrderDetail,getReminderProducts,reminderProducts") { c ->
+        // a paid order's line as the reminder screens read it (ReminderOrderItem): its delivery day, product and receiver
+        fun reminderItem(o: Order, i: Map<String, Any?>) = obj("deliveryDate" to (i["deliveryDate"] ?: o.createdAt).toString().take(10),
+            "imagePath" to (i["imagePath"] ?: s.image("product" + i["productId"])), "orderProductToken" to i["orderItemToken"],
+            "productCode" to (i["productCode"] ?: i["productId"].toString()), "productLink" to (i["link"] ?: "product-detail/" + i["productId"]), "productName" to i["name"],
+            "receiverName" to listOfNotNull(o.receiver["name"], o.receiver["surname"]).joinToString(" ").ifEmpty { o.sender["name"] ?: "" },
+            "sendingReason" to "Gift", "sendingReasonId" to 1)
+        on("getReminderOrderItems,reminderOrders") { c ->
+            val u = c.requireUser()
+            val all = store.orders.filter { it.customerId == u.id && it.isPaid }.flatMap { o -> o.items.map { reminderItem(o, it) } }
+            val items = c.paged(all)
+            obj("orderItems" to items, "items" to items, "list" to items, "isLastPage" to (c.page().coerceAtLeast(1) * c.pageSize() >= all.size),
+                "page" to c.page().coerceAtLeast(1), "size" to items.size)
+        }
+        on("getReminderOrderItemDetail,reminderOrderDetail") { c ->
+            // the sheet of one past order line (ReminderOrderDetail), by its token
+            val u = c.requireUser()
+            val key = c.str("code", "body", "orderProductToken")
+            val o = store.orders.firstOrNull { o -> o.customerId == u.id && o.items.any { it["orderItemToken"] == key } }
+                ?: throw ApiException(404, "Not found", "No such order line.")
+            val i = o.items.first { it["orderItemToken"] == key }
+            obj("orderItem" to reminderItem(o, i), "productCode" to (i["productCode"] ?: i["productId"].toString()), "subTitle" to "Order it again for the same day",
+                "banner" to obj("subheaderText" to "Never miss a special day", "imageUrl" to s.image("reminderbanner"), "ratio" to "3", "link" to "reminders"))
+        }
+        on("getReminderProducts,reminderProducts") { c ->
             val u = c.requireUser()
             val items = store.orders.filter { it.customerId == u.id && it.isPaid }.flatMap { it.items }
             val ps = v.products(items.mapNotNull { store.product(it["productId"].asLong()) }.distinct(), u)

@@ -41,6 +41,11 @@ public class NumberPickerView extends FrameLayout {
             }
         });
         addView(picker, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        // The layout's android:entries, if any, are the values shown before the code sets its own.
+        int entries = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "entries", 0);
+        if (entries != 0) {
+            updateDisplayedValues(context.getResources().getStringArray(entries), 0, false);
+        }
     }
 
     public int getValue() {

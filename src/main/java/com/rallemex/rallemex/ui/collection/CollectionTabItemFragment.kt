@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.ui.collection
 
+import android.content.Intent
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -8,7 +10,16 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.collection.list.CollectionCardAdapter
 import app.home.adapters.LoadingRowAdapter
+import app.collection.list.OnAddProduct
 import app.collection.list.OnDetail
+import app.collection.list.OnMore
+import app.collection.list.OnShare
+import app.additionalproduct.DropDownConfig
+import app.model6.Collection2
+import androidx.appcompat.app.AlertDialog
+import com.base.widget.DropDownSheetDialog
+import com.rallemex.data.models.KeyValue
+import com.rallemex.rallemex.R
 import app.navigation.directions.CollectionDetailAction
 import app.navigation.directions.wishlistCollectionAction
 import com.seltavel.codex.models.WishlistCollectionEventPage
@@ -62,6 +73,9 @@ class CollectionTabItemFragment : HiltFragmentBase(5) {
             })
         }
         viewModel.collections.observe(viewLifecycleOwner) { render(it as CollectionGetUseCase.Result?) }
+        viewModel.shareLink.observe(viewLifecycleOwner) { link ->
+            startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link), null))
+        }
     }
 
     override fun onResume() {
@@ -97,11 +111,38 @@ class CollectionTabItemFragment : HiltFragmentBase(5) {
 
     fun refreshContent() = refresh()
 
-    /** A card click (CollectionCardHolder's OnDetail) opens that collection's detail. */
+    /**
+     * A card's actions (CollectionCardHolder): OnDetail opens that collection's detail, OnShare
+     * shares its link, OnMore offers rename and delete (own) or unfollow (followed), OnAddProduct
+     * opens the add-product sheet of an own empty collection.
+     */
     fun onHandleAdapterEvent(event: Any) {
-        if (event is OnDetail) {
-            navigator().navigate(CollectionDetailAction(null, event.collection.guid, false))
+        when (event) {
+            is OnDetail -> navigator().navigate(CollectionDetailAction(null, event.collection.guid, false))
+            is OnShare -> viewModel.share(event.collection.guid)
+            is OnMore -> showMoreOptions(event.collection)
+            is OnAddProduct -> navigator().navigate(R.id.collectionAddNewProductSheet, bundleOf("collectionGUID" to event.collection.guid))
         }
+    }
+
+    private fun showMoreOptions(collection: Collection2) {
+        val labels = resources.getStringArray(if (collection.isOwnCollection) R.array.collection_own_more_options else R.array.collection_followed_more_options)
+        val dialog = DropDownSheetDialog(requireContext(), DropDownConfig(9, items = labels.mapIndexed { index, label -> KeyValue(index, label) }))
+        dialog.onDismiss = { item ->
+            when {
+                item == null -> Unit
+                !collection.isOwnCollection -> viewModel.unfollow(collection.guid)
+                item.key == 0 -> navigator().navigate(wishlistCollectionAction(collection.guid, collection.collectionName,
+                    canOpenCollectionAddNewProduct = false, fromEventPage = WishlistCollectionEventPage.CollectionHome))
+                else -> AlertDialog.Builder(requireContext())
+                    .setTitle(R.string.own_collection_delete_)
+                    .setMessage(R.string.collection_delete_message)
+                    .setPositiveButton(R.string.collection_admit) { _, _ -> viewModel.delete(collection.guid) }
+                    .setNegativeButton(R.string.warning_give_up, null)
+                    .show()
+            }
+        }
+        dialog.show()
     }
 
     /** The empty row's button opens the new-collection sheet; the row and its help do nothing more. */

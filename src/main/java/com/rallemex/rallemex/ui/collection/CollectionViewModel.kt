@@ -107,6 +107,23 @@ class CollectionViewModel(
         )
     }
 
+    /** The short link of the collection last shared (the card's share button), for the share sheet. */
+    val shareLink = MutableLiveData<String>()
+
+    fun share(collectionGuid: String) {
+        trackDisposable(useCaseSharePost.subscribeTo(CollectionSharePostUseCase.Request(collectionGuid)) { shareLink.postValue(it.shortLink) })
+    }
+
+    /** Deletes the customer's own collection (the more menu), then loads the list again. */
+    fun delete(collectionGuid: String) {
+        trackDisposable(useCaseDeleteCollection.subscribeTo(CollectionDeleteUseCase.Request(collectionGuid)) { fetchAndSearchCollection() })
+    }
+
+    /** Stops following someone else's collection (the more menu), then loads the list again. */
+    fun unfollow(collectionGuid: String) {
+        trackDisposable(useCaseUnfollowPost.subscribeTo(CollectionUnfollowPostUseCase.Request(collectionGuid)) { fetchAndSearchCollection() })
+    }
+
     /** A collection or favourite changed elsewhere: the list is loaded again from the first page. */
     private fun onCollectionAndFavoriteState(event: CollectionStateEvents) {
         fetchAndSearchCollection()

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
@@ -86,6 +87,13 @@ class ReminderDetailFragment : BaseSheetFragment(R.layout.fragment_reminder_deta
         binding.delete.isVisible = args.isUpdate
 
         binding.date.setDebouncedClick { showDateDialog() }
+        // What is typed goes into the state that save() sends.
+        binding.nameSurname.doAfterTextChanged { text ->
+            viewModel.state.value?.takeIf { it.nameAndSurname != text.toString() }?.let { viewModel.mutableState.value = it.copy(nameAndSurname = text.toString()) }
+        }
+        binding.countryWithPhone.first.doAfterTextChanged { text ->
+            viewModel.state.value?.takeIf { it.phoneNumber != text.toString() }?.let { viewModel.mutableState.value = it.copy(phoneNumber = text.toString()) }
+        }
         binding.send.setDebouncedClick { validator.validate() }
         binding.delete.setDebouncedClick {
             modalConfirmDialog(

@@ -175,9 +175,8 @@ class ReminderMonthDaySheet : BaseSheet(0){
             updateCardStroke(picker)
         }
 
-        binding.save.setOnClickListener {
-            dismiss()
-        }
+        // Hands the picked month and day back and closes (ViewClickHandler kind 0x11).
+        binding.save.setOnClickListener(app.checkout2.ViewClickHandler(0x11, this))
 
         // Built from the navigation arguments, not the pickers; the date is null unless both day
         // and month are known.

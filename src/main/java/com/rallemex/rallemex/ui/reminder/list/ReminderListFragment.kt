@@ -130,6 +130,7 @@ class ReminderListFragment: HiltFragmentBase(7){
     }
 
     private fun observeEvent(event: ReminderListViewModel.Event) {
+        event.edit?.let { return CommonUtils.showFragmentWithListener(this, reminderAction(true, it)) }
         showMessage(event.message)
     }
 

@@ -68,10 +68,11 @@ class ReminderListViewModel(
     }
 
     /**
-     * The more-options sheet's choice for [reminder]: the second option deletes it and reloads
-     * the list; the others change nothing here.
+     * The more-options sheet's choice for [reminder] (reminder_more_options): the first opens it
+     * for editing, the second deletes it and reloads the list, the third changes nothing.
      */
     fun onMoreOptionSelected(reminder: ReminderModel, index: Int) {
+        if (index == 0) eventData.value = Event("", reminder)
         if (index == 1) {
             addDisposable(
                 reminderPagingUseCase.deleteReminder(reminder.id).subscribe({
@@ -99,5 +100,6 @@ class ReminderListViewModel(
         val showAll: Boolean
     )
 
-    data class Event(val message: String)
+    /** A message to show, or, with [edit], the reminder to open for editing. */
+    data class Event(val message: String, val edit: ReminderModel? = null)
 }

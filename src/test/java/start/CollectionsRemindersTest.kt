@@ -1,0 +1,230 @@
+package start
+
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.Navigation
+import api.ApiService
+import api.LocalDataBridge
+import app.checkout.SessionStore
+import app.component.SingletonComponent
+import app.model6.CustomerTrackingRequest
+import app.model6.LoginRequest
+import app.model6.RequestCollectionCreate
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.ui.ContainerActivity
+import global.Factory
+import mapper.ResponseMapper
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import shopserver.Order
+import shopserver.ShopServer
+import java.io.File
+
+/** Favourites' collections, reminders and the image confirmation, as a signed-in customer reaches them. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CollectionsRemindersTest {
+    companion object {
+        private var server: ShopServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            val s = ShopServer.start()
+            server = s
+            System.setProperty(Launcher.BASE_URL_PROPERTY, s.url)
+            System.setProperty("ani.endpoint", s.url + "ani/")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.shutdown()
+        }
+    }
+
+    private val api get() = (Factory.singletonComponent() as SingletonComponent).apiService.get() as ApiService
+
+    @Before
+    fun signIn() {
+        val bridge = (Factory.singletonComponent() as SingletonComponent).localDataBridge.get() as LocalDataBridge
+        val login = api.login(LoginRequest("demo@shop.example", "demo1234", CustomerTrackingRequest("device-1")))
+            .map(ResponseMapper()).blockingFirst()
+        bridge.saveToken(login.auth!!.token)
+        bridge.saveAccount(api.customerInfoGet(null).map(ResponseMapper()).blockingFirst().customerValue!!)
+    }
+
+    @After
+    fun signOut() {
+        SessionStore.token = null
+    }
+
+    private val demo get() = server!!.store.users.single { it.email == "demo@shop.example" }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun open(route: String?): FragmentActivity {
+        val activity = Launcher.launch(route?.let { "storefront://appUrl/$it" }, outDir = File("target/start-test")).last().activity as FragmentActivity
+        Launcher.idle()
+        return activity
+    }
+
+    private fun destination(activity: FragmentActivity) =
+        Navigation.findNavController(activity, R.id.fragmentContainer).currentDestination?.id
+
+    /** Every window's views: the activity's and each dialog's (sheets show in their own). */
+    private fun allViews(activity: FragmentActivity): List<View> =
+        views(activity.window.decorView) + ShadowDialog.getShownDialogs().filter(Dialog::isShowing).flatMap { views(it.window!!.decorView) }
+
+    /** A click as a user makes it: the app's debounced listeners drop a second click within a second. */
+    private fun click(view: View) {
+        Thread.sleep(1100)
+        click(view)
+    }
+
+    private fun tap(activity: FragmentActivity, text: String) {
+        val view = allViews(activity).filterIsInstance<TextView>().last { it.isShown && it.text.toString() == text }
+        click(generateSequence(view as View) { it.parent as? View }.first { it.hasOnClickListeners() })
+    }
+
+    private fun shot(activity: FragmentActivity, name: String) {
+        val root = activity.window.decorView
+        val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap).apply { drawColor(android.graphics.Color.WHITE) })
+        File("target/start-test/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun favourites(): ContainerActivity {
+        val activity = open(null) as ContainerActivity
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavMenu).selectedItemId = R.id.bottomBarFavorite
+        Launcher.idle()
+        return activity
+    }
+
+    /** The card (or row) whose title view (titleId) shows name: the nearest parent that holds a more button. */
+    private fun card(activity: FragmentActivity, name: String, titleId: Int = R.id.title) =
+        views(activity.window.decorView).first { it.id == titleId && (it as TextView).text.toString() == name }
+            .let { title -> generateSequence(title) { it.parent as? View }.first { p -> views(p).any { it.id == R.id.more } } }
+
+    @Test
+    fun aCollectionsMoreMenuRenamesItWithTheSheetThatRefusesAShortName() {
+        val guid = api.createCollection(RequestCollectionCreate("Birthday ideas", 101)).map(ResponseMapper()).blockingFirst().collectionGuid!!
+        val activity = favourites()
+        shot(activity, "favourites")
+        assertTrue(Launcher.visibleTexts(activity.window.decorView).contains("1 products"))
+
+        click(views(card(activity, "Birthday ideas")).first { it.id == R.id.more })
+        tap(activity, "Rename")
+        shot(activity, "collection-rename")
+        val name = allViews(activity).filterIsInstance<EditText>().single { it.id == R.id.collectionName }
+        assertEquals("Birthday ideas", name.text.toString())
+        name.setText("ab")
+        click(allViews(activity).single { it.id == R.id.buttonContinue })
+        assertEquals("Enter at least 3 characters", (name.parent.parent as TextInputLayout).error.toString())
+
+        name.setText("Mum's birthday")
+        click(allViews(activity).single { it.id == R.id.buttonContinue })
+        assertEquals("Mum's birthday", server!!.store.collections.single { it["guid"] == guid }["collectionName"])
+    }
+
+    @Test
+    fun aCollectionsMoreMenuDeletesItAfterConfirmationAndShareSendsItsLink() {
+        val guid = api.createCollection(RequestCollectionCreate("Old ideas", 102)).map(ResponseMapper()).blockingFirst().collectionGuid!!
+        val activity = favourites()
+
+        click(views(card(activity, "Old ideas")).first { it.id == R.id.share })
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("collection/$guid"))
+
+        click(views(card(activity, "Old ideas")).first { it.id == R.id.more })
+        tap(activity, "Delete")
+        tap(activity, "Delete")
+        assertFalse(server!!.store.collections.any { it["guid"] == guid })
+        assertFalse(Launcher.visibleTexts(activity.window.decorView).contains("Old ideas"))
+    }
+
+    @Test
+    fun aRemindersEditRefusesAnEmptyNameAndSavesTheDayPickedInTheMonthDaySheet() {
+        val activity = open("reminders")
+        shot(activity, "reminders")
+        click(views(card(activity, "Anna", R.id.name)).first { it.id == R.id.more })
+        tap(activity, "Edit")
+        shot(activity, "reminder-edit")
+        assertEquals(R.id.reminderDetailFragment, destination(activity))
+
+        val name = allViews(activity).filterIsInstance<EditText>().single { it.id == R.id.nameSurname }
+        assertEquals("Anna", name.text.toString())
+        name.setText("")
+        click(allViews(activity).single { it.id == R.id.send })
+        assertEquals(activity.getString(R.string.valid_require_field), (name.parent.parent as TextInputLayout).error.toString())
+
+        click(allViews(activity).single { it.id == R.id.date })
+        shot(activity, "reminder-month-day")
+        val month = allViews(activity).single { it.id == R.id.monthPicker } as com.base.views.NumberPickerView
+        assertEquals("Bilinmiyor", month.displayedValues[0])
+        month.updateDisplayedValues(month.displayedValues, 5, true)
+        val day = allViews(activity).single { it.id == R.id.dayPicker } as com.base.views.NumberPickerView
+        day.setValue(20)
+        tap(activity, activity.getString(R.string.save))
+        name.setText("Anna Smith")
+        click(allViews(activity).single { it.id == R.id.send })
+
+        val saved = demo.reminders.single { it["name"] == "Anna Smith" }
+        assertEquals(listOf(20L, 5L), listOf(saved["day"], saved["month"]).map { (it as Number).toLong() })
+    }
+
+    @Test
+    fun aPaidOrdersCardOffersItsReminderAndTheSheetShowsTheOrderedProduct() {
+        val store = server!!.store
+        val order = Order(store.nextId(), demo.id, "b-reminder").apply { isPaid = true; receiver["name"] = "Mia" }
+        order.items.add(mutableMapOf("orderItemId" to 7001L, "orderItemToken" to "oi-7001", "productId" to 101L, "name" to "Red Rose Bouquet",
+            "productCode" to "101", "deliveryDate" to "2026-03-08", "link" to "product-detail/101"))
+        store.orders.add(order)
+        val activity = open("reminders")
+        shot(activity, "reminders-past-order")
+        assertTrue(Launcher.visibleTexts(activity.window.decorView).contains("Mia"))
+
+        click(allViews(activity).single { it.id == R.id.seeDetail })
+        shot(activity, "reminder-products")
+        val texts = allViews(activity).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+        assertTrue(texts.toString(), texts.contains("Red Rose Bouquet") && texts.any { it.startsWith("Order date: 8 Mart 2026") })
+    }
+
+    @Test
+    fun theImageConfirmationLinkShowsTheWaitingPhotoAndApprovingItAnswersTheStandIn() {
+        val store = server!!.store
+        val order = Order(store.nextId(), demo.id, "b-photo").apply { isPaid = true }
+        val item = mutableMapOf<String, Any?>("orderItemId" to 7002L, "orderItemToken" to "oi-7002", "productId" to 101L, "name" to "Red Rose Bouquet",
+            "totalPrice" to 349.9, "deliveryDate" to "2026-03-08", "storeName" to "Rose Garden")
+        order.items.add(item)
+        store.orders.add(order)
+        val activity = open("image-confirmation?p1=${order.token}&p2=oi-7002")
+        assertEquals(R.id.imageConfirmationFragment, destination(activity))
+        val texts = Launcher.visibleTexts(activity.window.decorView)
+        shot(activity, "image-confirmation")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Your Red Rose Bouquet is ready.", "7002", "2026-03-08")))
+
+        click(allViews(activity).single { it.id == R.id.btnConfirm && it.isShown })
+        assertEquals(1L, (item["imageStatus"] as Number).toLong())
+        assertTrue(Launcher.visibleTexts(activity.window.decorView).contains("You approved the photo; your order is on its way."))
+        assertFalse(allViews(activity).single { it.id == R.id.btnConfirm }.isShown)
+    }
+}
