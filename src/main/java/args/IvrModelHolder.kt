@@ -4,7 +4,7 @@ import android.os.Bundle
 
 /**
  * The IVR (live chat) screen's argument: the chat page's address, whose query also carries the
- * cookies to set. Deep links put it under "link" (DeepLinkRouter's bundle).
+ * cookies to set. Deep links put it under "link" (DeepLinkRouter's bundle); without one it is empty.
  */
 data class IvrModelHolder(val url: String) : NavArgs {
 
@@ -14,12 +14,9 @@ data class IvrModelHolder(val url: String) : NavArgs {
         @JvmStatic
         fun fromBundle(bundle: Bundle): IvrModelHolder {
             bundle.classLoader = IvrModelHolder::class.java.classLoader
-            require(bundle.containsKey("link")) {
-                "Required argument \"link\" is missing and does not have an android:defaultValue"
-            }
-            val url = bundle.getString("link")
-                ?: throw IllegalArgumentException("Argument \"link\" is marked as non-null but was passed a null value.")
-            return IvrModelHolder(url)
+            // The app's own entries (the order detail's and basket's help, the router's pnf link)
+            // open the screen without a link: their address is empty, with no cookies to set.
+            return IvrModelHolder(bundle.getString("link") ?: "")
         }
     }
 }

@@ -4,8 +4,20 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.Navigation
+import api.ApiService
+import api.LocalDataBridge
+import app.component.SingletonComponent
+import app.model6.CustomerTrackingRequest
+import app.model6.LoginRequest
+import app.model6.RequestCollectionCreate
+import com.rallemex.rallemex.R
 import com.google.android.material.button.MaterialButton
+import global.Factory
+import mapper.ResponseMapper
 import com.rallemex.rallemex.productdetail.ProductDetailFragment
+import app.checkout.SessionStore
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,6 +58,11 @@ class LinkScreensTest {
         fun stopServer() {
             server?.shutdown()
         }
+    }
+
+    @After
+    fun signOut() {
+        SessionStore.token = null
     }
 
     private fun open(link: String) = Launcher.launch(link, outDir = File("target/start-test")).last()
@@ -91,5 +108,47 @@ class LinkScreensTest {
     fun searchResultLinkShowsTheProductsMatchingItsKeyword() {
         val texts = open("storefront://appUrl/search-result?qt=rose").texts
         assertTrue(texts.containsAll(listOf("Red Rose Bouquet", "Pink Rose Box")))
+    }
+
+    /** Signed in as the app's login leaves it (the token, then the account), as the readiness check wants. */
+    private fun signIn(): ApiService {
+        val component = Factory.singletonComponent() as SingletonComponent
+        val api = component.apiService.get() as ApiService
+        val bridge = component.localDataBridge.get() as LocalDataBridge
+        val login = api.login(LoginRequest("demo@shop.example", "demo1234", CustomerTrackingRequest("device-1")))
+            .map(ResponseMapper()).blockingFirst()
+        bridge.saveToken(login.auth!!.token)
+        bridge.saveAccount(api.customerInfoGet(null).map(ResponseMapper()).blockingFirst().customerValue!!)
+        return api
+    }
+
+    @Test
+    fun theRoutersOtherLinksOpenTheirScreens() {
+        val api = signIn()
+        api.createCollection(RequestCollectionCreate("Birthday ideas", 101)).map(ResponseMapper()).blockingFirst()
+        val guid = server!!.store.collections.single()["guid"]
+        val expected = linkedMapOf(
+            "customer-complaints?oid=5" to R.id.valleTixFragment,
+            "pay-creditcard?eoid=e5&ecid=c1" to R.id.paymentFragment,
+            "update-password" to R.id.changePasswordFragment,
+            "coupons-with-param?cmpId=7" to R.id.productListFragment,
+            "my-coupons-banner" to R.id.myCouponsFragment,
+            "collection-detail-with-guid?guid=$guid" to R.id.collectionDetailFragment,
+            "collection-guid?guid=$guid" to R.id.collectionDetailFragment,
+            "pnf" to R.id.ivrFragment,
+            "where-to-go-banner" to R.id.whereToGoFragment2,
+            "banner" to R.id.htmlSheet,
+            "app-download?choice=2" to R.id.homeFragment,
+        )
+        val shown = expected.keys.associateWith { route ->
+            runCatching {
+                val dir = File("target/start-test/links/" + route.substringBefore('?'))
+                val screen = Launcher.launch("storefront://appUrl/$route", outDir = dir).last()
+                Navigation.findNavController(screen.activity, R.id.fragmentContainer).currentDestination?.id to screen.texts
+            }.getOrElse { null to listOf(it.toString()) }
+        }
+        val wrong = expected.filter { (route, id) -> shown[route]!!.first != id }
+        assertTrue(wrong.keys.joinToString("\n") { "$it: ${shown[it]}" }, wrong.isEmpty())
+        shown.forEach { (route, s) -> println("$route: ${s.second}") }
     }
 }

@@ -2,7 +2,7 @@ package app.navigation.directions
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.NavDirections
+import app.navigation.BasketItem
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.PaymentTypeItem
 import java.io.Serializable
@@ -14,7 +14,7 @@ data class ActionGlobalPaymentFragment(
 	val showBilling: Boolean,
 	val paymentType: PaymentTypeItem?,
 	val useLoyalty: Boolean
-) : NavDirections {
+) : BasketItem {
   public override val actionId: Int = R.id.action_global_paymentFragment
 
   /**

@@ -8,10 +8,14 @@ import app.navigation.directions.ActionGlobalCancellationRefundFragment
 import app.navigation.directions.ActionGlobalCouponsFragment
 import app.navigation.directions.ActionGlobalOrderSurveyFragment
 import app.navigation.directions.ChangePasswordAction
+import app.navigation.directions.CollectionDetailAction
+import app.navigation.directions.CollectionGuidAction
 import app.navigation.directions.ContentTemplateSheetAction
 import app.navigation.directions.DemandDetailFragmentAction
 import app.navigation.directions.authAction
+import app.navigation.directions.bannerAction
 import app.navigation.directions.guestOrderAction
+import app.navigation.directions.sheetAction
 import app.orderdetail.OrderDetailFragment2Args
 import app.refund.CancelStep
 import app.refund.ConfirmStep
@@ -117,10 +121,19 @@ object DeepLinkRouter {
         val routerType = RouterType.fromValue(activityId)
 
         return when (routerType) {
+            RouterType.APP_DOWNLOAD -> {
+                // choiceProcessor runs as a side effect before the home destination is returned.
+                uri.onQueryParameter("choice") { queryValue ->
+                    uri.choiceProcessor(queryValue)
+                }
+
+                NavigationAction(id = R.id.homeFragment, args = bundle)
+            }
             // Flag 6 includes bit 2, so these screens always open without arguments, behind the
             // readiness check.
             RouterType.USERINFO -> createDestinationWithOptions(R.id.userInfoFragment, 6, null)
             RouterType.REMINDER_LIST -> createDestinationWithOptions(R.id.reminderListFragment, 6, null)
+            RouterType.UPDATE_PASSWORD -> createDestinationWithOptions(R.id.changePasswordFragment, 6, null)
             RouterType.ADDRESS -> createDestinationWithOptions(R.id.addressListFragment, 6, null)
 
             RouterType.ORDER_COMMENT -> {
@@ -144,7 +157,32 @@ object DeepLinkRouter {
                 ChangePasswordAction(token = token, fromDeeplink = true, email = email)
             }
 
+            RouterType.PAYMENT -> {
+                // Both encrypted ids, the order's and its customer's, are required (the payment of
+                // an existing order). If either is missing, parseDeepLink returns null.
+                val orderId = uri.getQueryParameter("eoid") ?: return null
+                val customerId = uri.getQueryParameter("ecid") ?: return null
+                sheetAction(
+                    orderToken = orderId,
+                    customerToken = customerId
+                )
+            }
+
             RouterType.COUPONS, RouterType.PRODUCT_LIST -> NavigationAction(id = R.id.productListFragment, args = bundle)
+
+            // The "choice" parameter is handled first, then cmpId is added to the shared bundle as
+            // an Int. A non-numeric cmpId throws from toInt instead of being skipped.
+            RouterType.COUPONS_WITH_PARAM -> {
+                uri.onQueryParameter("choice") { queryValue ->
+                    uri.choiceProcessor(queryValue)
+                }
+
+                NavigationAction(id = R.id.productListFragment, args = bundle).also { action ->
+                    uri.getQueryParameter("cmpId")?.let { campaignIdString ->
+                        action.arguments.putInt("campaignId", campaignIdString.toInt())
+                    }
+                }
+            }
 
             RouterType.SEARCH_RESULT -> {
                 uri.onQueryParameter("choice") { queryValue ->
@@ -317,6 +355,14 @@ object DeepLinkRouter {
                 NavigationAction(id = R.id.imageConfirmationFragment, args = args)
             }
 
+            RouterType.IMAGE_COMPLAINT -> {
+                val orderId = uri.getQueryParameter("oid")
+                val args = Bundle().apply {
+                    putString("oid", orderId)
+                }
+                NavigationAction(id = R.id.valleTixFragment, args = args)
+            }
+
             RouterType.PRODUCT_COMMENTS -> {
                 val args = ProductDetailFragmentArgs(
                     ProductDetailNextDirection.COMMENT,
@@ -364,14 +410,30 @@ object DeepLinkRouter {
                 val couponType = uri.getQueryParameter("c")?.toIntOrNull()
                 ActionGlobalCouponsFragment(couponType ?: 0)
             }
+
+            RouterType.MY_COUPONS_BANNER -> createDestinationWithOptions(R.id.myCouponsFragment, 6, null)
             RouterType.COLLECTION_CREATE -> createFragmentDestination(R.id.collectionCreateOrUpdateSheet)
+
+            RouterType.COLLECTION_DETAIL_WITH_GUID -> {
+                val guidValue = uri.getQueryParameter("guid") ?: ""
+                CollectionDetailAction(queryString, guidValue, true)
+            }
+
+            RouterType.COLLECTION_GUID -> {
+                val guidValue = CommonUtils.parseQueryParams(queryString).get("guid") ?: ""
+                CollectionGuidAction(value = guidValue)
+            }
 
             RouterType.COLLECTIONS -> NavigationAction(
                 id = R.id.collectionFragment,
                 args = bundle
             )
+
+            RouterType.PNF -> createFragmentDestination(R.id.ivrFragment)
             RouterType.GUEST_ORDER_TRACK -> NavigationAction(id = R.id.gardeLorFragment, args = null)
+            RouterType.WHERE_TO_GO_BANNER -> createFragmentDestination(R.id.whereToGoFragment2)
             RouterType.LINK_CREATE -> createFragmentDestination(R.id.tuneLinkCreateFragment)
+
 
             RouterType.ACCOUNT -> createFragmentDestination(R.id.accountFragment)
 
@@ -400,6 +462,8 @@ object DeepLinkRouter {
                 }
                 null
             }
+
+            RouterType.BANNER -> bannerAction()
             RouterType.CREDITS -> createFragmentDestination(R.id.creditFragment)
             RouterType.GIFT_FINDER -> NavigationAction(id = R.id.garvaDexPagerFragment, args = bundle)
             RouterType.ADD_REMINDER -> createDestinationWithOptions(R.id.reminderDetailFragment, 4, bundle)

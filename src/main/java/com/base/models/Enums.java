@@ -93,7 +93,16 @@ public enum RouterType {
     SELLER_DEMANDS_GUEST("seller-demands-guest"),
     ISSUE_DEMANDS_GUEST("issue-demands-guest"),
     ADD_REMINDER("add-reminder"),
-    LOYALTY("loyalty");
+    LOYALTY("loyalty"),
+    APP_DOWNLOAD("app-download"),
+    UPDATE_PASSWORD("update-password"),
+    COUPONS_WITH_PARAM("coupons-with-param"),
+    MY_COUPONS_BANNER("my-coupons-banner"),
+    COLLECTION_DETAIL_WITH_GUID("collection-detail-with-guid"),
+    COLLECTION_GUID("collection-guid"),
+    PNF("pnf"),
+    WHERE_TO_GO_BANNER("where-to-go-banner"),
+    BANNER("banner");
     
 
     /**

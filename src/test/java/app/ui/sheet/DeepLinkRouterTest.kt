@@ -3,6 +3,7 @@ package app.ui.sheet
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.productdetail.ProductDetailNextDirection
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,5 +41,18 @@ class DeepLinkRouterTest {
         assertEquals(R.id.productListFragment, action.actionId)
         assertEquals("roses", action.arguments.getString("searchKeyword"))
         assertEquals("qt=roses", action.arguments.getString("link"))
+    }
+
+    @Test
+    fun aCampaignLinkCarriesItsCampaignIdAndAPaymentLinkNeedsBothEncryptedIds() {
+        val campaign = DeepLinkRouter.parseDeepLink("coupons-with-param?cmpId=7")!!
+        assertEquals(R.id.productListFragment, campaign.actionId)
+        assertEquals(7, campaign.arguments.getInt("campaignId"))
+
+        val payment = DeepLinkRouter.parseDeepLink("pay-creditcard?eoid=e5&ecid=c1")!!
+        assertEquals(R.id.action_global_paymentFragment, payment.actionId)
+        assertEquals("e5", payment.arguments.getString("orderToken"))
+        assertEquals("c1", payment.arguments.getString("customerToken"))
+        assertNull(DeepLinkRouter.parseDeepLink("pay-creditcard?eoid=e5"))
     }
 }

@@ -1,23 +1,23 @@
 package com.rallemex.rallemex.network.usecases.ani;
 
-import unnamed.JsonCodec;
+import com.squareup.moshi.Moshi;
 import unnamed.Provider;
 
 /**
- * Single-dependency factory. The JsonCodec.Parser is looked up only when get() runs.
+ * Single-dependency factory. The Moshi.Builder is looked up only when get() runs.
  */
 public final class AniKeywordMapUseCase_Factory implements Provider {
-  private final Provider<JsonCodec.Parser> moshiProvider;
+  private final Provider<Moshi.Builder> moshiProvider;
 
-  public AniKeywordMapUseCase_Factory(Provider<JsonCodec.Parser> moshiProvider) {
+  public AniKeywordMapUseCase_Factory(Provider<Moshi.Builder> moshiProvider) {
     this.moshiProvider = moshiProvider;
   }
 
-  public static AniKeywordMapUseCase_Factory create(Provider<JsonCodec.Parser> moshiProvider) {
+  public static AniKeywordMapUseCase_Factory create(Provider<Moshi.Builder> moshiProvider) {
     return new AniKeywordMapUseCase_Factory(moshiProvider);
   }
 
-  public static AniKeywordMapUseCase newInstance(JsonCodec.Parser moshi) {
+  public static AniKeywordMapUseCase newInstance(Moshi.Builder moshi) {
     return new AniKeywordMapUseCase(moshi);
   }
 
