@@ -85,6 +85,33 @@ class SearchSuggestionsTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Red Rose Bouquet", "Pink Rose Box")) && !texts.contains("Chocolate Cake"))
     }
 
+    /**
+     * A searched keyword goes into the history: back on the search screen with no keyword, the history
+     * lists it, and its Delete takes it out; a keyword with no match says so.
+     */
+    @Test
+    fun historyListsSearchedKeywordsUntilDeletedAndNoMatchSaysSo() {
+        val (activity, rows) = suggest()
+        rows.getValue(listOf("rose")).performClick()
+        repeat(2) { Launcher.idle() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        Launcher.idle()
+        assertEquals(R.id.searchFragment, destination(activity))
+
+        val input = views(activity.window.decorView).filterIsInstance<SearchInputView>().single()
+        input.setQuery("", false)
+        repeat(2) { Launcher.idle() }
+        val history = { views(activity.window.decorView).filter { it.isShown && it.parent is RecyclerView }.map { Launcher.visibleTexts(it) } }
+        assertTrue(history().toString(), history().containsAll(listOf(listOf("Search history", "Clear all"), listOf("rose", "Delete"))))
+        views(activity.window.decorView).first { it.isShown && (it as? android.widget.TextView)?.text == "Delete" }.performClick()
+        Launcher.idle()
+        assertTrue(history().toString(), history().none { it.contains("rose") })
+
+        input.setQuery("zzzz", false)
+        repeat(3) { Launcher.idle() }
+        assertTrue(history().toString(), history().contains(listOf("No products match your search.")))
+    }
+
     /** A tap on a suggested product opens its product page. */
     @Test
     fun productRowOpensTheProductPage() {

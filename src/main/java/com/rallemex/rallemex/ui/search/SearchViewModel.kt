@@ -169,7 +169,13 @@ class SearchViewModel(
     // Stores the history list.
     fun saveSearchHistory(items: List<SearchHistoryItem>) {
         localRepo.putList(SearchHistoryItem::class.java, LocalKeys.CS_SEARCH_HISTORY, items)
+        // While no keyword is typed the list shows the history, so a deleted entry leaves it at once.
+        if (searchState.submittedText.isNullOrEmpty()) results.value = historyItems()
     }
+
+    /** The history as the search list's rows: its title, then its keywords, newest first; none while it is empty. */
+    fun historyItems(): List<SearchItem> = searchHistoryManager.items.map { it.toSearchLinkItem() }
+        .let { rows -> if (rows.isEmpty()) rows else listOf(SearchItem.SearchTextItem()) + rows }
 
     fun physicalDeleteAllSearchHistory() {
         searchHistoryManager.items.clear()
