@@ -65,12 +65,17 @@ class TabsTest {
         return Launcher.visibleTexts(activity.window.decorView)
     }
 
-    /** The stand-in's main categories, the first one's sub-category; its tap opens that category's products. */
+    /**
+     * The stand-in's main categories, the first one's "All" row and sub-category; a sub-category's tap
+     * opens that category's products, and Back returns to the tab with its lists; another main
+     * category shows its own "All" row.
+     */
     @Test
     fun categoriesTabListsTheShopsCategoriesAndACategoryOpensItsProducts() {
         val activity = start()
         val texts = select(activity, R.id.bottomBarCategories)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Flowers", "Cakes", "Gifts", "Roses")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Flowers", "Cakes", "Gifts", "All Flowers", "Roses")))
+        assertEquals(texts.toString(), 1, texts.count { it == "Roses" })
 
         val rows = activity.findViewById<RecyclerView>(R.id.subCategoriesRv)
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { Launcher.visibleTexts(it).contains("Roses") }.performClick()
@@ -81,6 +86,15 @@ class TabsTest {
         val products = Launcher.visibleTexts(activity.window.decorView)
         assertTrue(products.toString(), products.containsAll(listOf("Red Rose Bouquet", "Pink Rose Box")))
         assertFalse(products.contains("White Lily Arrangement"))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        Launcher.idle()
+        assertEquals(R.id.categoriesFragment, nav.currentDestination?.id)
+        val mains = activity.findViewById<RecyclerView>(R.id.categoriesRv)
+        (0 until mains.childCount).map { mains.getChildAt(it) }.first { Launcher.visibleTexts(it) == listOf("Cakes") }.performClick()
+        Launcher.idle()
+        val cakes = Launcher.visibleTexts(activity.window.decorView)
+        assertTrue(cakes.toString(), cakes.contains("All Cakes") && !cakes.contains("Roses"))
     }
 
     /** Signed out, the favourites tab asks the customer to sign in instead of showing collections. */

@@ -27,6 +27,7 @@ import menu.MenuCallbacks
 import app.model6.GarvaDexBanner
 import navigation.NavigationHelper
 import app.local.LocalStorage
+import app.ui3.clearRecyclerView
 import app.ui3.setAdapterAndLayoutManager
 import app.ui3.setClickAndDisable
 import app.ui3.setDebouncedClick
@@ -37,7 +38,13 @@ class CategoriesFragment : HomeFragmentBase(2),
 
     val viewModel: CategoriesViewModel by viewModels()
 
-    val binding: CategoriesBinding by viewBindingFragmentWithCallbacks(CategoriesBinding::bind)
+    // When the view goes, both lists let go of their adapters and layout managers, which this
+    // fragment keeps for the next view: ProductListActionInvoker's kind 24, written out here (that
+    // merged class stays out of the build).
+    val binding: CategoriesBinding by viewBindingFragmentWithCallbacks(CategoriesBinding::bind) {
+        clearRecyclerView(it.categoriesRv)
+        clearRecyclerView(it.subCategoriesRv)
+    }
 
     /**
      * Each lazy property gives CategoriesSupplier a different index and is built on first access,
