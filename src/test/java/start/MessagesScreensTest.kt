@@ -1,5 +1,8 @@
 package start
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +11,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.FragmentNavigator
 import com.base.widget.DropDownTextView
 import com.rallemex.data.models.KeyValue
@@ -89,6 +93,14 @@ class MessagesScreensTest {
 
     private fun texts(activity: FragmentActivity) = Launcher.visibleTexts(activity.window.decorView)
 
+    /** Saves the screen as it stands to target/start-test/messages-[name].png (to look at). */
+    private fun shot(activity: FragmentActivity, name: String) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply { drawColor(Color.WHITE); root.draw(this) }
+        File("target/start-test/messages-$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     private fun nav(activity: FragmentActivity) = Navigation.findNavController(activity, R.id.fragmentContainer)
 
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
@@ -118,6 +130,7 @@ class MessagesScreensTest {
         val activity = open("messages")
         nav(activity).navigate(R.id.productQuestionsAndAnswers, bundleOf("productId" to 101, "buttonText" to "", "isActive" to true, "showAddToCart" to false))
         idle()
+        shot(activity, "questions")
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Does it come with a vase?", "Yes, a glass vase.")))
 
         shown<View>(activity, R.id.askSeller).performClick()
@@ -128,7 +141,8 @@ class MessagesScreensTest {
         question.setText("When?")
         shown<View>(activity, R.id.send).performClick()
         idle()
-        assertNotNull((question.parent.parent as TextInputLayout).error)
+        shot(activity, "ask")
+        assertNotNull(texts(activity).toString(), (question.parent.parent as TextInputLayout).error)
         question.setText("Can it arrive on Sunday?")
         shown<View>(activity, R.id.send).performClick()
         idle()
@@ -147,14 +161,17 @@ class MessagesScreensTest {
         store.records.getOrPut("demands") { ArrayList() }.add(demand)
 
         val list = open("messages?tab=3")
-        assertTrue(texts(list).toString(), texts(list).contains("Late delivery"))
+        shot(list, "seller-demands")
+        assertTrue(texts(list).toString(), texts(list).any { it.contains("Late delivery") })
 
         val detail = open("seller-demands/${demand["id"]}")
         assertEquals(R.id.demandDetailFragment, nav(detail).currentDestination?.id)
+        shot(detail, "demand")
         assertTrue(texts(detail).toString(), texts(detail).contains("How can we help?"))
         shown<EditText>(detail, R.id.messageEdit).setText("It arrived a day late.")
         shown<View>(detail, R.id.send).performClick()
         idle()
+        shot(detail, "demand-replied")
         assertEquals("It arrived a day late.", ((demand["messages"] as List<*>).last() as Map<*, *>)["message"])
         assertTrue(texts(detail).contains("It arrived a day late."))
     }
@@ -165,6 +182,7 @@ class MessagesScreensTest {
         store.supportMessages.add(mutableMapOf("id" to store.nextId(), "customerId" to customer.id, "message" to "Can you deliver at noon?",
             "isFromCustomer" to true, "date" to "2026-12-01T10:00:00", "orderItemToken" to "oi-chat"))
         val activity = open("messages")
+        shot(activity, "orders")
         assertTrue(texts(activity).toString(), texts(activity).contains("Red Rose Bouquet"))
         shown<View>(activity, R.id.goOn).performClick()
         idle()
@@ -172,6 +190,7 @@ class MessagesScreensTest {
         shown<EditText>(activity, R.id.messageEdit).setText("Thank you!")
         shown<View>(activity, R.id.send).performClick()
         idle()
+        shot(activity, "chat")
         assertEquals("Thank you!", store.supportMessages.last()["message"])
         assertTrue(texts(activity).toString(), texts(activity).contains("Thank you!"))
     }
@@ -180,6 +199,7 @@ class MessagesScreensTest {
     fun writeReviewFormShowsItsRatingTextAndSendButton() {
         val order = orderWithItem("oi-review")
         val activity = open("add-comment?oid=${order.token}&cid=${order.items.single()["id"]}")
+        shot(activity, "review-form")
         val send = shown<View>(activity, R.id.productCommentSend)
         assertTrue(send.height > 0 && shown<View>(activity, R.id.comment).height > 0 && shown<View>(activity, R.id.ratingBar).height > 0)
     }
@@ -192,12 +212,18 @@ class MessagesScreensTest {
             "rating" to 4, "comment" to "Lovely roses.", "likes" to ArrayList<Any?>()))
         val activity = open("reviews")
         tab(activity, 1)
+        shot(activity, "reviewed")
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Red Rose Bouquet", "Lovely roses.")))
     }
 
     @Test
     fun supportFormRefusesAShortMessageAndSendsAGoodOne() {
         val activity = open("support")
+        // the contact form is the list's last row
+        views(activity.window.decorView).filterIsInstance<RecyclerView>().first { it.isShown }.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        idle()
+        shot(activity, "support")
+        shown<EditText>(activity, R.id.name).setText("Demo Customer")
         val message = shown<EditText>(activity, R.id.message)
         message.setText("Hi")
         shown<View>(activity, R.id.send).performClick()
@@ -212,10 +238,12 @@ class MessagesScreensTest {
     @Test
     fun linkCreateMakesALinkForTheFirstOffer() {
         val activity = open("link-create")
+        shot(activity, "link-create")
         val create = shown<View>(activity, R.id.btnCreateLink)
         assertTrue(create.isEnabled)
         create.performClick()
         idle()
+        shot(activity, "link-made")
         val made = store.records["createAdjustLink"]!!.single() as Map<*, *>
         assertTrue(texts(activity).toString(), texts(activity).contains(server!!.url + "l/" + made["id"]))
     }

@@ -1,8 +1,11 @@
 // Stand-in for the SimpleRatingBar library's com.willy.ratingbar.BaseRatingBar (served only by
-// JitPack, which this build cannot reach): a row of stars whose rating is set in code or by a tap.
+// JitPack, which this build cannot reach): a row of stars whose rating is set in code or by a tap,
+// drawn as plain placeholder squares (amber for the rated stars, grey for the rest).
 package com.willy.ratingbar
 
 import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.LinearLayout
@@ -21,6 +24,13 @@ open class BaseRatingBar @JvmOverloads constructor(
 
     private var listener: OnRatingChangeListener? = null
 
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+
+    init {
+        setWillNotDraw(false)
+        minimumHeight = (32 * resources.displayMetrics.density).toInt()
+    }
+
     var numStars: Int = 5
 
     var stepSize: Float = 1f
@@ -29,6 +39,7 @@ open class BaseRatingBar @JvmOverloads constructor(
         set(value) {
             field = value.coerceIn(0f, numStars.toFloat())
             listener?.onRatingChange(this, field)
+            invalidate()
         }
 
     fun setOnRatingChangeListener(listener: OnRatingChangeListener?) {
@@ -42,5 +53,15 @@ open class BaseRatingBar @JvmOverloads constructor(
             rating = ceil(stars / stepSize) * stepSize
         }
         return true
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        val side = minOf(height.toFloat(), width.toFloat() / numStars) * 0.8f
+        for (i in 0 until numStars) {
+            paint.color = if (i < rating) 0xFFFFB300.toInt() else 0xFFBDBDBD.toInt()
+            val left = i * width.toFloat() / numStars
+            canvas.drawRect(left, (height - side) / 2, left + side, (height + side) / 2, paint)
+        }
     }
 }

@@ -107,6 +107,8 @@ class BrareVanConsumer(
             else -> {
                 viewModel.messageInput.clear()
                 viewModel.events.value = ClearMessageInput
+                // The sent message shows once the demand is read again.
+                viewModel.loadDemandDetail()
             }
         }
     }

@@ -12,7 +12,7 @@ import app.credit.CreditHeaderAdapter
 import com.rallemex.databinding.FragmentMakeCommentBinding
 import app.model6.CreditHeader
 import app.model6.CustomerCommentResponse
-import com.rallemex.rallemex.network.usecases.cytalia.AskQuestionInfoUseCase
+import product.detail.ProductDetailFetcher
 import app.text2.TextHelper
 import app.wallet.WalletCreateFragmentInvoker
 
@@ -83,7 +83,7 @@ class FieldTextWatcher(
 
             3 -> {
                 val fragment = owner as CytaLiaFragment
-                val settings = (extra as AskQuestionInfoUseCase.Result).settings
+                val settings = (extra as ProductDetailFetcher.Result).settings
                 val length = TextHelper.normalizeWhitespace(s?.toString().orEmpty()).length
                 // Counts the whitespace-normalized text. Remaining can go negative: max 200 with
                 // 210 characters shows -10 with the max error.

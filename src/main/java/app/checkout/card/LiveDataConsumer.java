@@ -1,5 +1,6 @@
 package app.checkout.card;
 
+import product.detail.ProductDetailFetcher;
 import androidx.lifecycle.MutableLiveData;
 
 import app.model6.ContactMessageResponse;
@@ -123,7 +124,7 @@ public final class LiveDataConsumer implements Consumer {
                 break;
             case 16:
                 mutableLiveDataHolder = this.liveData;
-                obj = (AskQuestionInfoUseCase.Result) object;
+                obj = (ProductDetailFetcher.Result) object;
                 break;
             case 17:
                 mutableLiveDataHolder = this.liveData;
