@@ -447,6 +447,24 @@ class Handlers(private val s: ShopServer) {
             v.basket(b, c.user)
         }
         on("cancelDiscount") { c -> val b = c.basket; b.couponCode = null; v.basket(b, c.user) }
+        // the extra products offered for each basket line whose product has extras (the where-to-go extra-products step);
+        // registered after the catalogue's product listings, so this answer replaces theirs for this name
+        on("getAdditionalProducts") { c ->
+            val b = c.basket
+            val list = b.items.mapNotNull { i ->
+                val p = store.product(i.productId) ?: return@mapNotNull null
+                val extras = p["extraProducts"].asList().mapNotNull { store.product(it.asLong()) }.takeIf { it.isNotEmpty() } ?: return@mapNotNull null
+                val receiver = c.user?.addresses?.firstOrNull { it["id"].asLong() == i.receiverAddressId }
+                obj("shoppingCartItemIdentifier" to i.id.toString(), "cartItem" to null,
+                    "additionalProducts" to extras.map { x -> v.product(x, null, c.user) + obj("_kind" to "additionalProduct",
+                        "bigImage" to s.image("product" + x["id"]), "quantity" to i.extras.count { it == x["id"].asLong() }) },
+                    "productInfo" to obj("address" to receiver?.get("addressLine"), "dateText" to (i.deliveryDate ?: LocalDate.now().plusDays(1).toString()),
+                        "deliveryText" to (if (p["sameDay"] == true) "Same-day delivery" else "Cargo"), "deliveryType" to (if (p["sameDay"] == true) 1 else 2),
+                        "isMultipleAddress" to false, "productImage" to listOf(s.image("product" + p["id"])), "productName" to p["name"],
+                        "receiverName" to receiver?.get("name"), "delivery" to null))
+            }
+            obj("additionalProductList" to list)
+        }
         // ---- coupons: the coupon home (collectable coupons and their categories), my coupons by section ----
         on("getVouchers,getCoupons") { c ->
             val general = store.coupons.filter { it["categoryId"] == null }.map { couponView(it, c.user) }
@@ -563,7 +581,10 @@ class Handlers(private val s: ShopServer) {
             val currency = store.settings["currency"]
             val payInfo = obj("price" to obj("current" to total, "total" to total, "currency" to currency, "currencyCode" to currency),
                 "checkPriceAndStock" to obj("isPayable" to (o != null || b.items.isNotEmpty()), "message" to if (o != null || b.items.isNotEmpty()) "" else "Your basket is empty."))
-            val types = listOf("CreditCard", "Wallet", "Transfer").mapIndexed { i, n -> obj("id" to i + 1, "name" to n, "type" to n, "isActive" to true) }
+            // the app's PaymentTypes: 1 card, 2 money transfer, 32 wallet; the pay request names the type by its systemName
+            val types = listOf(Triple(1, "Credit card", "Pay.CreditCard_1"), Triple(2, "Money transfer", "Pay.MoneyTransfer_2"), Triple(32, "Wallet", "Pay.Wallet_32"))
+                .map { (id, n, sys) -> obj("id" to id, "name" to n, "systemName" to sys, "type" to sys, "isActive" to true,
+                    "description" to if (id == 2) "Transfer the total to one of our banks; the order ships once it arrives." else null) }
             obj("orderToken" to o?.token, "totalPrice" to o?.total, "amount" to o?.total, "paymentTypes" to types, "items" to types,
                 "list" to types, "cards" to c.user?.cards.orEmpty(), "walletBalance" to (c.user?.walletBalance ?: 0.0),
                 "installments" to installments(total)) + payInfo
@@ -599,7 +620,16 @@ class Handlers(private val s: ShopServer) {
             val type = (if (c.bool("isWalletChecked") == true) "Wallet" else null) ?: c.str("paymentMethod", "paymentType", "type") ?: "CreditCard"
             o.paymentType = type
             o.installment = c.long("installmentCount", "installment") ?: 1
-            if (type.equals("Wallet", true) || type == "2") {
+            if (type.contains("Transfer", true)) {
+                // a money transfer: the order waits for the customer's transfer to the chosen bank
+                val bank = c.long("bankId")?.let { id -> store.banks.firstOrNull { it["id"].asLong() == id } } ?: bad("Choose a bank.")
+                o.status = "WaitingTransfer"
+                // the order is placed: the basket empties
+                store.baskets[o.basketToken]?.let { it.items.clear(); it.couponCode = null; it.useLoyalty = false }
+                return@on obj("isSuccess" to true, "orderToken" to o.token, "threeDsRequired" to false, "completed" to false,
+                    "paymentStatus" to "WaitingTransfer", "message" to "Transfer %.2f to %s.".format(java.util.Locale.ROOT, o.total, bank["name"]), "voucherErrorPopup" to null)
+            }
+            if (type.contains("Wallet", true)) {
                 val u = c.requireUser()
                 if (u.walletBalance < o.total) throw ApiException(400, "Not enough balance", "Your wallet holds %.2f.".format(java.util.Locale.ROOT, u.walletBalance))
                 u.walletBalance = money(u.walletBalance - o.total)
@@ -608,8 +638,25 @@ class Handlers(private val s: ShopServer) {
                 return@on obj("isSuccess" to true, "orderToken" to o.token, "threeDsRequired" to false, "completed" to true, "paymentStatus" to "Paid",
                     "voucherErrorPopup" to null)
             }
+            // a stored card (the card's selectedCardId) pays at once; one whose expiry date is not on file first asks for it
+            c.long("selectedCardId")?.let { id ->
+                val card = c.requireUser().cards.firstOrNull { it["id"].asLong() == id } ?: throw ApiException(404, "Not found", "This card is not stored.")
+                val month = c.str("month"); val year = c.str("year")
+                if (month != null && year != null) { card["expireMonth"] = month; card["expireYear"] = year }
+                if (card["expireMonth"] == null || card["expireYear"] == null) return@on obj("isSuccess" to false, "orderToken" to o.token, "threeDsRequired" to false,
+                    "completed" to false, "isExpirationDateRequired" to true, "voucherErrorPopup" to null,
+                    "expirationDatePopupText" to "Enter the expiry date of your card ${card["title"]}.")
+                if (cardExpired(card)) throw ApiException(400, "Card expired", "Your card ${card["title"]} has expired.")
+                complete(o)
+                return@on obj("isSuccess" to true, "orderToken" to o.token, "threeDsRequired" to false, "completed" to true, "paymentStatus" to "Paid", "voucherErrorPopup" to null)
+            }
             val number = c.str("cardNumber", "number")
             if (number != null && !luhn(number)) throw ApiException(400, "Card refused", "The card number is not valid.")
+            // a card the customer asked to save (registerCard) is stored with the payment
+            if (number != null && c.bool("registerCard") == true) c.user?.let { u ->
+                if (u.cards.none { it["cardPan"] == mask(number) }) u.cards.add(obj("id" to store.nextId(), "title" to "Card " + number.takeLast(4), "cardPan" to mask(number),
+                    "expireMonth" to c.str("month"), "expireYear" to c.str("year"), "forSubscription" to false))
+            }
             o.pending3ds = "started"
             val url = s.url + "static/3ds/" + o.token
             val html = threeDsPage(url)
@@ -618,7 +665,7 @@ class Handlers(private val s: ShopServer) {
                 "content" to url, "threeDUrl" to url, "redirectUrl" to url, "htmlContent" to html, "paymentStatus" to "Waiting3D",
                 "externalPaymentIdetifier" to o.token, "voucherErrorPopup" to null)
         }
-        on("checkPayment,checkRegisterCard,verifyPaySms") { c ->
+        on("checkPayment,verifyPaySms") { c ->
             val o = store.order(c.str("orderToken")) ?: throw ApiException(404, "Not found", "No such order.")
             if (c.bool("isCanceled") == true) { o.pending3ds = null; throw ApiException(400, "Payment cancelled", "The payment was cancelled.") }
             if (!o.isPaid) {
@@ -644,17 +691,53 @@ class Handlers(private val s: ShopServer) {
             obj("title" to page["title"], "content" to (page["content"] as String) + (o?.let { " Order ${it.id}, total %.2f.".format(it.total) } ?: ""), "html" to page["content"])
         }
         on("getRegisterCardMessage") { _ -> obj("message" to "Save your card for faster payment.", "title" to "Save card") }
-        on("getIyzicoCreditCard") { c -> val l = c.requireUser().cards; obj("cards" to l, "creditCards" to l, "items" to l, "list" to l) }
-        on("postIyzicoCreditCard,updateCardRegistration") { c ->
+        on("getIyzicoCreditCard") { c ->
+            val l = c.requireUser().cards.map { it + obj("isExpired" to cardExpired(it)) }
+            obj("cards" to l, "creditCards" to l, "items" to l, "list" to l, "isActive" to true, "systemName" to "Pay.CreditCard_1", "hasSubscription" to false)
+        }
+        on("postIyzicoCreditCard") { c ->
+            // the stored card's new title (UpdateCreditCardRequestModel: id and title)
+            val card = c.requireUser().cards.firstOrNull { it["id"].asLong() == c.long("id") } ?: throw ApiException(404, "Not found", "This card is not stored.")
+            card["title"] = c.str("title")?.trim()?.takeIf { it.isNotEmpty() } ?: bad("Enter the card's name.")
+            // CreditCardMessageResponse: an empty message is the app's sign of a saved update
+            card + obj("isSuccess" to true, "message" to "", "successMessage" to "Card saved.", "hasRegisteredCard" to true)
+        }
+        on("updateCardRegistration") { c ->
             val u = c.requireUser()
-            val card = obj("id" to store.nextId(), "name" to (c.str("cardAlias", "name") ?: "Card"), "maskedNumber" to mask(c.str("cardNumber", "number")))
+            val card = obj("id" to store.nextId(), "title" to (c.str("cardAlias", "title", "name") ?: "Card"), "cardPan" to mask(c.str("cardNumber", "number")), "forSubscription" to false)
             u.cards.add(card); card + ok("Card saved.")
+        }
+        // a card registration from the stored cards' add: checked here, stored by its check (check-register-card)
+        val registrations = HashMap<String, MutableMap<String, Any?>>()
+        on("registerCard") { c ->
+            val u = c.requireUser()
+            val number = c.str("number", "cardNumber")?.filter { it.isDigit() } ?: bad("Enter the card number.")
+            if (!luhn(number)) throw ApiException(400, "Card refused", "The card number is not valid.")
+            val card = obj("id" to store.nextId(), "title" to (c.str("name")?.trim()?.takeIf { it.isNotEmpty() } ?: "Card " + number.takeLast(4)),
+                "cardPan" to mask(number), "expireMonth" to c.str("month"), "expireYear" to c.str("year"), "forSubscription" to false)
+            if (cardExpired(card)) throw ApiException(400, "Card expired", "The card has expired.")
+            val token = "reg-" + card["id"]
+            registrations[token] = card + obj("customerId" to u.id)
+            obj("isSuccess" to true, "orderToken" to token, "externalPaymentIdetifier" to token, "threeDsRequired" to false, "completed" to false)
+        }
+        on("checkRegisterCard") { c ->
+            val card = registrations.remove(c.str("orderToken")) ?: throw ApiException(404, "Not found", "No such card registration.")
+            val u = store.users.first { it.id == card.remove("customerId").asLong() }
+            u.cards.add(card)
+            obj("isSuccess" to true, "message" to "Your card ${card["title"]} is saved.")
         }
         on("deleteIyzicoCreditCard") { c -> val u = c.requireUser(); val id = c.long("id"); u.cards.removeIf { it["id"].asLong() == id }; ok("Card deleted.") }
     }
 
     private fun installments(total: Double) = listOf(1, 3, 6).map { n ->
         obj("count" to n, "installmentCount" to n, "amount" to money(total * (1 + (n - 1) * 0.01) / n), "totalAmount" to money(total * (1 + (n - 1) * 0.01)))
+    }
+
+    /** A stored card whose expiry month has passed. */
+    private fun cardExpired(card: Map<String, Any?>): Boolean {
+        val y = card["expireYear"].asLong()?.toInt() ?: return false
+        val m = card["expireMonth"].asLong()?.toInt() ?: return false
+        return java.time.YearMonth.of(if (y < 100) 2000 + y else y, m).isBefore(java.time.YearMonth.now())
     }
 
     private fun bankOf(bin: String?) = bin?.take(6)?.let { b -> store.banks.firstOrNull { bank -> bank["bins"].asList().any { it == b } } }

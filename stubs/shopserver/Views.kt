@@ -116,11 +116,24 @@ class Views(private val s: ShopServer) {
             "discountCode" to b.couponCode, "couponCode" to b.couponCode, "campaignCode" to b.couponCode,
             "cargoPrice" to t.cargo, "shippingPrice" to t.cargo, "loyaltyAmount" to t.loyalty,
             "totalPrice" to t.total, "total" to t.total, "totalAmount" to t.total, "amount" to t.total, "currency" to currency,
-            "regionId" to b.regionId, "isEmpty" to items.isEmpty(), "popupPrices" to popupPrices(t))
+            "regionId" to b.regionId, "isEmpty" to items.isEmpty(), "popupPrices" to popupPrices(t),
+            "campaingTitle" to store.coupon(b.couponCode)?.get("name"), "voucherDiscountPrice" to t.discount, "options" to options(b))
         return obj("_kind" to "shoppingCartView", "shoppingCart" to cart, "isDuplicateProduct" to false,
             "analyticsShoppingCartIdentifier" to b.token, "basketToken" to b.token, "totalPrice" to t.total,
             "discountErrorMessage" to warning, "warningPopup" to null, "notValidReceiverAddressIdentifierList" to emptyList<String>(),
             "loyalty" to obj("points" to (user?.loyaltyPoints ?: 0), "isUsed" to b.useLoyalty, "amount" to t.loyalty))
+    }
+
+    /**
+     * The basket's options (ShoppingOptions): a campaign while the shop has a running coupon, the card-message
+     * page and the extra-products step when a line's product takes a card message or has extras.
+     */
+    fun options(b: Basket): MutableMap<String, Any?> {
+        val products = b.items.mapNotNull { store.product(it.productId) }
+        return obj("hasCampaign" to store.coupons.any { it["endDate"]?.toString()?.let { d -> !LocalDate.parse(d).isBefore(LocalDate.now()) } != false },
+            "showCardMessagePage" to products.any { it["cardMessage"] == true },
+            "hasExtraProduct" to products.any { it["extraProducts"].asList().isNotEmpty() },
+            "hasNormalProduct" to products.isNotEmpty(), "hasSubscription" to false)
     }
 
     fun order(o: Order): MutableMap<String, Any?> = obj(
