@@ -16,6 +16,9 @@ class SavedCardsAdapter(
         notifyDataSetChanged()
     }
 
+    /** The stored card the customer picked, if one is shown and picked. */
+    fun selectedCard(): SavedCreditCard? = items.firstOrNull { it.selected }
+
     override fun label(item: SavedCreditCard): CharSequence? = item.value
 
     override fun isChecked(item: SavedCreditCard): Boolean = item.selected

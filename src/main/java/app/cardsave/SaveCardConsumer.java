@@ -36,14 +36,14 @@ public final class SaveCardConsumer implements Consumer {
             default:
                 SaveCardPostUseCase.SaveCardResult saveCardResult = (SaveCardPostUseCase.SaveCardResult) obj;
                 if (saveCardResult instanceof SaveCardPostUseCase.SaveCardResult.Success) {
-                    CheckRegisterCardResponse data = ((SaveCardPostUseCase.SaveCardResult.Success) saveCardResult).data;
+                    CheckRegisterCardResponse data = ((SaveCardPostUseCase.SaveCardResult.Success) saveCardResult).getData();
                     CardSaveViewModel cardSaveViewModel2 = this.viewModel;
                     LiveDataExtensionsKt.setOrPostValue(cardSaveViewModel2.mutableStore, data);
                     cardSaveViewModel2.analyticsManager.setUserFlag("has_registered_active_credit_card");
                     return;
                 } else if (saveCardResult instanceof SaveCardPostUseCase.SaveCardResult.ThreeDsRequired) {
                     CardSaveViewModel cardSaveViewModel3 = this.viewModel;
-                    LiveDataExtensionsKt.setOrPostValue(cardSaveViewModel3.mutableThreeDsRequired, saveCardResult);
+                    LiveDataExtensionsKt.setOrPostValue(cardSaveViewModel3.mutableThreeDsRequired, (SaveCardPostUseCase.SaveCardResult.ThreeDsRequired) saveCardResult);
                     return;
                 } else {
                     // Any other SaveCardResult subtype throws, so adding a subtype needs a branch

@@ -1,5 +1,6 @@
 package ui.storedcards
 
+import api.request2.LambdaDispatcher
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -31,8 +32,8 @@ class StoredCardViewHolder(val binding: ProductListItemBinding) :
             (third as TextView).text = data.title
             (first as TextView).setFormattedCardNumber(data.cardPan)
             (fourth as TextView).visibility = View.GONE
-            (root as MaterialCardView).setOnClickListener {
-            }
+            // A tap opens the card's edit screen (the first commit's row action, LambdaDispatcher kind 2).
+            (root as MaterialCardView).setOnClickListener { LambdaDispatcher(2, data)(it) }
         }
     }
 }

@@ -69,7 +69,8 @@ import app.text2.Futures
 import app.ui.sheet.NavMenuItemClickListener
 
 @AndroidEntryPoint
-class ContainerActivity : Hilt_ContainerActivity(R.layout.single_fragment_activity), ContainerCallback {
+class ContainerActivity : Hilt_ContainerActivity(R.layout.single_fragment_activity), ContainerCallback,
+    com.rallemex.rallemex.ui.checkout.discount.DiscountListener {
 
     companion object {
         private val BASKET_MENU_ID = R.id.bottomBarBasket
@@ -409,6 +410,9 @@ class ContainerActivity : Hilt_ContainerActivity(R.layout.single_fragment_activi
 
     fun showAppToast(text: String? = null, textResource: Int? = null) =
         Toast.makeText(this, text ?: getString(textResource!!), Toast.LENGTH_SHORT).show()
+
+    /** The discount sheet's code was applied (the bridge already holds the cart it returned): the customer is told. */
+    override fun onSuccessNewDiscount(cart: app.model6.ShoppingCartViewModel) = showAppToast(textResource = R.string.discount_applied)
 
     override fun navigateToPage(page: String) {
         safeController { it.navigate(page.toUri()) }

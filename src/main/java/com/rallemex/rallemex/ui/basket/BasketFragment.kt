@@ -144,6 +144,8 @@ class BasketFragment : HomeFragmentBase(3) {
                     }
                 }
             }
+            // The applied coupons the row's tap fetched open their sheet (the screen's observer, kind 5).
+            if (it is List<*>) BasketStateObserver(this, 5)(it)
         }
 
         binding.bottomPriceView.stateListener = { state ->

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import app.util2.AppUtils
+import app.basket.ClickListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.inject.BaseSheet
@@ -41,7 +42,9 @@ internal class BasketProductQuantitySheet : BaseSheet(2) {
                 // Converts the index back to a quantity for the previous back-stack entry, e.g.
                 // index 2 stores 3 under "PickedQuantity".
                 findNavController().previousBackStackEntry?.savedStateHandle?.set("PickedQuantity", quantityPicker.value + 1)
-                findNavController().navigateUp()
+                // The basket waits for the "QuantityResultKey" result with the line's identifier, which the
+                // sheet's save click (app.basket.ClickListener kind 4) sends before it closes the sheet.
+                ClickListener(4, this@BasketProductQuantitySheet).onClick(it)
             }
         }
     }

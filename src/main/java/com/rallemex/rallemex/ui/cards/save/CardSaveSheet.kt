@@ -1,5 +1,8 @@
 package com.rallemex.rallemex.ui.cards.save
 
+import app.cardsave.SaveCardConsumer
+import app.util3.CommonUtils
+import com.rallemex.rallemex.network.usecases.storedcards.SaveCardPostUseCase
 import android.os.Bundle
 import android.view.View
 
@@ -52,7 +55,17 @@ class CardSaveSheet : BaseSheet(15) {
     private val lifecycleBinder by lazy {
         LifecycleBinder { mutableListOf(binding.cardName, binding.cardNumber, binding.months, binding.years, binding.cardCvv) }
     }
-    private val validator: FormValidator by validator()
+    /**
+     * On a valid card the keyboard goes and the card is registered with the form's values; the answer goes to
+     * SaveCardConsumer (the first commit's success action, ArgumentsSupplier kind 14).
+     */
+    private val validator: FormValidator by validator {
+        CommonUtils.hideKeyboard(this)
+        viewModel.addDisposable(viewModel.saveCardPostUseCase.execute(
+            SaveCardPostUseCase.Request(binding.cardName.text.toString(), binding.cardNumber.text.toString(),
+                binding.months.getValue().orEmpty(), binding.years.getValue().orEmpty(), binding.cardCvv.text.toString()),
+            SaveCardConsumer(viewModel, 1)))
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -69,9 +82,7 @@ class CardSaveSheet : BaseSheet(15) {
         // INVISIBLE keeps the field's space until the first cvvRequired answer turns it VISIBLE or
         // GONE.
         binding.cardCvvParent.visibility = View.INVISIBLE
-        binding.saveCard.setDebouncedClick {
-
-        }
+        binding.saveCard.setDebouncedClick { validator.validate() }
 
         // Every edit is pushed, including formatting-only ones. The view model strips non-digits
         // and ignores unchanged numbers.

@@ -25,9 +25,9 @@ import app.base2.DisposableViewModel
 class CardSaveViewModel(
     registerCardMessageGetUseCase: RegisterCardMessageGetUseCase,
     val cvvRequiredGetUseCase: CvvRequiredGetUseCase,
-    private val saveCardPostUseCase: SaveCardPostUseCase,
+    val saveCardPostUseCase: SaveCardPostUseCase,
     private val checkRegisterCardGetUseCase: CheckRegisterCardGetUseCase,
-    private val analyticsManager: AnalyticsManager
+    @JvmField val analyticsManager: AnalyticsManager
 ) : DisposableViewModel() {
 
     /**
@@ -40,13 +40,15 @@ class CardSaveViewModel(
     val cvvRequired = MutableLiveData<Boolean>()
 
     /**
-     * The mutable holder stays private so only this class can post a value. The view observes the
-     * read-only threeDsRequired.
+     * The save's answers (SaveCardConsumer) post to the mutable holders; the view observes the
+     * read-only threeDsRequired and store.
      */
-    private val mutableThreeDsRequired = MutableLiveData<SaveCardPostUseCase.SaveCardResult.ThreeDsRequired>()
+    @JvmField
+    val mutableThreeDsRequired = MutableLiveData<SaveCardPostUseCase.SaveCardResult.ThreeDsRequired>()
     val threeDsRequired: LiveData<SaveCardPostUseCase.SaveCardResult.ThreeDsRequired> = mutableThreeDsRequired
 
-    private val mutableStore = MutableLiveData<CheckRegisterCardResponse>()
+    @JvmField
+    val mutableStore = MutableLiveData<CheckRegisterCardResponse>()
     val store: LiveData<CheckRegisterCardResponse> = mutableStore
 
     /**

@@ -25,7 +25,11 @@ class DiscountSheet : BaseSheet(5) {
 
 
     private val binding by viewBinding(SheetDiscountBinding::bind)
-    private val validator: FormValidator by validator()
+    /** On a valid code: the typed code is stored, then applied without the user's permit (the first commit's kind 11 of its merged thunk). */
+    private val validator: FormValidator by validator {
+        couponCode = binding.couponCode.text?.toString()
+        applyDiscount(false)
+    }
     private val viewModel by viewModels<DiscountViewModel>()
 
     private var couponCode:String? = null
@@ -40,7 +44,7 @@ class DiscountSheet : BaseSheet(5) {
         super.onViewCreated(view, savedInstanceState)
         // The code needs at least 5 characters, with separate messages for empty and too short.
         validator.addRule(binding.couponCode, LengthRule(5, R.string.valid_require_field, R.string.valid_min_5_required))
-        binding.couponCodeText.setOnClickListener { applyDiscount() }
+        binding.couponCodeText.setOnClickListener { validator.validate() }
 
         viewModel.flow.observe(viewLifecycleOwner, {when (it) {
             DiscountState.ShowLoading ->  loadingDialog.show()

@@ -2,6 +2,8 @@ package com.rallemex.rallemex.ui.checkout.payment
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.sheet.BaseSheet
@@ -25,7 +27,15 @@ class CreditCartExpirationVerificationSheet : BaseSheet(15) {
 
     private val binding by viewBinding(SheetCreditCartExpirationVerificationBinding::bind)
     private val args by navArgs<CreditCartExpirationVerificationSheetArgs>()
-    val validatorLazy: Lazy<FormValidator> = validator()
+    /**
+     * On a valid month and year the sheet hands them back to the payment under its request key (the first
+     * commit's CreditCardExpirationArgsProvider, action 1); the verify click then closes the sheet.
+     */
+    val validatorLazy: Lazy<FormValidator> = validator {
+        setFragmentResult("CreditCartExpirationVerificationSheet_Request", bundleOf(
+            "CreditCartExpirationVerificationSheet_MonthId" to binding.months.getValue().orEmpty(),
+            "CreditCartExpirationVerificationSheet_YearId" to binding.years.getValue().orEmpty()))
+    }
     private val formValidator: FormValidator by validatorLazy
 
 

@@ -1,5 +1,7 @@
 package com.rallemex.rallemex.ui.checkout.payment
 
+import payment.PaymentDetailAction
+import app.basket.ClickDispatcher
 import actions.BundleAction
 import adapters.InstallmentsAdapter
 import adapters.InstantBanksAdapter
@@ -112,7 +114,10 @@ class PaymentFragment : HiltFragmentBase(4) {
         SpaceItemDecoration(requireContext())
     }
 
-    private val validator by validator()
+    /** The card form's state while it is shown; a valid new card pays with it. */
+    private var cardState: CreditCardState? = null
+
+    private val validator by validator { cardState?.let { viewModel.payWithCreditCard(it, creditCardForm()) } }
 
     private val lifecycleBinder by lazy {
         // The web view is looked up through a lambda, so the binder always gets the binding of the
@@ -312,7 +317,8 @@ class PaymentFragment : HiltFragmentBase(4) {
                 val noSavedCards = savedCards.isEmpty()
                 val otherPayment = binding.otherPayment
                 otherPayment.visibility = if (!data.paymentTypes.isNullOrEmpty()) View.VISIBLE else View.GONE
-                otherPayment.setOnClickListener { viewModel.onOtherPaymentClicked(data.paymentTypes.orEmpty()) }
+                // The other types in a drop-down sheet; the picked one opens the payment with it (ClickDispatcher kind 9).
+                otherPayment.setOnClickListener(ClickDispatcher(9, this@PaymentFragment, data))
                 val creditCardGroup = binding.creditCardGroup
                 val payTypeChange = creditCardGroup.payTypeChange
                 validator.addRule(creditCardGroup.cardNumber, RequiredRule())
@@ -327,6 +333,9 @@ class PaymentFragment : HiltFragmentBase(4) {
                 creditCardGroup.root.visibility = View.VISIBLE
                 // The switch between saved and new cards is shown only when saved cards exist.
                 payTypeChange.visibility = if (!noSavedCards) View.VISIBLE else View.GONE
+                cardState = data
+                // The stored cards are rows of the card group's list, below its installments.
+                creditCardGroup.installmentRv.setupListWithDecorations(installmentsAdapter, installmentsLayoutManager, listOf(savedCardsAdapter, itemDecorations))
                 showSavedCards(!noSavedCards && !payTypeChange.isChecked, savedCards)
                 if (!noSavedCards) {
                     payTypeChange.addOnCheckedChangeListener { _, isChecked ->
@@ -334,12 +343,20 @@ class PaymentFragment : HiltFragmentBase(4) {
                     }
                 }
                 binding.complete.setDebouncedClick {
-                    runIfTermsAccepted { viewModel.payWithCreditCard(data, creditCardForm()) }
+                    runIfTermsAccepted {
+                        // A picked stored card pays as it is; a new card's fields go through the validator first.
+                        val selectedCard = savedCardsAdapter.selectedCard()
+                        if (selectedCard != null) viewModel.payWithSavedCard(data.method, selectedCard, installmentsAdapter.selectedInstallment()?.key, null, null)
+                        else validator.validate()
+                    }
                 }
                 // This replaces any earlier listener for the key, so after the expiration sheet
-                // confirms, the retry uses the card data from the latest credit-card state.
-                setFragmentResultListener("CreditCartExpirationVerificationSheet_Request") { _, _ ->
-                    viewModel.payWithCreditCard(data, creditCardForm())
+                // confirms, the retry uses the card data from the latest credit-card state: a stored card
+                // with the entered expiry month and year (PaymentDetailAction kind 0), else the card form.
+                setFragmentResultListener("CreditCartExpirationVerificationSheet_Request") { _, result ->
+                    if (savedCardsAdapter.selectedCard() != null) PaymentDetailAction(this, data, 0).invoke(
+                        result.getString("CreditCartExpirationVerificationSheet_MonthId").orEmpty(), result.getString("CreditCartExpirationVerificationSheet_YearId").orEmpty())
+                    else viewModel.payWithCreditCard(data, creditCardForm())
                 }
             }
             is Transfer -> {

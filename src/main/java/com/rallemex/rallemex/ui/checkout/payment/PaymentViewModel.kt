@@ -248,12 +248,6 @@ class PaymentViewModel(
         }
     }
 
-    /** Shows the next payment type offered besides the card form. */
-    fun onOtherPaymentClicked(paymentTypes: List<*>) {
-        val next = paymentTypes.filterIsInstance<PaymentTypeItem>().firstOrNull() ?: return
-        showPaymentType(next)
-    }
-
     /** Contact permissions are read again when the customer comes back to this screen. */
     fun contactPermissionsCache() {
         val disposable = contactPermissionsGetUseCase.execute(ContactPermissionsGetUseCase.Request())

@@ -35,7 +35,8 @@ class InvoiceEditFragment : HiltFragmentBase(17) {
     val binding by viewBinding(FragmentInvoiceEditBinding::bind)
     val viewModel by viewModels<InvoiceViewModel>()
 
-    val validator: FormValidator by validator()
+    /** When every rule passes, the invoice is saved (the save result the screen observes). */
+    val validator: FormValidator by validator { viewModel.saveInvoice(true) }
 
     private val tabListener by lazy {
         object : TabLayout.OnTabSelectedListener {
@@ -89,8 +90,9 @@ class InvoiceEditFragment : HiltFragmentBase(17) {
             taxOfficeParent.isGone = true
             taxNoParent.isGone = true
             tabs.addOnTabSelectedListener(tabListener)
+            // The form's rules are checked first; the validator saves on valid input.
             save.setOnClickListener {
-                viewModel.saveInvoice(true)
+                validator.validate()
             }
         }
 
