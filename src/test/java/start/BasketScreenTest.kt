@@ -16,10 +16,17 @@ import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.usecases.checkout.AddShoppingCartUseCase
 import com.rallemex.rallemex.ui.ContainerActivity
+import com.rallemex.rallemex.ui.checkout.discount.DiscountSheet
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import com.google.android.material.textfield.TextInputLayout
+import com.rallemex.rallemex.ui.basket.sheet.BasketProductQuantitySheet
+import databinding.SheetBasketProductQuantityPickerBinding
 import global.Factory
 import mapper.ResponseMapper
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -57,7 +64,7 @@ class BasketScreenTest {
     }
 
     @Before
-    fun emptyBaskets() = server!!.store.baskets.values.forEach { it.items.clear() }
+    fun emptyBaskets() = server!!.store.baskets.values.forEach { it.items.clear(); it.couponCode = null }
 
     private fun idle() = repeat(20) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -121,5 +128,88 @@ class BasketScreenTest {
         val activity = basketTab()
         click(activity, R.id.actionButton)
         assertEquals(R.id.whereToGoFragment2, Navigation.findNavController(activity, R.id.fragmentContainer).currentDestination?.id)
+    }
+
+    /** The screens the nav host holds now (the basket and any sheet opened over it). */
+    private fun navFragments(activity: ContainerActivity): List<Fragment> =
+        activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments
+
+    /** The first shown view under [root] of the given type whose text is [text]. */
+    private fun <T : TextView> shownWithText(root: View, type: Class<T>, text: String): T? {
+        if (!root.isShown) return null
+        if (type.isInstance(root) && (root as TextView).text.toString() == text) return type.cast(root)
+        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) shownWithText(root.getChildAt(i), type, text)?.let { return it }
+        return null
+    }
+
+    /**
+     * The stand-in's running campaign shows the basket's use-discount row; its sheet refuses a short code on the
+     * field, sends a wrong code to the stand-in (which refuses it with its message) and applies a good one, which
+     * the basket then shows as its discount row.
+     */
+    @Test
+    fun discountSheetRefusesAShortOrWrongCodeAndAppliesAGoodOne() {
+        val activity = basketTab()
+        val useDiscount = shownWithText(activity.window.decorView, TextView::class.java, activity.getString(R.string.basket_use_discount))!!
+        Thread.sleep(1000) // the row's click is debounced by a second of wall-clock time
+        useDiscount.performClick()
+        idle()
+        val sheet = navFragments(activity).filterIsInstance<DiscountSheet>().single()
+        val code = sheet.requireView().findViewById<EditText>(R.id.couponCode)
+        val apply = sheet.requireView().findViewById<View>(R.id.couponCodeText)
+        code.setText("AB")
+        apply.performClick()
+        idle()
+        assertEquals(activity.getString(R.string.valid_min_5_required), (code.parent.parent as TextInputLayout).error.toString())
+
+        code.setText("NOPE99")
+        apply.performClick()
+        idle()
+        assertNull(basket().couponCode)
+        // The stand-in's refusal shows in the app's error dialog; its button closes it.
+        val alert = ShadowDialog.getLatestDialog()
+        val shown = Launcher.visibleTexts(alert.window!!.decorView)
+        assertTrue(shown.toString(), shown.contains("The code NOPE99 is not valid."))
+        alert.findViewById<View>(android.R.id.button1).performClick()
+        idle()
+
+        code.setText("WELCOME10")
+        apply.performClick()
+        idle()
+        assertEquals("WELCOME10", basket().couponCode)
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Welcome 10%", "40,81 USD")))
+    }
+
+    /** The line's quantity opens the quantity sheet; its save sets the picked quantity in the stand-in's basket. */
+    @Test
+    fun quantitySheetSavesThePickedQuantity() {
+        val activity = basketTab()
+        Thread.sleep(1000)
+        click(activity, R.id.basketProductQuantity)
+        val sheet = navFragments(activity).filterIsInstance<BasketProductQuantitySheet>().single()
+        val picker = SheetBasketProductQuantityPickerBinding.bind(sheet.requireView())
+        // the wheel's third row is the quantity 3
+        picker.quantityPicker.value = 2
+        picker.btnSave.performClick()
+        idle()
+        assertEquals(3, basket().items.single().quantity)
+        assertTrue(navFragments(activity).none { it is BasketProductQuantitySheet })
+        assertEquals("3", activity.findViewById<TextView>(R.id.basketProductQuantity).text.toString())
+    }
+
+    /** The where-to-go link's extra-products step lists the basket's line whose product has extras at the stand-in. */
+    @Test
+    fun whereToGoLinkListsTheExtrasOfTheBasketsLine() {
+        basketTab()
+        val component = Factory.singletonComponent() as SingletonComponent
+        val added = AddShoppingCartUseCase(component.apiService.get() as ApiService, ApiHandler(), component.localDataBridge.get() as LocalDataBridge)
+            .execute(AddShoppingCartUseCase.Request(quantity = 1, variantId = 1021)).test()
+        idle()
+        added.assertNoErrors()
+        val activity = Launcher.launch("storefront://appUrl/where-to-go", outDir = File("target/start-test")).last().activity
+        idle()
+        // The line whose product has extras, with its delivery; its extras are added from its group's add.
+        val shown = Launcher.visibleTexts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("White Lily Arrangement", "Same-day delivery")))
     }
 }

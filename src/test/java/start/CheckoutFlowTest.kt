@@ -12,6 +12,17 @@ import app.component.SingletonComponent
 import app.model6.CustomerTrackingRequest
 import app.model6.LoginRequest
 import app.token.CreditCard
+import app.token.Transfer
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import com.base.widget.DropDownSheetDialog
+import com.rallemex.rallemex.ui.checkout.payment.CreditCartExpirationVerificationSheet
+import databinding.SheetCreditCartExpirationVerificationBinding
+import org.robolectric.shadows.ShadowDialog
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.usecases.checkout.AddShoppingCartUseCase
@@ -83,6 +94,8 @@ class CheckoutFlowTest {
             .map(ResponseMapper()).blockingFirst()
         bridge.saveToken(login.auth!!.token)
         bridge.saveAccount(api.customerInfoGet(null).map(ResponseMapper()).blockingFirst().customerValue!!)
+        // no stored cards unless a test stores one: the payment's first stored card is picked for the customer
+        server!!.store.users.first { it.email == "demo@shop.example" }.cards.clear()
         val added = AddShoppingCartUseCase(api, ApiHandler(), bridge).execute(AddShoppingCartUseCase.Request(quantity = 1, variantId = 1011)).test()
         settle { added.valueCount() > 0 || added.errorCount() > 0 }
         added.assertNoErrors()
@@ -118,11 +131,18 @@ class CheckoutFlowTest {
         assertEquals(R.id.invoiceFragment, nav.currentDestination?.id)
         val store = server!!.store
         val user = store.users.first { it.email == "demo@shop.example" }
-        val saved = user.addresses.firstOrNull { it["addressLine"] == "12 Garden Street, Flat 3" }
+        val saved = user.addresses.lastOrNull { it["addressLine"] == "12 Garden Street, Flat 3" }
         assertNotNull(user.addresses.toString(), saved)
         assertTrue(store.baskets.values.flatMap { it.items }.all { it.receiverAddressId == saved!!["id"] })
 
-        // Billing: the account's name is too short for the invoice; the full name goes on to payment.
+        // Billing: a name too short for the invoice is refused on its field; the full name goes on to payment.
+        val invoice = currentScreen(activity) as InvoiceFragment
+        invoice.binding.nameSurname.setText("Ann")
+        invoice.binding.bottomGoOn.performClick()
+        settle()
+        assertEquals(R.id.invoiceFragment, nav.currentDestination?.id)
+        assertEquals(activity.getString(R.string.valid_min_5_required),
+            (invoice.binding.nameSurname.parent.parent as com.google.android.material.textfield.TextInputLayout).error.toString())
         enterBilling(activity, nav)
         assertEquals(R.id.paymentFragment, nav.currentDestination?.id)
 
@@ -198,5 +218,95 @@ class CheckoutFlowTest {
         settle { Launcher.visibleTexts(orders.window.decorView).contains("Product count : 1") }
         val listed = Launcher.visibleTexts(orders.window.decorView)
         assertTrue(listed.toString(), listed.containsAll(listOf("Product count : 1", "Preparing")))
+    }
+
+    /** Saves [view] as a PNG under target/start-test, to look at. */
+    private fun shot(view: View, name: String) {
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).also { it.drawColor(Color.WHITE); view.draw(it) }
+        File("target/start-test").mkdirs()
+        File("target/start-test/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The shown row (a list's direct child) under [root] that holds the text [text]. */
+    private fun rowWithText(root: View, text: String): View? {
+        if (!root.isShown) return null
+        if (root is ViewGroup) for (i in 0 until root.childCount) {
+            val child = root.getChildAt(i)
+            if (root is androidx.recyclerview.widget.RecyclerView && Launcher.visibleTexts(child).contains(text)) return child
+            rowWithText(child, text)?.let { return it }
+        }
+        return null
+    }
+
+    /**
+     * The card step's other payment methods list the stand-in's types; the money transfer opens its payment
+     * with the stand-in's banks, and paying it to a bank places the order, which waits for the transfer, and
+     * opens the thanks screen.
+     */
+    @Test
+    fun otherPaymentByMoneyTransferPlacesTheOrderWaitingForTheTransfer() {
+        val activity = basketWithOneProduct()
+        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
+        enterReceiver(activity, nav)
+        enterBilling(activity, nav)
+        val card = currentScreen(activity) as PaymentFragment
+        settle { card.viewModel.paymentUIState.value is CreditCard }
+        assertEquals(activity.getString(R.string.invoice_text_other_payment), card.binding.otherPayment.text.toString())
+        card.binding.otherPayment.performClick()
+        settle()
+        val types = ShadowDialog.getLatestDialog() as DropDownSheetDialog
+        shot(types.window!!.decorView, "payment-other-types")
+        rowWithText(types.window!!.decorView, "Wallet")!!
+        rowWithText(types.window!!.decorView, "Money transfer")!!.performClick()
+        settle { (currentScreen(activity) as? PaymentFragment)?.viewModel?.paymentUIState?.value is Transfer }
+        val transfer = currentScreen(activity) as PaymentFragment
+        assertTrue(transfer !== card)
+        val banks = transfer.binding.transferGroup.banks
+        banks.selectModel(banks.getItems()!!.first(), true)
+        transfer.binding.salesInfoPerm.isChecked = true
+        shot(activity.window.decorView, "payment-transfer")
+        Thread.sleep(1000) // the pay button is debounced by a second of wall-clock time
+        transfer.binding.complete.performClick()
+        settle { nav.currentDestination?.id == R.id.thanksFragment }
+        assertEquals(R.id.thanksFragment, nav.currentDestination?.id)
+        val order = server!!.store.orders.last()
+        assertEquals("WaitingTransfer", order.status)
+        assertTrue(order.paymentType!!.contains("Transfer"))
+    }
+
+    /**
+     * A stored card shows at payment; paying with it while the stand-in has no expiry date on file asks for
+     * that date (the stand-in's answer), and the date entered there pays the order at once, without 3-D Secure.
+     */
+    @Test
+    fun storedCardWithoutExpiryAsksForItsDateThenPays() {
+        val activity = basketWithOneProduct()
+        val user = server!!.store.users.first { it.email == "demo@shop.example" }
+        user.cards.add(linkedMapOf("id" to 9001L, "title" to "Old card", "cardPan" to "411111******1111", "forSubscription" to false))
+        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
+        enterReceiver(activity, nav)
+        enterBilling(activity, nav)
+        val payment = currentScreen(activity) as PaymentFragment
+        settle { payment.viewModel.paymentUIState.value is CreditCard }
+        settle()
+        shot(activity.window.decorView, "payment-stored-card")
+        rowWithText(payment.binding.creditCardGroup.installmentRv, "Old card - 1111")!!.performClick()
+        payment.binding.salesInfoPerm.isChecked = true
+        Thread.sleep(1000)
+        payment.binding.complete.performClick()
+        settle { nav.currentDestination?.id == R.id.creditCartExpirationVerificationSheet }
+        val sheet = currentScreen(activity)!!.childFragmentManager.fragments.filterIsInstance<CreditCartExpirationVerificationSheet>().firstOrNull()
+            ?: activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.filterIsInstance<CreditCartExpirationVerificationSheet>().single()
+        val form = SheetCreditCartExpirationVerificationBinding.bind(sheet.requireView())
+        form.months.selectModel(form.months.getItems()!![11], false)
+        form.years.selectModel(form.years.getItems()!!.last(), false)
+        Thread.sleep(1000)
+        form.verifyBtn.performClick()
+        settle { nav.currentDestination?.id == R.id.thanksFragment }
+        assertEquals(R.id.thanksFragment, nav.currentDestination?.id)
+        val order = server!!.store.orders.last()
+        assertTrue(order.isPaid)
+        assertEquals("12", user.cards.single()["expireMonth"])
     }
 }

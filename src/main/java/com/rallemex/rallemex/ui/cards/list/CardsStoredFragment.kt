@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.ui.cards.list
 
+import app.datepicker.ActionInvoker
 import ui.storedcards.StoredCardAdapter
 import android.os.Bundle
 import android.view.View
@@ -22,7 +23,8 @@ class CardsStoredFragment : InjectableFragment(29) {
 
     val viewModel: CardsStoredViewModel by viewModels()
 
-    val binding by viewBindingFragmentWithCallbacks(FragmentCardsStoredBinding::bind)
+    /** The cards' list lets go of its layout manager (kept for the fragment's life) when the view goes (ActionInvoker kind 7). */
+    val binding by viewBindingFragmentWithCallbacks(FragmentCardsStoredBinding::bind, ActionInvoker(7))
 
     val adapter by lazy {
         StoredCardAdapter()
