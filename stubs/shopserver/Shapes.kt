@@ -124,8 +124,9 @@ class Shapes(private val images: (String) -> String, private val pages: (String)
                     ?: f.getAnnotation(com.google.gson.annotations.SerializedName::class.java)?.value
                     ?: names[f.name]?.takeIf { it != com.squareup.moshi.Json.UNSET_NAME } ?: f.name
                 if (seen.add(json)) out.add(Prop(json, f.name, f.genericType))
-                // a Gson name: Moshi readers of the same class go by the property's own name
-                if (json != f.name && moshi == null && names[f.name] == null && seen.add(f.name)) out.add(Prop(f.name, f.name, f.genericType))
+                // a Gson name, or a Moshi name on the field alone (@field:Json, which Moshi's Kotlin reader does not see):
+                // Moshi readers of the same class go by the property's own name
+                if (json != f.name && names[f.name] == null && seen.add(f.name)) out.add(Prop(f.name, json, f.genericType))
             }
             c = c.superclass
         }
