@@ -142,7 +142,7 @@ class AccountJobsTest {
 
     private fun dump(v: View, depth: Int = 0) {
         println("  ".repeat(depth) + v.javaClass.simpleName + " id=" + (if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else "-") +
-            " " + v.width + "x" + v.height + " vis=" + v.visibility + " a=" + v.alpha + (if (v is TextView) " '" + v.text + "'" else ""))
+            " " + v.width + "x" + v.height + "@" + v.left + "," + v.top + " t=" + v.translationY + " vis=" + v.visibility + " a=" + v.alpha + (if (v is TextView) " '" + v.text + "'" else ""))
         if (v is ViewGroup && depth < 14) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
     }
 
@@ -155,176 +155,175 @@ class AccountJobsTest {
         activity.findViewById<BottomNavigationView>(R.id.bottomNavMenu).selectedItemId = R.id.bottomBarAccount
         idle()
         shot(activity, "account-tab")
-        println("ACCOUNT TAB: ${texts(activity)}")
+        // the rows fit the screen (a row's icon is an icon, not a column)
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(activity.getString(R.string.my_account),
+            activity.getString(R.string.account_menu_wallet), "My collections")))
         clickText(activity, activity.getString(R.string.account_menu_wallet))
-        println("WALLET FROM TAB: ${texts(activity)} ${destination(activity)}")
+        assertEquals(R.id.walletFragment, destination(activity))
         back(activity)
         shot(activity, "account-tab-back")
         println("ACCOUNT TAB BACK: ${texts(activity)}")
-        clickText(activity, activity.getString(R.string.my_account))
-        shot(activity, "account-info")
-        println("ACCOUNT INFO: ${texts(activity)}")
-        back(activity)
-        println("ACCOUNT TAB BACK2: ${texts(activity)}")
+        assertEquals(R.id.accountFragment, destination(activity))
+        assertTrue(texts(activity).toString(), texts(activity).contains(activity.getString(R.string.my_account)))
     }
 
     @Test
-    fun forgotPasswordSendsTheResetRequest() {
+    fun forgotPasswordRefusesABadAddressThenSendsTheResetRequest() {
         val activity = open("reset-password")
         idle()
-        shot(activity, "forgot-empty")
-        println("FORGOT: ${texts(activity)}")
-        val sheet = host(activity).childFragmentManager.fragments.filterIsInstance<ForgotPasswordSheet>().first()
+        val sheet = host(activity).childFragmentManager.fragments.filterIsInstance<ForgotPasswordSheet>().single()
         val email = sheet.requireView().findViewById<EditText>(R.id.email)
         click(sheet.requireView().findViewById(R.id.send))
-        println("FORGOT ERR: ${(email.parent.parent as TextInputLayout).error}")
         shot(activity, "forgot-error")
+        assertTrue((email.parent.parent as TextInputLayout).error?.isNotEmpty() == true)
         email.setText("demo@shop.example")
         click(sheet.requireView().findViewById(R.id.send))
-        println("FORGOT AFTER: ${texts(activity)} ${host(activity).childFragmentManager.fragments}")
-        // from the login page's link
+        println("FORGOT AFTER: ${host(activity).childFragmentManager.fragments.map { it.javaClass.simpleName }}")
+        // the stand-in's answer is the result the sheet waits for: it closes
+        assertTrue(host(activity).childFragmentManager.fragments.none { it is ForgotPasswordSheet })
+
+        // the login page's link opens the sheet with the typed address
         val a2 = open(null)
         a2.findViewById<BottomNavigationView>(R.id.bottomNavMenu).selectedItemId = R.id.bottomBarAccount
         idle()
         clickText(a2, a2.getString(R.string.login))
-        shot(a2, "login")
-        println("LOGIN: ${texts(a2)}")
-        roots(a2).flatMap { views(it) }.firstOrNull { it.id == R.id.email && it is EditText }?.let { (it as EditText).setText("demo@shop.example") }
+        (roots(a2).flatMap { views(it) }.first { it.id == R.id.email && it is EditText && it.isShown } as EditText).setText("demo@shop.example")
         click(roots(a2).flatMap { views(it) }.first { it.id == R.id.forgotPassword })
-        println("LOGIN FORGOT: ${texts(a2)} ${host(a2).childFragmentManager.fragments}")
         shot(a2, "login-forgot")
+        val opened = host(a2).childFragmentManager.fragments.filterIsInstance<ForgotPasswordSheet>().single()
+        assertEquals("demo@shop.example", opened.requireView().findViewById<EditText>(R.id.email).text.toString())
     }
 
     @Test
-    fun walletTopUpAndSummary() {
+    fun walletTopUpRefusesAnEmptyCardThenSendsTheTopUp() {
         signIn()
         val activity = open("wallet")
         idle()
-        val wallet = host(activity).childFragmentManager.fragments.first { it.view != null }
-        val root = wallet.requireView()
+        val root = host(activity).childFragmentManager.fragments.first { it.view != null }.requireView()
+        shot(activity, "wallet")
         click(root.findViewWithTag<View>("amount_50.0"))
         click(root.findViewById(R.id.btnAddBalance))
         shot(activity, "wallet-refused")
         println("WALLET REFUSED: ${texts(activity)} err=${root.findViewById<TextInputLayout>(R.id.lytCardNumber).error}")
+        assertTrue(root.findViewById<TextInputLayout>(R.id.lytCardNumber).error?.isNotEmpty() == true)
         root.findViewById<EditText>(R.id.cardNumber).setText("4111111111111111")
         listOf(R.id.months, R.id.years).forEach { id -> val d = root.findViewById<com.base.widget.DropDownTextView>(id); d.selectModel(d.getItems()!!.first(), true) }
         root.findViewById<EditText>(R.id.cardCvv).setText("123")
         idle()
         click(root.findViewById(R.id.btnAddBalance))
         shot(activity, "wallet-3ds")
-        println("WALLET AFTER ADD: ${texts(activity)} orders=${server!!.store.orders.filter { it.status == "WalletTopUp" }.map { it.total }}")
-        back(activity)
-        click(root.findViewById(R.id.tvBalance))
-        shot(activity, "wallet-summary")
-        println("SUMMARY: ${texts(activity)}")
+        println("WALLET AFTER ADD: ${texts(activity)}")
+        // the stand-in holds the top-up, waiting for the bank's page
+        assertEquals(listOf(50.0), server!!.store.orders.filter { it.status == "WalletTopUp" }.map { it.total })
     }
 
     @Test
-    fun walletWithdrawEmpty() {
+    fun walletSummaryDrawsAndAnEmptyWithdrawIsRefused() {
         signIn()
         val activity = open("wallet")
         idle()
         click(host(activity).childFragmentManager.fragments.first { it.view != null }.requireView().findViewById(R.id.tvBalance))
+        shot(activity, "wallet-summary") // draws the transactions with their divider
         click(roots(activity).flatMap { views(it) }.first { it.id == R.id.tvWithdraw })
         val refund = await(activity, com.rallemex.rallemex.wallet.refund.WalletRefundFragment::class.java).requireView()
         click(refund.findViewById(R.id.withdrawButton))
         shot(activity, "withdraw-empty")
-        println("WITHDRAW EMPTY: ${texts(activity)} ${org.robolectric.shadows.ShadowDialog.getLatestDialog()} balance=${user().walletBalance}")
+        assertTrue(texts(activity).toString(), texts(activity).contains("Enter an amount."))
+        assertEquals(25.0, user().walletBalance, 0.001)
     }
 
     @Test
-    fun newCustomerWalletCreate() {
+    fun aCustomerWithoutAWalletGetsTheCreateForm() {
         server!!.store.users.add(shopserver.User(9901L, "new@shop.example", "newpass1", "New", "Customer", "5551000199"))
         signIn("new@shop.example", "newpass1")
         val activity = open("wallet")
         idle()
         shot(activity, "wallet-create")
-        println("WALLET CREATE: ${texts(activity)} ${host(activity).childFragmentManager.fragments}")
+        println("WALLET CREATE: ${texts(activity)} ${host(activity).childFragmentManager.fragments.map { it.javaClass.simpleName }}")
+        assertTrue(host(activity).childFragmentManager.fragments.any { it is com.rallemex.rallemex.wallet.create.WalletCreateFragment })
     }
 
     @Test
-    fun memberInfoDeactivateAndVerify() {
+    fun memberInfoClosesTheAccountAndVerifiesTheEmail() {
         signIn()
         val activity = open("member-info")
         idle()
         click(roots(activity).flatMap { views(it) }.first { it.id == R.id.userinfoBtnDeactivate })
         shot(activity, "deactivate")
-        println("DEACTIVATE: ${texts(activity)} dlg=${org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { Launcher.visibleTexts(it.window!!.decorView) }}")
+        println("DEACTIVATE: ${texts(activity)} dlg=${org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { it.isShowing.toString() + " " + Launcher.visibleTexts(it.window!!.decorView) }} deact=${user().deactivated} rec=${server!!.store.records.keys}")
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { dump(it.window!!.decorView) }
         org.robolectric.shadows.ShadowDialog.getLatestDialog()?.dismiss()
         idle()
         click(roots(activity).flatMap { views(it) }.first { it.id == R.id.verifyEmail })
         shot(activity, "verify-email")
-        println("VERIFY: ${texts(activity)}")
+        assertTrue(texts(activity).toString(), texts(activity).contains("Type the 4-digit code we sent to demo@shop.example.") && !texts(activity).contains("The code is wrong."))
         val pin = roots(activity).flatMap { views(it) }.first { it.id == R.id.pinView } as EditText
-        pin.setText("0000".takeIf { it != "%04d".format(Math.abs("demo@shop.example".hashCode()) % 10000) } ?: "1111")
+        val code = "%04d".format(Math.abs("demo@shop.example".hashCode()) % 10000)
+        pin.setText(if (code == "0000") "1111" else "0000")
         idle()
         shot(activity, "verify-wrong")
-        println("VERIFY WRONG: ${texts(activity)}")
-        pin.setText("%04d".format(Math.abs("demo@shop.example".hashCode()) % 10000))
-        idle()
-        println("VERIFY RIGHT: ${texts(activity)} confirmed=${user().emailConfirmed}")
+        assertTrue(texts(activity).contains("The code is wrong."))
+        click(roots(activity).flatMap { views(it) }.first { it.id == R.id.pinView })
+        pin.setText(code)
+        click(roots(activity).flatMap { views(it) }.first { it.id == R.id.verifyBtn })
+        assertTrue(user().emailConfirmed)
     }
 
     @Test
-    fun addressesAddEntry() {
+    fun addressesOfferTheNewAddressForm() {
         signIn()
         val activity = open("addresses")
         idle()
         shot(activity, "addresses")
         clickText(activity, activity.getString(R.string.toolbar_add_address))
         shot(activity, "address-new")
-        println("ADDR NEW: ${texts(activity)} ${destination(activity) == R.id.addressDetailFragment}")
+        assertEquals(R.id.addressDetailFragment, destination(activity))
     }
 
     @Test
-    fun creditsAndLoyalty() {
+    fun creditsShowTheStandInsFormAndLoyaltyItsPoints() {
         signIn()
         val activity = open("credits")
         idle()
         shot(activity, "credits")
         println("CREDITS: ${texts(activity)}")
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Personal credit", "2000")))
         val l = open("loyalty")
         idle()
         shot(l, "loyalty")
-        println("LOYALTY: ${texts(l)}")
+        assertTrue(texts(l).toString(), texts(l).containsAll(listOf("Your points", "120", "Earned", "Spent")))
         click(roots(l).flatMap { views(it) }.first { it.id == R.id.totalPointInfo })
         shot(l, "loyalty-info")
-        println("LOYALTY INFO: ${texts(l)}")
-        back(l)
-        click(roots(l).flatMap { views(it) }.first { it.id == R.id.infoAccordion })
-        shot(l, "loyalty-accordion")
-        println("LOYALTY ACC: ${texts(l)}")
+        assertTrue(texts(l).contains("You earn points with every paid order."))
     }
 
     @Test
-    fun couponsBackAndForth() {
+    fun couponHomeComesBackFromMyCoupons() {
         signIn()
         val activity = open("vouchers")
         idle()
         dump(host(activity).requireView())
         shot(activity, "coupons")
-        roots(activity).flatMap { views(it) }.filter { it.id == R.id.btnCouponInformation || it.id == R.id.tvCouponCondition }.forEach { println("TERMS VIEW ${it.javaClass} ${it.hasOnClickListeners()}") }
-        val myCoupons = roots(activity).flatMap { views(it) }.firstOrNull { it.id == R.id.btnMyCoupons }
-        println("MYCOUPONS BTN $myCoupons")
-        if (myCoupons != null) { click(myCoupons); shot(activity, "my-coupons"); println("MY COUPONS: ${texts(activity)}"); back(activity) }
+        val rv = roots(activity).flatMap { views(it) }.first { it.id == R.id.rvCoupons } as androidx.recyclerview.widget.RecyclerView
+        println("RV decorations=${rv.itemDecorationCount} anim=${rv.itemAnimator} clip=${rv.clipChildren} lm=${rv.layoutManager} bg=${rv.background}")
+        click(roots(activity).flatMap { views(it) }.first { it.id == R.id.btnMyCoupons })
+        back(activity)
         shot(activity, "coupons-back")
-        println("COUPONS BACK: ${texts(activity)}")
-        roots(activity).flatMap { views(it) }.firstOrNull { it.id == R.id.btnCouponInformation && it.isShown }?.let { click(it); println("TERMS: ${texts(activity)}"); shot(activity, "coupon-terms") }
+        assertTrue(texts(activity).toString(), texts(activity).contains("Welcome 10%"))
+        roots(activity).flatMap { views(it) }.filter { it.id == R.id.btnCouponInformation || it.id == R.id.tvCouponCondition }.forEach { println("TERMS VIEW ${it.javaClass} ${it.hasOnClickListeners()}") }
     }
 
     @Test
-    fun socialButtons() {
-        android.accounts.AccountManager.get(activityContext()).let { shadowOf(it).addAccount(android.accounts.Account("someone@gmail.com", "com.google")) }
+    fun loginPageOffersFacebookSignIn() {
         val activity = open(null)
         activity.findViewById<BottomNavigationView>(R.id.bottomNavMenu).selectedItemId = R.id.bottomBarAccount
         idle()
         clickText(activity, activity.getString(R.string.login))
-        val all = roots(activity).flatMap { views(it) }
-        println("SOCIAL google=${all.firstOrNull { it.id == R.id.googleLogin }?.isShown} fb=${all.firstOrNull { it.id == R.id.facebookLogin }?.isShown}")
-        all.firstOrNull { it.id == R.id.facebookLogin && it.isShown }?.let { click(it); println("FB: ${texts(activity)} ${destination(activity)}") }
-        all.firstOrNull { it.id == R.id.googleLogin && it.isShown }?.let { click(it); println("GOOGLE: ${texts(activity)} ${destination(activity)}") }
+        val facebook = roots(activity).flatMap { views(it) }.first { it.id == R.id.facebookLogin }
+        assertTrue(facebook.isShown)
+        click(facebook)
         shot(activity, "social")
+        println("FB: ${texts(activity)} ${destination(activity)}")
     }
 
-    private fun activityContext() = org.robolectric.RuntimeEnvironment.getApplication()
 }

@@ -21,7 +21,7 @@ class AccountViewModel @Inject constructor(
     private val walletGetUseCase: WalletGetUseCase
 ) : DisposableViewModel() {
     private val accountItems = MutableLiveData<AccountItems>()
-    private val mutableWallet = MutableLiveData<WalletResponse>()
+    private val mutableWallet = MutableLiveData<WalletResponse?>()
 
     val userAccountState: LiveData<AccountItems> get() = accountItems
     val walletState = mutableWallet.distinctUntilChanged()
@@ -52,9 +52,10 @@ class AccountViewModel @Inject constructor(
 
     /**
      * Each call starts a new request. Its result goes to mutableWallet, which the fragment
-     * observes to decide where to navigate.
+     * observes to decide where to navigate; the null that follows it is what the tab's next view
+     * gets, so coming back from the wallet does not open it again.
      */
-    fun getWallet() = trackDisposable(walletGetUseCase.execute(Unit) { mutableWallet.value = it })
+    fun getWallet() = trackDisposable(walletGetUseCase.execute(Unit) { mutableWallet.value = it; mutableWallet.value = null })
 
     /**
      * The login state becomes accountState, while the other sources only shape the menu items.
