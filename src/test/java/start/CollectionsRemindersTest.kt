@@ -97,7 +97,8 @@ class CollectionsRemindersTest {
     /** A click as a user makes it: the app's debounced listeners drop a second click within a second. */
     private fun click(view: View) {
         Thread.sleep(1100)
-        click(view)
+        view.performClick()
+        Launcher.idle()
     }
 
     private fun tap(activity: FragmentActivity, text: String) {
