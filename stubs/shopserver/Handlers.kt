@@ -985,7 +985,7 @@ class Handlers(private val s: ShopServer) {
             colView(col, u) + ok("Saved.")
         }
         on("shareCollection") { c -> val col = collection(c, false); obj("url" to s.url + "collection/" + col["guid"], "link" to s.url + "collection/" + col["guid"], "shareText" to col["name"],
-            "shortLink" to s.url + "collection/" + col["guid"], "deepLink" to "storefront://appUrl/collection-detail?guid=" + col["guid"]) }
+            "shortLink" to s.url + "collection/" + col["guid"], "deepLink" to "storefront://appUrl/collection-detail?guid=" + col["guid"]) + ok("Link ready.") }
         on("getCollectionDetail") { c -> colView(collection(c, false), c.user) }
         on("updateCollectionProduct") { c ->
             val col = collection(c, true)

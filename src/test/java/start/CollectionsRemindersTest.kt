@@ -121,9 +121,19 @@ class CollectionsRemindersTest {
     }
 
     /** The card (or row) whose title view (titleId) shows name: the nearest parent that holds a more button. */
-    private fun card(activity: FragmentActivity, name: String, titleId: Int = R.id.title) =
-        views(activity.window.decorView).first { it.id == titleId && (it as TextView).text.toString() == name }
-            .let { title -> generateSequence(title) { it.parent as? View }.first { p -> views(p).any { it.id == R.id.more } } }
+    private fun card(activity: FragmentActivity, name: String, titleId: Int = R.id.title): View {
+        fun find() = views(activity.window.decorView).firstOrNull { it.id == titleId && it.isShown && (it as TextView).text.toString() == name }
+        // a card below the screen's end is laid out once its list scrolls to it
+        val list = views(activity.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.isShown && (it.id == R.id.recyclerView || it.id == R.id.listRv) }
+        var title = find()
+        var position = 0
+        while (title == null && position < (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position++)
+            Launcher.idle()
+            title = find()
+        }
+        return generateSequence(title!!) { it.parent as? View }.first { p -> views(p).any { it.id == R.id.more } }
+    }
 
     @Test
     fun aCollectionsMoreMenuRenamesItWithTheSheetThatRefusesAShortName() {
@@ -227,5 +237,24 @@ class CollectionsRemindersTest {
         assertEquals(1L, (item["imageStatus"] as Number).toLong())
         assertTrue(Launcher.visibleTexts(activity.window.decorView).contains("You approved the photo; your order is on its way."))
         assertFalse(allViews(activity).single { it.id == R.id.btnConfirm }.isShown)
+    }
+
+    @Test
+    fun aNewReviewOffersTheGiftDiaryWhoseButtonSavesTheReminder() {
+        val store = server!!.store
+        val order = Order(store.nextId(), demo.id, "b-review").apply { isPaid = true; receiver["name"] = "Mia" }
+        order.items.add(mutableMapOf("orderItemId" to 7003L, "orderItemToken" to "oi-7003", "productId" to 101L, "name" to "Red Rose Bouquet",
+            "deliveryDate" to "2026-03-08", "isReviewed" to false))
+        store.orders.add(order)
+        val activity = open("add-comment?oid=${order.token}&cid=oi-7003")
+        (allViews(activity).single { it.id == R.id.ratingBar } as com.willy.ratingbar.BaseRatingBar).rating = 5f
+        allViews(activity).filterIsInstance<EditText>().single { it.id == R.id.comment }.setText("Lovely roses, thank you!")
+        click(allViews(activity).single { it.id == R.id.productCommentSend })
+        shot(activity, "gift-diary")
+        assertTrue(allViews(activity).filterIsInstance<TextView>().any { it.isShown && it.text.toString() == "Remember this day" })
+
+        click(allViews(activity).single { it.id == R.id.buttonAddReminder })
+        val saved = demo.reminders.single { it["orderProductToken"] == "oi-7003" }
+        assertEquals(listOf(8L, 3L), listOf(saved["day"], saved["month"]).map { (it as Number).toLong() })
     }
 }

@@ -1,5 +1,7 @@
 package app.sheet
 
+import com.rallemex.rallemex.R
+
 import android.content.Context
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
@@ -89,7 +91,9 @@ class ReminderDetailViewModel(
                         types = types,
                         phoneNumber = reminder?.phoneNumber ?: customer?.phone.orEmpty(),
                         phoneCountryId = reminder?.phoneCountryId ?: customer?.phoneCountryId ?: 0,
-                        selectedDate = reminder?.let { ReminderDate(day = it.day, month = it.month) },
+                        // the reminder's day shown as the month-day sheet names it (monthNames: index = month)
+                        selectedDate = reminder?.let { ReminderDate(it.day, it.day.toString(), it.month,
+                            context.resources.getStringArray(R.array.monthNames).getOrElse(it.month) { "" }) },
                         nameAndSurname = reminder?.name ?: customer?.name.orEmpty()
                     )
                 }
