@@ -147,8 +147,8 @@ class LinkScreensTest {
                 Navigation.findNavController(screen.activity, R.id.fragmentContainer).currentDestination?.id to screen.texts
             }.getOrElse { null to listOf(it.toString()) }
         }
+        shown.forEach { (route, s) -> println("$route: ${s.second}") }
         val wrong = expected.filter { (route, id) -> shown[route]!!.first != id }
         assertTrue(wrong.keys.joinToString("\n") { "$it: ${shown[it]}" }, wrong.isEmpty())
-        shown.forEach { (route, s) -> println("$route: ${s.second}") }
     }
 }
