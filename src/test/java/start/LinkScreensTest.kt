@@ -127,18 +127,19 @@ class LinkScreensTest {
         val api = signIn()
         api.createCollection(RequestCollectionCreate("Birthday ideas", 101)).map(ResponseMapper()).blockingFirst()
         val guid = server!!.store.collections.single()["guid"]
+        // each link's screen, and a text it shows from the stand-in where it shows one
         val expected = linkedMapOf(
-            "customer-complaints?oid=5" to R.id.valleTixFragment,
-            "pay-creditcard?eoid=e5&ecid=c1" to R.id.paymentFragment,
-            "update-password" to R.id.changePasswordFragment,
-            "coupons-with-param?cmpId=7" to R.id.productListFragment,
-            "my-coupons-banner" to R.id.myCouponsFragment,
-            "collection-detail-with-guid?guid=$guid" to R.id.collectionDetailFragment,
-            "collection-guid?guid=$guid" to R.id.collectionDetailFragment,
-            "pnf" to R.id.ivrFragment,
-            "where-to-go-banner" to R.id.whereToGoFragment2,
-            "banner" to R.id.htmlSheet,
-            "app-download?choice=2" to R.id.homeFragment,
+            "customer-complaints?oid=5" to (R.id.valleTixFragment to null),
+            "pay-creditcard?eoid=e5&ecid=c1" to (R.id.paymentFragment to "Pay"),
+            "update-password" to (R.id.changePasswordFragment to "Save"),
+            "coupons-with-param?cmpId=7" to (R.id.productListFragment to "Red Rose Bouquet"),
+            "my-coupons-banner" to (R.id.myCouponsFragment to "You have no coupons yet."),
+            "collection-detail-with-guid?guid=$guid" to (R.id.collectionDetailFragment to "Red Rose Bouquet"),
+            "collection-guid?guid=$guid" to (R.id.collectionDetailFragment to "Red Rose Bouquet"),
+            "pnf" to (R.id.ivrFragment to null),
+            "where-to-go-banner" to (R.id.whereToGoFragment2 to "Go on"),
+            "banner" to (R.id.htmlSheet to null),
+            "app-download?choice=2" to (R.id.homeFragment to "Red Rose Bouquet"),
         )
         val shown = expected.keys.associateWith { route ->
             runCatching {
@@ -148,7 +149,9 @@ class LinkScreensTest {
             }.getOrElse { null to listOf(it.toString()) }
         }
         shown.forEach { (route, s) -> println("$route: ${s.second}") }
-        val wrong = expected.filter { (route, id) -> shown[route]!!.first != id }
+        val wrong = expected.filter { (route, screen) ->
+            shown[route]!!.first != screen.first || (screen.second != null && screen.second !in shown[route]!!.second)
+        }
         assertTrue(wrong.keys.joinToString("\n") { "$it: ${shown[it]}" }, wrong.isEmpty())
     }
 }
