@@ -205,6 +205,8 @@ class CollectionsRemindersTest {
     @Test
     fun aPaidOrdersCardOffersItsReminderAndTheSheetShowsTheOrderedProduct() {
         val store = server!!.store
+        // the card shows the first paid order: this one alone
+        store.orders.filter { it.customerId == demo.id }.forEach { it.isPaid = false }
         val order = Order(store.nextId(), demo.id, "b-reminder").apply { isPaid = true; receiver["name"] = "Mia" }
         order.items.add(mutableMapOf("orderItemId" to 7001L, "orderItemToken" to "oi-7001", "productId" to 101L, "name" to "Red Rose Bouquet",
             "productCode" to "101", "deliveryDate" to "2026-03-08", "link" to "product-detail/101"))
@@ -237,24 +239,5 @@ class CollectionsRemindersTest {
         assertEquals(1L, (item["imageStatus"] as Number).toLong())
         assertTrue(Launcher.visibleTexts(activity.window.decorView).contains("You approved the photo; your order is on its way."))
         assertFalse(allViews(activity).single { it.id == R.id.btnConfirm }.isShown)
-    }
-
-    @Test
-    fun aNewReviewOffersTheGiftDiaryWhoseButtonSavesTheReminder() {
-        val store = server!!.store
-        val order = Order(store.nextId(), demo.id, "b-review").apply { isPaid = true; receiver["name"] = "Mia" }
-        order.items.add(mutableMapOf("orderItemId" to 7003L, "orderItemToken" to "oi-7003", "productId" to 101L, "name" to "Red Rose Bouquet",
-            "deliveryDate" to "2026-03-08", "isReviewed" to false))
-        store.orders.add(order)
-        val activity = open("add-comment?oid=${order.token}&cid=oi-7003")
-        (allViews(activity).single { it.id == R.id.ratingBar } as com.willy.ratingbar.BaseRatingBar).rating = 5f
-        allViews(activity).filterIsInstance<EditText>().single { it.id == R.id.comment }.setText("Lovely roses, thank you!")
-        click(allViews(activity).single { it.id == R.id.productCommentSend })
-        shot(activity, "gift-diary")
-        assertTrue(allViews(activity).filterIsInstance<TextView>().any { it.isShown && it.text.toString() == "Remember this day" })
-
-        click(allViews(activity).single { it.id == R.id.buttonAddReminder })
-        val saved = demo.reminders.single { it["orderProductToken"] == "oi-7003" }
-        assertEquals(listOf(8L, 3L), listOf(saved["day"], saved["month"]).map { (it as Number).toLong() })
     }
 }

@@ -110,7 +110,7 @@ class CollectionCardHolder(
 
 
         layout.savedCount.text =
-            getFormattedString(R.string.collection_product_register, data.guid)
+            getFormattedString(R.string.collection_product_register, data.followerCount)
 
         layout.addButton.visibility =
             if (data.productCount == 0 && data.isOwnCollection) View.VISIBLE
