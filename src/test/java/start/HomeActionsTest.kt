@@ -1,5 +1,6 @@
 package start
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.Navigation
@@ -25,6 +26,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import shopserver.ShopServer
 import searchview.SearchInputView
@@ -68,6 +70,17 @@ class HomeActionsTest {
     private fun destination(activity: ContainerActivity) =
         Navigation.findNavController(activity, R.id.fragmentContainer).currentDestination?.id
 
+    /** The first shown view of the feed that matches, scrolling the feed down until one shows. */
+    private fun find(activity: ContainerActivity, match: (View) -> Boolean): View {
+        val feed = activity.findViewById<RecyclerView>(R.id.homeRv)
+        repeat(20) {
+            views(feed).firstOrNull { it.isShown && match(it) }?.let { return it }
+            feed.scrollBy(0, feed.height / 2)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        throw NoSuchElementException("No such view in the feed: ${Launcher.visibleTexts(feed)}")
+    }
+
     private fun tap(activity: ContainerActivity, view: View): List<String> {
         view.performClick()
         Launcher.idle()
@@ -79,7 +92,7 @@ class HomeActionsTest {
     fun campaignCategoryTileAndProductCardOpenTheirScreens() {
         var activity = start()
         val feed = { activity.findViewById<RecyclerView>(R.id.homeRv) }
-        val slide = views(feed()).filterIsInstance<NetworkImageView>().first { it.hasOnClickListeners() }
+        val slide = find(activity) { it is NetworkImageView && it.hasOnClickListeners() }
         var texts = tap(activity, slide)
         assertEquals(texts.toString(), R.id.productListFragment, destination(activity))
         // Cake Week is on the cakes category, Spring Flowers on the flowers (with the roses): one of the two lists
@@ -87,15 +100,46 @@ class HomeActionsTest {
         assertTrue(texts.toString(), cakeWeek != texts.containsAll(listOf("White Lily Arrangement", "Red Rose Bouquet")))
 
         activity = start()
-        val cakes = views(feed()).first { it.hasOnClickListeners() && Launcher.visibleTexts(it) == listOf("Cakes") }
+        val cakes = find(activity) { it.hasOnClickListeners() && Launcher.visibleTexts(it) == listOf("Cakes") }
         texts = tap(activity, cakes)
         assertEquals(R.id.productListFragment, destination(activity))
         assertTrue(texts.toString(), texts.contains("Chocolate Cake") && !texts.contains("Teddy Bear"))
 
         activity = start()
-        val card = views(feed()).first { it.hasOnClickListeners() && Launcher.visibleTexts(it).contains("Red Rose Bouquet") }
+        val card = find(activity) { it.hasOnClickListeners() && Launcher.visibleTexts(it).contains("Red Rose Bouquet") }
         tap(activity, card)
         assertEquals(R.id.productDetailFragment, destination(activity))
+    }
+
+    /**
+     * The feed lays two product cards to a row at half the width and the banners across it; a card
+     * opens its product, and Back brings the home back with its feed; further down the feed shows
+     * the stand-in's other sections (a banner, the brands, the category grid, the other-categories button).
+     */
+    @Test
+    fun feedShowsReadableRowsAndComesBackFromAProduct() {
+        val activity = start()
+        val feed = { activity.findViewById<RecyclerView>(R.id.homeRv) }
+        find(activity) { it is com.base.views.ProductItemVerticalView }
+        val cards = views(feed()).filterIsInstance<com.base.views.ProductItemVerticalView>().filter { it.isShown }
+        assertTrue(cards.size.toString(), cards.size >= 2)
+        val width = feed().width
+        assertTrue("${cards[0].width} of $width", cards[0].width in width / 3..width / 2)
+        assertEquals(cards[0].top, cards[1].top)
+
+        tap(activity, find(activity) { it.hasOnClickListeners() && Launcher.visibleTexts(it).contains("Red Rose Bouquet") })
+        assertEquals(R.id.productDetailFragment, destination(activity))
+        activity.onBackPressedDispatcher.onBackPressed()
+        Launcher.idle()
+        assertEquals(R.id.homeFragment, destination(activity))
+        feed().scrollToPosition(0)
+        Launcher.idle()
+        assertTrue(Launcher.visibleTexts(feed()).toString(), Launcher.visibleTexts(feed()).contains("Campaigns"))
+        assertTrue(views(feed()).filterIsInstance<NetworkImageView>().any { it.isShown && it.width > width * 3 / 4 })
+
+        val texts = LinkedHashSet<String>()
+        repeat(12) { feed().scrollBy(0, 1200); Launcher.idle(); texts += Launcher.visibleTexts(feed()) }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Campaign of the week", "Brands", "Rallemex", "Shop by category")))
     }
 
     /** The search bar opens the search screen; typing shows the stand-in's suggestions, submitting its results list. */
@@ -131,7 +175,7 @@ class HomeActionsTest {
         assertTrue(user.favourites.isEmpty())
 
         val activity = start()
-        val card = views(activity.findViewById(R.id.homeRv)).first { it is com.base.views.ProductItemVerticalView && Launcher.visibleTexts(it).contains("Red Rose Bouquet") }
+        val card = find(activity) { it is com.base.views.ProductItemVerticalView && Launcher.visibleTexts(it).contains("Red Rose Bouquet") }
         tap(activity, views(card).filterIsInstance<FavoriteIconView>().single())
         assertEquals(setOf(101L), user.favourites)
     }

@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.button.MaterialButton
 import com.rallemex.rallemex.productdetail.ProductDetailFragment
+import com.rallemex.rallemex.ui.products.list.ProductListFragment
+import app.model6.ProductViewModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,6 +87,40 @@ class LinkScreensTest {
         // "roses" is the slug of category 4 (Red Rose Bouquet, Pink Rose Box)
         val texts = open("storefront://appUrl/product-list/roses").texts
         assertTrue(texts.containsAll(listOf("Red Rose Bouquet", "Pink Rose Box", "44,00 USD")))
+    }
+
+    /** A web link of the shop at start goes through the SEO lookup to its app route: a product's page, a category's list. */
+    @Test
+    fun shopWebLinksOpenTheScreensTheirAppRoutesName() {
+        val product = open("https://www.shop.example.com/product-detail/101").texts
+        assertTrue(product.toString(), product.containsAll(listOf("Red Rose Bouquet", "Pd purchase add basket")))
+        val list = open("https://www.shop.example.com/flowers").texts
+        assertTrue(list.toString(), list.containsAll(listOf("White Lily Arrangement", "Red Rose Bouquet")) && !list.contains("Chocolate Cake"))
+    }
+
+    /** A list holds each of its products once, with the stand-in's advert (Macaron Box, second place) among them. */
+    @Test
+    fun productListShowsEachProductOnceAndItsAdvert() {
+        val screen = open("storefront://appUrl/product-list/cakes")
+        val fragment = (screen.activity as FragmentActivity).supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ProductListFragment>().single()
+        val items = fragment.productAdapter.value.currentList.filterIsInstance<ProductViewModel>()
+        assertEquals(items.map { it.name }.toString(), listOf("Chocolate Cake", "Macaron Box", "Strawberry Cheesecake", "Birthday Cupcakes", "Macaron Box"), items.map { it.name })
+        assertEquals(listOf(1), items.indices.filter { items[it].adsModel?.entryId == "ad-112" })
+    }
+
+    /** The list's Sort opens the stand-in's orders; choosing one lists the products again in that order. */
+    @Test
+    fun sortButtonListsTheProductsInTheChosenOrder() {
+        val screen = open("storefront://appUrl/product-list/roses")
+        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        views(screen.activity.window.decorView).single { it.id == com.rallemex.rallemex.R.id.productListSort }.performClick()
+        Launcher.idle()
+        val sheet = ShadowDialog.getShownDialogs().last().window!!.decorView
+        views(sheet).first { it.parent is androidx.recyclerview.widget.RecyclerView && Launcher.visibleTexts(it) == listOf("Price descending") }.performClick()
+        Launcher.idle()
+        val texts = Launcher.visibleTexts(screen.activity.window.decorView)
+        assertTrue(texts.toString(), texts.indexOf("Pink Rose Box") in 0 until texts.indexOf("Red Rose Bouquet"))
     }
 
     @Test

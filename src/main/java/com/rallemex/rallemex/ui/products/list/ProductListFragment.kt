@@ -39,6 +39,8 @@ import links.navigateToLink
 import navigation.NavigationHelper
 import app.ui.sheet.NavigationAction
 import viewbinding.viewBindingFragmentWithCallbacks
+import app.datepicker.ActionInvoker
+import app.model6.SortItem
 
 /**
  * The product list of a category, a search or a campaign (variant 9 of GeneratedFragmentBase,
@@ -51,7 +53,8 @@ class ProductListFragment : GeneratedFragmentBase(9) {
     lateinit var analyticsManager: AnalyticsManager
     lateinit var segmentManager: SegmentManager
 
-    val binding by viewBindingFragmentWithCallbacks(FragmentProductListBinding::bind)
+    // The list lets go of its adapter and layout manager when the view goes (ActionInvoker's last kind).
+    val binding by viewBindingFragmentWithCallbacks(FragmentProductListBinding::bind, ActionInvoker(29))
 
     val viewModel: ProductListViewModel by viewModels()
 
@@ -120,6 +123,15 @@ class ProductListFragment : GeneratedFragmentBase(9) {
             addOnScrollListener(tooltipScrollListener.value as RecyclerView.OnScrollListener)
         }
         viewModel.viewState.observe(viewLifecycleOwner, ::render)
+        // The header's sort button opens the sort sheet (ProductListHandler 15).
+        binding.filterHeader.findViewById<View>(R.id.productListSort).setOnClickListener { ProductListHandler(this, 15).invoke(it) }
+        // The sort sheet hands its choice back under "OrderProductsSheet": the list loads again in that order.
+        parentFragmentManager.setFragmentResultListener("OrderProductsSheet", viewLifecycleOwner) { _, result ->
+            @Suppress("DEPRECATION")
+            viewModel.requestState.sortType = result.getParcelable<SortItem>("Result")
+            viewModel.resetState()
+            viewModel.loadProducts()
+        }
     }
 
     private fun render(state: ProductListViewState) {
