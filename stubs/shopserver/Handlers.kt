@@ -158,11 +158,11 @@ class Handlers(private val s: ShopServer) {
         on("deactivateCustomer") { c ->
             val u = c.requireUser()
             val open = store.orders.count { it.customerId == u.id && it.isPaid && it.status !in setOf("Delivered", "Cancelled") }
-            // CustomerDeactivateStatus: 1 asks to confirm, 2 closed, 3 sends the customer to the page named by buttonLink
-            if (open > 0) obj("status" to 3, "message" to "You have $open open orders; the account can be closed once they are delivered.",
+            // CustomerDeactivateStatus: Confirm asks to confirm, Deactivated closed, Redirect sends the customer to the page named by buttonLink
+            if (open > 0) obj("status" to "Redirect", "message" to "You have $open open orders; the account can be closed once they are delivered.",
                 "buttonName" to "My orders", "buttonLink" to "orders", "isDeactivated" to false)
-            else if (c.bool("force") != true) obj("status" to 1, "message" to "Do you want to close your account?", "buttonName" to "Close my account", "buttonLink" to "", "isDeactivated" to false)
-            else { u.deactivated = true; obj("status" to 2, "message" to "Your account was closed.", "buttonName" to "", "buttonLink" to "", "isDeactivated" to true) }
+            else if (c.bool("force") != true) obj("status" to "Confirm", "message" to "Do you want to close your account?", "buttonName" to "Close my account", "buttonLink" to "", "isDeactivated" to false)
+            else { u.deactivated = true; obj("status" to "Deactivated", "message" to "Your account was closed.", "buttonName" to "", "buttonLink" to "", "isDeactivated" to true) }
         }
         on("customerCampaignsCountGet") { c -> val n = store.campaigns.size + (c.user?.coupons?.size ?: 0); obj("count" to n, "campaignCount" to n) }
         on("customerSenderInfoGet,getOrderSenderInfo") { c ->

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
-import com.rallemex.rallemex.network.model.CustomerDeactivate;
+import app.model6.CustomerDeactivate;
 
 import app.text2.Futures;
 

@@ -3,7 +3,7 @@ package ui.dialog
 import androidx.fragment.app.Fragment
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder
-import com.rallemex.rallemex.network.model.CustomerDeactivate
+import app.model6.CustomerDeactivate
 import dialogbuttons.DismissClickDispatcher
 import app.alerter.LegalPermissionUtils
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.R
-import com.rallemex.rallemex.network.model.CustomerDeactivate
+import app.model6.CustomerDeactivate
 import com.rallemex.rallemex.network.model.CustomerDeactivateStatus
 import com.rallemex.rallemex.network.model.CustomerInfoBaseModel
 import com.rallemex.rallemex.network.model.EmailVerificationType
