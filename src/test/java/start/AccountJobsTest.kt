@@ -244,29 +244,25 @@ class AccountJobsTest {
     }
 
     @Test
-    fun memberInfoClosesTheAccountAndVerifiesTheEmail() {
-        signIn()
+    fun memberInfoVerifiesTheEmail() {
+        // a customer of this test's own, whose address this test confirms
+        val email = "info@shop.example"
+        server!!.store.users.add(shopserver.User(9902L, email, "infopass1", "Info", "Customer", "5551000198"))
+        signIn(email, "infopass1")
         val activity = open("member-info")
-        idle()
-        click(roots(activity).flatMap { views(it) }.first { it.id == R.id.userinfoBtnDeactivate })
-        shot(activity, "deactivate")
-        println("DEACTIVATE: ${texts(activity)} dlg=${org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { it.isShowing.toString() + " " + Launcher.visibleTexts(it.window!!.decorView) }} deact=${user().deactivated} rec=${server!!.store.records.keys}")
-        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { dump(it.window!!.decorView) }
-        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.dismiss()
         idle()
         click(roots(activity).flatMap { views(it) }.first { it.id == R.id.verifyEmail })
         shot(activity, "verify-email")
-        assertTrue(texts(activity).toString(), texts(activity).contains("Type the 4-digit code we sent to demo@shop.example.") && !texts(activity).contains("The code is wrong."))
+        assertTrue(texts(activity).toString(), texts(activity).contains("Type the 4-digit code we sent to $email.") && !texts(activity).contains("The code is wrong."))
         val pin = roots(activity).flatMap { views(it) }.first { it.id == R.id.pinView } as EditText
-        val code = "%04d".format(Math.abs("demo@shop.example".hashCode()) % 10000)
+        val code = "%04d".format(Math.abs(email.hashCode()) % 10000)
         pin.setText(if (code == "0000") "1111" else "0000")
         idle()
         shot(activity, "verify-wrong")
         assertTrue(texts(activity).contains("The code is wrong."))
-        click(roots(activity).flatMap { views(it) }.first { it.id == R.id.pinView })
         pin.setText(code)
         click(roots(activity).flatMap { views(it) }.first { it.id == R.id.verifyBtn })
-        assertTrue(user().emailConfirmed)
+        assertTrue(user(email).emailConfirmed)
     }
 
     @Test
