@@ -14,8 +14,12 @@ data class OrdersFilterItem(
     @field:Json(name = "name")
     val name: String?,
     @field:Json(name = "selected")
-    var selected: Boolean?
+    val selected: Boolean?
 ) : Parcelable {
+    /** The filter sheet's mark of the row picked there; the server's default pick, [selected], stays as it came. */
+    @Transient
+    var selectedValue: Boolean? = selected
+
     // Nullable values are written as a presence flag followed by the value
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else parcel.readInt(),

@@ -22,7 +22,7 @@ class FilterAdapter(val listener : ViewCallback): StateRestoringListAdapter<Orde
         // If several items are flagged, the last one wins. A null list, or one with no flagged
         // item, keeps the previous selection.
         list?.forEachIndexed { index, parameter ->
-            if(parameter.selected == true){
+            if(parameter.selectedValue == true){
                 selectedItem = parameter
                 selectedPosition = index
             }

@@ -34,10 +34,12 @@ class FilterViewHolder(val adapter: FilterAdapter, val binding: SingleTextHolder
                 // Clear the flag on the previously selected item and redraw its row before marking
                 // this one.
                 adapter.selectedPosition?.let {
-                    adapter.selectedItem?.selected = false
+                    adapter.selectedItem?.selectedValue = false
                     adapter.notifyItemChanged(it)
                 }
-                data.selected = true
+                data.selectedValue = true
+                adapter.selectedItem = data
+                adapter.selectedPosition = holder.adapterPosition
                 adapter.notifyItemChanged(holder.adapterPosition)
                 // The click action is sent only after both rows have been queued for redraw.
                 adapter.listener.invoke(data)
