@@ -21,6 +21,7 @@ import app.ui2.BindingViewHolder
 import com.rallemex.rallemex.network.model.OrderItemButton
 import app.util3.CommonUtils
 import app.codec.StringUtils2
+import app.collection.list.ClickDispatcher
 
 class OrderDetailViewHolder(
     private val listener: OrderAdapter,
@@ -126,9 +127,7 @@ class OrderDetailViewHolder(
                         )
                         titleText.text = linkText
 
-                        CommonUtils.setLinkMovementHandler(titleText) {
-                            listener.onClick(OrderDetailClick.StoreClick(uiLink.link))
-                        }
+                        CommonUtils.setLinkMovementHandler(titleText) { ClickDispatcher(23, this@OrderDetailViewHolder, uiLink)(it) }
                     }
                 }
 

@@ -75,7 +75,7 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
 
     val args: CancellationRefundFragmentArgs by navArgs()
 
-    private val validator: FormValidator by validator()
+    private val validator: FormValidator by validator { viewModel.showWarningNotification() }
 
     private val cameraLauncher = registerCameraLauncher { if (it is PictureResult) addImagePaths(listOf(it.uri)) }
 

@@ -19,9 +19,19 @@ import app.orderdetail.OrderDetailFragment2Args
 import app.orderdetail.OrderDetailViewModel
 import app.factory.OrderAdapter
 import app.text.MenuItemDispatcher
+import app.navigation.directions.ActionGlobalCancellationRefundFragment
+import app.navigation.directions.CargoTrackWebViewAction
+import app.refund.CancelStep
+import app.refund.ConfirmStep
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.order.CancellationRefundArgs
+import com.rallemex.rallemex.order.Result
+import com.rallemex.rallemex.ui.order.detail.sheet.OrderDetail2Sheet
+import com.seltavel.codex.models.order.ActionType
 import com.rallemex.databinding.OrderDetailFragment2Binding
 import dialogs.DialogHelper
+import links.navigateToLink
 import ui.base.HiltFragmentBase
 
 /**
@@ -75,6 +85,16 @@ class OrderDetailFragment2 : HiltFragmentBase(14) {
         viewModel.faqState.observe(viewLifecycleOwner) { OrderDetailEventHandler(this, 1).invoke(it as String?) }
         viewModel.videoCardState.observe(viewLifecycleOwner) { OrderDetailEventHandler(this, 2).invoke(it) }
         viewModel.hideState.observe(viewLifecycleOwner) { OrderDetailEventHandler(this, 3).invoke(it) }
+        viewModel.refundResultState.observe(viewLifecycleOwner) { result -> DialogHelper.showDialog(this) { setMessage(result.message) } }
+        viewModel.reminderIssueState.observe(viewLifecycleOwner) { message -> DialogHelper.showDialog(this) { setMessage(message) } }
+        binding.payInfo.payContainer.setOnClickListener { OrderDetailEventHandler(this, 7).invoke(it) }
+        // A button chosen on the more-actions sheet, and a cancel or refund sent, come back here.
+        setFragmentResultListener(OrderDetail2Sheet.REQUEST_KEY) { _, bundle ->
+            OrderDetailEventHandler(this, 4).invoke(bundle.get(OrderDetail2Sheet.BUTTON_ID_KEY) as Int?)
+        }
+        parentFragmentManager.setFragmentResultListener(Result::class.java.simpleName, viewLifecycleOwner) { _, _ ->
+            OrderDetailEventHandler(this, 5).invoke(Pair(true, true))
+        }
         // The order is loaded once; coming back from a screen keeps the rows already shown.
         if (viewModel.detailLiveData.value == null) loadOrder()
     }
@@ -95,13 +115,33 @@ class OrderDetailFragment2 : HiltFragmentBase(14) {
             is OrderDetailClick.OrderButtonClick -> handleOrderAction(click.type, null)
             is OrderDetailClick.OrderItemButtonClick -> handleOrderAction(click.type, click.orderItem)
             is OrderDetailClick.NoDataClick -> loadOrder()
+            // a store, product or banner row opens the screen its app link names
+            is OrderDetailClick.StoreClick -> findNavController().navigateToLink(click.deeplink)
+            is OrderDetailClick.ProductItemClick -> findNavController().navigateToLink(click.link)
+            is OrderDetailClick.BannerItemCLick -> findNavController().navigateToLink(click.link)
             else -> Unit
         }
     }
 
-    /** Keeps the item the action was chosen for, so the results that follow apply to it. */
+    /**
+     * Keeps the item the action was chosen for, so the results that follow apply to it, and runs
+     * the action the button's type names (the order actions of [ActionType], by their position).
+     */
     fun handleOrderAction(orderAction: Int?, orderItem: OrderItem?) {
         detailViewModel.selectedOrderItem = orderItem
+        val state = detailViewModel.detailState.value
+        when (orderAction) {
+            ActionType.CANCEL.ordinal, ActionType.REFUND.ordinal -> if (orderItem != null && state != null) {
+                val step = if (orderAction == ActionType.REFUND.ordinal) ConfirmStep else CancelStep(0)
+                findNavController().navigate(ActionGlobalCancellationRefundFragment(
+                    CancellationRefundArgs(orderItem.orderItemIdHashed, state.customerHashId, step)))
+            }
+            ActionType.REMOVE.ordinal -> DialogHelper.showDialog(this, true, false, { OrderDetailEventHandler(this, 9).invoke(it) })
+            ActionType.DELIVERY_DETAIL.ordinal -> orderItem?.delivery?.let {
+                findNavController().navigate(CargoTrackWebViewAction(it.shipmentTrackingUrl, getString(R.string.ordertrackdetail_cargo_track)))
+            }
+            else -> Unit
+        }
     }
 
     /** Confirmed hiding of the order. */
