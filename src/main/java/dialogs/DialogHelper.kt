@@ -59,21 +59,25 @@ object DialogHelper {
         else -> throw IllegalArgumentException("No context behind $host")
     }
 
-    /** Builds, fills and shows the dialog. */
+    /**
+     * Builds, fills and shows the dialog. A block that answers a text (the screens' plain message
+     * dialogs, such as an error's message) gives the dialog that message.
+     */
     @JvmStatic
     @JvmOverloads
     fun showDialog(
         host: Any,
         cancelable: Boolean,
         showClose: Boolean,
-        setup: (CSMaterialAlertDialogBuilder) -> Unit,
+        setup: (CSMaterialAlertDialogBuilder) -> Any?,
         defaults: Int = 0
     ): AlertDialog {
         val isCancelable = if (defaults and 1 != 0) true else cancelable
         val closeShown = if (defaults and 2 != 0) false else showClose
         return CSMaterialAlertDialogBuilder(context(host), 0, closeShown).apply {
             setCancelable(isCancelable)
-            setup(this)
+            val message = setup(this)
+            if (message is CharSequence) setMessage(message)
         }.show()
     }
 
@@ -83,7 +87,7 @@ object DialogHelper {
     fun showDialog(
         host: Any,
         cancelable: Boolean,
-        setup: (CSMaterialAlertDialogBuilder) -> Unit,
+        setup: (CSMaterialAlertDialogBuilder) -> Any?,
         defaults: Int = 0
     ): AlertDialog = showDialog(host, cancelable, false, setup, defaults and 1)
 
