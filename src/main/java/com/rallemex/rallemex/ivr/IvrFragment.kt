@@ -24,6 +24,7 @@ import links.openUrl
 import reporting.ErrorReporter
 import androidx.appcompat.app.AlertDialog
 import app.util3.CommonUtils
+import app.lists.ViewFactory
 import viewbinding.viewBindingFragmentWithCallbacks
 import webview.FileChooserChromeClient
 import webview.UrlOverrideClient
@@ -51,9 +52,7 @@ class IvrFragment : GeneratedFragmentBase(21) {
 
     // region Resources
 
-    val webView by lazy {
-        CsWebView(requireContext())
-    }
+    val webView by lazy { ViewFactory(23, this)() as CsWebView }
 
     var dialog: AlertDialog? = null
     private val ivrModel: IvrModelHolder by navArgs()
