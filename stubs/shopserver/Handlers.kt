@@ -708,7 +708,7 @@ class Handlers(private val s: ShopServer) {
     private val statusTypes = listOf("Created", "Preparing", "OnTheWay", "Delivered", "Cancelled")
 
     private fun orders() {
-        on("getOrders,customerOrderTrackingPost,ordersAuth,getActiveOrders,getAnonymousOrders") { c ->
+        on("getOrders,customerOrderTrackingPost,ordersAuth,getActiveOrders") { c ->
             if (c.user == null && c.str("email", "p1") == null) c.requireUser()
             var all = myOrders(c)
             if (c.name == "getActiveOrders") all = all.filter { it.status !in setOf("Delivered", "Cancelled") }
@@ -727,9 +727,19 @@ class Handlers(private val s: ShopServer) {
                 "orderStatusTypes" to (listOf(obj("value" to 0, "name" to "All", "selected" to true)) + statusTypes.withIndex().drop(1).map { (i, n) -> obj("value" to i, "name" to n, "selected" to false) }),
                 "orderDateTypes" to listOf("All", "Last 30 days", "Last 6 months").mapIndexed { i, n -> obj("value" to i, "name" to n, "selected" to (i == 0)) })
         }
-        on("getOrderDetail,googleMapsDirectionsOrderTrackingMapGet,getAnonymousOrderItems") { c ->
+        // a guest's order tracking: the order by its number (as a number: the form asks for five digits, so "01009" is order 1009) and the
+        // e-mail it was placed with (registered here after checkout's, so this answer is the one served)
+        on("createGuestOrder") { c ->
+            val email = c.str("email")
+            val o = store.orders.firstOrNull { o -> o.id == c.str("orderNo")?.toLongOrNull() && email != null &&
+                (o.guestEmail.equals(email, true) || store.users.any { it.id == o.customerId && it.email.equals(email, true) }) }
+                ?: bad("No order with this number and e-mail address.", "Order not found")
+            obj("orderNoHashed" to o.token, "customerIdHashed" to v.order(o)["customerIdHashed"])
+        }
+        on("getOrderDetail,googleMapsDirectionsOrderTrackingMapGet,getAnonymousOrderItems,getAnonymousOrders") { c ->
             val o = orderOf(c)
-            if (c.name != "getOrderDetail") return@on v.order(o)
+            if (c.name == "getAnonymousOrderItems") return@on v.order(o) + updateBoxes(o, orderItem(c, o))
+            if (c.name != "getOrderDetail" && c.name != "getAnonymousOrders") return@on v.order(o)
             // the detail page's parts: its summary, the payment rows, the pay bar while unpaid; no loyalty banner
             v.order(o) + obj("summary" to obj("isShow" to true, "formattedOrderDate" to o.createdAt.replace('T', ' ').take(16),
                 "orderItemsStatusText" to o.status, "totalPrice" to "%.2f".format(java.util.Locale.ROOT, o.total)),
@@ -741,13 +751,18 @@ class Handlers(private val s: ShopServer) {
                 "branches" to listOf(obj("name" to "Shop", "link" to "", "orderItems" to o.items.map { item ->
                     val reached = listOf("Created", "Preparing", "OnTheWay", "Delivered").indexOf(o.status)
                     LinkedHashMap(item) + obj("progressBarItems" to listOf("Ordered", "Preparing", "On the way", "Delivered").mapIndexed { i, text ->
-                        obj("isActive" to (i <= reached), "text" to text, "type" to i + 2) })
+                        obj("isActive" to (i <= reached), "text" to text, "type" to i + 2) },
+                        // the cargo page (the update-type row) and the item's actions, by the app's order action numbers
+                        "delivery" to obj("shipmentTrackingUrl" to s.url + "static/page/cargo-" + item["orderItemToken"], "openInBrowser" to false),
+                        "buttons" to listOfNotNull(obj("type" to 1, "text" to "Cargo tracking", "attributes" to null),
+                            if (item["status"] != "Cancelled" && o.status != "Delivered") obj("type" to 10, "text" to "Cancel", "attributes" to null) else null,
+                            if (o.isPaid && item["status"] != "Cancelled") obj("type" to 9, "text" to "Return", "attributes" to null) else null))
                 })))
         }
         on("getOrderItem,customerOrderDeliveryDateInfo,getSegmentPostSale,getOrderItemByAnonymous,getOrderItemCustomizations,getOrderReceiverInfo,orderReceiverInfoGet,getImageConfirmationDetail,getOrderItemVideoCard,getPostSaleSegment") { c ->
             val o = orderOf(c)
             val it = orderItem(c, o)
-            LinkedHashMap(it) + obj("order" to v.order(o), "orderToken" to o.token, "receiver" to o.receiver, "sender" to o.sender) + o.receiver.filterKeys { k -> k !in it }
+            LinkedHashMap(it) + obj("order" to v.order(o), "orderToken" to o.token, "receiver" to o.receiver, "sender" to o.sender) + o.receiver.filterKeys { k -> k !in it } + updateBoxes(o, it)
         }
         on("updateOrderReceiverInfo,orderReceiverInfoPut") { c -> val o = orderOf(c); o.receiver.putAll(c.bodyMap); v.order(o) + ok("Receiver saved.") }
         on("updateOrderDeliveryDateInfo,putOrderDeliveryDateInfo") { c ->
@@ -772,14 +787,7 @@ class Handlers(private val s: ShopServer) {
         on("cancelOrder,customerCancelOrderPost,cancelOrderPost") { c ->
             val o = orderOf(c)
             // the GET form (p1, p2, cancelActionType) asks for the cancel/refund page of an item; it cancels nothing
-            if (c.verb.equals("GET", true)) {
-                val it = orderItem(c, o)
-                val reasons = listOf("Wrong product", "Wrong date", "Other").mapIndexed { i, n -> obj("text" to n, "value" to i + 1) }
-                return@on LinkedHashMap(it) + obj("picturePath" to it["image"], "orderId" to o.token, "orderItemId" to it["orderItemId"], "cancelReasonList" to reasons,
-                    "refundAndChangeReasonList" to reasons, "hasWallet" to (o.customerId != null), "amount" to it["totalPrice"],
-                    "currencyCode" to store.settings["currency"], "cancelActionType" to c.long("cancelActionType"), "orderToken" to o.token,
-                    "phone" to (o.sender["phone"] ?: ""), "smsVerificationRequired" to false, "refundType" to 0)
-            }
+            if (c.verb.equals("GET", true)) return@on cancelForm(c, o, listOf("Wrong product", "Wrong date", "Other"))
             if (o.status == "Delivered") throw ApiException(400, "Cannot cancel", "A delivered order cannot be cancelled.")
             val key = c.str("orderItemToken", "orderItemId", "orderProductToken", "p2")
             val items = o.items.filter { key == null || it["orderItemToken"] == key || it["orderItemId"].toString() == key }
@@ -788,7 +796,9 @@ class Handlers(private val s: ShopServer) {
             if (o.isPaid) refund(o, items.sumOf { it["totalPrice"].asDouble() ?: 0.0 }, "Cancelled")
             v.order(o) + ok("Your order was cancelled.")
         }
-        on("getRefundInfo,orderRefundGet,getRefundInfoStream,getOrderRefund,getRefundOrder") { c ->
+        on("getOrderRefund") { c -> val o = orderOf(c)
+            obj("orderItemRefundViewModel" to cancelForm(c, o, listOf("Damaged", "Late", "Not as described")), "phone" to (o.sender["phone"] ?: ""), "smsVerificationRequired" to false) }
+        on("getRefundInfo,orderRefundGet,getRefundInfoStream,getRefundOrder") { c ->
             val mine = myOrders(c)
             val refunds = mine.flatMap { it.refunds }
             obj("refunds" to refunds, "items" to refunds, "list" to refunds, "reasons" to listOf("Damaged", "Late", "Not as described").mapIndexed { i, n -> obj("id" to i + 1, "name" to n) })
@@ -803,6 +813,9 @@ class Handlers(private val s: ShopServer) {
                 "uploadUrls" to c.arg("uploadUrls")))
             v.order(o) + ok("Your refund request was received.")
         }
+        // the video card screen's how-to story (page type 7): the video the full-screen player opens
+        on("getStory") { _ -> obj("stories" to listOf(obj("thumbnail" to s.image("videocard"), "storyPath" to s.url + "static/page/videocard-story",
+            "duration" to 15, "mediaType" to 2, "name" to "How a video card works", "extraText" to null, "button" to null))) }
         on("hideOrder") { c -> val o = orderOf(c); o.hidden = true; ok("Order hidden.") }
         on("reserveOrder,customerReserveOrderPost,reserveOrderPost") { c -> val o = orderOf(c); orderItem(c, o)["isReserved"] = true; v.order(o) + ok("Reserved.") }
         on("activateOrder") { c -> val o = orderOf(c); orderItem(c, o)["isActivated"] = true; v.order(o) + ok("Your order was activated.", "successMessage" to "Your order was activated.") }
@@ -836,6 +849,33 @@ class Handlers(private val s: ShopServer) {
             val list = store.records[src].orEmpty().map { it.asMap() }.filter { r -> c.long("demandId")?.let { r["id"].asLong() == it } ?: true }
             obj("items" to list, "list" to list, "demands" to list, "complaints" to list, "totalCount" to list.size) + (list.firstOrNull() ?: emptyMap())
         }
+    }
+
+    /** The order update page's boxes of an item (delivery time, message, receiver; activation while it is not activated), each with its update button (type 1) while the order is open. */
+    private fun updateBoxes(o: Order, it: Map<String, Any?>): Map<String, Any?> {
+        val open = o.status !in setOf("Delivered", "Cancelled")
+        val delivery = obj("label" to "Delivery date", "value" to (it["deliveryDate"] ?: o.createdAt.take(10)).toString())
+        return obj("deliveryDateTimeBox" to obj("estimatedDeliveryTime" to delivery, "isUpdateable" to open, "buttonType" to 1, "messages" to null),
+            "cardMessageBox" to obj("isUpdateable" to open, "buttonType" to 1, "message" to (it["cardMessage"] ?: ""), "name" to (o.sender["name"] ?: ""),
+                "sendingReasonType" to 0, "noDataText" to "No card message yet.", "messages" to null),
+            "receiverAddressBox" to obj("formattedAddressLine" to (o.receiver["address"] ?: "").toString(), "isUpdateable" to open, "buttonType" to 1, "messages" to null,
+                "name" to obj("label" to "Receiver", "value" to (o.receiver["name"] ?: "").toString(), "isUpdateable" to open)),
+            "orderActivationBox" to if (open && it["isActivated"] != true) obj("estimatedDeliveryTime" to delivery, "isShowCalendar" to false, "buttonType" to 1,
+                "text" to "Activate the order to have it prepared.") else null)
+    }
+
+    /** The cancel or refund form of an order item (p1, p2): its reasons, each with the sub-reasons that the form lists. */
+    private fun cancelForm(c: Call, o: Order, reasons: List<String>): MutableMap<String, Any?> {
+        val it = orderItem(c, o)
+        val list = reasons.mapIndexed { i, n -> obj("text" to n, "value" to i + 1, "subReasonList" to listOf(
+            obj("text" to n, "value" to (i + 1) * 10, "isDescriptionRequired" to false, "isImageRequired" to false),
+            obj("text" to "$n (tell us more)", "value" to (i + 1) * 10 + 1, "isDescriptionRequired" to true, "isImageRequired" to false))) }
+        return LinkedHashMap(it) + obj("picturePath" to it["image"], "orderId" to o.token, "orderItemId" to it["orderItemId"], "name" to (it["name"] ?: ""),
+            "cancelReasonList" to list, "refundAndChangeReasonList" to list, "refundContract" to null, "imageUploadSettings" to null,
+            "quantity" to (it["quantity"] ?: 1), "hasWallet" to (o.customerId != null), "amount" to it["totalPrice"],
+            "currencyCode" to store.settings["currency"], "cancelActionType" to c.long("cancelActionType"), "orderToken" to o.token, "orderLink" to "orders",
+            "notification" to obj("title" to "Are you sure?", "description" to "Your request is sent to the shop.", "items" to emptyList<Any>()),
+            "phone" to (o.sender["phone"] ?: ""), "smsVerificationRequired" to false, "refundType" to 0)
     }
 
     private fun refund(o: Order, amount: Double, status: String) {
@@ -1268,9 +1308,9 @@ class Handlers(private val s: ShopServer) {
         // a content page by its slug (the link's last segment, sent as body): its text shown inline
         on("getSeoContent") { c ->
             val page = store.pages.firstOrNull { it["type"] == c.str("body") } ?: throw ApiException(404, "Not found", "No page ${c.str("body")}")
-            obj("title" to page["title"], "description" to page["content"], "buttonText" to "", "buttonLink" to "", "link" to "")
+            obj("title" to page["title"], "description" to page["content"], "buttonText" to "", "buttonLink" to "", "link" to ((page["link"] as String?)?.let { s.url + it } ?: ""))
         }
-        on("getContentTemplate,getPartnerFaq,getCreditsFaq,getPartnerOffers,getStory") { c ->
+        on("getContentTemplate,getPartnerFaq,getCreditsFaq,getPartnerOffers") { c ->
             val type = c.str("type", "pageType", "url")?.lowercase()
             val page = store.pages.firstOrNull { type != null && (it["type"] == type || type.contains(it["type"] as String)) }
                 ?: store.pages.firstOrNull { c.name.contains(it["type"] as String, true) } ?: store.pages.first { it["type"] == "faq" }
