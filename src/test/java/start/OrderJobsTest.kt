@@ -1,0 +1,233 @@
+package start
+
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import api.ApiService
+import api.LocalDataBridge
+import app.component.SingletonComponent
+import app.model6.CustomerTrackingRequest
+import app.model6.LoginRequest
+import app.model6.PayRequestModel
+import com.base.widget.DropDownTextView
+import com.rallemex.rallemex.R
+import global.Factory
+import mapper.ResponseMapper
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import shopserver.ShopServer
+import java.io.File
+import java.time.Duration
+
+/** The after-sales jobs of a customer's orders (list filter, detail actions, cancel form, cargo page, guest tracking), from the router's links, against the shop's stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OrderJobsTest {
+    companion object {
+        private var server: ShopServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            val s = ShopServer.start()
+            server = s
+            System.setProperty(Launcher.BASE_URL_PROPERTY, s.url)
+            System.setProperty("ani.endpoint", s.url + "ani/")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.shutdown()
+        }
+    }
+
+    private val api get() = (Factory.singletonComponent() as SingletonComponent).apiService.get() as ApiService
+
+    /** Signs in as the app's login leaves it, then places and pays one order of the product through the service. */
+    private fun signInAndOrder(): Long {
+        val bridge = (Factory.singletonComponent() as SingletonComponent).localDataBridge.get() as LocalDataBridge
+        val login = api.login(LoginRequest("demo@shop.example", "demo1234", CustomerTrackingRequest("device-1")))
+            .map(ResponseMapper()).blockingFirst()
+        bridge.saveToken(login.auth!!.token)
+        bridge.saveAccount(api.customerInfoGet(null).map(ResponseMapper()).blockingFirst().customerValue!!)
+        server!!.store.users.single { it.email == "demo@shop.example" }.walletBalance = 1000.0
+        api.addProductToShoppingCart(mapOf("variantId" to 1081, "quantity" to 1)).blockingFirst()
+        api.createOrder(mapOf<String, Any>()).blockingFirst()
+        api.pay(PayRequestModel(paymentMethod = "Wallet")).map(ResponseMapper()).blockingFirst()
+        return server!!.store.orders.maxOf { it.id }
+    }
+
+    /** The order's detail link, as the app's router takes it (the order's and the customer's tokens). */
+    private fun detailLink(id: Long) = server!!.store.orders.single { it.id == id }.let { "order-detail?p1=c-${it.customerId}&p2=${it.token}" }
+
+    private fun idle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun open(route: String): FragmentActivity {
+        val activity = Launcher.launch("storefront://appUrl/$route", outDir = File("target/start-test")).last().activity as FragmentActivity
+        idle()
+        return activity
+    }
+
+    private fun texts(activity: FragmentActivity) = Launcher.visibleTexts(activity.window.decorView)
+
+    private fun destination(activity: FragmentActivity) =
+        Navigation.findNavController(activity, R.id.fragmentContainer).currentDestination?.id
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** The shown views of the activity and of its dialogs and sheets. */
+    private fun allViews(activity: FragmentActivity) =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { views(it.window!!.decorView) } + views(activity.window.decorView)
+
+    /** The detail list's row text that [match] picks, the list scrolled down to it. */
+    private fun detailText(activity: FragmentActivity, match: (String) -> Boolean): TextView {
+        val list = view<RecyclerView>(activity, R.id.orderDetailRv)
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            idle()
+            allViews(activity).filterIsInstance<TextView>().firstOrNull { it.isShown && match(it.text.toString()) }?.let { return it }
+        }
+        throw AssertionError("no such row text: " + texts(activity))
+    }
+
+    private inline fun <reified T : View> view(activity: FragmentActivity, id: Int) =
+        allViews(activity).filterIsInstance<T>().first { it.id == id && it.isShown }
+
+    private fun click(v: View) {
+        Thread.sleep(1000) // the app's clicks are debounced by a second of wall-clock time
+        v.performClick()
+        idle()
+    }
+
+    private fun clickText(activity: FragmentActivity, text: String) =
+        click(allViews(activity).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text })
+
+    @Test
+    fun ordersFilterKeepsThePickedStatusAndRowsShowTheirImagesInALine() {
+        signInAndOrder()
+        val delivered = signInAndOrder()
+        server!!.store.orders.single { it.id == delivered }.status = "Delivered"
+        val activity = open("orders")
+        val list = view<RecyclerView>(activity, R.id.listRv)
+        assertEquals(2, list.childCount)
+        assertTrue("row height ${list.getChildAt(0).height}", list.getChildAt(0).height < 600)
+        click(view<View>(activity, R.id.filter))
+        clickText(activity, "Delivered")
+        // the sheet's dismissal applies the row picked, not the header's "All"
+        assertEquals(1, view<RecyclerView>(activity, R.id.listRv).childCount)
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Delivered", "Order status :")))
+        assertFalse(texts(activity).toString(), texts(activity).contains("Preparing"))
+    }
+
+    @Test
+    fun orderDetailCancelButtonOpensTheFormWhichRefusesNoReasonAndCancelsTheItem() {
+        val id = signInAndOrder()
+        val activity = open(detailLink(id))
+        assertEquals(R.id.orderDetailFragment2, destination(activity))
+        val cancel = detailText(activity) { it == "Cancel" }
+        click(cancel)
+        assertEquals(R.id.cancellationRefundFragment, destination(activity))
+        // no reason chosen: nothing is sent, the reasons' picker opens instead (the form's error handler)
+        click(view<View>(activity, R.id.goOn))
+        assertTrue(allViews(activity).filterIsInstance<TextView>().any { it.isShown && it.text.toString() == "Wrong date (tell us more)" })
+        assertEquals("Preparing", server!!.store.orders.single { it.id == id }.items.single()["status"])
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        idle()
+        val reasons = view<DropDownTextView>(activity, R.id.reasonMainDropdown)
+        reasons.selectModel(checkNotNull(reasons.getItems()).first { it.value == "Wrong date" }, false)
+        reasons.onItemSelected!!.invoke(reasons.getItems()!!.first { it.value == "Wrong date" })
+        click(view<View>(activity, R.id.goOn))
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        val order = server!!.store.orders.single { it.id == id }
+        assertEquals("Cancelled", order.items.single()["status"])
+        assertTrue(server!!.store.users.single { it.email == "demo@shop.example" }.walletTransactions.any { "Refund of order $id" == it["description"] })
+    }
+
+    @Test
+    fun orderDetailsCargoRowOpensTheCargoPage() {
+        val id = signInAndOrder()
+        val activity = open(detailLink(id))
+        val row = detailText(activity) { it.startsWith("Cargo tracking") }
+        // a tap on the row's link
+        val offset = row.text.indexOf("Görüntüle") + 2
+        val x = row.layout.getPrimaryHorizontal(offset) + row.totalPaddingLeft
+        val y = (row.layout.getLineTop(0) + row.layout.getLineBottom(0)) / 2f + row.totalPaddingTop
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        idle()
+        assertEquals(R.id.cargoTrackWebViewFragment, destination(activity))
+    }
+
+    @Test
+    fun guestTrackingShowsTheRefusalThenTheOrderByNumberAndEmail() {
+        val id = signInAndOrder()
+        // signed out: the session's token is gone
+        ((Factory.singletonComponent() as SingletonComponent).localDataBridge.get() as LocalDataBridge).saveToken("")
+        val activity = open("orders")
+        assertEquals(R.id.gardeLorFragment, destination(activity))
+        view<TextView>(activity, R.id.guestEmail).text = "demo@shop.example"
+        view<TextView>(activity, R.id.guestOrderNo).text = "99999"
+        click(view<View>(activity, R.id.guestOrderCheck))
+        val refusal = allViews(activity).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+        assertTrue(refusal.toString(), refusal.contains("No order with this number and e-mail address."))
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        view<TextView>(activity, R.id.guestOrderNo).text = "0$id" // the form asks for five digits
+        click(view<View>(activity, R.id.guestOrderCheck))
+        assertEquals(R.id.orderDetailFragment2, destination(activity))
+        assertTrue(texts(activity).toString(), texts(activity).contains("Teddy Bear"))
+    }
+
+    @Test
+    fun orderSurveyListsTheQuestionsAndTheEvaluationSurveyLoadsItsPage() {
+        val id = signInAndOrder()
+        val item = server!!.store.orders.single { it.id == id }.items.single()["orderItemToken"]
+        val survey = open("delivery-survey?p1=$item&p2=customer")
+        assertEquals(R.id.orderSurveyFragment, destination(survey))
+        assertTrue(texts(survey).toString(), texts(survey).contains("Was the delivery on time?"))
+        val evaluation = open("evaluation-survey/survey")
+        assertEquals(R.id.surveyFragment, destination(evaluation))
+        val web = allViews(evaluation).filterIsInstance<android.webkit.WebView>().single()
+        assertEquals(server!!.url + "static/page/survey", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun videoCardLinkShowsTheScanPromptWhichOpensTheQrCameraAndLoadsItsStory() {
+        val activity = open("videocard")
+        assertTrue(texts(activity).toString(), texts(activity).contains("Scan your video card"))
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.primaryNavigationFragment
+        assertEquals(server!!.url + "static/page/videocard-story", (screen as com.rallemex.rallemex.ui.videocard.VideoCardFragment).storyPath)
+        click(view<View>(activity, R.id.videocardNodata))
+        assertTrue(shadowOf(activity).nextStartedActivity?.component?.className.orEmpty().contains("Camera"))
+    }
+
+    @Test
+    fun orderUpdateRowsOfferTheirButtonsAndActivateActivatesTheItem() {
+        val id = signInAndOrder()
+        val item = server!!.store.orders.single { it.id == id }.items.single()
+        val activity = open("update-order/${item["orderItemId"]}")
+        assertEquals(R.id.orderUpdateFragment, destination(activity))
+        assertTrue(texts(activity).toString(), texts(activity).count { it == activity.getString(R.string.update) } >= 3)
+        clickText(activity, activity.getString(R.string.activate))
+        assertEquals(true, item["isActivated"])
+    }
+}
