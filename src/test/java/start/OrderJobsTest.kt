@@ -150,13 +150,12 @@ class OrderJobsTest {
         click(view<View>(activity, R.id.goOn))
         assertTrue(allViews(activity).filterIsInstance<TextView>().any { it.isShown && it.text.toString() == "Wrong date (tell us more)" })
         assertEquals("Preparing", server!!.store.orders.single { it.id == id }.items.single()["status"])
-        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
-        idle()
-        val reasons = view<DropDownTextView>(activity, R.id.reasonMainDropdown)
-        reasons.selectModel(checkNotNull(reasons.getItems()).first { it.value == "Wrong date" }, false)
-        reasons.onItemSelected!!.invoke(reasons.getItems()!!.first { it.value == "Wrong date" })
+        // the picker's row of that reason (the row, not its text, takes the tap)
+        val choice = allViews(activity).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Wrong date" }
+        click(generateSequence<View>(choice) { it.parent as? View }.first { it.hasOnClickListeners() })
+        assertEquals("Wrong date", view<DropDownTextView>(activity, R.id.reasonMainDropdown).text.toString())
         click(view<View>(activity, R.id.goOn))
-        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        val confirm = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
         val order = server!!.store.orders.single { it.id == id }
