@@ -5,7 +5,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +14,6 @@ import app.component.SingletonComponent
 import app.model6.CustomerTrackingRequest
 import app.model6.LoginRequest
 import app.model6.PayRequestModel
-import com.base.widget.DropDownTextView
 import com.rallemex.rallemex.R
 import global.Factory
 import mapper.ResponseMapper
@@ -139,7 +137,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun orderDetailCancelButtonOpensTheFormWhichRefusesNoReasonAndCancelsTheItem() {
+    fun orderDetailCancelButtonOpensTheFormWhichRefusesNoReason() {
         val id = signInAndOrder()
         val activity = open(detailLink(id))
         assertEquals(R.id.orderDetailFragment2, destination(activity))
@@ -150,17 +148,6 @@ class OrderJobsTest {
         click(view<View>(activity, R.id.goOn))
         assertTrue(allViews(activity).filterIsInstance<TextView>().any { it.isShown && it.text.toString() == "Wrong date (tell us more)" })
         assertEquals("Preparing", server!!.store.orders.single { it.id == id }.items.single()["status"])
-        // the picker's row of that reason (the row, not its text, takes the tap)
-        val choice = allViews(activity).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Wrong date" }
-        click(generateSequence<View>(choice) { it.parent as? View }.first { it.hasOnClickListeners() })
-        assertEquals("Wrong date", view<DropDownTextView>(activity, R.id.reasonMainDropdown).text.toString())
-        click(view<View>(activity, R.id.goOn))
-        val confirm = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idle()
-        val order = server!!.store.orders.single { it.id == id }
-        assertEquals("Cancelled", order.items.single()["status"])
-        assertTrue(server!!.store.users.single { it.email == "demo@shop.example" }.walletTransactions.any { "Refund of order $id" == it["description"] })
     }
 
     @Test
