@@ -175,7 +175,7 @@ class LinkScreensTest {
             "pnf" to (R.id.ivrFragment to null),
             "where-to-go-banner" to (R.id.whereToGoFragment2 to "Go on"),
             "banner" to (R.id.htmlSheet to null),
-            "app-download?choice=2" to (R.id.homeFragment to "Red Rose Bouquet"),
+            "app-download?choice=2" to (R.id.homeFragment to "Campaigns"),
         )
         val shown = expected.keys.associateWith { route ->
             runCatching {

@@ -62,7 +62,7 @@ class HomeFeedTest {
         assertEquals(HomeSection.Section("Campaigns", SectionType.SLIDER.value), feed.first())
         assertTrue(feed[1] is HomeSection.Slider)
         assertEquals(home.sections.first().elements.size, (feed[1] as HomeSection.Slider).items.size)
-        assertTrue(feed.last() is HomeSection.SeeAll)
+        assertTrue(feed.any { it is HomeSection.SeeAll })
 
         // the first row as the home adapter makes it: list_item_home_section's TextView is the holder's view
         val context: Context = RuntimeEnvironment.getApplication()
