@@ -171,10 +171,17 @@ class Handlers(private val s: ShopServer) {
             (o?.sender?.takeIf { it.isNotEmpty() } ?: obj("name" to u?.name, "surname" to u?.surname, "phone" to u?.phone, "email" to u?.email)) + obj("_kind" to "sender")
         }
         on("customerSenderInfoPut,updateOrderSenderInfo") { c ->
-            val o = store.order(c.str("orderToken"))
-            val info = LinkedHashMap(c.bodyMap)
-            if (o != null) o.sender = info else c.basket.senderInfo = info
-            info + ok("Sender saved.")
+            val o = store.order(c.str("orderToken", "oId"))
+            if (c.name == "updateOrderSenderInfo" && o == null) throw ApiException(404, "Not found", "No such order.")
+            val form = c.bodyMap["senderInfo"].asMap()
+            val customer = form["customer"].asMap()
+            val bill = form["billDetail"].asMap()
+            val tax = bill["tax"].asMap()
+            val info = if (form.isEmpty()) LinkedHashMap(c.bodyMap) else LinkedHashMap(o?.sender.orEmpty()) + obj("name" to customer["name"],
+                "phone" to customer["phoneNumber"], "address" to customer["address"], "company" to bill["company"], "taxOffice" to tax["office"],
+                "taxNumber" to tax["number"], "cityId" to bill["cityId"], "districtId" to bill["districtId"], "regionId" to bill["regionId"])
+            if (o != null) o.sender = LinkedHashMap(info) else c.basket.senderInfo = LinkedHashMap(info)
+            info + ok("Sender saved.", "successMessage" to "Sender saved.")
         }
         on("customerTrackingPost") { c -> store.events.add(c.body); ok("Tracked.") }
         on("registerCard,registerUserCard") { c ->
@@ -1050,9 +1057,18 @@ class Handlers(private val s: ShopServer) {
                 "sendingReasonType" to 0, "noDataText" to "No card message yet.", "messages" to null),
             "receiverAddressBox" to obj("formattedAddressLine" to (o.receiver["address"] ?: "").toString(), "isUpdateable" to open, "buttonType" to 1, "messages" to null,
                 "name" to obj("label" to "Receiver", "value" to (o.receiver["name"] ?: "").toString(), "isUpdateable" to open)),
+            "senderInvoiceAddressBox" to obj("isUpdateable" to open, "buttonType" to 1, "formattedAddressLine" to (o.sender["address"] ?: "").toString(),
+                "exemptMessage" to "", "messages" to null, "name" to row("Sender", o.sender["name"], open), "phone" to row("Phone", o.sender["phone"], open),
+                "address" to row("Address", o.sender["address"], open), "companyName" to row("Company", o.sender["company"], open),
+                "taxOffice" to row("Tax office", o.sender["taxOffice"], open), "taxNumber" to row("Tax number", o.sender["taxNumber"], open),
+                "city" to o.sender["cityId"]?.let { id -> obj("id" to id, "label" to "City", "value" to "", "isUpdateable" to open) },
+                "district" to o.sender["districtId"]?.let { id -> obj("id" to id, "label" to "District", "value" to "", "isUpdateable" to open) },
+                "region" to o.sender["regionId"]?.let { id -> obj("id" to id, "label" to "Region", "value" to "", "isUpdateable" to open) }),
             "orderActivationBox" to if (open && it["isActivated"] != true) obj("estimatedDeliveryTime" to delivery, "isShowCalendar" to false, "buttonType" to 1,
                 "text" to "Activate the order to have it prepared.") else null)
     }
+
+    private fun row(label: String, value: Any?, open: Boolean) = obj("label" to label, "value" to (value ?: "").toString(), "isUpdateable" to open)
 
     /** The cancel or refund form of an order item (p1, p2): its reasons, each with the sub-reasons that the form lists. */
     private fun cancelForm(c: Call, o: Order, reasons: List<String>): MutableMap<String, Any?> {

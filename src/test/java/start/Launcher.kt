@@ -12,6 +12,7 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -66,6 +67,19 @@ object Launcher {
             looper.idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** The shown views of the activity and of its dialogs and sheets. */
+    fun allViews(activity: Activity): List<View> =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { views(it.window!!.decorView) } + views(activity.window.decorView)
+
+    /** A user's tap: the app's clicks are debounced by a second of wall-clock time. */
+    fun click(v: View) {
+        Thread.sleep(1000)
+        v.performClick()
+        idle()
     }
 
     fun visibleTexts(root: View): List<String> {

@@ -15,6 +15,8 @@ import com.rallemex.corev2.extension.toLiveDataWithDefaults
 import com.rallemex.data.models.AbsDropDownModel
 import com.rallemex.data.models.KeyValue
 import app.ui.states.DropDownUIState
+import app.model6.UpdateSenderInfoRequest
+import app.model6.UpdateSenderInfoResponse
 import io.reactivex.functions.Consumer
 
 class SenderInfoViewModel(
@@ -77,6 +79,11 @@ class SenderInfoViewModel(
             citiesMutable.value = cities
             if (cityId != null && cityId > 0) fetchDistricts(cityId, districtId, neighborhoodId)
         }))
+    }
+
+    /** Sends the sheet's form; [onSaved] gets the server's answer. */
+    fun updateSenderInfo(request: UpdateSenderInfoRequest, onSaved: Consumer<in UpdateSenderInfoResponse>) {
+        trackDisposable(repository.execute(request, onSaved))
     }
 
     /** A city picked in the sheet loads its districts. */

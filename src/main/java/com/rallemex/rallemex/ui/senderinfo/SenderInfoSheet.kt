@@ -22,6 +22,13 @@ import com.rallemex.rallemex.network.states.toDropDownUIStateKeyValue
 import app.garvadex.sender.SenderInfoSheetArgs
 import app.garvadex.sender.SenderInfoViewModel
 import app.sheet.BaseSheet
+import app.additionalproduct.LambdaFunction
+import com.rallemex.rallemex.network.model.TaxInfoModel
+import app.model6.UpdateSenderInfoRequest
+import com.rallemex.rallemex.network.model.SenderInfoBillModel
+import com.rallemex.rallemex.network.model.SenderInfoCustomerModel
+import com.rallemex.rallemex.network.model.SenderInfoModel
+import io.reactivex.functions.Consumer
 import validation.FormValidator
 import validation.LengthRule
 import validation.PhoneValidator
@@ -31,7 +38,7 @@ class SenderInfoSheet : BaseSheet(18) {
     override fun getScreenName(): String? = "Billing Info"
     override fun isAnimationDisabled(): Boolean = true
 
-    private val validator: FormValidator by validator()
+    private val validator: FormValidator by validator { updateSenderInfo() }
 
     private val binding by viewBinding(SheetSenderInfoBinding::bind)
 
@@ -182,6 +189,22 @@ class SenderInfoSheet : BaseSheet(18) {
             .filterNotNull().map { ValidationRule(it.regex, it.message) }
         validator.setErrors(binding.senderInfoEtName, rules)
         validator.setErrors(binding.senderInfoEtSenderCompany, rules)
+    }
+
+    /** Runs from the validator once every field has passed: sends the form, then the success path closes the sheet. */
+    private fun updateSenderInfo() {
+        val customer = SenderInfoCustomerModel(
+            address = binding.senderInfoEtMap.text.toString(),
+            name = binding.senderInfoEtName.text.toString(),
+            phoneNumber = binding.senderInfoEtPhone.text.toString()
+        )
+        val billDetail = SenderInfoBillModel(
+            binding.senderInfoEtSenderCompany.text.toString(),
+            TaxInfoModel(binding.senderInfoEtSenderTaxNo.text.toString(), binding.senderInfoEtSenderTax.text.toString()),
+            binding.city.getKey(), binding.district.getKey(), binding.region.getKey()
+        )
+        val request = UpdateSenderInfoRequest(args.arguments.cID, args.arguments.oID, SenderInfoModel(customer, billDetail))
+        viewModel.updateSenderInfo(request, Consumer { LambdaFunction(9, this).invoke(it) })
     }
 
     companion object
