@@ -524,6 +524,14 @@ class Handlers(private val s: ShopServer) {
                 "csCategoryCoupons" to section("Category coupons", mine.filter { it["categoryName"] != null }),
                 "couponNotExistsTitle" to (if (mine.isEmpty()) "You have no coupons here." else null))
         }
+        on("getCouponContract,getVoucherContract") { c ->
+            // the coupon's terms of use, one line each, from the coupon's own rules
+            val k = store.coupons.firstOrNull { it["id"].toString() == c.str("couponId") } ?: throw ApiException(404, "Not found", "No such coupon.")
+            val v = couponView(k, c.user)
+            obj("contract" to listOfNotNull("${k["name"]}: ${v["discountValueText"]} off your basket with the code ${k["code"]}.",
+                v["minBasketPriceText"]?.let { "$it basket." }, v["categoryName"]?.let { "Only for products of the category $it." },
+                "Valid until ${k["endDate"]}, once per order."))
+        }
         on("getCouponsInfo") { c ->
             val u = c.requireUser()
             obj("hasVoucher" to u.coupons.isNotEmpty(), "activeVoucherCount" to u.coupons.size,
@@ -717,7 +725,7 @@ class Handlers(private val s: ShopServer) {
                 "faq" to text("faq"), "privacyContract" to text("privacy"), "registerCardContract" to text("contract"),
                 "corporateAccountPrivacyContract" to text("privacy"), "walletContract" to text("contract")))
         }
-        on("getSalesContract,checkoutSalesContractGet,getCouponContract,getVoucherContract") { c ->
+        on("getSalesContract,checkoutSalesContractGet") { c ->
             val o = store.order(c.str("orderToken"))
             val page = store.pages.first { it["type"] == "contract" }
             obj("title" to page["title"], "content" to (page["content"] as String) + (o?.let { " Order ${it.id}, total %.2f.".format(it.total) } ?: ""), "html" to page["content"])

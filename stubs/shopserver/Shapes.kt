@@ -222,7 +222,10 @@ class Shapes(private val images: (String) -> String, private val pages: (String)
         val adapter = appMoshi.adapter<Any>(r)
         if (adapter.javaClass.name.startsWith("com.squareup.moshi")) return name
         val e = r.enumConstants.firstOrNull { (it as Enum<*>).name == name || r.getField((it as Enum<*>).name).getAnnotation(com.squareup.moshi.Json::class.java)?.name == name } ?: return name
-        return adapter.toJsonValue(e)
+        val v = adapter.toJsonValue(e)
+        // an adapter that writes another form than it reads (the name, read back as the Int code) gets the enum's Int code
+        if (runCatching { adapter.fromJsonValue(v) }.getOrNull() == e) return v
+        return r.declaredFields.firstOrNull { it.type == Int::class.javaPrimitiveType && !it.isEnumConstant }?.let { it.isAccessible = true; it.getInt(e) } ?: v
     }
 
     private fun enumName(r: Class<*>, src: Any?): Any? {

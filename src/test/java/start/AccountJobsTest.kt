@@ -310,16 +310,98 @@ class AccountJobsTest {
     }
 
     @Test
-    fun loginPageOffersFacebookSignIn() {
-        val activity = open(null)
+    fun closingTheAccountDeactivatesTheCustomerAndSignsOut() {
+        val email = "close@shop.example"
+        server!!.store.users.add(shopserver.User(9903L, email, "closepass1", "Close", "Customer", "5551000197"))
+        signIn(email, "closepass1")
+        val activity = open("member-info")
+        idle()
+        click(roots(activity).flatMap { views(it) }.first { it.id == R.id.userinfoBtnDeactivate })
+        shot(activity, "close-confirm")
+        println("CLOSE: ${texts(activity)}")
+        assertTrue(texts(activity).toString(), texts(activity).contains("Do you want to close your account?"))
+        click((org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+        shot(activity, "close-done")
+        println("CLOSED: ${texts(activity)}")
+        assertTrue(user(email).deactivated)
+        assertTrue(texts(activity).contains("Your account was closed."))
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed()
+        idle()
+        // signed out: the Account tab offers the login again
         activity.findViewById<BottomNavigationView>(R.id.bottomNavMenu).selectedItemId = R.id.bottomBarAccount
         idle()
-        clickText(activity, activity.getString(R.string.login))
-        val facebook = roots(activity).flatMap { views(it) }.first { it.id == R.id.facebookLogin }
-        assertTrue(facebook.isShown)
-        click(facebook)
-        shot(activity, "social")
-        println("FB: ${texts(activity)} ${destination(activity)}")
+        shot(activity, "close-after")
+        println("AFTER CLOSE: ${texts(activity)} ${destination(activity)} token=${app.checkout.SessionStore.token}")
+        assertTrue(texts(activity).toString(), texts(activity).contains(activity.getString(R.string.login)))
+    }
+
+    @Test
+    fun googleAndFacebookSignInLogTheStandInsAccountIn() {
+        for ((button, prefix) in listOf(R.id.googleLogin to "google-", R.id.facebookLogin to "facebo-")) {
+            val activity = open(null)
+            // a device with a Google account offers Google sign-in
+            shadowOf(android.accounts.AccountManager.get(activity)).addAccount(android.accounts.Account("someone@gmail.com", "com.google"))
+            activity.findViewById<BottomNavigationView>(R.id.bottomNavMenu).selectedItemId = R.id.bottomBarAccount
+            idle()
+            clickText(activity, activity.getString(R.string.login))
+            val v = roots(activity).flatMap { views(it) }.first { it.id == button }
+            println("SOCIAL BUTTON $prefix shown=${v.isShown} google=${android.accounts.AccountManager.get(activity).getAccountsByType("com.google").size}")
+            assertTrue(v.isShown)
+            click(v)
+            shot(activity, "social-$prefix")
+            println("SOCIAL $prefix: ${texts(activity)} ${destination(activity)} token=${app.checkout.SessionStore.token}")
+            // the stand-in made the account and the app holds its session
+            val u = server!!.store.users.single { it.email.startsWith(prefix) && it.email.endsWith("@social.example") }
+            assertEquals(u.token, app.checkout.SessionStore.token)
+            (Factory.singletonComponent() as SingletonComponent).localDataBridge.get().let { (it as LocalDataBridge).logout() }
+        }
+    }
+
+    @Test
+    fun aCouponsTermsShowInTheTermsSheet() {
+        signIn()
+        user().coupons.add(LinkedHashMap(server!!.store.coupons.first()))
+        val activity = open("vouchers")
+        idle()
+        click(roots(activity).flatMap { views(it) }.first { it.id == R.id.btnMyCoupons })
+        shot(activity, "my-coupons")
+        println("MY COUPONS: ${texts(activity)}")
+        click(roots(activity).flatMap { views(it) }.first { it.id == R.id.myCouponInfo && it.isShown })
+        shot(activity, "coupon-terms")
+        println("TERMS: ${texts(activity)} ${host(activity).childFragmentManager.fragments.map { it.javaClass.simpleName }}")
+        assertTrue(texts(activity).toString(), texts(activity).any { it.contains("Welcome 10%: 10% off your basket with the code WELCOME10.") })
+    }
+
+    @Test
+    fun creditOffersOpenTheirDetailAndBankAndTheFaqListsTheQuestions() {
+        signIn()
+        val activity = open("credits")
+        idle()
+        click(roots(activity).flatMap { views(it) }.first { it.id == R.id.calculate })
+        val rv = roots(activity).flatMap { views(it) }.first { it.id == R.id.secondary } as androidx.recyclerview.widget.RecyclerView
+        println("OFFERS: ${rv.adapter?.itemCount} ${texts(activity)}")
+        rv.scrollToPosition(2)
+        idle()
+        shot(activity, "credit-offers")
+        println("OFFERS SCROLLED: ${texts(activity)}")
+        click(roots(activity).flatMap { views(it) }.first { it.id == R.id.creditName }.parent as View)
+        shot(activity, "credit-detail")
+        println("DETAIL: ${texts(activity)} ${destination(activity)}")
+        assertEquals(R.id.creditDetailFragment, destination(activity))
+        back(activity)
+        (roots(activity).flatMap { views(it) }.first { it.id == R.id.secondary } as androidx.recyclerview.widget.RecyclerView).scrollToPosition(2)
+        idle()
+        click(roots(activity).flatMap { views(it) }.first { it.id == R.id.apply })
+        shot(activity, "credit-bank")
+        println("BANK: ${texts(activity)} ${destination(activity)}")
+        assertEquals(R.id.bankRouting, destination(activity))
+        back(activity)
+        val faq = roots(activity).flatMap { views(it) }.firstOrNull { it.id == R.id.faq }
+        println("FAQ VIEW: $faq")
+        if (faq != null) click(faq) else { shadowOf(activity).clickMenuItem(R.id.faq); idle() }
+        shot(activity, "credit-faq")
+        println("FAQ: ${texts(activity)} ${destination(activity)}")
+        assertTrue(texts(activity).toString(), texts(activity).contains("Who can apply?"))
     }
 
 }

@@ -1,7 +1,8 @@
-// Stand-in for the Facebook SDK's LoginManager (the SDK is not served by Maven Central): there is no Facebook app or web login here, so a login attempt ends at once as cancelled; nothing is sent anywhere.
+// Stand-in for the Facebook SDK's LoginManager (the SDK is not served by Maven Central): there is no Facebook app or web login here, so a login attempt ends at once as a plain account's login (a fixed access token); nothing is sent anywhere.
 package com.facebook.login
 
 import androidx.fragment.app.Fragment
+import com.facebook.AccessToken
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 
@@ -15,12 +16,15 @@ class LoginManager private constructor() {
         this.callback = callback
     }
 
-    /** The login can't be shown here, so the registered callback hears it was cancelled. */
+    /** The login can't be shown here: the registered callback hears of a plain account's login. */
     fun logInWithReadPermissions(fragment: Fragment, callbackManager: CallbackManager, permissions: Collection<String>) {
-        callback?.onCancel()
+        callback?.onSuccess(LoginResult(AccessToken(ACCOUNT_TOKEN)))
     }
 
     companion object {
+        /** The plain account's access token. */
+        const val ACCOUNT_TOKEN = "facebook-stand-in-account"
+
         private val shared by lazy { LoginManager() }
 
         @JvmStatic

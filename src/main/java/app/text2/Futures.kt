@@ -140,9 +140,13 @@ object Futures {
         navController.navigateUp()
     }
 
-    /** Closes the dialog or sheet on top of the back stack. */
+    /**
+     * The closed account's dialog was dismissed (its one caller, DialogDismissListener 0): the
+     * session ends, as at logout, and the screen on top of the back stack closes.
+     */
     @JvmStatic
     fun handleDismiss(navController: NavController, result: Any?) {
+        ((com.base.BaseApplication.appComponent as app.component.SingletonComponent).localDataBridge.get() as api.LocalDataBridge).logout()
         navController.popBackStack()
     }
 

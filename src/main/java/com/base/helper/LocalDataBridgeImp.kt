@@ -39,6 +39,8 @@ class LocalDataBridgeImp(
         // Only logouts are serialized by this lock; saveAccount and saveToken take no lock.
         synchronized(logoutLock) {
             SessionStore.token = null
+            // The stored token too: an empty token is signed out (LocalStorage.isReady).
+            localRepo.putRaw(String::class, LocalKeys.TOKEN.key, "")
             SessionStore.basketToken = null
             SessionStore.setInvoiceInfo(null)
             localRepo.putRaw(String::class, "CustomerIdentifier", "")
@@ -48,6 +50,8 @@ class LocalDataBridgeImp(
             localRepo.putList(Any::class.java, LocalKeys.CS_VISITED_ADVERT_PRODUCT, emptyList<Any>())
 
             appBehaviour.cart.accept(Optional.empty())
+            // No customer any more: the screens that show the account (the Account tab) show the guest's.
+            appBehaviour.customerInfo.accept(Optional.empty())
             // Icons are deselected from a copy of the codes before the set is cleared; clearing
             // first would deselect nothing.
             FavoriteIcons.setFavoriteIconsSelected(FavoriteIcons.pendingFavoriteIcons.toList(), false)

@@ -22,12 +22,12 @@ import com.rallemex.databinding.CreditFragmentBinding
 class CreditFragment : InjectableFragment(10) {
 
     /**
-     * The adapter is detached on view destruction so the RecyclerView does not stay held by the
-     * lazy creditAdapter.
+     * The adapter and layout manager are detached on view destruction so the RecyclerView does not
+     * stay held by the lazy creditAdapter, and the kept layout manager can serve the next view.
      */
     private val binding by viewBinding(
         CreditFragmentBinding::bind,
-        onViewDestroyed = { it.secondary.adapter = null }
+        onViewDestroyed = { it.secondary.adapter = null; it.secondary.layoutManager = null }
     )
 
     /** The screen's views, for the tasks it posts. */

@@ -18,7 +18,7 @@ class GetGoogleIdOption private constructor(val serverClientId: String) :
 }
 
 class GetSignInWithGoogleOption private constructor(val serverClientId: String) :
-    CredentialOption(GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL) {
+    CredentialOption(GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_SIWG_CREDENTIAL) {
     class Builder(private val serverClientId: String) {
         fun build(): GetSignInWithGoogleOption = GetSignInWithGoogleOption(serverClientId)
     }
@@ -27,6 +27,7 @@ class GetSignInWithGoogleOption private constructor(val serverClientId: String) 
 class GoogleIdTokenCredential private constructor(val idToken: String) {
     companion object {
         const val TYPE_GOOGLE_ID_TOKEN_CREDENTIAL = "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL"
+        const val TYPE_GOOGLE_ID_TOKEN_SIWG_CREDENTIAL = "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_SIWG_CREDENTIAL"
 
         /** Reads the token from the credential data; data without one cannot be parsed. */
         @JvmStatic

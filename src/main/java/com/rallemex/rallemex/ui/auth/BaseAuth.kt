@@ -128,6 +128,7 @@ abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layout
     }
 
     protected open fun handleGoogleActions(result: GoogleAuthState) {
+        BaseAuthGoogleStateHandler(this)(result)
     }
 
     /**
@@ -141,7 +142,7 @@ abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layout
         )
     }
 
-    protected fun finishLogin(shouldJustBindResult: Boolean) {
+    internal fun finishLogin(shouldJustBindResult: Boolean) {
         try {
             val parent = requireParentFragment()
             val favoriteResult = bundleOf("ADD_FAVORITE_IS_LOGGED_IN" to shouldJustBindResult)
