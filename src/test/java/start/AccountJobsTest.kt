@@ -318,11 +318,9 @@ class AccountJobsTest {
         idle()
         click(roots(activity).flatMap { views(it) }.first { it.id == R.id.userinfoBtnDeactivate })
         shot(activity, "close-confirm")
-        println("CLOSE: ${texts(activity)}")
         assertTrue(texts(activity).toString(), texts(activity).contains("Do you want to close your account?"))
         click((org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         shot(activity, "close-done")
-        println("CLOSED: ${texts(activity)}")
         assertTrue(user(email).deactivated)
         assertTrue(texts(activity).contains("Your account was closed."))
         org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed()
@@ -331,7 +329,6 @@ class AccountJobsTest {
         activity.findViewById<BottomNavigationView>(R.id.bottomNavMenu).selectedItemId = R.id.bottomBarAccount
         idle()
         shot(activity, "close-after")
-        println("AFTER CLOSE: ${texts(activity)} ${destination(activity)} token=${app.checkout.SessionStore.token}")
         assertTrue(texts(activity).toString(), texts(activity).contains(activity.getString(R.string.login)))
     }
 
@@ -345,11 +342,9 @@ class AccountJobsTest {
             idle()
             clickText(activity, activity.getString(R.string.login))
             val v = roots(activity).flatMap { views(it) }.first { it.id == button }
-            println("SOCIAL BUTTON $prefix shown=${v.isShown} google=${android.accounts.AccountManager.get(activity).getAccountsByType("com.google").size}")
             assertTrue(v.isShown)
             click(v)
             shot(activity, "social-$prefix")
-            println("SOCIAL $prefix: ${texts(activity)} ${destination(activity)} token=${app.checkout.SessionStore.token}")
             // the stand-in made the account and the app holds its session
             val u = server!!.store.users.single { it.email.startsWith(prefix) && it.email.endsWith("@social.example") }
             assertEquals(u.token, app.checkout.SessionStore.token)
@@ -365,10 +360,8 @@ class AccountJobsTest {
         idle()
         click(roots(activity).flatMap { views(it) }.first { it.id == R.id.btnMyCoupons })
         shot(activity, "my-coupons")
-        println("MY COUPONS: ${texts(activity)}")
         click(roots(activity).flatMap { views(it) }.first { it.id == R.id.myCouponInfo && it.isShown })
         shot(activity, "coupon-terms")
-        println("TERMS: ${texts(activity)} ${host(activity).childFragmentManager.fragments.map { it.javaClass.simpleName }}")
         assertTrue(texts(activity).toString(), texts(activity).any { it.contains("Welcome 10%: 10% off your basket with the code WELCOME10.") })
     }
 
@@ -378,29 +371,26 @@ class AccountJobsTest {
         val activity = open("credits")
         idle()
         click(roots(activity).flatMap { views(it) }.first { it.id == R.id.calculate })
+        // the offers follow the form in the one horizontal list
         val rv = roots(activity).flatMap { views(it) }.first { it.id == R.id.secondary } as androidx.recyclerview.widget.RecyclerView
-        println("OFFERS: ${rv.adapter?.itemCount} ${texts(activity)}")
         rv.scrollToPosition(2)
         idle()
         shot(activity, "credit-offers")
-        println("OFFERS SCROLLED: ${texts(activity)}")
         click(roots(activity).flatMap { views(it) }.first { it.id == R.id.creditName }.parent as View)
         shot(activity, "credit-detail")
-        println("DETAIL: ${texts(activity)} ${destination(activity)}")
         assertEquals(R.id.creditDetailFragment, destination(activity))
+        assertTrue(texts(activity).toString(), texts(activity).contains("City Bank 12 months"))
         back(activity)
         (roots(activity).flatMap { views(it) }.first { it.id == R.id.secondary } as androidx.recyclerview.widget.RecyclerView).scrollToPosition(2)
         idle()
         click(roots(activity).flatMap { views(it) }.first { it.id == R.id.apply })
         shot(activity, "credit-bank")
-        println("BANK: ${texts(activity)} ${destination(activity)}")
         assertEquals(R.id.bankRouting, destination(activity))
+        assertTrue(texts(activity).contains("You will be routed to City Bank."))
         back(activity)
-        val faq = roots(activity).flatMap { views(it) }.firstOrNull { it.id == R.id.faq }
-        println("FAQ VIEW: $faq")
-        if (faq != null) click(faq) else { shadowOf(activity).clickMenuItem(R.id.faq); idle() }
+        // the toolbar's FAQ item
+        click(roots(activity).flatMap { views(it) }.first { it.id == R.id.faq })
         shot(activity, "credit-faq")
-        println("FAQ: ${texts(activity)} ${destination(activity)}")
         assertTrue(texts(activity).toString(), texts(activity).contains("Who can apply?"))
     }
 
