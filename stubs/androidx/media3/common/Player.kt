@@ -41,6 +41,13 @@ interface Player {
         fun onPlaybackStateChanged(playbackState: Int) {}
 
         fun onIsPlayingChanged(isPlaying: Boolean) {}
+
+        fun onEvents(player: Player, events: Events) {}
+    }
+
+    /** The kinds of change a listener hears of at once. */
+    class Events(private val events: Set<Int>) {
+        fun contains(event: Int): Boolean = event in events
     }
 
     @Retention(AnnotationRetention.SOURCE)
@@ -52,6 +59,8 @@ interface Player {
         const val STATE_BUFFERING = 2
         const val STATE_READY = 3
         const val STATE_ENDED = 4
+
+        const val EVENT_PLAYBACK_STATE_CHANGED = 4
 
         const val REPEAT_MODE_OFF = 0
         const val REPEAT_MODE_ONE = 1

@@ -3,6 +3,7 @@ package app.core
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
+import reporting.ErrorReporter
 
 /**
  * Base of the use cases: a subclass builds the stream for a request by overriding one of
@@ -29,9 +30,8 @@ abstract class AbstractSubscriber<P, R> {
     open fun fetchContract(request: P): Observable<out R> = execute(request)
 
     fun subscribeTo(id: P, data: Consumer<in R>): Disposable {
-        // errors go to a callback that drops them, so a failed request does not crash the app
-        // (the stream has reported it to the api handler already)
-        return createObservable(id).subscribe(data, Consumer<Throwable> { })
+        // errors are handed to the error reporter, so a failed request does not crash the app
+        return createObservable(id).subscribe(data, Consumer<Throwable> { ErrorReporter.getInstance().record(it) })
     }
 
     fun execute(request: P, data: Consumer<in R>): Disposable = subscribeTo(request, data)

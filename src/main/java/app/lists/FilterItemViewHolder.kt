@@ -5,7 +5,7 @@ import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.FilterItem
 import com.rallemex.rallemex.ui.products.filter.adapter.FilterChooseAdapter
 import app.ui2.BaseViewHolder
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import reporting.ErrorReporter
 import app.binding.FilterCheckBoxBinding
 
 class FilterItemViewHolder(
@@ -38,7 +38,7 @@ class FilterItemViewHolder(
         if (result.getOrNull() == null) {
             val error = result.exceptionOrNull()
                 ?: IllegalStateException("safeCatching unknown error " + Any::class.simpleName)
-            FirebaseCrashlytics.getInstance().recordException(error)
+            ErrorReporter.getInstance().record(error)
         }
     }
 

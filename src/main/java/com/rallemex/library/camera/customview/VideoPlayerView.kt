@@ -60,6 +60,11 @@ class VideoPlayerView @JvmOverloads constructor(
         controller.progressTracker.listener = listener
     }
 
+    fun togglePlayback() {
+        // Pauses a playing video, plays one that is not playing.
+        controller.executeAction("togglePlayback", PlayerActions(if (controller.player?.isPlaying == true) 1 else 0))
+    }
+
     fun setVolume(volume: Float) {
         // Out-of-range input is clamped, e.g. 1.5 becomes 1.0 and -0.2 becomes 0.
         val clamped = volume.coerceIn(0f, 1f)

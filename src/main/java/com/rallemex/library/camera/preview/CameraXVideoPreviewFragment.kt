@@ -10,32 +10,28 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.rallemex.rallemex.R
 import com.rallemex.library.camera.databinding.LibrariesFragmentCameraxPreviewVideoBinding
-import com.google.android.gms.internal.measurement.DZ
+import androidx.media3.common.Player
 import app.ui3.ifElse
+import app.camera.StatusBarStyler
 
 import dd.CameraXVideoPreviewFragmentArgs
 
 import app.player.VideoConfig
 
-import tw.PlayerEvents
-import tw.PlayerListener
-
-import uf.PlayerController
 
 class CameraXVideoPreviewFragment :
-    Fragment(R.layout.libraries_fragment_camerax_preview_video) , PlayerListener {
+    Fragment(R.layout.libraries_fragment_camerax_preview_video) , Player.Listener {
 
     /**
      * Detaches the seek bar listener when the view is destroyed; removal matches because
      * playbackListener is one stored lambda instance.
      */
     private val binding by viewBinding(LibrariesFragmentCameraxPreviewVideoBinding::bind) {
-        it.timeline.seekBar.removeOnChangeListener(playbackListener)
+        it.timeline.seekBar.removeListener(playbackListener)
     }
 
     private val args by navArgs<CameraXVideoPreviewFragmentArgs>()
 
-    private val playerProvider by lazy { VideoPreviewProvider(requireParentFragment().requireContext()) }
 
     private val navigation by lazy {
         (requireParentFragment() as? CameraFragmentNavigation)
@@ -55,7 +51,7 @@ class CameraXVideoPreviewFragment :
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        DZ.ak(this)
+        viewLifecycleOwner.lifecycle.addObserver(StatusBarStyler(this))
 
         binding.reTake.setOnClickListener {
             navigation?.onTakePicture()
@@ -70,11 +66,11 @@ class CameraXVideoPreviewFragment :
         }
 
         binding.playerView.runWhenAttached(
-            VideoConfig(args.video, 0L, isLoop = false, null), this
+            VideoConfig(args.video, 0L, false), this
         )
 
-        binding.timeline.container.load(args.video)
-        binding.timeline.seekBar.addOnChangeListener(playbackListener)
+        binding.timeline.container.loadThumbnails(args.video)
+        binding.timeline.seekBar.addListener(playbackListener)
 
         binding.playerView.setOnDurationChangeListener { player, durationMs ->
 
@@ -88,19 +84,19 @@ class CameraXVideoPreviewFragment :
     private val playbackListener: (Float) -> Unit = { value ->
         binding.playerView.controller
             .player
-            .seekTo(value.toLong())
+            ?.seekTo(value.toLong())
     }
 
-    override fun onEvents(player: PlayerController, events: PlayerEvents) {
+    override fun onEvents(player: Player, events: Player.Events) {
         // flag 4: playback state changed; state 4: playback ended
-        if (events.flags.bits.get(4) &&
-            player.playbackState == 4) {
+        if (events.contains(Player.EVENT_PLAYBACK_STATE_CHANGED) &&
+            player.playbackState == Player.STATE_ENDED) {
             // At the end, stop and clear play-when-ready so playback does not restart, then rewind
             // and reset the seek bar to match.
             player.pause()
-            player.setPlayWhenReady(1, false)
-            player.seekToPosition(5, 0L)
-            binding.timeline.seekBar.progress = 0f
+            player.playWhenReady = false
+            player.seekTo(0L)
+            binding.timeline.seekBar.setProgress(0f)
         }
     }
 }

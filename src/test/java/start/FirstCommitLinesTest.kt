@@ -1,0 +1,71 @@
+package start
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityOptionsCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.camera.CameraLauncher
+import com.rallemex.library.camera.CameraXFragment
+import com.rallemex.library.camera.model.CameraType
+import com.rallemex.library.camera.presenter.capture.Config
+import com.rallemex.rallemex.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+
+/** First-commit screens and calls put back into the build (issue 28). */
+@RunWith(RobolectricTestRunner::class)
+class FirstCommitLinesTest {
+
+    @Test
+    fun aFinishedVideoOpensTheVideoPreviewWithItsButtonsAndBackReturnsToTheCamera() {
+        // the device has a back camera, and the user allowed camera and microphone
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        // the app's camera launcher opens the camera for a video, as the order detail does
+        var started: Intent? = null
+        val cameraLauncher = CameraLauncher { }
+        cameraLauncher.context = app
+        cameraLauncher.launcher = object : ActivityResultLauncher<Intent>() {
+            override fun launch(input: Intent, options: ActivityOptionsCompat?) { started = input }
+            override fun unregister() = Unit
+            override fun getContract() = ActivityResultContracts.StartActivityForResult()
+        }
+        cameraLauncher.launch(Config(type = CameraType.Video))
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(started!!.component!!.className) as Class<out Activity>
+        val activity = Robolectric.buildActivity(activityClass, started).setup().get() as FragmentActivity
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.cameraFragmentContainer) as NavHostFragment
+        assertEquals(R.id.cameraXFragment, host.navController.currentDestination?.id)
+        // the recorder (a stand-in that records nothing) reports the saved video
+        (host.childFragmentManager.primaryNavigationFragment as CameraXFragment).onCapturedSuccess(Uri.parse("file:///video.mp4"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.cameraXVideoPreviewFragment, host.navController.currentDestination?.id)
+        for (id in listOf(R.id.playerView, R.id.playPause, R.id.reTake, R.id.useVideo)) {
+            assertTrue(activity.findViewById<View>(id).isShown)
+        }
+        activity.findViewById<View>(R.id.playPause).performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.cameraXFragment, host.navController.currentDestination?.id)
+    }
+}
