@@ -3,6 +3,8 @@ package start
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.net.Uri
@@ -14,10 +16,13 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.camera.CameraLauncher
+import app.core.AbstractSubscriber
 import com.rallemex.library.camera.CameraXFragment
 import com.rallemex.library.camera.model.CameraType
 import com.rallemex.library.camera.presenter.capture.Config
 import com.rallemex.rallemex.R
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,10 +31,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowLog
+import java.io.File
 
 /** First-commit screens and calls put back into the build (issue 28). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FirstCommitLinesTest {
 
     @Test
@@ -63,9 +72,24 @@ class FirstCommitLinesTest {
         for (id in listOf(R.id.playerView, R.id.playPause, R.id.reTake, R.id.useVideo)) {
             assertTrue(activity.findViewById<View>(id).isShown)
         }
+        val root = activity.window.decorView
+        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(shot))
+        File("target/start").apply { mkdirs() }.resolve("camera-video-preview.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
         activity.findViewById<View>(R.id.playPause).performClick()
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.cameraXFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aFailedRequestGoesToTheErrorReporterAndNotToTheConsumer() {
+        val got = mutableListOf<Any>()
+        val failing = object : AbstractSubscriber<String, String>() {
+            override fun createObservable(id: String): Observable<out String> = Observable.error(IllegalStateException("offline $id"))
+        }
+        failing.subscribeTo("p1", Consumer<String> { got += it })
+        assertEquals(emptyList<Any>(), got)
+        assertEquals("offline p1", ShadowLog.getLogsForTag("ErrorReporter").single().throwable.message)
     }
 }
