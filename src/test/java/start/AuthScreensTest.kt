@@ -121,6 +121,18 @@ class AuthScreensTest {
         assertTrue(account.toString(), account.contains(activity.getString(R.string.my_account)))
     }
 
+    @Test
+    fun backFromTheLoginScreenReturnsToTheAccountTabStillSignedOut() {
+        val activity = container()
+        accountTab(activity)
+        click(activity, activity.getString(R.string.login))
+        assertEquals(R.id.auth, destination(activity))
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.accountFragment, destination(activity))
+        assertTrue(texts(activity).contains(activity.getString(R.string.login)))
+    }
+
     /** Clicks the row showing [text] (the first clickable view holding it) and returns the texts. */
     private fun click(activity: ContainerActivity, text: String): List<String> {
         fun find(v: View): View? {

@@ -124,7 +124,7 @@ abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layout
     }
 
     private fun onBackPressed(callback: OnBackPressedCallback) {
-        finishLogin(false)
+        BaseAuthDismissHandler(this)(callback)
     }
 
     protected open fun handleGoogleActions(result: GoogleAuthState) {
@@ -141,7 +141,7 @@ abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layout
         )
     }
 
-    protected fun finishLogin(shouldJustBindResult: Boolean) {
+    internal fun finishLogin(shouldJustBindResult: Boolean) {
         try {
             val parent = requireParentFragment()
             val favoriteResult = bundleOf("ADD_FAVORITE_IS_LOGGED_IN" to shouldJustBindResult)

@@ -1,13 +1,13 @@
 package com.rallemex.rallemex.ui.auth
 
-import app.activity.DismissCallback
+import androidx.activity.OnBackPressedCallback
 
 internal class BaseAuthDismissHandler(
     private val receiver: BaseAuth,
-) : (resultStatus: DismissCallback) -> Unit {
-    override fun invoke(resultStatus: DismissCallback) {
+) : (OnBackPressedCallback) -> Unit {
+    override fun invoke(resultStatus: OnBackPressedCallback) {
         // Removes the dismiss callback first, then reports the login as unsuccessful.
         resultStatus.remove()
-        receiver.finishLogin(isSuccessful = false)
+        receiver.finishLogin(shouldJustBindResult = false)
     }
 }

@@ -1,15 +1,15 @@
 package com.rallemex.rallemex.ui.auth
 
-import app.text2.isPlayServicesAvailable
+import app.text2.PlayServicesUtil
 import com.rallemex.rallemex.network.model.LoginType
 
 internal class BaseAuthLoginTypeHandler(
     private val receiver: BaseAuth,
-) : (loginType: LoginType) -> Unit {
+) : (LoginType) -> Unit {
     override fun invoke(loginType: LoginType) {
         // Only email/password logins on devices with Play Services may save a credential; every
         // other login finishes at once.
-        if (loginType is LoginType.EmailAndPassword && receiver.requireContext().isPlayServicesAvailable()) {
+        if (loginType is LoginType.EmailAndPassword && PlayServicesUtil.isPlayServicesAvailable(receiver.requireContext())) {
 
             val predefinedCredential = receiver.formBinding
             // With no saved credential this is null, so it differs from the entered password and a
@@ -32,10 +32,10 @@ internal class BaseAuthLoginTypeHandler(
                     enteredCredentialPassword,
                 )
             } else {
-                receiver.finishLogin(isSuccessful = true)
+                receiver.finishLogin(shouldJustBindResult = true)
             }
         } else {
-            receiver.finishLogin(isSuccessful = true)
+            receiver.finishLogin(shouldJustBindResult = true)
         }
     }
 }
