@@ -16,13 +16,10 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.camera.CameraLauncher
-import app.core.AbstractSubscriber
 import com.rallemex.library.camera.CameraXFragment
 import com.rallemex.library.camera.model.CameraType
 import com.rallemex.library.camera.presenter.capture.Config
 import com.rallemex.rallemex.R
-import io.reactivex.Observable
-import io.reactivex.functions.Consumer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,7 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowCameraCharacteristics
-import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 /** First-commit screens and calls put back into the build (issue 28). */
@@ -80,16 +76,5 @@ class FirstCommitLinesTest {
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.cameraXFragment, host.navController.currentDestination?.id)
-    }
-
-    @Test
-    fun aFailedRequestGoesToTheErrorReporterAndNotToTheConsumer() {
-        val got = mutableListOf<Any>()
-        val failing = object : AbstractSubscriber<String, String>() {
-            override fun createObservable(id: String): Observable<out String> = Observable.error(IllegalStateException("offline $id"))
-        }
-        failing.subscribeTo("p1", Consumer<String> { got += it })
-        assertEquals(emptyList<Any>(), got)
-        assertEquals("offline p1", ShadowLog.getLogsForTag("ErrorReporter").single().throwable.message)
     }
 }

@@ -7,7 +7,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
+@RunWith(RobolectricTestRunner::class)
 class AbstractSubscriberTest {
 
     private class LookupUseCase : AbstractSubscriber<Int, String>() {
@@ -21,7 +25,7 @@ class AbstractSubscriberTest {
     }
 
     @Test
-    fun subscribeToDeliversResultsAndKeepsErrorsFromTheGlobalHandler() {
+    fun subscribeToDeliversResultsAndHandsErrorsToTheErrorReporterNotTheGlobalHandler() {
         val unhandled = mutableListOf<Throwable>()
         RxJavaPlugins.setErrorHandler { unhandled.add(it) }
         val received = mutableListOf<String>()
@@ -33,5 +37,6 @@ class AbstractSubscriberTest {
         assertEquals(listOf("item 3"), received)
         assertTrue(failed.isDisposed)
         assertTrue(unhandled.isEmpty())
+        assertEquals("bad id -1", ShadowLog.getLogsForTag("ErrorReporter").single().throwable.message)
     }
 }
