@@ -124,7 +124,7 @@ abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layout
     }
 
     private fun onBackPressed(callback: OnBackPressedCallback) {
-        finishLogin(false)
+        BaseAuthDismissHandler(this)(callback)
     }
 
     protected open fun handleGoogleActions(result: GoogleAuthState) {
