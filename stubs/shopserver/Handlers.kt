@@ -808,7 +808,7 @@ class Handlers(private val s: ShopServer) {
     }
 
     private fun orderOf(c: Call): Order {
-        val key = c.str("orderToken", "orderId", "orderIdHashed", "orderItemToken", "orderItemId", "orderItemIdHashed", "orderProductToken", "oid", "p1", "id")
+        val key = c.str("orderToken", "orderId", "orderIdHashed", "orderItemToken", "orderItemId", "orderItemIdHashed", "orderProductToken", "oid", "p1", "id", "orderItemEncoded")
         val o = store.order(key) ?: throw ApiException(404, "Not found", "No such order.")
         val u = c.user
         if (o.customerId != null && u != null && o.customerId != u.id) throw ApiException(403, "Not yours", "This order belongs to another customer.")
@@ -816,7 +816,7 @@ class Handlers(private val s: ShopServer) {
     }
 
     private fun orderItem(c: Call, o: Order): MutableMap<String, Any?> {
-        val key = c.str("orderItemToken", "orderItemId", "orderItemIdHashed", "orderProductToken", "opid", "p2", "cid")
+        val key = c.str("orderItemToken", "orderItemId", "orderItemIdHashed", "orderProductToken", "opid", "p2", "cid", "orderItemEncoded")
         return o.items.firstOrNull { it["orderItemToken"] == key || it["orderItemId"].toString() == key } ?: o.items.first()
     }
 
@@ -871,7 +871,9 @@ class Handlers(private val s: ShopServer) {
                         "delivery" to obj("shipmentTrackingUrl" to s.url + "static/page/cargo-" + item["orderItemToken"], "openInBrowser" to false),
                         "buttons" to listOfNotNull(obj("type" to 1, "text" to "Cargo tracking", "attributes" to null),
                             if (item["status"] != "Cancelled" && o.status != "Delivered") obj("type" to 10, "text" to "Cancel", "attributes" to null) else null,
-                            if (o.isPaid && item["status"] != "Cancelled") obj("type" to 9, "text" to "Return", "attributes" to null) else null))
+                            // no second return while one of the item is requested
+                            if (o.isPaid && item["status"] != "Cancelled" && o.refunds.none { it["orderItemToken"] == item["orderItemToken"] && it["status"] == "Requested" })
+                                obj("type" to 9, "text" to "Return", "attributes" to null) else null))
                 })))
         }
         on("getOrderItem,customerOrderDeliveryDateInfo,getSegmentPostSale,getOrderItemByAnonymous,getOrderItemCustomizations,getOrderReceiverInfo,orderReceiverInfoGet,getOrderItemVideoCard,getPostSaleSegment") { c ->
@@ -947,7 +949,8 @@ class Handlers(private val s: ShopServer) {
             items.forEach { it["status"] = "Cancelled"; it["orderItemStatus"] = "Cancelled" }
             if (o.items.all { it["status"] == "Cancelled" }) o.status = "Cancelled"
             if (o.isPaid) refund(o, items.sumOf { it["totalPrice"].asDouble() ?: 0.0 }, "Cancelled")
-            v.order(o) + ok("Your order was cancelled.")
+            v.order(o) + ok("Your order was cancelled.") + obj("order" to v.order(o), "product" to items.firstOrNull()?.let { itemProduct(it) },
+                "successTitle" to "Cancelled", "successMessage" to "Your order was cancelled.", "warningMessageModel" to null)
         }
         on("getOrderRefund") { c -> val o = orderOf(c)
             obj("orderItemRefundViewModel" to cancelForm(c, o, listOf("Damaged", "Late", "Not as described")), "phone" to (o.sender["phone"] ?: ""), "smsVerificationRequired" to false) }
@@ -963,8 +966,11 @@ class Handlers(private val s: ShopServer) {
             if (c.name == "customerCancelRefund") { o.refunds.removeIf { r -> r["orderItemToken"] == it["orderItemToken"] && r["status"] == "Requested" }; return@on ok("Refund request withdrawn.") }
             o.refunds.add(obj("id" to store.nextId(), "orderItemToken" to it["orderItemToken"], "amount" to it["totalPrice"], "status" to "Requested",
                 "reason" to c.str("subReasonType", "reason"), "description" to c.str("changeReasonDescription", "description"), "date" to now(),
-                "uploadUrls" to c.arg("uploadUrls")))
-            v.order(o) + ok("Your refund request was received.")
+                "uploadUrls" to c.arg("uploadUrls", "images")))
+            v.order(o) + ok("Your refund request was received.") + obj("order" to v.order(o), "product" to itemProduct(it),
+                "successMessageModel" to obj("title" to "Refund requested", "description" to "Your refund request was received."),
+                "partialNumber" to "R-" + it["orderItemId"], "defaultRefundCargoCompany" to "Shop Cargo", "deliveryDate" to LocalDate.now().plusDays(7).toString(),
+                "infoMessage" to "Give the parcel to the cargo company with this code.", "warningMessageModel" to null)
         }
         // the video card screen's how-to story (page type 7): the video the full-screen player opens
         on("getStory") { _ -> obj("stories" to listOf(obj("thumbnail" to s.image("videocard"), "storyPath" to s.url + "static/page/videocard-story",
@@ -1085,6 +1091,9 @@ class Handlers(private val s: ShopServer) {
         store.records.getOrPut(c.name) { ArrayList() }.add(r)
         return r
     }
+
+    /** An order item's product as the cancel and refund answers show it (name and picture). */
+    private fun itemProduct(it: Map<String, Any?>) = obj("id" to it["productId"], "name" to it["name"], "imagePath" to it["image"])
 
     // ---- account: addresses, favourites, collections, reviews, wallet, reminders, notifications ----
     private fun saveAddress(u: User, body: Map<String, Any?>, id: Long?): MutableMap<String, Any?> {

@@ -136,18 +136,45 @@ class OrderJobsTest {
         assertFalse(texts(activity).toString(), texts(activity).contains("Preparing"))
     }
 
+    /** Picks [reason] in the form's reasons picker (opened unless shown), sends the form and confirms its warning. */
+    private fun sendForm(activity: FragmentActivity, reason: String) {
+        val row = { allViews(activity).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == reason } }
+        if (row() == null) click(view<View>(activity, R.id.reasonMainDropdown))
+        // the picker's row of that reason (the row, not its text, takes the tap)
+        val choice = row()!!
+        click(generateSequence<View>(choice) { it.parent as? View }.first { it.hasOnClickListeners() })
+        click(view<View>(activity, R.id.goOn))
+        // the warning sheet's Go on sends it
+        val sheet = ShadowDialog.getShownDialogs().last { it.isShowing }
+        click(views(sheet.window!!.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == activity.getString(R.string.go_on) })
+    }
+
     @Test
-    fun orderDetailCancelButtonOpensTheFormWhichRefusesNoReason() {
+    fun orderDetailReturnAndCancelAreSentAndTheDetailShowsThem() {
         val id = signInAndOrder()
         val activity = open(detailLink(id))
         assertEquals(R.id.orderDetailFragment2, destination(activity))
-        val cancel = detailText(activity) { it == "Cancel" }
-        click(cancel)
+        click(detailText(activity) { it == "Return" })
         assertEquals(R.id.cancellationRefundFragment, destination(activity))
+        sendForm(activity, "Late")
+        val order = server!!.store.orders.single { it.id == id }
+        assertEquals("Requested", order.refunds.single()["status"])
+        // the form's outcome: the stand-in's message and the return's cargo code
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Your refund request was received.", "R-${order.items.single()["orderItemId"]}")))
+        clickText(activity, "Back to my orders")
+        assertEquals(R.id.orderDetailFragment2, destination(activity))
+        assertFalse(texts(activity).contains("Return"))
+        click(detailText(activity) { it == "Cancel" })
         // no reason chosen: nothing is sent, the reasons' picker opens instead (the form's error handler)
         click(view<View>(activity, R.id.goOn))
         assertTrue(allViews(activity).filterIsInstance<TextView>().any { it.isShown && it.text.toString() == "Wrong date (tell us more)" })
-        assertEquals("Preparing", server!!.store.orders.single { it.id == id }.items.single()["status"])
+        assertEquals("Preparing", order.items.single()["status"])
+        sendForm(activity, "Wrong date")
+        assertEquals("Cancelled", order.items.single()["status"])
+        assertTrue(server!!.store.users.single { it.email == "demo@shop.example" }.walletTransactions.any { "Refund of order $id" == it["description"] })
+        clickText(activity, "Back to my orders")
+        assertEquals(R.id.orderDetailFragment2, destination(activity))
+        assertTrue(texts(activity).toString(), texts(activity).contains("Order status : Cancelled"))
     }
 
     @Test
@@ -204,6 +231,35 @@ class OrderJobsTest {
         assertEquals(server!!.url + "static/page/videocard-story", (screen as com.rallemex.rallemex.ui.videocard.VideoCardFragment).storyPath)
         click(view<View>(activity, R.id.videocardNodata))
         assertTrue(shadowOf(activity).nextStartedActivity?.component?.className.orEmpty().contains("Camera"))
+        // the how-to picture plays the story full screen
+        click(view<View>(activity, R.id.videocardImg))
+        assertEquals(R.id.fullScreenVideoPlayerFragment, destination(activity))
+    }
+
+    @Test
+    fun ivrLinksLoadTheAssistantPage() {
+        for (link in listOf("visual-ivr", "pnf")) {
+            val activity = open(link)
+            assertEquals(R.id.ivrFragment, destination(activity))
+            val web = allViews(activity).filterIsInstance<android.webkit.WebView>().single()
+            assertEquals(server!!.url + "static/page/ivrAssistantDomainUrl", shadowOf(web).lastLoadedUrl)
+        }
+    }
+
+    @Test
+    fun complaintFormSendsTheComplaintToTheShop() {
+        val id = signInAndOrder()
+        val item = server!!.store.orders.single { it.id == id }.items.single()
+        val activity = open("customer-complaints?oid=${item["orderItemId"]}")
+        assertEquals(R.id.valleTixFragment, destination(activity))
+        view<TextView>(activity, R.id.nameInput).text = "Demo User"
+        view<TextView>(activity, R.id.phoneInput).text = "5551234567"
+        view<TextView>(activity, R.id.messageInput).text = "The flowers arrived wilted."
+        click(view<View>(activity, R.id.submitButton))
+        val sent = server!!.store.records["insertCustomerComplaints"].orEmpty().single() as Map<*, *>
+        assertEquals("The flowers arrived wilted.", sent["message"])
+        assertEquals((item["orderItemId"] as Number).toLong(), (sent["orderProductId"] as Number).toLong())
+        assertTrue(allViews(activity).filterIsInstance<TextView>().any { it.isShown && it.text.toString() == "Thank you, we received it." })
     }
 
     @Test

@@ -3,6 +3,9 @@ package androidx.media3.ui
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import androidx.media3.common.Player
 
@@ -15,6 +18,14 @@ open class PlayerView @JvmOverloads constructor(
     var controllerShowTimeoutMs: Int = 5000
     var useController: Boolean = true
     private var controllerAutoShow = true
+
+    init {
+        // the controller's bottom bar and time bar, which screens look up by their ids as in media3's controller layout
+        addView(FrameLayout(context).apply {
+            id = com.rallemex.rallemex.R.id.exo_bottom_bar
+            addView(DefaultTimeBar(context).apply { id = com.rallemex.rallemex.R.id.exo_progress }, LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+        }, LayoutParams(MATCH_PARENT, WRAP_CONTENT, Gravity.BOTTOM))
+    }
 
     fun setControllerAutoShow(controllerAutoShow: Boolean) {
         this.controllerAutoShow = controllerAutoShow

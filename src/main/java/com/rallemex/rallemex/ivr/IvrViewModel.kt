@@ -49,5 +49,10 @@ class IvrViewModel constructor(
         appBehaviour.generalSettings.map {
             it.ivrAnimationDelay ?: 0
         }.subscribe(threadingSource::setThreadingValue).also(::trackDisposable)
+
+        // The chat page is the settings' IVR assistant address; the screen's link only carries its cookies.
+        appBehaviour.generalSettings.map {
+            it.settings.ivrAssistantDomainUrl
+        }.subscribe(loadUrlSource::setThreadingValue).also(::trackDisposable)
     }
 }
