@@ -28,7 +28,9 @@ class StepperDrawable(val stepperView: StepperView) : Drawable() {
         val itemWidth = stepperView.stepCount.let { bounds.width().toFloat() / it }
         // Lines span from the first step's centre to the last's: (300 - 100) / 2 = 100 per line.
         val lineWidth = itemWidth.let { (bounds.width() - itemWidth) / (stepCount - 1) }
-        // Drawing begins at the centre of the first step.
+        // Drawing begins at the centre of the first step; the canvas is given back untranslated,
+        // so the steps drawn over this background stay in place.
+        val saved = c.save()
         c.translate(itemWidth / 2f, 0f)
         // One line between each pair of neighbouring steps.
         for (step in 1 until stepCount) {
@@ -39,6 +41,7 @@ class StepperDrawable(val stepperView: StepperView) : Drawable() {
             c.drawLine(0f, yOffset, lineWidth, yOffset, paint)
             c.translate(lineWidth, 0f)
         }
+        c.restoreToCount(saved)
     }
 
     /**
