@@ -7,24 +7,18 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.Navigation
 import api.ApiService
-import api.LocalDataBridge
 import app.component.SingletonComponent
-import app.model6.CustomerTrackingRequest
-import app.model6.LoginRequest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.ContainerActivity
 import global.Factory
-import mapper.ResponseMapper
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import shopserver.ShopServer
 import java.io.File
 import java.time.Duration
 
@@ -33,21 +27,8 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountInfoScreensTest {
     companion object {
-        private lateinit var server: ShopServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = ShopServer.start()
-            System.setProperty(Launcher.BASE_URL_PROPERTY, server.url)
-            System.setProperty("ani.endpoint", server.url + "ani/")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.shutdown()
-        }
+        @get:ClassRule @JvmStatic val standIn = StandIn()
+        val server get() = standIn.server
     }
 
     private fun idle() = repeat(20) {
@@ -57,13 +38,7 @@ class AccountInfoScreensTest {
 
     /** Signs in as the app's login leaves it (PostLoginUseCase: the token, then the account), then opens My account. */
     private fun myAccount(): ContainerActivity {
-        val component = Factory.singletonComponent() as SingletonComponent
-        val api = component.apiService.get() as ApiService
-        val bridge = component.localDataBridge.get() as LocalDataBridge
-        val login = api.login(LoginRequest("demo@shop.example", "demo1234", CustomerTrackingRequest("device-1")))
-            .map(ResponseMapper()).blockingFirst()
-        bridge.saveToken(login.auth!!.token)
-        bridge.saveAccount(api.customerInfoGet(null).map(ResponseMapper()).blockingFirst().customerValue!!)
+        standIn.signIn()
 
         val activity = Launcher.launch(null, outDir = File("target/start-test")).last().activity as ContainerActivity
         activity.findViewById<BottomNavigationView>(R.id.bottomNavMenu)!!.selectedItemId = R.id.bottomBarAccount

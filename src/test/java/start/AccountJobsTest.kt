@@ -27,16 +27,14 @@ import com.rallemex.rallemex.coupon.coupons.CouponsFragment
 import com.rallemex.rallemex.ui.auth.forgot.ForgotPasswordSheet
 import global.Factory
 import mapper.ResponseMapper
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import shopserver.ShopServer
 import java.io.File
 import java.time.Duration
 
@@ -45,34 +43,14 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountJobsTest {
     companion object {
-        private var server: ShopServer? = null
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            val s = ShopServer.start()
-            server = s
-            System.setProperty(Launcher.BASE_URL_PROPERTY, s.url)
-            System.setProperty("ani.endpoint", s.url + "ani/")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server?.shutdown()
-        }
+        @get:ClassRule @JvmStatic val standIn = StandIn()
+        val server get() = standIn.server
     }
 
     private val out = File("target/account").also { it.mkdirs() }
 
     /** Signed in as the app's login leaves it (PostLoginUseCase: the token, then the account). */
-    private fun signIn(email: String = "demo@shop.example", password: String = "demo1234") {
-        val component = Factory.singletonComponent() as SingletonComponent
-        val api = component.apiService.get() as ApiService
-        val bridge = component.localDataBridge.get() as LocalDataBridge
-        bridge.saveToken(api.login(LoginRequest(email, password, CustomerTrackingRequest("device-1"))).map(ResponseMapper()).blockingFirst().auth!!.token)
-        bridge.saveAccount(api.customerInfoGet(null).map(ResponseMapper()).blockingFirst().customerValue!!)
-    }
+    private fun signIn(email: String = "demo@shop.example", password: String = "demo1234") = standIn.signIn(email, password)
 
     private fun open(route: String?): FragmentActivity =
         Launcher.launch(route?.let { "storefront://appUrl/$it" }, outDir = File("target/start-test")).last().activity as FragmentActivity

@@ -9,27 +9,22 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import api.ApiService
-import api.LocalDataBridge
 import app.component.SingletonComponent
-import app.model6.CustomerTrackingRequest
-import app.model6.LoginRequest
 import app.model6.PayRequestModel
 import app.navigation.directions.ActionGlobalAddressDetailFragment
 import com.base.widget.DropDownTextView
 import com.rallemex.rallemex.R
 import global.Factory
 import mapper.ResponseMapper
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import shopserver.ShopServer
 import java.io.File
 import java.time.Duration
 
@@ -38,22 +33,8 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AddressesOrdersSettingsTest {
     companion object {
-        private var server: ShopServer? = null
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            val s = ShopServer.start()
-            server = s
-            System.setProperty(Launcher.BASE_URL_PROPERTY, s.url)
-            System.setProperty("ani.endpoint", s.url + "ani/")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server?.shutdown()
-        }
+        @get:ClassRule @JvmStatic val standIn = StandIn()
+        val server get() = standIn.server
     }
 
     private lateinit var api: ApiService
@@ -61,13 +42,8 @@ class AddressesOrdersSettingsTest {
     /** Signed in as the app's login leaves it (PostLoginUseCase: the token, then the account). */
     @Before
     fun signIn() {
-        val component = Factory.singletonComponent() as SingletonComponent
-        api = component.apiService.get() as ApiService
-        val bridge = component.localDataBridge.get() as LocalDataBridge
-        val login = api.login(LoginRequest("demo@shop.example", "demo1234", CustomerTrackingRequest("device-1")))
-            .map(ResponseMapper()).blockingFirst()
-        bridge.saveToken(login.auth!!.token)
-        bridge.saveAccount(api.customerInfoGet(null).map(ResponseMapper()).blockingFirst().customerValue!!)
+        api = standIn.api
+        standIn.signIn()
     }
 
     private fun idle() = repeat(20) {

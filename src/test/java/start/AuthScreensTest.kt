@@ -11,17 +11,15 @@ import com.rallemex.rallemex.ui.ContainerActivity
 import com.rallemex.rallemex.ui.auth.widget.AuthComponent
 import com.rallemex.rallemex.ui.auth.widget.LoginComponent
 import com.rallemex.rallemex.ui.auth.widget.RegisterComponent
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import shopserver.ShopServer
 import java.io.File
 import java.time.Duration
 
@@ -30,21 +28,8 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AuthScreensTest {
     companion object {
-        private lateinit var server: ShopServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = ShopServer.start()
-            System.setProperty(Launcher.BASE_URL_PROPERTY, server.url)
-            System.setProperty("ani.endpoint", server.url + "ani/")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.shutdown()
-        }
+        @get:ClassRule @JvmStatic val standIn = StandIn()
+        val server get() = standIn.server
     }
 
     private fun container() = Launcher.launch(null, outDir = File("target/start-test")).last().activity as ContainerActivity

@@ -6,24 +6,18 @@ import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.ContainerActivity
 import androidx.navigation.Navigation
 import api.ApiService
-import api.LocalDataBridge
-import app.model6.CustomerTrackingRequest
-import app.model6.LoginRequest
-import mapper.ResponseMapper
 import app.component.SingletonComponent
 import com.rallemex.rallemex.network.usecases.checkout.AddShoppingCartUseCase
 import global.Factory
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import shopserver.ShopServer
 import java.io.File
 import java.time.Duration
 
@@ -32,22 +26,8 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BasketAccountTabsTest {
     companion object {
-        private var server: ShopServer? = null
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            val s = ShopServer.start()
-            server = s
-            System.setProperty(Launcher.BASE_URL_PROPERTY, s.url)
-            System.setProperty("ani.endpoint", s.url + "ani/")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server?.shutdown()
-        }
+        @get:ClassRule @JvmStatic val standIn = StandIn()
+        val server get() = standIn.server
     }
 
     private fun container() = Launcher.launch(null, outDir = File("target/start-test")).last().activity as ContainerActivity
@@ -90,13 +70,7 @@ class BasketAccountTabsTest {
     @Test
     fun signedInAccountRowOpensTheUserInfoWithTheStandInsCustomer() {
         // Signed in as the app's login leaves it (PostLoginUseCase: the token, then the account).
-        val component = Factory.singletonComponent() as SingletonComponent
-        val api = component.apiService.get() as ApiService
-        val bridge = component.localDataBridge.get() as LocalDataBridge
-        val login = api.login(LoginRequest("demo@shop.example", "demo1234", CustomerTrackingRequest("device-1")))
-            .map(ResponseMapper()).blockingFirst()
-        bridge.saveToken(login.auth!!.token)
-        bridge.saveAccount(api.customerInfoGet(null).map(ResponseMapper()).blockingFirst().customerValue!!)
+        standIn.signIn()
 
         val activity = container()
         val account = select(activity, R.id.bottomBarAccount)

@@ -9,8 +9,6 @@ import androidx.navigation.Navigation
 import api.ApiService
 import api.LocalDataBridge
 import app.component.SingletonComponent
-import app.model6.CustomerTrackingRequest
-import app.model6.LoginRequest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.rallemex.R
@@ -23,20 +21,17 @@ import com.google.android.material.textfield.TextInputLayout
 import com.rallemex.rallemex.ui.basket.sheet.BasketProductQuantitySheet
 import databinding.SheetBasketProductQuantityPickerBinding
 import global.Factory
-import mapper.ResponseMapper
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
-import shopserver.ShopServer
 import java.io.File
 import java.time.Duration
 
@@ -45,22 +40,8 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BasketScreenTest {
     companion object {
-        private var server: ShopServer? = null
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            val s = ShopServer.start()
-            server = s
-            System.setProperty(Launcher.BASE_URL_PROPERTY, s.url)
-            System.setProperty("ani.endpoint", s.url + "ani/")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server?.shutdown()
-        }
+        @get:ClassRule @JvmStatic val standIn = StandIn()
+        val server get() = standIn.server
     }
 
     @Before
@@ -73,13 +54,7 @@ class BasketScreenTest {
 
     /** Signed in (the token, then the account), one product added through AddShoppingCartUseCase, then the Basket tab. */
     private fun basketTab(): ContainerActivity {
-        val component = Factory.singletonComponent() as SingletonComponent
-        val api = component.apiService.get() as ApiService
-        val bridge = component.localDataBridge.get() as LocalDataBridge
-        val login = api.login(LoginRequest("demo@shop.example", "demo1234", CustomerTrackingRequest("device-1")))
-            .map(ResponseMapper()).blockingFirst()
-        bridge.saveToken(login.auth!!.token)
-        bridge.saveAccount(api.customerInfoGet(null).map(ResponseMapper()).blockingFirst().customerValue!!)
+        standIn.signIn()
         val added = AddShoppingCartUseCase(api, ApiHandler(), bridge).execute(AddShoppingCartUseCase.Request(quantity = 1, variantId = 1011)).test()
         idle()
         added.assertNoErrors()

@@ -7,10 +7,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import api.ApiService
-import api.LocalDataBridge
 import app.component.SingletonComponent
-import app.model6.CustomerTrackingRequest
-import app.model6.LoginRequest
 import app.token.CreditCard
 import app.token.Transfer
 import android.app.Dialog
@@ -32,18 +29,15 @@ import com.rallemex.rallemex.ui.checkout.payment.PaymentFragment
 import com.rallemex.rallemex.ui.checkout.payment.ThreeDsSheet
 import com.rallemex.rallemex.ui.checkout.whereToGo.WhereToGoSingleFragment
 import global.Factory
-import mapper.ResponseMapper
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import shopserver.ShopServer
 import java.io.File
 import java.net.URL
 import java.time.Duration
@@ -56,22 +50,8 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CheckoutFlowTest {
     companion object {
-        private var server: ShopServer? = null
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            val s = ShopServer.start()
-            server = s
-            System.setProperty(Launcher.BASE_URL_PROPERTY, s.url)
-            System.setProperty("ani.endpoint", s.url + "ani/")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server?.shutdown()
-        }
+        @get:ClassRule @JvmStatic val standIn = StandIn()
+        val server get() = standIn.server
     }
 
     private fun settle(until: () -> Boolean = { false }) {
@@ -87,13 +67,7 @@ class CheckoutFlowTest {
      * basket through AddShoppingCartUseCase, then the app starts.
      */
     private fun basketWithOneProduct(): ContainerActivity {
-        val component = Factory.singletonComponent() as SingletonComponent
-        val api = component.apiService.get() as ApiService
-        val bridge = component.localDataBridge.get() as LocalDataBridge
-        val login = api.login(LoginRequest("demo@shop.example", "demo1234", CustomerTrackingRequest("device-1")))
-            .map(ResponseMapper()).blockingFirst()
-        bridge.saveToken(login.auth!!.token)
-        bridge.saveAccount(api.customerInfoGet(null).map(ResponseMapper()).blockingFirst().customerValue!!)
+        standIn.signIn()
         // no stored cards unless a test stores one: the payment's first stored card is picked for the customer
         server!!.store.users.first { it.email == "demo@shop.example" }.cards.clear()
         val added = AddShoppingCartUseCase(api, ApiHandler(), bridge).execute(AddShoppingCartUseCase.Request(quantity = 1, variantId = 1011)).test()

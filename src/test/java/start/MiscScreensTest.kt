@@ -7,16 +7,14 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.support.SupportDetailFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import shopserver.ShopServer
 import java.io.File
 
 /**
@@ -27,22 +25,8 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MiscScreensTest {
     companion object {
-        private var server: ShopServer? = null
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            val s = ShopServer.start()
-            server = s
-            System.setProperty(Launcher.BASE_URL_PROPERTY, s.url)
-            System.setProperty("ani.endpoint", s.url + "ani/")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server?.shutdown()
-        }
+        @get:ClassRule @JvmStatic val standIn = StandIn()
+        val server get() = standIn.server
     }
 
     private fun open(link: String) = Launcher.launch(link, outDir = File("target/start-test")).last()

@@ -11,24 +11,18 @@ import androidx.recyclerview.widget.RecyclerView
 import api.ApiService
 import api.LocalDataBridge
 import app.component.SingletonComponent
-import app.model6.CustomerTrackingRequest
-import app.model6.LoginRequest
-import app.model6.PayRequestModel
 import com.rallemex.rallemex.R
 import global.Factory
-import mapper.ResponseMapper
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import shopserver.ShopServer
 import java.io.File
 import java.time.Duration
 
@@ -37,39 +31,13 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OrderJobsTest {
     companion object {
-        private var server: ShopServer? = null
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            val s = ShopServer.start()
-            server = s
-            System.setProperty(Launcher.BASE_URL_PROPERTY, s.url)
-            System.setProperty("ani.endpoint", s.url + "ani/")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server?.shutdown()
-        }
+        @get:ClassRule @JvmStatic val standIn = StandIn()
+        val server get() = standIn.server
     }
 
     private val api get() = (Factory.singletonComponent() as SingletonComponent).apiService.get() as ApiService
 
-    /** Signs in as the app's login leaves it, then places and pays one order of the product through the service. */
-    private fun signInAndOrder(): Long {
-        val bridge = (Factory.singletonComponent() as SingletonComponent).localDataBridge.get() as LocalDataBridge
-        val login = api.login(LoginRequest("demo@shop.example", "demo1234", CustomerTrackingRequest("device-1")))
-            .map(ResponseMapper()).blockingFirst()
-        bridge.saveToken(login.auth!!.token)
-        bridge.saveAccount(api.customerInfoGet(null).map(ResponseMapper()).blockingFirst().customerValue!!)
-        server!!.store.users.single { it.email == "demo@shop.example" }.walletBalance = 1000.0
-        api.addProductToShoppingCart(mapOf("variantId" to 1081, "quantity" to 1)).blockingFirst()
-        api.createOrder(mapOf<String, Any>()).blockingFirst()
-        api.pay(PayRequestModel(paymentMethod = "Wallet")).map(ResponseMapper()).blockingFirst()
-        return server!!.store.orders.maxOf { it.id }
-    }
+    private fun signInAndOrder(): Long = standIn.signInAndOrder().id
 
     /** The order's detail link, as the app's router takes it (the order's and the customer's tokens). */
     private fun detailLink(id: Long) = server!!.store.orders.single { it.id == id }.let { "order-detail?p1=c-${it.customerId}&p2=${it.token}" }

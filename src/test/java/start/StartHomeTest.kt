@@ -1,15 +1,13 @@
 package start
 
 import com.rallemex.rallemex.ui.ContainerActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import shopserver.ShopServer
 import java.io.File
 
 /**
@@ -20,22 +18,8 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartHomeTest {
     companion object {
-        private var server: ShopServer? = null
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            val s = ShopServer.start()
-            server = s
-            System.setProperty(Launcher.BASE_URL_PROPERTY, s.url)
-            System.setProperty("ani.endpoint", s.url + "ani/")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server?.shutdown()
-        }
+        @get:ClassRule @JvmStatic val standIn = StandIn()
+        val server get() = standIn.server
     }
 
     @Test

@@ -15,16 +15,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.ContainerActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import shopserver.ShopServer
 import java.io.File
 
 /** The bottom bar's Categories and Favorites tabs, from the start, against the shop's stand-in server. */
@@ -32,22 +30,8 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TabsTest {
     companion object {
-        private var server: ShopServer? = null
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            val s = ShopServer.start()
-            server = s
-            System.setProperty(Launcher.BASE_URL_PROPERTY, s.url)
-            System.setProperty("ani.endpoint", s.url + "ani/")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server?.shutdown()
-        }
+        @get:ClassRule @JvmStatic val standIn = StandIn()
+        val server get() = standIn.server
     }
 
     /** The signed-in test's session token is static: later tests start signed out. */

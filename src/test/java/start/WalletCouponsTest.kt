@@ -9,28 +9,22 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import api.ApiService
-import api.LocalDataBridge
 import app.component.SingletonComponent
 import app.model6.CouponsAddRequestModel
-import app.model6.CustomerTrackingRequest
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.coupon.coupons.CouponsFragment
 import com.rallemex.rallemex.coupon.mycoupons.MyCouponsFragment
 import com.rallemex.rallemex.wallet.mywallet.WalletFragment
 import com.rallemex.rallemex.wallet.mywallet.WalletSummarySheet
-import app.model6.LoginRequest
 import global.Factory
-import mapper.ResponseMapper
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import shopserver.ShopServer
 import java.io.File
 import java.time.Duration
 
@@ -39,35 +33,16 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WalletCouponsTest {
     companion object {
-        private var server: ShopServer? = null
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            val s = ShopServer.start()
-            server = s
-            System.setProperty(Launcher.BASE_URL_PROPERTY, s.url)
-            System.setProperty("ani.endpoint", s.url + "ani/")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server?.shutdown()
-        }
+        @get:ClassRule @JvmStatic val standIn = StandIn()
+        val server get() = standIn.server
     }
 
     /** Signed in as the app's login leaves it (PostLoginUseCase: the token, then the account). */
     private fun api() = (Factory.singletonComponent() as SingletonComponent).apiService.get() as ApiService
 
     private fun signIn() {
-        val component = Factory.singletonComponent() as SingletonComponent
         val api = api()
-        val bridge = component.localDataBridge.get() as LocalDataBridge
-        val login = api.login(LoginRequest("demo@shop.example", "demo1234", CustomerTrackingRequest("device-1")))
-            .map(ResponseMapper()).blockingFirst()
-        bridge.saveToken(login.auth!!.token)
-        bridge.saveAccount(api.customerInfoGet(null).map(ResponseMapper()).blockingFirst().customerValue!!)
+        standIn.signIn()
     }
 
     private fun open(link: String): Launcher.Screen {

@@ -17,15 +17,13 @@ import com.rallemex.rallemex.wallet.mywallet.WalletSummarySheet
 import com.rallemex.rallemex.wallet.refund.WalletRefundFragment
 import global.Factory
 import mapper.ResponseMapper
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import shopserver.ShopServer
 import java.io.File
 import java.time.Duration
 
@@ -34,22 +32,8 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WalletWithdrawTest {
     companion object {
-        private var server: ShopServer? = null
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            val s = ShopServer.start()
-            server = s
-            System.setProperty(Launcher.BASE_URL_PROPERTY, s.url)
-            System.setProperty("ani.endpoint", s.url + "ani/")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server?.shutdown()
-        }
+        @get:ClassRule @JvmStatic val standIn = StandIn()
+        val server get() = standIn.server
     }
 
     private fun <T : Fragment> await(activity: FragmentActivity, type: Class<T>): T {
