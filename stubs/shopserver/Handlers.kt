@@ -416,7 +416,20 @@ class Handlers(private val s: ShopServer) {
             val b = c.basket
             c.bool("useLoyalty")?.let { b.useLoyalty = it }
             c.long("regionId")?.let { b.regionId = it }
-            v.basket(b, c.user)
+            // lines whose stock fell below their quantity are cut to the stock (or removed) and named once in a warning popup
+            val changed = b.items.toList().mapNotNull { i ->
+                val stock = (store.variant(i.variantId)?.second?.get("stock").asLong() ?: 0L).toInt().coerceAtLeast(0)
+                if (stock >= i.quantity) return@mapNotNull null
+                val line = obj("shoppingCartItemIdentifier" to i.id.toString(), "productName" to store.product(i.productId)?.get("name"),
+                    "image" to s.image("product" + i.productId), "oldQuantity" to i.quantity, "newQuantity" to stock, "quantity" to stock,
+                    "newDeliveryDateLabel" to "", "newDeliveryDate" to "")
+                if (stock == 0) { b.items.remove(i) } else { i.quantity = stock }
+                line
+            }
+            v.basket(b, c.user) + (if (changed.isEmpty()) obj() else obj("warningPopup" to obj("title" to "Your basket changed",
+                "subTitle" to "Products", "message" to "Some products are no longer in stock as you ordered them.", "icon" to "",
+                "actions" to listOf(obj("text" to "OK", "style" to 1, "type" to 1, "redirectUrl" to "resultButtonClick", "shoppingCartItemIdentifierList" to changed.map { it["shoppingCartItemIdentifier"] })),
+                "shoppingCartPopupItems" to changed, "imageList" to changed.map { it["image"] })))
         }
         on("addProductToShoppingCart") { c ->
             val b = c.basket
@@ -664,6 +677,11 @@ class Handlers(private val s: ShopServer) {
             if (type.contains("Wallet", true)) {
                 val u = c.requireUser()
                 if (u.walletBalance < o.total) throw ApiException(400, "Not enough balance", "Your wallet holds %.2f.".format(java.util.Locale.ROOT, u.walletBalance))
+                // a wallet payment above the settings' limit waits for the code sent to the customer's phone (code(order token))
+                if (o.total > (store.settings["walletSmsLimit"].asDouble() ?: Double.MAX_VALUE)) return@on obj("isSuccess" to true, "orderToken" to o.token,
+                    "threeDsRequired" to false, "completed" to false, "externalPaymentIdetifier" to o.token, "voucherErrorPopup" to null,
+                    "walletData" to obj("smsVerificationRequired" to true, "smsCodeLength" to 4, "smsCodeExpireTime" to 180, "phoneNumber" to "******" + u.phone.takeLast(4),
+                        "message" to "Type the 4-digit code we sent to ******${u.phone.takeLast(4)}."))
                 u.walletBalance = money(u.walletBalance - o.total)
                 u.walletTransactions.add(obj("id" to store.nextId(), "amount" to -o.total, "description" to "Order ${o.id}", "date" to now()))
                 complete(o)
@@ -697,7 +715,20 @@ class Handlers(private val s: ShopServer) {
                 "content" to url, "threeDUrl" to url, "redirectUrl" to url, "htmlContent" to html, "paymentStatus" to "Waiting3D",
                 "externalPaymentIdetifier" to o.token, "voucherErrorPopup" to null)
         }
-        on("checkPayment,verifyPaySms") { c ->
+        on("verifyPaySms") { c ->
+            // the wallet payment's code: the order is paid from the wallet once the code is right
+            val o = store.order(c.str("externalPaymentIdetifier", "orderToken")) ?: throw ApiException(404, "Not found", "No such order.")
+            val u = c.requireUser()
+            if (c.str("code") != code(o.token)) bad("The code is wrong.", "Wrong code")
+            if (!o.isPaid) {
+                if (u.walletBalance < o.total) throw ApiException(400, "Not enough balance", "Your wallet holds %.2f.".format(java.util.Locale.ROOT, u.walletBalance))
+                u.walletBalance = money(u.walletBalance - o.total)
+                u.walletTransactions.add(obj("id" to store.nextId(), "amount" to -o.total, "description" to "Order ${o.id}", "date" to now()))
+                complete(o)
+            }
+            obj("isSuccess" to true, "threeDsHtml" to null, "orderToken" to o.token)
+        }
+        on("checkPayment") { c ->
             val o = store.order(c.str("orderToken")) ?: throw ApiException(404, "Not found", "No such order.")
             if (c.bool("isCanceled") == true) { o.pending3ds = null; throw ApiException(400, "Payment cancelled", "The payment was cancelled.") }
             if (!o.isPaid) {
@@ -706,9 +737,34 @@ class Handlers(private val s: ShopServer) {
             }
             obj("isSuccess" to true, "isPaid" to true, "orderToken" to o.token, "orderId" to o.id, "status" to o.status, "totalPrice" to o.total)
         }
-        on("getThanksPage,getOrderCompletedSegment") { c ->
+        on("getOrderCompletedSegment") { c ->
             val o = store.order(c.str("orderToken")) ?: throw ApiException(404, "Not found", "No such order.")
             v.order(o) + obj("title" to "Thank you", "message" to "Your order ${o.id} is placed.")
+        }
+        on("getThanksPage") { c ->
+            // the thanks page (app.model6.ThanksPageModel) of the order, from the order, its receiver and its customer
+            val o = store.order(c.str("orderToken")) ?: throw ApiException(404, "Not found", "No such order.")
+            val u = store.users.firstOrNull { it.id == o.customerId }
+            val currency = store.settings["currency"]
+            fun price(x: Double) = obj("current" to x, "total" to x, "currency" to currency, "currencyCode" to currency)
+            val r = o.receiver
+            val items = o.items.map { i -> val day = runCatching { LocalDate.parse(i["deliveryDate"].toString()) }.getOrNull(); obj("orderProductToken" to i["orderItemToken"], "receiverName" to (r["receiverName"] ?: r["name"] ?: ""),
+                "receiverAddress" to (r["addressLine"] ?: r["address"] ?: ""), "receiverPhone" to (r["receiverPhone"] ?: r["phone"] ?: ""), "orderProductId" to i["orderItemId"],
+                "receiverPhoneCountryId" to 1, "wantedDeliveryDay" to (day?.dayOfMonth ?: 0),
+                "wantedDeliveryMonth" to (day?.monthValue ?: 0), "isSubscribe" to false, "extraProducts" to emptyList<Any>(),
+                "orderItemAnalytic" to obj("branchId" to 1, "quantity" to i["quantity"], "orderProductId" to i["orderItemId"], "productCode" to i["productCode"],
+                    "name" to i["name"], "categoryName" to (i["categoryName"] ?: ""), "picturePath" to i["image"], "variantCode" to i["variantId"].toString(),
+                    "ecommerceCategoryName" to (i["categoryName"] ?: ""), "price" to i["totalPrice"], "productPrice" to price(i["totalPrice"].asDouble() ?: 0.0), "role" to "")) }
+            obj("email" to (u?.email ?: o.guestEmail ?: ""), "orderToken" to o.token, "customerToken" to (u?.token ?: ""),
+                "senderPhone" to (o.sender["phone"] ?: ""), "senderName" to (o.sender["name"] ?: ""), "currencyCode" to currency,
+                "orderReceivedText" to (if (o.isPaid) "Your order ${o.id} is received." else "Your order ${o.id} waits for your payment."),
+                "billingInfoText" to "The invoice goes to ${u?.email ?: o.guestEmail ?: ""}.", "description" to "", "facebookPaymentType" to (o.paymentType ?: ""),
+                "orderId" to o.id, "senderPhoneCountryId" to 1, "orderType" to 1, "showLogin" to (u == null), "showRegister" to false, "showReminder" to (u != null),
+                "isPaid" to o.isPaid, "isPayU" to false, "shouldReport" to false, "isFirstOrder" to false, "isFirstVarVarOrder" to false,
+                "isMobileAppFirstOrder" to false, "showArMessage" to false, "totalPrice" to o.total, "orderItems" to items,
+                "cardMessage" to obj("showCardMessage" to false, "cardMessageWaitingTime" to 900), "subTotalPriceModel" to price(o.subTotal),
+                "discountAmountPriceModel" to price(o.discount), "itemDeliveryChargePriceModel" to price(o.cargo), "totalPriceModel" to price(o.total),
+                "showEmailVerifyBanner" to (u?.emailConfirmed == false), "showRateUsPopup" to false)
         }
         on("getCustomerContract,contentsCustomerContractsGetCh") { _ ->
             // the customer's contract texts, each from the store's pages, under one "contracts" object

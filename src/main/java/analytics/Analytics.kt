@@ -12,4 +12,11 @@ object Analytics {
     fun logDeepLink(deepLink: Uri?, context: Context) {
         if (deepLink != null) Log.i("Analytics", "opened with link $deepLink")
     }
+
+    /** Keeps [value] under [key] in the shared preferences [storage]; [commit] writes at once. */
+    @JvmStatic
+    fun storeValue(context: Context, storage: String, key: String, value: String, commit: Boolean) {
+        val editor = context.getSharedPreferences(storage, Context.MODE_PRIVATE).edit().putString(key, value)
+        if (commit) editor.commit() else editor.apply()
+    }
 }

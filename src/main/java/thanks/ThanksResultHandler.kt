@@ -117,7 +117,7 @@ class ThanksStateHandler(
                     productNames,
                     categoryNames,
                     r.orderItems.size,
-                    (r.reportPrice?.cartTotalAmount) ?: (0.0),
+                    (r.reportPrice?.currentAmount) ?: (0.0),
                     (r.reportPrice?.totalAmount) ?: (0.0),
                     (r.reportPrice?.currencyCodeValue) ?: (""),
                     r.reportPrice?.grossProfitAmount ?: 0.0,
@@ -145,7 +145,7 @@ class ThanksStateHandler(
                         orderId,
                         productCodes,
                         categoryNames,
-                        (r.reportPrice?.cartTotalAmount) ?: (0.0),
+                        (r.reportPrice?.currentAmount) ?: (0.0),
                         (r.reportPrice?.totalAmount) ?: (0.0),
                         (r.reportPrice?.currencyCodeValue) ?: (""),
                         r.orderItems.size,
@@ -164,7 +164,7 @@ class ThanksStateHandler(
                         categoryNames,
                         r.orderItems.size,
                         (r.reportPrice?.totalAmount) ?: (0.0),
-                        (r.reportPrice?.cartTotalAmount) ?: (0.0),
+                        (r.reportPrice?.currentAmount) ?: (0.0),
                         (r.reportPrice?.currencyCodeValue) ?: ("")
                     )
                 }
@@ -175,7 +175,7 @@ class ThanksStateHandler(
                         productCodes,
                         categoryNames,
                         r.orderItems.size,
-                        (r.reportPrice?.cartTotalAmount) ?: (0.0),
+                        (r.reportPrice?.currentAmount) ?: (0.0),
                         (r.reportPrice?.totalAmount) ?: (0.0),
                         (r.reportPrice?.currencyCodeValue) ?: ("")
                     )
@@ -188,9 +188,9 @@ class ThanksStateHandler(
                     val entrySourceTypeIds = mutableListOf<Int>()
 
                     adsModels.forEach { adsModel ->
-                        priceEntryId.addAll(adsModel.detailIdList ?: emptyList())
-                        entries.add(adsModel.toSummary())
-                        entrySourceTypeIds.add(adsModel.sourceTypeValue ?: 0)
+                        priceEntryId.addAll(adsModel.detailIds ?: emptyList())
+                        entries.add(adsModel.summary)
+                        entrySourceTypeIds.add(adsModel.sourceType ?: 0)
                     }
 
                     instance.logAdsPurchase(

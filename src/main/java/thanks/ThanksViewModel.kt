@@ -11,6 +11,11 @@ import com.rallemex.rallemex.network.usecases.checkout.ThanksGetUseCase
 import com.rallemex.shared.managers.AnalyticsManager
 import pagestate.ThanksPageState
 import androidx.lifecycle.LiveData
+import app.model6.GeneralSettingsModel
+import app.model6.ThanksPageModel
+import com.rallemex.rallemex.network.usecases.checkout.payment.PaymentTypes
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 
 /**
  * The warning is silenced because the view model keeps a Context.
@@ -59,4 +64,26 @@ class ThanksViewModel(
      */
     var initialized = false
 
+    /**
+     * Loads the order's thanks page (ThanksResultHandler) and shows it with the settings' video card
+     * time (ThanksStateHandler); errors are shown by the use case.
+     */
+    fun load() {
+        @Suppress("UNCHECKED_CAST")
+        addDisposable(Observable.just(PaymentTypes.getByType(args.paymentTypeId))
+            .concatMap { ThanksResultHandler(this).invoke(it) as Observable<ThanksPageModel> }
+            .zipWith(appBehavior.generalSettings, BiFunction { page: ThanksPageModel, settings: GeneralSettingsModel ->
+                ThanksState(page.toContent(), page, settings.settings.arMessageTimeAndroid.toLong())
+            })
+            .subscribe({ ThanksStateHandler(this).invoke(it) }, { }))
+    }
+
+    /** The page's items, price rows (subtotal, discount, total), wallet gift, video card flag and billing text. */
+    private fun ThanksPageModel.toContent() = NormalThanksState(
+        orderItems,
+        SummaryPrices(currencyCode, subTotalPriceModel?.total ?: 0.0, discountAmountPriceModel?.total ?: 0.0, totalPriceModel.total),
+        walletModel?.giftAmount?.takeIf { it.total > 0.0 },
+        showArMessage,
+        billingInfoText
+    )
 }

@@ -21,6 +21,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
 import com.rallemex.rallemex.ui.basket.sheet.BasketProductQuantitySheet
+import com.rallemex.rallemex.ui.basket.sheet.SheetWarningProducts
 import databinding.SheetBasketProductQuantityPickerBinding
 import global.Factory
 import mapper.ResponseMapper
@@ -211,5 +212,25 @@ class BasketScreenTest {
         // The line whose product has extras, with its delivery; its extras are added from its group's add.
         val shown = Launcher.visibleTexts(activity.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("White Lily Arrangement", "Same-day delivery")))
+    }
+
+    /** A line whose stock ran out: the stand-in's basket check removes it and names it, and the basket opens the warning products sheet. */
+    @Test
+    fun aLineOutOfStockOpensTheWarningProductsSheet() {
+        basketTab()
+        val variant = server!!.store.variant(1011L)!!.second
+        val stock = variant["stock"]
+        variant["stock"] = 0
+        try {
+            val activity = Launcher.launch("storefront://appUrl/cart", outDir = File("target/start-test")).last().activity as ContainerActivity
+            idle()
+            assertEquals(R.id.removedProductsSheet, Navigation.findNavController(activity, R.id.fragmentContainer).currentDestination?.id)
+            val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.filterIsInstance<SheetWarningProducts>().single()
+            val shown = Launcher.visibleTexts(sheet.requireView())
+            assertTrue(shown.toString(), shown.containsAll(listOf("Your basket changed", "Some products are no longer in stock as you ordered them.", "OK")))
+            assertTrue(server!!.store.baskets.values.all { b -> b.items.none { it.variantId == 1011L } })
+        } finally {
+            variant["stock"] = stock
+        }
     }
 }

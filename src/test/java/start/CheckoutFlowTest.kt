@@ -31,6 +31,7 @@ import com.rallemex.rallemex.ui.checkout.invoice.InvoiceFragment
 import com.rallemex.rallemex.ui.checkout.payment.PaymentFragment
 import com.rallemex.rallemex.ui.checkout.payment.ThreeDsSheet
 import com.rallemex.rallemex.ui.checkout.whereToGo.WhereToGoSingleFragment
+import com.rallemex.rallemex.ui.address.select.AddressSelectSheet
 import global.Factory
 import mapper.ResponseMapper
 import org.junit.AfterClass
@@ -137,6 +138,7 @@ class CheckoutFlowTest {
 
         // Billing: a name too short for the invoice is refused on its field; the full name goes on to payment.
         val invoice = currentScreen(activity) as InvoiceFragment
+        assertEquals(activity.getString(R.string.invoice_edit), invoice.binding.editInvoice.text.toString())
         invoice.binding.nameSurname.setText("Ann")
         invoice.binding.bottomGoOn.performClick()
         settle()
@@ -212,6 +214,13 @@ class CheckoutFlowTest {
         settle { nav.currentDestination?.id == R.id.thanksFragment }
         assertEquals(R.id.thanksFragment, nav.currentDestination?.id)
         assertTrue(order.isPaid)
+        // The thanks screen shows the stand-in's page of the order: its text, the item with its receiver, the total.
+        val received = "Your order ${order.id} is received."
+        settle { Launcher.visibleTexts(activity.window.decorView).contains(received) }
+        shot(activity.window.decorView, "thanks")
+        val thanks = Launcher.visibleTexts(activity.window.decorView)
+        assertTrue(thanks.toString(), thanks.containsAll(listOf(received, "Anna Receiver", "12 Garden Street, Flat 3")))
+        assertTrue(thanks.toString(), thanks.any { it.contains("demo@shop.example") })
 
         // The paid order is in the customer's orders list.
         val orders = Launcher.launch("storefront://appUrl/orders", outDir = File("target/start-test")).last().activity
@@ -308,5 +317,33 @@ class CheckoutFlowTest {
         val order = server!!.store.orders.last()
         assertTrue(order.isPaid)
         assertEquals("12", user.cards.single()["expireMonth"])
+    }
+
+    /** The receiver form's saved-address button lists the customer's addresses; the picked one is posted as the receiver's. */
+    @Test
+    fun savedAddressPickedOnTheReceiverFormIsPostedAsTheReceivers() {
+        val user = server!!.store.users.first { it.email == "demo@shop.example" }
+        user.addresses.clear()
+        user.addresses.add(linkedMapOf("id" to 9101L, "addressId" to 9101L, "addressName" to "Home", "contactName" to "Mia Saved",
+            "phoneNumber" to "5550107070", "addressLine" to "7 Hill Road, Apt 2", "cityId" to 1L, "districtId" to 11L, "regionId" to 1L))
+        val activity = basketWithOneProduct()
+        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
+        nav.navigate(ActionOnlyNavDirections(R.id.whereToGoFragment2))
+        settle()
+        val form = (currentScreen(activity) as WhereToGoSingleFragment).binding.singleView
+        assertEquals(activity.getString(R.string.where_to_go_select_saved_address), form.selectSavedAddress.text.toString())
+        form.selectSavedAddress.performClick()
+        settle { nav.currentDestination?.id == R.id.addressSelectSheet }
+        val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.filterIsInstance<AddressSelectSheet>().single()
+        shot(sheet.requireView(), "saved-addresses")
+        rowWithText(sheet.requireView(), "Mia Saved")!!.performClick()
+        settle { nav.currentDestination?.id == R.id.whereToGoFragment2 }
+        assertEquals("7 Hill Road, Apt 2", form.address.text.toString())
+        form.name.setText("Mia Saved")
+        (form.countryWithPhone.first as TextView).text = "5550107070"
+        form.goOn.performClick()
+        settle { nav.currentDestination?.id == R.id.invoiceFragment }
+        assertEquals(R.id.invoiceFragment, nav.currentDestination?.id)
+        assertTrue(server!!.store.baskets.values.flatMap { it.items }.all { it.receiverAddressId == 9101L })
     }
 }

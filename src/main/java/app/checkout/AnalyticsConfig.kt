@@ -10,4 +10,8 @@ object AnalyticsConfig {
     @JvmStatic val defaultLocale: Locale get() = locale
     const val appKey: String = "YOUR_ANI_APP_KEY"
     const val appSecret: String = "YOUR_ANI_APP_SECRET"
+    /** Where the thanks page keeps the last order's gross profit, under two keys. */
+    const val STORAGE_NAME: String = "analytics"
+    const val KEY_GROSS_PROFIT_PRIMARY: String = "grossProfit"
+    const val KEY_GROSS_PROFIT_SECONDARY: String = "lastGrossProfit"
 }

@@ -9,6 +9,9 @@ import app.basket2.CartUIModel
 import app.model6.CartEntry
 import app.order2.FavoriteModel
 import com.seltavel.codex.models.ProductsSheetModel
+import app.alerter.ActionDispatcher
+import app.basket2.CartMiscMapper
+import java.util.Optional
 import com.base.helper.analytics.SegmentManager
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.checkout.CancelDiscountUseCase
@@ -148,6 +151,10 @@ class BasketViewModel(
                 // postValue because this runs on an io thread.
                 _cartLiveData.postValue(it)
             }
+            // A cart that names a warning popup (lines the server changed or removed) opens the
+            // warning products sheet with them.
+            .filter { ActionDispatcher(17)(Optional.of(it)) as Boolean }
+            .doOnNext { removedProductsLiveData.postValue(CartMiscMapper(1)(Optional.of(it)) as ProductsSheetModel) }
             .subscribe()
         addDisposable(d)
     }

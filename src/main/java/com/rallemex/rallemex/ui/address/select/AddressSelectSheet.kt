@@ -49,6 +49,9 @@ class AddressSelectSheet : BaseSheet(22) {
 
         /** The picked address's city, district and neighbourhood, for the address form. */
         class OnSelectionComplete(val result: Selection) : Result()
+
+        /** The picked address itself, for the receiver form. */
+        class OnAddressSelected(val address: Address) : Result()
     }
 
     /** The place of a picked address, field by field. */
@@ -57,7 +60,7 @@ class AddressSelectSheet : BaseSheet(22) {
     companion object {
         /**
          * Calls [listener] for the address picked on this sheet (under "AddressSelectSheet_Request"):
-         * its city first, then the whole selection; closing the sheet without one calls nothing.
+         * its city first, then the whole selection, then the address; closing the sheet without one calls nothing.
          */
         fun setFragmentResultListener(fragment: Fragment, listener: (Result) -> Unit) {
             fragment.setFragmentResultListener("AddressSelectSheet_Request") { _, bundle ->
@@ -65,6 +68,7 @@ class AddressSelectSheet : BaseSheet(22) {
                 BundleCompat.getParcelable(bundle, "AddressSelectSheet_Address", Address::class.java)?.let {
                     listener(Result.OnCitySelected(it.city))
                     listener(Result.OnSelectionComplete(Selection(it.city, it.district, it.region)))
+                    listener(Result.OnAddressSelected(it))
                 }
             }
         }

@@ -153,7 +153,7 @@ class InvoiceFragment : HiltFragmentBase(3) {
                 contactPermissionsGetUseCase.execute(
                     ContactPermissionsGetUseCase.Request()
                 ) { permissions ->
-                    phoneState.setValue(InputUIState(text = permissions.toString()))
+                    phoneState.setValue(InputUIState(text = getString(R.string.invoice_edit)))
                 }
             )
         }

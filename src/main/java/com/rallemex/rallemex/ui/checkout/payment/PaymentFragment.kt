@@ -72,6 +72,8 @@ import messages.showMessage
 import navigation.navigateSafe
 import navigation.navigateTo
 import app.checkout.payment.PaymentFragmentArgs
+import app.checkout.payment.PaymentAction
+import app.checkout.SessionStore
 import decorations.SpaceItemDecoration
 import validation.LengthRule
 import validation.RequiredRule
@@ -193,6 +195,8 @@ class PaymentFragment : HiltFragmentBase(4) {
         // through the same status handling as the view model.
         ThreeDsSheet.setResultListener(this, viewModel::checkPayment)
         WalletPaySmsVerifyFragment.setResultListener(this, ::handlePaymentStatus)
+        // The billing of the checkout's billing step; a tap opens the invoice edit (PaymentAction's invoice area).
+        PaymentAction(this, 9)(args.showBilling && SessionStore.invoiceInfo != null)
 
         lifecycleBinder.bindLifecycle(viewLifecycleOwner)
 

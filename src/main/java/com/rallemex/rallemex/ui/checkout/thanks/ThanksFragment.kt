@@ -80,6 +80,10 @@ class ThanksFragment : GeneratedFragmentBase(13) {
         binding.homeButton.setOnClickListener(ThanksFragmentClickListener(this, 2))
         viewModel.liveData.observe(viewLifecycleOwner) { state -> state?.let { ThanksFragmentHandler(this, 7).invoke(it) } }
         gardeLorViewModel.order.observe(viewLifecycleOwner) { ThanksFragmentHandler(this, 9).invoke(it) }
+        if (viewModel.isFirstLoad) {
+            viewModel.isFirstLoad = false
+            viewModel.load()
+        }
     }
 
     /**

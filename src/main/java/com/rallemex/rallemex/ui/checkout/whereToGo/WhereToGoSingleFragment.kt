@@ -29,6 +29,9 @@ import wheretogo.CartViewModel
 import wheretogo.WhereToGoFragmentArgs
 import app.address.AddressFormViewModel
 import app.address.WhereToGoFragmentArgumentsAction
+import app.rx3.LambdaDispatcher
+import app.ui.states.AddressUIState
+import com.rallemex.rallemex.network.usecases.address.AddressGetUseCase
 import wheretogo.bindViewModel
 
 class WhereToGoSingleFragment : HiltFragmentBase(1) {
@@ -108,7 +111,12 @@ class WhereToGoSingleFragment : HiltFragmentBase(1) {
                 // view model.
                 it.addDisposable(disposable)
             }
+            // The customer's saved addresses, for the saved-address button (AddressSelectSheet through LambdaDispatcher kind 3).
+            if (localStorage.isReady) whereToGoViewModel.run {
+                trackDisposable(addressGetUseCase.execute(AddressGetUseCase.Request()) { addresses -> addressStateLiveData.value = AddressUIState(addresses.orEmpty(), null) })
+            }
         }
+        binding.singleView.selectSavedAddress.setOnClickListener { v -> whereToGoViewModel.addressStateLiveData.value?.let { LambdaDispatcher(3, it)(v) } }
 
         WhereToGoSingleSheet.setFragmentResultListener(this) { result ->
             when(result){
@@ -122,6 +130,8 @@ class WhereToGoSingleFragment : HiltFragmentBase(1) {
                 is AddressSelectSheet.Result.OnCitySelected -> {
                     cityViewModel.city.value = result.city
                 }
+                // The picked saved address fills the receiver form and is sent as the receiver's address.
+                is AddressSelectSheet.Result.OnAddressSelected -> whereToGoViewModel.handleAddressResult(result.address)
                 is AddressSelectSheet.Result.OnSelectionComplete -> {
                     whereToGoViewModel.setAddressFormState(
                         AddressFormState(
