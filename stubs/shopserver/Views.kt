@@ -95,13 +95,18 @@ class Views(private val s: ShopServer) {
     }
 
     /** The basket's price rows (the price sheet): subtotal, discount, loyalty and shipping when there is one, the total last. */
-    fun popupPrices(t: Totals): List<Map<String, Any?>> {
+    fun popupPrices(t: Totals, items: List<Map<String, Any?>> = emptyList()): List<Map<String, Any?>> {
         fun row(name: String, price: Double, positive: Boolean = true, bold: Boolean = false, sub: Boolean = false, discount: Boolean = false) =
             obj("name" to name, "price" to price, "isPositive" to positive, "isBold" to bold, "isSubTotal" to sub, "isTotalDiscount" to discount)
+        // a charged shipping row tells, in its popup (the order summary sheet), from what total shipping is free and what it ships
+        val shipping = row("Shipping", t.cargo)
+        if (t.cargo > 0 && items.isNotEmpty()) shipping["popUpModal"] = obj("title" to "Shipping",
+            "contentMessage" to "Shipping is free from %.2f %s.".format(java.util.Locale.ROOT, store.settings["freeCargoLimit"].asDouble() ?: 0.0, currency),
+            "productTitle" to "Shipped products", "products" to items.map { obj("imageLink" to it["image"], "name" to it["name"], "deliveryText" to "Delivery on ${it["deliveryDate"]}") })
         return listOfNotNull(row("Subtotal", t.sub, sub = true),
             if (t.discount > 0) row("Discount", t.discount, positive = false, discount = true) else null,
             if (t.loyalty > 0) row("Loyalty", t.loyalty, positive = false) else null,
-            row("Shipping", t.cargo), row("Total", t.total, bold = true))
+            shipping, row("Total", t.total, bold = true))
     }
 
     fun basket(b: Basket, user: User?, warning: String? = null): MutableMap<String, Any?> {
@@ -116,7 +121,7 @@ class Views(private val s: ShopServer) {
             "discountCode" to b.couponCode, "couponCode" to b.couponCode, "campaignCode" to b.couponCode,
             "cargoPrice" to t.cargo, "shippingPrice" to t.cargo, "loyaltyAmount" to t.loyalty,
             "totalPrice" to t.total, "total" to t.total, "totalAmount" to t.total, "amount" to t.total, "currency" to currency,
-            "regionId" to b.regionId, "isEmpty" to items.isEmpty(), "popupPrices" to popupPrices(t),
+            "regionId" to b.regionId, "isEmpty" to items.isEmpty(), "popupPrices" to popupPrices(t, items),
             "campaingTitle" to store.coupon(b.couponCode)?.get("name"), "voucherDiscountPrice" to t.discount, "options" to options(b))
         return obj("_kind" to "shoppingCartView", "shoppingCart" to cart, "isDuplicateProduct" to false,
             "analyticsShoppingCartIdentifier" to b.token, "basketToken" to b.token, "totalPrice" to t.total,

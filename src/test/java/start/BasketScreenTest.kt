@@ -22,6 +22,9 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
 import com.rallemex.rallemex.ui.basket.sheet.BasketProductQuantitySheet
 import com.rallemex.rallemex.ui.basket.sheet.SheetWarningProducts
+import com.rallemex.rallemex.ui.checkout.summary.OrderSummaryDetailSheet
+import com.base.views.BottomPriceView
+import android.view.ViewGroup
 import databinding.SheetBasketProductQuantityPickerBinding
 import global.Factory
 import mapper.ResponseMapper
@@ -232,5 +235,22 @@ class BasketScreenTest {
         } finally {
             variant["stock"] = stock
         }
+    }
+
+    /** While shipping is charged, the price sheet's shipping row opens the order summary sheet with the stand-in's note and the shipped products. */
+    @Test
+    fun theShippingRowOpensTheOrderSummarySheet() {
+        val activity = basketTab()
+        val prices = activity.findViewById<BottomPriceView>(R.id.bottomPriceView)
+        prices.show()
+        idle()
+        fun find(v: View): TextView? = if (v is TextView && v.text.toString() == "Shipping") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(prices)!!.performClick()
+        idle()
+        assertEquals(R.id.order_summary_sheet, Navigation.findNavController(activity, R.id.fragmentContainer).currentDestination?.id)
+        val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.filterIsInstance<OrderSummaryDetailSheet>().single()
+        val shown = Launcher.visibleTexts(sheet.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Shipping is free from 50.00 USD.", "Shipped products", "Red Rose Bouquet")))
     }
 }

@@ -12,6 +12,7 @@ import app.component.SingletonComponent
 import app.model6.CustomerTrackingRequest
 import app.model6.LoginRequest
 import app.token.CreditCard
+import app.token.Other
 import app.token.Transfer
 import android.app.Dialog
 import android.view.View
@@ -36,6 +37,7 @@ import global.Factory
 import mapper.ResponseMapper
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -153,6 +155,12 @@ class CheckoutFlowTest {
         // The card form of the checkout's payment, with the basket's price from the stand-in's pay info.
         assertTrue(payment.binding.creditCardGroup.root.isShown)
         assertTrue((payment.viewModel._currentRequirement.value?.defaultPrice?.total ?: 0.0) > 0.0)
+        // The billing shows as the payment's invoice area; a tap opens the invoice edit.
+        val area = payment.binding.invoiceAreaText
+        assertTrue(area.text.toString(), area.isShown && area.text.contains("Demo Customer - 5551000101"))
+        area.performClick()
+        settle { nav.currentDestination?.id == R.id.invoiceEditFragment2 }
+        assertEquals(R.id.invoiceEditFragment2, nav.currentDestination?.id)
     }
 
     /** The address step's receiver, sent with its continue. */
@@ -317,6 +325,48 @@ class CheckoutFlowTest {
         val order = server!!.store.orders.last()
         assertTrue(order.isPaid)
         assertEquals("12", user.cards.single()["expireMonth"])
+    }
+
+    /**
+     * The wallet, above the stand-in's SMS limit, asks for the code sent to the customer's phone: a wrong code
+     * is refused and pays nothing; the right one pays the order from the wallet.
+     */
+    @Test
+    fun walletPaymentAboveTheLimitAsksForTheSmsCodeThenPays() {
+        val activity = basketWithOneProduct()
+        val user = server!!.store.users.first { it.email == "demo@shop.example" }
+        user.walletBalance = 100.0
+        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
+        enterReceiver(activity, nav)
+        enterBilling(activity, nav)
+        val card = currentScreen(activity) as PaymentFragment
+        settle { card.viewModel.paymentUIState.value is CreditCard }
+        card.binding.otherPayment.performClick()
+        settle()
+        rowWithText((ShadowDialog.getLatestDialog() as DropDownSheetDialog).window!!.decorView, "Wallet")!!.performClick()
+        settle { (currentScreen(activity) as? PaymentFragment)?.viewModel?.paymentUIState?.value is Other }
+        val wallet = currentScreen(activity) as PaymentFragment
+        wallet.binding.salesInfoPerm.isChecked = true
+        Thread.sleep(1000)
+        wallet.binding.complete.performClick()
+        settle { nav.currentDestination?.id == R.id.walletPaySmsVerifyFragment }
+        assertEquals(R.id.walletPaySmsVerifyFragment, nav.currentDestination?.id)
+        val order = server!!.store.orders.last()
+        val sms = currentScreen(activity)!!.requireView()
+        shot(sms, "wallet-sms")
+        assertTrue(Launcher.visibleTexts(sms).contains("Type the 4-digit code we sent to ******0101."))
+        val right = "%04d".format(Math.abs(order.token.hashCode()) % 10000)
+        val pin = sms.findViewById<TextView>(R.id.topLine)
+        pin.text = if (right == "1111") "2222" else "1111"
+        sms.findViewById<View>(R.id.closeButton).performClick()
+        settle()
+        assertEquals(R.id.walletPaySmsVerifyFragment, nav.currentDestination?.id)
+        assertFalse(order.isPaid)
+        pin.text = right
+        sms.findViewById<View>(R.id.closeButton).performClick()
+        settle { order.isPaid }
+        assertTrue(order.isPaid)
+        assertEquals(100.0 - order.total, user.walletBalance, 0.001)
     }
 
     /** The receiver form's saved-address button lists the customer's addresses; the picked one is posted as the receiver's. */

@@ -9,6 +9,7 @@ import app.ui2.BindingViewHolder
 import app.ui2.StateRestoringListAdapter
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.databinding.BasketBottomSheetRowBinding
+import app.binding.TooltipHeaderBinding
 import com.rallemex.rallemex.databinding.BasketBottomSheetRowHeaderBinding
 
 class BottomPriceAdapter : StateRestoringListAdapter<BottomPriceAdapterModel>(DIFF_CALLBACK) {
@@ -30,7 +31,7 @@ class BottomPriceAdapter : StateRestoringListAdapter<BottomPriceAdapterModel>(DI
      */
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            R.layout.basket_bottom_sheet_row -> ItemBinder(BasketBottomSheetRowBinding.inflate(inflater, parent, false), 27)
+            R.layout.basket_bottom_sheet_row -> ItemBinder(TooltipHeaderBinding.bind(BasketBottomSheetRowBinding.inflate(inflater, parent, false).root), 27)
             else -> CityDataHolder(BasketBottomSheetRowHeaderBinding.inflate(inflater, parent, false), 1)
         }
     }

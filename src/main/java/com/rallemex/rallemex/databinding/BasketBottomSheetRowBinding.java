@@ -46,7 +46,7 @@ public final class BasketBottomSheetRowBinding implements ViewBinding {
 
     @NonNull
     public static BasketBottomSheetRowBinding bind(@NonNull View rootView) {
-        int[] ids = {R.id.name, R.id.value};
+        int[] ids = {R.id.value, R.id.title};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
             views[i] = rootView.findViewById(ids[i]);
