@@ -19,6 +19,10 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
 import com.rallemex.rallemex.ui.basket.sheet.BasketProductQuantitySheet
+import com.rallemex.rallemex.ui.basket.sheet.SheetWarningProducts
+import com.rallemex.rallemex.ui.checkout.summary.OrderSummaryDetailSheet
+import com.base.views.BottomPriceView
+import android.view.ViewGroup
 import databinding.SheetBasketProductQuantityPickerBinding
 import global.Factory
 import org.junit.Assert.assertEquals
@@ -186,5 +190,42 @@ class BasketScreenTest {
         // The line whose product has extras, with its delivery; its extras are added from its group's add.
         val shown = Launcher.visibleTexts(activity.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("White Lily Arrangement", "Same-day delivery")))
+    }
+
+    /** A line whose stock ran out: the stand-in's basket check removes it and names it, and the basket opens the warning products sheet. */
+    @Test
+    fun aLineOutOfStockOpensTheWarningProductsSheet() {
+        basketTab()
+        val variant = server!!.store.variant(1011L)!!.second
+        val stock = variant["stock"]
+        variant["stock"] = 0
+        try {
+            val activity = Launcher.launch("storefront://appUrl/cart", outDir = File("target/start-test")).last().activity as ContainerActivity
+            idle()
+            assertEquals(R.id.removedProductsSheet, Navigation.findNavController(activity, R.id.fragmentContainer).currentDestination?.id)
+            val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.filterIsInstance<SheetWarningProducts>().single()
+            val shown = Launcher.visibleTexts(sheet.requireView())
+            assertTrue(shown.toString(), shown.containsAll(listOf("Your basket changed", "Some products are no longer in stock as you ordered them.", "OK")))
+            assertTrue(server!!.store.baskets.values.all { b -> b.items.none { it.variantId == 1011L } })
+        } finally {
+            variant["stock"] = stock
+        }
+    }
+
+    /** While shipping is charged, the price sheet's shipping row opens the order summary sheet with the stand-in's note and the shipped products. */
+    @Test
+    fun theShippingRowOpensTheOrderSummarySheet() {
+        val activity = basketTab()
+        val prices = activity.findViewById<BottomPriceView>(R.id.bottomPriceView)
+        prices.show()
+        idle()
+        fun find(v: View): TextView? = if (v is TextView && v.text.toString() == "Shipping") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(prices)!!.performClick()
+        idle()
+        assertEquals(R.id.order_summary_sheet, Navigation.findNavController(activity, R.id.fragmentContainer).currentDestination?.id)
+        val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.filterIsInstance<OrderSummaryDetailSheet>().single()
+        val shown = Launcher.visibleTexts(sheet.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Shipping is free from 50.00 USD.", "Shipped products", "Red Rose Bouquet")))
     }
 }

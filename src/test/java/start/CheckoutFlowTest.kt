@@ -9,6 +9,7 @@ import androidx.navigation.Navigation
 import api.ApiService
 import app.component.SingletonComponent
 import app.token.CreditCard
+import app.token.Other
 import app.token.Transfer
 import android.app.Dialog
 import android.view.View
@@ -28,8 +29,10 @@ import com.rallemex.rallemex.ui.checkout.invoice.InvoiceFragment
 import com.rallemex.rallemex.ui.checkout.payment.PaymentFragment
 import com.rallemex.rallemex.ui.checkout.payment.ThreeDsSheet
 import com.rallemex.rallemex.ui.checkout.whereToGo.WhereToGoSingleFragment
+import com.rallemex.rallemex.ui.address.select.AddressSelectSheet
 import global.Factory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -111,6 +114,7 @@ class CheckoutFlowTest {
 
         // Billing: a name too short for the invoice is refused on its field; the full name goes on to payment.
         val invoice = currentScreen(activity) as InvoiceFragment
+        assertEquals(activity.getString(R.string.invoice_edit), invoice.binding.editInvoice.text.toString())
         invoice.binding.nameSurname.setText("Ann")
         invoice.binding.bottomGoOn.performClick()
         settle()
@@ -125,6 +129,12 @@ class CheckoutFlowTest {
         // The card form of the checkout's payment, with the basket's price from the stand-in's pay info.
         assertTrue(payment.binding.creditCardGroup.root.isShown)
         assertTrue((payment.viewModel._currentRequirement.value?.defaultPrice?.total ?: 0.0) > 0.0)
+        // The billing shows as the payment's invoice area; a tap opens the invoice edit.
+        val area = payment.binding.invoiceAreaText
+        assertTrue(area.text.toString(), area.isShown && area.text.contains("Demo Customer - 5551000101"))
+        area.performClick()
+        settle { nav.currentDestination?.id == R.id.invoiceEditFragment2 }
+        assertEquals(R.id.invoiceEditFragment2, nav.currentDestination?.id)
     }
 
     /** The address step's receiver, sent with its continue. */
@@ -186,6 +196,13 @@ class CheckoutFlowTest {
         settle { nav.currentDestination?.id == R.id.thanksFragment }
         assertEquals(R.id.thanksFragment, nav.currentDestination?.id)
         assertTrue(order.isPaid)
+        // The thanks screen shows the stand-in's page of the order: its text, the item with its receiver, the total.
+        val received = "Your order ${order.id} is received."
+        settle { Launcher.visibleTexts(activity.window.decorView).contains(received) }
+        shot(activity.window.decorView, "thanks")
+        val thanks = Launcher.visibleTexts(activity.window.decorView)
+        assertTrue(thanks.toString(), thanks.containsAll(listOf(received, "Anna Receiver", "12 Garden Street, Flat 3")))
+        assertTrue(thanks.toString(), thanks.any { it.contains("demo@shop.example") })
 
         // The paid order is in the customer's orders list.
         val orders = Launcher.launch("storefront://appUrl/orders", outDir = File("target/start-test")).last().activity
@@ -282,5 +299,75 @@ class CheckoutFlowTest {
         val order = server!!.store.orders.last()
         assertTrue(order.isPaid)
         assertEquals("12", user.cards.single()["expireMonth"])
+    }
+
+    /**
+     * The wallet, above the stand-in's SMS limit, asks for the code sent to the customer's phone: a wrong code
+     * is refused and pays nothing; the right one pays the order from the wallet.
+     */
+    @Test
+    fun walletPaymentAboveTheLimitAsksForTheSmsCodeThenPays() {
+        val activity = basketWithOneProduct()
+        val user = server!!.store.users.first { it.email == "demo@shop.example" }
+        user.walletBalance = 100.0
+        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
+        enterReceiver(activity, nav)
+        enterBilling(activity, nav)
+        val card = currentScreen(activity) as PaymentFragment
+        settle { card.viewModel.paymentUIState.value is CreditCard }
+        card.binding.otherPayment.performClick()
+        settle()
+        rowWithText((ShadowDialog.getLatestDialog() as DropDownSheetDialog).window!!.decorView, "Wallet")!!.performClick()
+        settle { (currentScreen(activity) as? PaymentFragment)?.viewModel?.paymentUIState?.value is Other }
+        val wallet = currentScreen(activity) as PaymentFragment
+        wallet.binding.salesInfoPerm.isChecked = true
+        Thread.sleep(1000)
+        wallet.binding.complete.performClick()
+        settle { nav.currentDestination?.id == R.id.walletPaySmsVerifyFragment }
+        assertEquals(R.id.walletPaySmsVerifyFragment, nav.currentDestination?.id)
+        val order = server!!.store.orders.last()
+        val sms = currentScreen(activity)!!.requireView()
+        shot(sms, "wallet-sms")
+        assertTrue(Launcher.visibleTexts(sms).contains("Type the 4-digit code we sent to ******0101."))
+        val right = "%04d".format(Math.abs(order.token.hashCode()) % 10000)
+        val pin = sms.findViewById<TextView>(R.id.topLine)
+        pin.text = if (right == "1111") "2222" else "1111"
+        sms.findViewById<View>(R.id.closeButton).performClick()
+        settle()
+        assertEquals(R.id.walletPaySmsVerifyFragment, nav.currentDestination?.id)
+        assertFalse(order.isPaid)
+        pin.text = right
+        sms.findViewById<View>(R.id.closeButton).performClick()
+        settle { order.isPaid }
+        assertTrue(order.isPaid)
+        assertEquals(100.0 - order.total, user.walletBalance, 0.001)
+    }
+
+    /** The receiver form's saved-address button lists the customer's addresses; the picked one is posted as the receiver's. */
+    @Test
+    fun savedAddressPickedOnTheReceiverFormIsPostedAsTheReceivers() {
+        val user = server!!.store.users.first { it.email == "demo@shop.example" }
+        user.addresses.clear()
+        user.addresses.add(linkedMapOf("id" to 9101L, "addressId" to 9101L, "addressName" to "Home", "contactName" to "Mia Saved",
+            "phoneNumber" to "5550107070", "addressLine" to "7 Hill Road, Apt 2", "cityId" to 1L, "districtId" to 11L, "regionId" to 1L))
+        val activity = basketWithOneProduct()
+        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
+        nav.navigate(ActionOnlyNavDirections(R.id.whereToGoFragment2))
+        settle()
+        val form = (currentScreen(activity) as WhereToGoSingleFragment).binding.singleView
+        assertEquals(activity.getString(R.string.where_to_go_select_saved_address), form.selectSavedAddress.text.toString())
+        form.selectSavedAddress.performClick()
+        settle { nav.currentDestination?.id == R.id.addressSelectSheet }
+        val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.filterIsInstance<AddressSelectSheet>().single()
+        shot(sheet.requireView(), "saved-addresses")
+        rowWithText(sheet.requireView(), "Mia Saved")!!.performClick()
+        settle { nav.currentDestination?.id == R.id.whereToGoFragment2 }
+        assertEquals("7 Hill Road, Apt 2", form.address.text.toString())
+        form.name.setText("Mia Saved")
+        (form.countryWithPhone.first as TextView).text = "5550107070"
+        form.goOn.performClick()
+        settle { nav.currentDestination?.id == R.id.invoiceFragment }
+        assertEquals(R.id.invoiceFragment, nav.currentDestination?.id)
+        assertTrue(server!!.store.baskets.values.flatMap { it.items }.all { it.receiverAddressId == 9101L })
     }
 }
