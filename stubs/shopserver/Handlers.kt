@@ -353,10 +353,25 @@ class Handlers(private val s: ShopServer) {
             // the product page (AddToCartUseCase) starts from the variant marked default, with its images,
             // and shows the description's short and long texts
             m["variants"] = m["variants"].asList().map { va -> va.asMap() + obj("isDefault" to va.asMap()["isSelected"], "isActive" to true,
-                "code" to va.asMap()["id"].toString(), "images" to m["images"], "currency" to m["currency"], "currencyCode" to m["currency"]) }
+                "code" to va.asMap()["id"].toString(), "images" to m["images"], "currency" to m["currency"], "currencyCode" to m["currency"],
+                // the shop's web address of the product, which the page shares
+                "link" to m["webLink"]) }
             m["description"] = obj("short" to p["description"], "long" to p["description"])
             m["isActive"] = true
             m["selection"] = salesDetail(p, m["variantId"].asLong(), c.basket.regionId)
+            // the page's rows: the variants as a size choice (each variant holds its feature), the specs, the seller, the review summary
+            val vs = m["variants"].asList().map { it.asMap() }
+            m["showVariants"] = vs.size > 1
+            m["features"] = if (vs.size < 2) emptyList() else listOf(obj("kind" to 0, "type" to 10, "name" to "Size", "enable" to true, "reload" to false,
+                "list" to vs.map { va -> obj("_kind" to "feature", "id" to va["id"], "name" to va["name"], "image" to m["image"], "isActive" to va["isInStock"],
+                    "price" to va["price"], "featureImage" to m["image"], "link" to null, "selected" to va["isSelected"]) }))
+            m["variants"] = vs.map { it + obj("featuresOfVariant" to listOf(it["id"])) }
+            m["technicalDetails"] = listOf("Brand" to p["brand"], "Category" to m["categoryName"], "Delivery" to (if (p["sameDay"] == true) "Same day" else "Cargo"),
+                "Sizes" to vs.joinToString(", ") { it["name"].toString() }).map { (k, x) -> obj("detailName" to k, "detailValueList" to listOf(x)) }
+            m["marketplace"] = obj("title" to p["brand"], "rating" to m["rating"], "link" to "search-result?qt=" + p["brand"])
+            m["reviewSummaryModel"] = obj("assessmentCount" to m["reviewCount"], "commentCount" to m["reviewCount"], "ratingAverage" to (m["rating"] ?: 0.0),
+                "noDataMessage" to "No reviews yet.", "hasImage" to false)
+            m["showProductSafetyInfo"] = true
             m["product"] = LinkedHashMap(m)
             m
         }
@@ -401,7 +416,17 @@ class Handlers(private val s: ShopServer) {
             }
             obj("products" to ads, "productCount" to ads.size, "advertIconText" to "Ad")
         }
-        on("getOtherSellers") { c -> val p = productOf(c); obj("sellers" to listOf(v.product(p) + obj("sellerName" to "Rallemex", "storeName" to "Rallemex")), "items" to listOf(v.product(p))) }
+        on("getOtherSellers") { c ->
+            val p = productOf(c)
+            // the product page's seller and its latest question (SellerQuestionModel), or the ask prompt without one
+            val q = store.questions.lastOrNull { it["productId"].asLong() == p["id"].asLong() }
+            obj("sellers" to listOf(v.product(p) + obj("sellerName" to "Rallemex", "storeName" to "Rallemex")), "items" to listOf(v.product(p)),
+                "buyboxBase" to obj("branchName" to p["brand"], "branchRating" to "4.8", "ratingColorHex" to "#2E7D32", "productId" to p["id"], "storeLink" to ""),
+                "sellerQuestions" to obj("showSellerQuestions" to true, "noSellerQuestionMessage" to "No questions yet.", "questionCanBeAskedToSeller" to true,
+                    "sellerQuestion" to q?.let { obj("sellerQuestionIdToken" to it["id"].toString(), "customerName" to it["customerName"], "questionCategoryName" to (it["categoryName"] ?: "Product"),
+                        "question" to obj("text" to it["question"]), "answer" to obj("text" to it["answer"]), "questionDateText" to it["date"].toString().take(10),
+                        "answerDateText" to "", "likeCount" to 0, "branchName" to p["brand"]) }))
+        }
         on("getConditionalDiscounts,getStoreConditionalDiscounts") { c ->
             val list = store.campaigns.map { obj("_kind" to "campaign") + it }
             obj("discounts" to list, "items" to list, "list" to list)

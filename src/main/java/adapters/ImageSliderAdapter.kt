@@ -7,6 +7,6 @@ interface ImageSliderAdapter {
     /** Whether a tap opens the preview of the whole list. */
     val isPreviewEnabled: Boolean
 
-    /** The slider items shown, in order. */
-    val currentList: List<SliderAdapterView>
+    /** The slider items shown, in order (a list adapter's own currentList). */
+    fun getCurrentList(): List<SliderAdapterView>
 }

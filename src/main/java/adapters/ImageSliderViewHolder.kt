@@ -1,7 +1,7 @@
 package adapters
 
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.ui2.BindingViewHolder
 
 /** One image row of an [ImageSliderAdapter]. */
-abstract class ImageSliderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+abstract class ImageSliderViewHolder(binding: ViewBinding) : BindingViewHolder(binding)

@@ -309,7 +309,7 @@ class ActionHandler(
 
             if (isPreviewEnabled) {
                 val navController = Navigation.findNavController(view)
-                val slider = adapter.currentList.toTypedArray()
+                val slider = adapter.getCurrentList().toTypedArray()
                 // The tapped holder's position opens the preview on the same image of the full
                 // list.
                 val position = holder.absoluteAdapterPosition

@@ -12,6 +12,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.navigation.Navigation
+import app.ui.sheet.NavigationAction
 import app.ui2.BindingViewHolder
 import app.ui2.StateRestoringAdapter
 import app.binding.QuestionAnswerHolder
@@ -473,8 +475,13 @@ class ProductDetailAdapter(
     }
 
     /** The row actions: a variant chosen from a drop-down updates the product, the rest go to the callbacks. */
-    fun onEditClicked() {
-        callbacks?.onEditClicked()
+    fun onEditClicked(view: View) {
+        // Without callbacks (the product page) the city search opens, as the first commit's
+        // ClickAction mode 0 does, and the address filter click is reported.
+        callbacks?.onEditClicked() ?: run {
+            Navigation.findNavController(view).navigate(NavigationAction(R.id.action_global_citySearchFragment))
+            viewModel.segmentManager.addressFilterClicked(false)
+        }
     }
 
     fun onPersonalizeClicked() {

@@ -8,6 +8,7 @@ import app.binding.PhotoPairBinding
 import com.rallemex.databinding.ListItemPdSliderVideoBinding
 import app.ui2.BindingViewHolder
 import app.ui2.StateRestoringListAdapter
+import adapters.ImageSliderAdapter
 import androidx.recyclerview.widget.DiffUtil
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.SliderAdapterView
@@ -16,7 +17,7 @@ class SliderAdapter(
     val zoomable: Boolean,
     val onVideoReady: ((SliderAdapterView.Video) -> Unit)?,
     val onItemClick: (SliderAdapterView) -> Unit,
-): StateRestoringListAdapter<SliderAdapterView>(object : DiffUtil.ItemCallback<SliderAdapterView>(){
+): ImageSliderAdapter, StateRestoringListAdapter<SliderAdapterView>(object : DiffUtil.ItemCallback<SliderAdapterView>(){
     /**
      * Items count as the same only when they are equal, so DiffUtil treats any changed item as a
      * removal plus an insertion.
@@ -30,6 +31,9 @@ class SliderAdapter(
     // detach.
     var recyclerView: RecyclerView? = null
         private set
+
+    // The product page's slider (zoomable) opens the full-screen preview on a tap; the preview's own does not.
+    override val isPreviewEnabled get() = zoomable
 
     var currentPosition = 0
     var hasPendingFocus = false

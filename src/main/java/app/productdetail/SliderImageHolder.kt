@@ -1,12 +1,12 @@
 package app.productdetail
 
 import app.binding.OrderBannerBinding
-import app.ui2.BindingViewHolder
+import adapters.ImageSliderViewHolder
 import app.ui3.setClickAndDisable
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.SliderAdapterView
 
-class SliderImageHolder(val adapter: SliderAdapter, val imageBinding: OrderBannerBinding): BindingViewHolder(imageBinding) {
+class SliderImageHolder(val adapter: SliderAdapter, val imageBinding: OrderBannerBinding): ImageSliderViewHolder(imageBinding) {
 
     override fun bindItem(data: Any) {
         bindImage(data as SliderAdapterView.Image)

@@ -154,7 +154,7 @@ class ProductDetailViewHolder : BindingViewHolder {
         val button = (viewBinding as ViewBinding).root as ProductDetailEditableButton
         button.setTitleAndDescription(data.title, data.description)
         val adapter = host as ProductDetailSectionAdapter
-        button.setSafeClickListener { adapter.onEditClicked() }
+        button.setSafeClickListener { adapter.onEditClicked(button) }
     }
 
     internal fun bindPersonalizeButton(data: CustomizeEdit) {

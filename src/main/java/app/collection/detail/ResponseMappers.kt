@@ -4,6 +4,11 @@ import androidx.lifecycle.Lifecycle
 import app.filter.AddToCartUseCase
 import app.model6.ProductSalesDetail
 import app.ui3.toOptional
+import app.ui3.unwrapOrNull
+import app.navigation.directions.CommentListAction
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.model.ConditionalDiscountsResponse
+import com.rallemex.rallemex.productdetail.ProductDetailViewModel
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import java.util.Optional
@@ -11,10 +16,10 @@ import productdetail.ui.CombinerModel
 import productdetail.ui.DetailUIModel
 
 /**
- * One-value steps of the product detail streams that need nothing but their input, selected by
- * [kind].
+ * One-value steps of the product detail streams, selected by [kind]; the screen model (27) also
+ * reads the view model's city, variant rows and review direction.
  */
-class ResponseMappers(@JvmField val kind: Int) : Function<Any, Any>, Predicate<Any> {
+class ResponseMappers(@JvmField val kind: Int, @JvmField val viewModel: ProductDetailViewModel? = null) : Function<Any, Any>, Predicate<Any> {
 
     override fun apply(o: Any): Any {
         return when (kind) {
@@ -25,13 +30,53 @@ class ResponseMappers(@JvmField val kind: Int) : Function<Any, Any>, Predicate<A
             // the previous model.
             27 -> {
                 val model = o as CombinerModel
-                val product = model.response.product
-                // the product's own rows (its name and description) above the loaded widgets
+                val response = model.response
+                val product = response.product
+                val widgets = model.productBasedWidgets.unwrapOrNull()
+                val rows = ArrayList<Any>()
+                // the product's own rows (its name, the delivery city and the product's campaigns) above its choices
+                rows.add(app.adapter.ProductName(android.text.SpannableString(product.name)))
+                viewModel?.let { vm ->
+                    val city = vm.appBehaviour.city.value?.unwrapOrNull()
+                    rows.add(app.adapter.City(vm.resources.getString(R.string.delivery_city),
+                        city?.let { it.districtName ?: it.addressName } ?: vm.resources.getString(R.string.choose_a_city)))
+                }
+                (widgets?.conditionalDiscount?.unwrapOrNull() as ConditionalDiscountsResponse?)?.takeIf { !it.conditionalDiscounts.isNullOrEmpty() }?.let { discounts ->
+                    rows.add(app.adapter.ConditionalHeader(discounts))
+                    discounts.conditionalDiscounts!!.forEach { rows.add(app.adapter.ConditionalDiscountItem(it)) }
+                }
+                viewModel?.buildVariantItems(rows, response)
+                if (model.coupons.isNotEmpty()) rows.add(app.adapter.Coupons(model.coupons))
                 val description = product.description?.let { it.longDescription ?: it.shortDescription }
-                val rows = listOf(app.adapter.ProductName(android.text.SpannableString(product.name))) +
-                    listOfNotNull(description?.let { app.adapter.Description(it, 3, product.id, model.response.showProductSafetyInfo) })
+                description?.let { rows.add(app.adapter.Description(it, 3, product.id, response.showProductSafetyInfo)) }
+                product.technicalDetails?.takeIf { it.isNotEmpty() }?.let {
+                    rows.add(app.adapter.Specs(product.id, product.variantId, ArrayList(it), 3))
+                }
+                rows.addAll(model.productWidgets.filterIsInstance<app.adapter.DetailItem>())
+                // the seller's questions, then the reviews with the link to all of them
+                val sellers = widgets?.otherSellers?.unwrapOrNull() as app.model6.OtherSellerResponse?
+                sellers?.sellerQuestions?.let {
+                    rows.add(app.adapter.QuestionAnswerData(sellers.buyboxBase, it, product.id, product.isActive, product.name))
+                }
+                val summary = response.reviewSummaryModel
+                val variant = model.variant.unwrapOrNull()
+                if (viewModel != null && summary != null && variant != null) {
+                    val info = viewModel.buildDetailModel(response, variant, "", model.productBasedWidgets.unwrapOrNull()?.otherSellers ?: Optional.empty<Any>())
+                    val direction = CommentListAction(info.image, info.title, info.productCode, product.marketingCategory, "", info.addToCartLabel,
+                        info.reviewSummary, info.price, info.direction, info.productId, info.groupId, info.dateBasedDiscount, product.isActive,
+                        info.sellerQaEnabled, info.labelRes)
+                    rows.add(app.adapter.ReviewHeader(summary.commentCount, summary.ratingAverage.toFloat(), direction, summary.hasImage))
+                    val reviews = (widgets?.reviews?.unwrapOrNull() as Pair<*, *>?)?.first as app.model6.ReviewResponseModel?
+                    reviews?.reviews.orEmpty().take(3).forEach { rows.add(app.adapter.ReviewsData(it)) }
+                    rows.add(app.adapter.LinkItem(direction))
+                }
+                response.marketplace?.title?.let { seller ->
+                    val texts = ArrayList<Any>()
+                    viewModel?.appendHighlightedText(R.string.seller, seller, texts)
+                    texts.firstOrNull()?.let { rows.add(app.adapter.SellerInfo(it as android.text.SpannableString)) }
+                }
                 DetailUIModel(
-                    elements = rows + model.productWidgets.filterIsInstance<app.adapter.DetailItem>(),
+                    elements = rows.filterIsInstance<app.adapter.DetailItem>(),
                     tabs = emptyList(),
                     reviewUIState = null,
                     diff = null,

@@ -304,7 +304,7 @@ class ProductDetailViewModel(
                 .debounce(150L, TimeUnit.MILLISECONDS, computation)
                 .map(ViewModelMappers(this, 5)::map)
                 .compose(LoadingTransformer(apiHandler))
-                .map(ResponseMappers(27))
+                .map(ResponseMappers(27, this))
                 .map(ViewModelMappers(this, 6)::map)
                 .pairwise(Optional.empty<Any>(), ProductDetailCombiner2(this)::apply)
                 .subscribeOn(computation)
