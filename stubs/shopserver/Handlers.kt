@@ -427,9 +427,17 @@ class Handlers(private val s: ShopServer) {
                         "question" to obj("text" to it["question"]), "answer" to obj("text" to it["answer"]), "questionDateText" to it["date"].toString().take(10),
                         "answerDateText" to "", "likeCount" to 0, "branchName" to p["brand"]) }))
         }
-        on("getConditionalDiscounts,getStoreConditionalDiscounts") { c ->
+        on("getStoreConditionalDiscounts") { c ->
             val list = store.campaigns.map { obj("_kind" to "campaign") + it }
             obj("discounts" to list, "items" to list, "list" to list)
+        }
+        on("getConditionalDiscounts") { c ->
+            // a product page's conditional discounts (ConditionalDiscount): the shop's campaigns and its code offers, each running
+            // to the end of next month in the form the app's countdown parses
+            val end = LocalDate.now().plusMonths(1).atTime(23, 59, 59).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss"))
+            val list = store.campaigns.map { obj("campaignId" to it["id"], "conditionalDiscountMessage" to "${it["name"]}: ${it["description"]}", "endDate" to end, "link" to "campaigns") } +
+                store.coupons.map { obj("campaignId" to 100 + (it["id"].asLong() ?: 0), "conditionalDiscountMessage" to "${it["name"]} with the code ${it["code"]}", "endDate" to end, "link" to "vouchers") }
+            obj("conditionalDiscounts" to list, "title" to "Campaigns for this product", "toolTip" to "Discounts the basket gets when their conditions are met.")
         }
         on("getSafetyInfo,getProductSafetyInfo") { c -> val p = productOf(c); obj("productId" to p["id"], "title" to p["name"], "content" to "Keep ${p["name"]} cool and dry.", "manufacturer" to p["brand"]) }
         on("sendProductError") { c -> record(c); ok("Thank you, we will check it.") }

@@ -43,8 +43,7 @@ class ProductPageTest {
     }
 
     /** Saves what the screen shows now, to look at. */
-    private fun shot(activity: FragmentActivity, name: String) {
-        val root = activity.window.decorView
+    private fun shot(root: View, name: String) = runCatching {
         val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
         root.draw(android.graphics.Canvas(bitmap).apply { drawColor(android.graphics.Color.WHITE) })
         File("target/start/product-page/$name.png").also { it.parentFile.mkdirs() }.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
@@ -60,6 +59,7 @@ class ProductPageTest {
         fun row(type: Class<*>): View {
             val position = fragment.adapter.items.indexOfFirst { type.isInstance(it) }
             assertTrue("${type.simpleName} in ${fragment.adapter.items.map { it.javaClass.simpleName }}", position >= 0)
+            fragment.binding.appBar.setExpanded(false, false)
             list.scrollToPosition(position)
             Launcher.idle()
             return list.findViewHolderForAdapterPosition(position)!!.itemView
@@ -84,7 +84,7 @@ class ProductPageTest {
     private fun Page.opens(v: View): String {
         v.performClick()
         val name = at()
-        shot(activity, "opened-$name")
+        shot((ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window ?: activity.window).decorView, "opened-$name")
         nav.popBackStack(R.id.productDetailFragment, false)
         Launcher.idle()
         return name
@@ -99,8 +99,10 @@ class ProductPageTest {
         val opened = LinkedHashMap<String, String>()
         fun tap(name: String, v: View?) { opened[name] = if (v == null) "no view" else runCatching { page.opens(v) }.getOrElse { it.toString() } }
         fun inRow(type: Class<*>, id: Int) = runCatching { views(page.row(type)).firstOrNull { it.id == id } }.getOrNull()
-        page.fragment.adapter.items.forEachIndexed { i, _ -> if (i % 3 == 0) { page.list.scrollToPosition(i); Launcher.idle(); shot(page.activity, "rows-$i") } }
+        page.fragment.binding.appBar.setExpanded(false, false)
+        page.fragment.adapter.items.forEachIndexed { i, _ -> if (i % 3 == 0) { page.list.scrollToPosition(i); Launcher.idle(); shot(page.activity.window.decorView, "rows-$i") } }
         tap("city", runCatching { page.row(app.adapter.City::class.java) }.getOrNull())
+        tap("campaigns", inRow(app.adapter.ConditionalHeader::class.java, R.id.show_all_tv))
         tap("specs", inRow(app.adapter.Specs::class.java, R.id.showMoreLess))
         tap("safety", inRow(app.adapter.Description::class.java, R.id.tvProductSafety))
         tap("ask", inRow(app.adapter.QuestionAnswerData::class.java, R.id.noDataBtn))
@@ -118,12 +120,27 @@ class ProductPageTest {
         page.list.scrollToPosition(page.fragment.adapter.itemCount - 1)
         Launcher.idle()
         val texts = Launcher.visibleTexts(page.activity.window.decorView)
-        shot(page.activity, "large")
+        shot(page.activity.window.decorView, "large")
         println("OPENED $opened\nTEXTS $texts\nSHARED $shared")
-        assertEquals(mapOf("city" to "citySearchFragment", "specs" to "fullSpecSheet", "safety" to "safetyInfoSheet", "ask" to "auth",
+        assertEquals(mapOf("city" to "citySearchFragment", "campaigns" to "productDetailCampaignsSheet", "specs" to "fullSpecSheet", "safety" to "safetyInfoSheet", "ask" to "auth",
             "reviews" to "commentListFragment", "image" to "syriNoFragment"), opened)
-        assertTrue(rows.toString(), rows.containsAll(listOf("ProductName", "City", "FeatureVariant", "Description", "Specs", "QuestionAnswerData", "ReviewHeader", "LinkItem", "SellerInfo")))
+        assertTrue(rows.toString(), rows.containsAll(listOf("ProductName", "City", "ConditionalHeader", "ConditionalDiscountItem", "FeatureVariant", "Description", "Specs", "QuestionAnswerData", "ReviewHeader", "LinkItem", "SellerInfo")))
         assertTrue(texts.toString(), "59,85 USD" in texts)
         assertEquals(server!!.url + "p/101", shared)
+    }
+
+    /** A card's Similar products opens the similar products sheet with the stand-in's products like it. */
+    @Test
+    fun cardsSimilarLinkOpensTheSimilarProducts() {
+        val screen = Launcher.launch("storefront://appUrl/product-list/roses", outDir = File("target/start/product-page/similar")).last()
+        val activity = screen.activity as FragmentActivity
+        views(activity.window.decorView).first { it is android.widget.TextView && it.text.toString() == "Similar products" }.performClick()
+        Launcher.idle()
+        val nav = Navigation.findNavController(activity, R.id.fragmentContainer)
+        val texts = ShadowDialog.getShownDialogs().flatMap { Launcher.visibleTexts(it.window!!.decorView) }
+        ShadowDialog.getShownDialogs().lastOrNull()?.let { shot(it.window!!.decorView, "similar-sheet") }
+        println("SIMILAR ${activity.resources.getResourceEntryName(nav.currentDestination!!.id)} $texts")
+        assertEquals("similarProductsSheet", activity.resources.getResourceEntryName(nav.currentDestination!!.id))
+        assertTrue(texts.toString(), texts.any { it == "Pink Rose Box" || it == "Red Rose Bouquet" })
     }
 }

@@ -64,6 +64,10 @@ class ProductDetailFragment : HiltFragmentBase(4),
      */
     val binding by viewBindingFragmentWithCallbacks(FragmentProductDetailBinding::bind) {
         tabLayoutListener?.detach()
+        // The lists' layout managers outlive the view; they leave the old lists so the next view
+        // (Back from a screen the page opened) can take them.
+        it.productDetailViews.layoutManager = null
+        it.badges.layoutManager = null
     }
 
     val activityViewModel by activityViewModels<AppViewModel>()
