@@ -96,6 +96,7 @@ class ProductPageTest {
         val page = open(101, "rows")
         val rows = page.fragment.adapter.items.map { it.javaClass.simpleName }
         println("ROWS $rows")
+        println("LOGS " + org.robolectric.shadows.ShadowLog.getLogs().filter { it.tag == "Crashlytics" || it.tag == "ErrorReporter" }.map { "${it.msg} ${it.throwable}" })
         val opened = LinkedHashMap<String, String>()
         fun tap(name: String, v: View?) { opened[name] = if (v == null) "no view" else runCatching { page.opens(v) }.getOrElse { it.toString() } }
         fun inRow(type: Class<*>, id: Int) = runCatching { views(page.row(type)).firstOrNull { it.id == id } }.getOrNull()
@@ -127,6 +128,13 @@ class ProductPageTest {
         assertTrue(rows.toString(), rows.containsAll(listOf("ProductName", "City", "ConditionalHeader", "ConditionalDiscountItem", "FeatureVariant", "Description", "Specs", "QuestionAnswerData", "ReviewHeader", "LinkItem", "SellerInfo")))
         assertTrue(texts.toString(), "59,85 USD" in texts)
         assertEquals(server!!.url + "p/101", shared)
+        // with a question of its own the product's row shows it, and its Show all opens the product's questions
+        server!!.store.questions.add(hashMapOf<String, Any?>("id" to 9001L, "productId" to 102L, "customerName" to "Ann", "question" to "Does it come with a vase?",
+            "answer" to "Yes, a glass one.", "date" to "2026-01-02T10:00:00", "interactions" to ArrayList<Any?>()))
+        val other = open(102, "question")
+        val row = other.row(app.adapter.QuestionAnswerData::class.java)
+        assertTrue(Launcher.visibleTexts(row).toString(), "Does it come with a vase?" in Launcher.visibleTexts(row).joinToString(" "))
+        assertEquals("productQuestionsAndAnswers", other.opens(views(row).first { it.id == R.id.showAll }))
     }
 
     /** A card's Similar products opens the similar products sheet with the stand-in's products like it. */

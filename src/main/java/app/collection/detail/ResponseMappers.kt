@@ -49,8 +49,9 @@ class ResponseMappers(@JvmField val kind: Int, @JvmField val viewModel: ProductD
                 if (model.coupons.isNotEmpty()) rows.add(app.adapter.Coupons(model.coupons))
                 val description = product.description?.let { it.longDescription ?: it.shortDescription }
                 description?.let { rows.add(app.adapter.Description(it, 3, product.id, response.showProductSafetyInfo)) }
-                product.technicalDetails?.takeIf { it.isNotEmpty() }?.let {
-                    rows.add(app.adapter.Specs(product.id, product.variantId, ArrayList(it), 3))
+                // each spec shows its values as one text (detailValueStr, which the answer does not carry)
+                product.technicalDetails?.takeIf { it.isNotEmpty() }?.let { specs ->
+                    rows.add(app.adapter.Specs(product.id, product.variantId, ArrayList(specs.map { it.copy(detailValueStr = it.detailValueList.joinToString(", ")) }), 3))
                 }
                 rows.addAll(model.productWidgets.filterIsInstance<app.adapter.DetailItem>())
                 // the seller's questions, then the reviews with the link to all of them
