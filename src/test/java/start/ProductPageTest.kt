@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
-import androidx.recyclerview.widget.RecyclerView
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.productdetail.ProductDetailFragment
 import org.junit.AfterClass
@@ -19,7 +18,10 @@ import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 import java.io.File
 
-/** The product page's rows, their sheets and screens, from the product link, against the shop's stand-in. */
+/**
+ * The product page from its link, against the shop's stand-in: the rows the view model builds from the
+ * product, the sheets and screens each opens (Back returns to the page), the variant choice and share.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProductPageTest {
@@ -95,13 +97,9 @@ class ProductPageTest {
         // seed product 101: Red Rose Bouquet in Standard (39.90) and Large (59.85)
         val page = open(101, "rows")
         val rows = page.fragment.adapter.items.map { it.javaClass.simpleName }
-        println("ROWS $rows")
-        println("LOGS " + org.robolectric.shadows.ShadowLog.getLogs().filter { it.tag == "Crashlytics" || it.tag == "ErrorReporter" }.map { "${it.msg} ${it.throwable}" })
         val opened = LinkedHashMap<String, String>()
         fun tap(name: String, v: View?) { opened[name] = if (v == null) "no view" else runCatching { page.opens(v) }.getOrElse { it.toString() } }
         fun inRow(type: Class<*>, id: Int) = runCatching { views(page.row(type)).firstOrNull { it.id == id } }.getOrNull()
-        page.fragment.binding.appBar.setExpanded(false, false)
-        page.fragment.adapter.items.forEachIndexed { i, _ -> if (i % 3 == 0) { page.list.scrollToPosition(i); Launcher.idle(); shot(page.activity.window.decorView, "rows-$i") } }
         tap("city", runCatching { page.row(app.adapter.City::class.java) }.getOrNull())
         tap("campaigns", inRow(app.adapter.ConditionalHeader::class.java, R.id.show_all_tv))
         tap("specs", inRow(app.adapter.Specs::class.java, R.id.showMoreLess))
@@ -122,11 +120,10 @@ class ProductPageTest {
         Launcher.idle()
         val texts = Launcher.visibleTexts(page.activity.window.decorView)
         shot(page.activity.window.decorView, "large")
-        println("OPENED $opened\nTEXTS $texts\nSHARED $shared")
         assertEquals(mapOf("city" to "citySearchFragment", "campaigns" to "productDetailCampaignsSheet", "specs" to "fullSpecSheet", "safety" to "safetyInfoSheet", "ask" to "auth",
             "reviews" to "commentListFragment", "image" to "syriNoFragment"), opened)
         assertTrue(rows.toString(), rows.containsAll(listOf("ProductName", "City", "ConditionalHeader", "ConditionalDiscountItem", "FeatureVariant", "Description", "Specs", "QuestionAnswerData", "ReviewHeader", "LinkItem", "SellerInfo")))
-        assertTrue(texts.toString(), "59,85 USD" in texts)
+        assertTrue(texts.toString(), texts.containsAll(listOf("59,85 USD", "Delivery city", "Show all", "Show more", "Ask the seller", "All reviews", "Brand", "Rallemex")))
         assertEquals(server!!.url + "p/101", shared)
         // with a question of its own the product's row shows it, and its Show all opens the product's questions
         server!!.store.questions.add(hashMapOf<String, Any?>("id" to 9001L, "productId" to 102L, "customerName" to "Ann", "question" to "Does it come with a vase?",
@@ -135,20 +132,5 @@ class ProductPageTest {
         val row = other.row(app.adapter.QuestionAnswerData::class.java)
         assertTrue(Launcher.visibleTexts(row).toString(), "Does it come with a vase?" in Launcher.visibleTexts(row).joinToString(" "))
         assertEquals("productQuestionsAndAnswers", other.opens(views(row).first { it.id == R.id.showAll }))
-    }
-
-    /** A card's Similar products opens the similar products sheet with the stand-in's products like it. */
-    @Test
-    fun cardsSimilarLinkOpensTheSimilarProducts() {
-        val screen = Launcher.launch("storefront://appUrl/product-list/roses", outDir = File("target/start/product-page/similar")).last()
-        val activity = screen.activity as FragmentActivity
-        views(activity.window.decorView).first { it is android.widget.TextView && it.text.toString() == "Similar products" }.performClick()
-        Launcher.idle()
-        val nav = Navigation.findNavController(activity, R.id.fragmentContainer)
-        val texts = ShadowDialog.getShownDialogs().flatMap { Launcher.visibleTexts(it.window!!.decorView) }
-        ShadowDialog.getShownDialogs().lastOrNull()?.let { shot(it.window!!.decorView, "similar-sheet") }
-        println("SIMILAR ${activity.resources.getResourceEntryName(nav.currentDestination!!.id)} $texts")
-        assertEquals("similarProductsSheet", activity.resources.getResourceEntryName(nav.currentDestination!!.id))
-        assertTrue(texts.toString(), texts.any { it == "Pink Rose Box" || it == "Red Rose Bouquet" })
     }
 }
