@@ -59,7 +59,7 @@ class BasketScreenTest {
     /** Signed in (the token, then the account), one product added through AddShoppingCartUseCase, then the Basket tab. */
     private fun basketTab(): ContainerActivity {
         standIn.signIn()
-        val added = AddShoppingCartUseCase(api, ApiHandler(), bridge).execute(AddShoppingCartUseCase.Request(quantity = 1, variantId = 1011)).test()
+        val added = AddShoppingCartUseCase(standIn.api, ApiHandler(), standIn.bridge).execute(AddShoppingCartUseCase.Request(quantity = 1, variantId = 1011)).test()
         idle()
         added.assertNoErrors()
         val activity = Launcher.launch(null, outDir = File("target/start-test")).last().activity as ContainerActivity

@@ -73,7 +73,7 @@ class CheckoutFlowTest {
         standIn.signIn()
         // no stored cards unless a test stores one: the payment's first stored card is picked for the customer
         server!!.store.users.first { it.email == "demo@shop.example" }.cards.clear()
-        val added = AddShoppingCartUseCase(api, ApiHandler(), bridge).execute(AddShoppingCartUseCase.Request(quantity = 1, variantId = 1011)).test()
+        val added = AddShoppingCartUseCase(standIn.api, ApiHandler(), standIn.bridge).execute(AddShoppingCartUseCase.Request(quantity = 1, variantId = 1011)).test()
         settle { added.valueCount() > 0 || added.errorCount() > 0 }
         added.assertNoErrors()
         return Launcher.launch(null, outDir = File("target/start-test")).last().activity as ContainerActivity

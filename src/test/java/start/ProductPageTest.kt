@@ -6,16 +6,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.productdetail.ProductDetailFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import shopserver.ShopServer
 import java.io.File
 
 /**
@@ -26,22 +24,8 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProductPageTest {
     companion object {
-        private var server: ShopServer? = null
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            val s = ShopServer.start()
-            server = s
-            System.setProperty(Launcher.BASE_URL_PROPERTY, s.url)
-            System.setProperty("ani.endpoint", s.url + "ani/")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server?.shutdown()
-        }
+        @get:ClassRule @JvmStatic val standIn = StandIn()
+        val server get() = standIn.server
     }
 
     /** Saves what the screen shows now, to look at. */

@@ -29,10 +29,10 @@ class StandIn : ExternalResource() {
     override fun after() = server.shutdown()
 
     val api get() = (Factory.singletonComponent() as SingletonComponent).apiService.get() as ApiService
+    val bridge get() = (Factory.singletonComponent() as SingletonComponent).localDataBridge.get() as LocalDataBridge
 
     /** Signs in as the app's login leaves it: the token and the account stored. */
     fun signIn(email: String = "demo@shop.example", password: String = "demo1234") {
-        val bridge = (Factory.singletonComponent() as SingletonComponent).localDataBridge.get() as LocalDataBridge
         val login = api.login(LoginRequest(email, password, CustomerTrackingRequest("device-1"))).map(ResponseMapper()).blockingFirst()
         bridge.saveToken(login.auth!!.token)
         bridge.saveAccount(api.customerInfoGet(null).map(ResponseMapper()).blockingFirst().customerValue!!)
