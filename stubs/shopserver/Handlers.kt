@@ -1277,7 +1277,7 @@ class Handlers(private val s: ShopServer) {
             val offer = if (!remind) null else obj("title" to "Add to your gift diary", "mainTitle" to "Remember this day",
                 "subTitle" to "We will remind you before the day comes", "productName" to item["name"],
                 "description" to "Sent to ${o.receiver["name"] ?: u.name} on ${day.dayOfMonth}/${day.monthValue}",
-                "wantedDeliveryDate" to day.toString(), "imagePath" to item["imagePath"], "id" to item["orderItemToken"],
+                "wantedDeliveryDate" to day.toString(), "imagePath" to (item["imagePath"] ?: s.image("product" + item["productId"])), "id" to item["orderItemToken"],
                 "wantedDeliveryDay" to day.dayOfMonth, "wantedDeliveryMonth" to day.monthValue, "sendingReasonId" to 1,
                 "receiverName" to (o.receiver["name"] ?: u.name))
             r + ok("Thank you for your review.") + obj("resources" to obj("title" to "Thank you for your review.", "description" to "Would you like to review your next product?"),
@@ -1619,6 +1619,18 @@ class Handlers(private val s: ShopServer) {
         }
         on("getServerTime") { _ -> obj("serverTime" to now(), "time" to now(), "date" to now()) }
         on("getGarvaDex") { _ -> obj("steps" to store.giftFinderSteps, "banner" to null) }
+        // the gift finder's step choices (isGarvaDex): each picker step's choices as a normal filter with the step's
+        // detailId as its id, in the shape FilterResponseAdapter reads; the chosen ones (sent under the step's key) selected
+        val listingFilters = ops.getValue("getfilterwithregion")
+        on("getFilterWithRegion") { c ->
+            if (c.str("isGarvaDex") != "true") return@on listingFilters(c)
+            obj("normalFilters" to store.giftFinderSteps.filter { it["choices"] != null }.map { st ->
+                val key = "gf" + st["detailId"]
+                val chosen = c.str(key).orEmpty().split(',')
+                obj("id" to st["detailId"].asLong(), "name" to st["text"], "type" to obj("queryName" to key, "id" to 1),
+                    "values" to st["choices"].asList().map { it.asMap() }.map { ch -> obj("valueId" to ch["id"], "valueName" to ch["name"], "isSelected" to (ch["id"].toString() in chosen)) })
+            })
+        }
         on("getSupport") { _ -> obj("subjects" to store.supportSubjects) }
         // a content page by its slug (the link's last segment, sent as body): its text shown inline
         on("getSeoContent") { c ->

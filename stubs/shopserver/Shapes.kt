@@ -48,6 +48,8 @@ class Shapes(private val images: (String) -> String, private val pages: (String)
         budget = 6000
         if (type == null) return clean(value)
         val r = raw(type)
+        // a payload that the app reads with a JSON adapter of its own (FilterResponseAdapter walks the raw answer) goes as computed
+        if (r?.name == "app.model6.FilterResponse") return clean(value)
         if (r == null || r == Void::class.java || r == Unit::class.java || r == Any::class.java ||
             r.name == "okhttp3.ResponseBody" || r.name == "io.reactivex.Completable") return clean(value)
         return fill(type, value, emptyMap(), 0, "", emptyList())

@@ -240,4 +240,70 @@ class CollectionsRemindersTest {
         assertTrue(Launcher.visibleTexts(activity.window.decorView).contains("You approved the photo; your order is on its way."))
         assertFalse(allViews(activity).single { it.id == R.id.btnConfirm }.isShown)
     }
+
+    @Test
+    fun aCollectionDetailsOwnMenuSharesRenamesAndDeletesItAndItsLinkOpensIt() {
+        val guid = api.createCollection(RequestCollectionCreate("Gift ideas", 101)).map(ResponseMapper()).blockingFirst().collectionGuid!!
+        val activity = open("collection-detail/$guid")
+        shot(activity, "collection-detail")
+        assertEquals(R.id.collectionDetailFragmentWithoutNavBar, destination(activity))
+        val name = allViews(activity).single { it.id == R.id.recyclerView }.let { views(it) }.first { it is TextView && it.text.toString() == "Red Rose Bouquet" }
+        // two cards to a row: the card's name shows on the screen
+        assertTrue(name.isShown && IntArray(2).also { name.getLocationOnScreen(it) }[1] < activity.window.decorView.height)
+
+        fun more(option: String) {
+            click(allViews(activity).single { it.id == R.id.clickArea })
+            tap(activity, option)
+        }
+        more("Share")
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("collection/$guid"))
+        more("Rename")
+        allViews(activity).filterIsInstance<EditText>().single { it.id == R.id.collectionName }.setText("Gifts for Mum")
+        click(allViews(activity).single { it.id == R.id.buttonContinue })
+        assertEquals("Gifts for Mum", server!!.store.collections.single { it["guid"] == guid }["collectionName"])
+        more("Delete")
+        tap(activity, "Delete")
+        assertFalse(server!!.store.collections.any { it["guid"] == guid })
+        assertFalse(R.id.collectionDetailFragmentWithoutNavBar == destination(activity))
+    }
+
+    @Test
+    fun aNewReviewOffersTheGiftDiaryWhoseButtonAddsTheReminder() {
+        val store = server!!.store
+        val order = Order(store.nextId(), demo.id, "b-diary").apply { isPaid = true; status = "Delivered"; receiver["name"] = "Lea" }
+        order.items.add(mutableMapOf("id" to store.nextId(), "orderItemToken" to "oi-diary", "productId" to 101L, "name" to "Red Rose Bouquet",
+            "deliveryDate" to "2026-05-10", "isReviewed" to false))
+        store.orders.add(order)
+        val activity = open("add-comment?oid=${order.token}&cid=${order.items.single()["id"]}")
+        (allViews(activity).single { it.id == R.id.ratingBar } as com.willy.ratingbar.BaseRatingBar).rating = 5f
+        click(allViews(activity).single { it.id == R.id.productCommentSend })
+        shot(activity, "gift-diary")
+        assertTrue(Launcher.visibleTexts(activity.window.decorView).toString(), allViews(activity).any { it.id == R.id.textViewTitle && (it as TextView).text == "Remember this day" })
+        click(allViews(activity).single { it.id == R.id.buttonAddReminder })
+        assertEquals(listOf(10L, 5L), demo.reminders.single { it["orderProductToken"] == "oi-diary" }.let { listOf(it["day"], it["month"]) }.map { (it as Number).toLong() })
+    }
+
+    @Test
+    fun theGiftFinderRefusesAStepWithoutAChoiceAndEndsInAProductList() {
+        // the customer's delivery place, as the city search leaves it
+        val bridge = (Factory.singletonComponent() as SingletonComponent).localDataBridge.get() as com.base.helper.LocalDataBridgeImp
+        bridge.setCity(app.model6.CityModel(null, "1", "Kadikoy", "Kadikoy, Istanbul", 1))
+        val activity = open("gift-finder")
+        shot(activity, "gift-finder-place")
+        val next = { click(allViews(activity).single { it.id == R.id.next }) }
+        next()
+        shot(activity, "gift-finder-recipient")
+        assertTrue(Launcher.visibleTexts(activity.window.decorView).toString(),
+            Launcher.visibleTexts(activity.window.decorView).containsAll(listOf("Who is the gift for?", "Mother", "Partner", "Friend")))
+        next()
+        assertTrue(Launcher.visibleTexts(activity.window.decorView).containsAll(listOf("Who is the gift for?", activity.getString(R.string.gift_finder_valid_error))))
+        tap(activity, "Partner")
+        next()
+        tap(activity, "Birthday")
+        next()
+        shot(activity, "gift-finder-products")
+        assertEquals(R.id.productListFragment, destination(activity))
+        assertTrue(Launcher.visibleTexts(activity.window.decorView).contains("Red Rose Bouquet"))
+    }
 }

@@ -251,10 +251,11 @@ object DeepLinkRouter {
 
             RouterType.SUPPORT -> createFragmentDestination(R.id.supportFragment)
             RouterType.SEARCH -> createFragmentDestination(R.id.searchFragment)
+            // The link's last segment is the collection's guid (collection-detail/<guid>).
             RouterType.COLLECTION_DETAIL -> createDestinationWithOptions(
                 R.id.collectionDetailFragmentWithoutNavBar,
-                6,
-                null
+                4,
+                CollectionDetailAction(queryString, linkForBundle, true).arguments
             )
             RouterType.CONTENT -> NavigationAction(id = R.id.contentFragment, args = bundle)
             RouterType.IVR -> NavigationAction(id = R.id.ivrFragment, args = bundle)

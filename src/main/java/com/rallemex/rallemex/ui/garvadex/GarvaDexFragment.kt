@@ -36,6 +36,10 @@ import app.ui3.orFalse
 import app.ui3.setOrPostValue
 import app.ui3.setupWithDecorator
 import app.garvadex.ButtonState
+import app.garvadex.GarvaDexPagerCallback
+import app.garvadex.SetResult
+import app.model6.CityModel
+import garvadex.LocationPicked
 import garvadex.NextClicked
 import garvadex.NoOp
 import garvadex.NoResult
@@ -112,7 +116,9 @@ class GarvaDexFragment : HiltFragmentBase(18) {
         // Only the location step reacts to city and pending-data changes, each time refreshing the
         // shared results.
         if (viewModel.step.getStepType() == GarvaDexSettingsResponse.StepType.Location) {
+            // The customer's delivery place (picked in the city search) is the step's place.
             pagerViewModelCity.city.observe(viewLifecycleOwner) {
+                viewModel.onAction(LocationPicked(it as CityModel?))
                 pagerViewModel.mutableResults.value = Event.ShowPage
             }
 
@@ -134,6 +140,10 @@ class GarvaDexFragment : HiltFragmentBase(18) {
 
                 is NoOp ->
                     pagerViewModel.mutableResults.value = Event.ShowPage
+
+                // The last step's Done: the product list of the choices made.
+                is SetResult ->
+                    if (it.filterAppliedToRoot) GarvaDexPagerCallback(viewModel, 1).invoke(pagerViewModel)
             }
         }
 
@@ -248,6 +258,11 @@ class GarvaDexFragment : HiltFragmentBase(18) {
                 // Runs on every resume, so actions queued while the step was not resumed are sent
                 // again.
                 viewModel.resendPendingActions()
+                // The pager's index follows this step, the step's choices load for the choices
+                // made so far, then the step sets itself up (or is skipped when it has none).
+                GarvaDexPagerCallback(viewModel, 0).invoke(pagerViewModel)
+                GarvaDexPagerCallback(viewModel, 3).invoke(pagerViewModel)
+                GarvaDexPagerCallback(viewModel, 2).invoke(pagerViewModel)
 
                 // For three steps, positions 0, 1 and 2 give next, continue and done. With a
                 // single step, position 0 matches first and shows next.

@@ -139,11 +139,13 @@ class GarvaDexPagerFragment : HiltFragmentBase(19) {
         viewModel.selection.observe(viewLifecycleOwner) { state ->
             binding.next.text = state.next
             binding.back.isVisible = state.isBackVisible
+            // The resumed step checks its choice and asks for the page change itself
+            // (GarvaDexFragment: PreviousClicked, NextClicked).
             binding.back.setThrottledClickListener {
-                binding.pagers.backPage()
+                viewModel.mutableLoading.value = GarvaDexPagerViewModel.ChildEvent.ReminderMonthDaySheetComponent
             }
             binding.next.setThrottledClickListener {
-                binding.pagers.nextPage()
+                viewModel.mutableLoading.value = GarvaDexPagerViewModel.ChildEvent.QuickOrderRequest
             }
         }
         requireActivity().onBackPressedDispatcher.addCallback(

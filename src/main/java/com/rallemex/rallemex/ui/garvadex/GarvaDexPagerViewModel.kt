@@ -37,9 +37,9 @@ class GarvaDexPagerViewModel(
     /** Which way the last page change went; the pager screen sets it before changing the page. */
     var isMovingForward = true
 
-    /** The step buttons' events, sent to the step screens (only the resumed step acts on them). */
+    /** The step buttons' events, sent to the step screens (only the resumed step acts on them); a button pressed twice sends twice. */
     val mutableLoading = MutableLiveData<ChildEvent>()
-    val loading: DistinctLiveData<ChildEvent> = mutableLoading.distinctUntilChanged()
+    val loading: MutableLiveData<ChildEvent> = mutableLoading
 
     val mutableError = MutableLiveData<GarvaDexSettingsResponse>()
 

@@ -1,15 +1,26 @@
 package com.rallemex.rallemex.ui.collection.collectiondetail
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
+import app.additionalproduct.DropDownConfig
+import app.collection.detail.CollectionOptionsMenuBinder
+import app.collection.detail.OnDeleteFinished
+import app.collection.detail.OnShareLink
 import app.collection.detail.SpacingItemDecoration
 import app.home.adapters.LoadingRowAdapter
 import app.home.adapters.RecommendedProductAdapter
 import app.local.LocalStorage
+import app.navigation.directions.wishlistCollectionAction
 import app.productlist.SpanSizeLookupImpl
+import com.base.widget.DropDownSheetDialog
+import com.rallemex.data.models.KeyValue
+import com.rallemex.rallemex.R
+import com.seltavel.codex.models.WishlistCollectionEventPage
 import com.rallemex.databinding.FragmentCollectionDetailBinding
 import com.rallemex.rallemex.network.AppBehaviour
 import links.navigateToLink
@@ -39,7 +50,10 @@ class CollectionDetailFragment : HiltFragmentBase(11) {
         )
     }
     val loadingAdapter: LoadingRowAdapter by lazy { LoadingRowAdapter() }
-    val productsAdapter: Lazy<ConcatAdapter> = lazy { ConcatAdapter(productAdapter, loadingAdapter) }
+    // The rows keep their layout ids as view types (SpanSizeLookupImpl mode 3 reads them).
+    val productsAdapter: Lazy<ConcatAdapter> = lazy {
+        ConcatAdapter(ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build(), productAdapter, loadingAdapter)
+    }
     val gridLayoutManager: Lazy<GridLayoutManager> = lazy {
         // Mode 3 gives vertical product cells one of the two spans and every other row the full width.
         GridLayoutManager(requireContext(), 2).apply { spanSizeLookup = SpanSizeLookupImpl(this@CollectionDetailFragment, 3) }
@@ -74,6 +88,43 @@ class CollectionDetailFragment : HiltFragmentBase(11) {
         }
         viewModel.loadingState.observe(viewLifecycleOwner) { loading ->
             loadingAdapter.setItem(if (loading == true) true else null)
+        }
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is OnShareLink -> startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, state.link), null))
+                is OnDeleteFinished -> NavigationHelper.findNavController(this).popBackStack()
+            }
+        }
+        requireActivity().addMenuProvider(
+            CollectionOptionsMenuBinder(::onHandleMenuClick, { onHandleToolbarClick(it as MenuActionBuilder.ToolbarOptions) }, { _, _ -> }, { }),
+            viewLifecycleOwner
+        )
+    }
+
+    /** The toolbar's more button: the collection's options (own: rename, share, delete; followed: share). */
+    fun onHandleMenuClick(type: CollectionOptionsMenuType) {
+        val res = viewModel.mutableState.value?.res ?: return
+        val options = if (res.isOwnCollection) listOf(MenuActionBuilder.ToolbarOptions.UPDATE, MenuActionBuilder.ToolbarOptions.SHARE, MenuActionBuilder.ToolbarOptions.DELETE)
+        else listOf(MenuActionBuilder.ToolbarOptions.SHARE)
+        val dialog = DropDownSheetDialog(requireContext(), DropDownConfig(9, items = options.mapIndexed { index, option -> KeyValue(index, getString(option.titleRes)) }))
+        dialog.onDismiss = { item -> if (item != null) onHandleToolbarClick(options[item.key]) }
+        dialog.show()
+    }
+
+    fun onHandleToolbarClick(option: MenuActionBuilder.ToolbarOptions) {
+        when (option) {
+            MenuActionBuilder.ToolbarOptions.UPDATE -> NavigationHelper.findNavController(this).navigate(
+                wishlistCollectionAction(viewModel.collectionGuid, viewModel.mutableState.value?.res?.collectionProducts?.collectionName,
+                    canOpenCollectionAddNewProduct = false, fromEventPage = WishlistCollectionEventPage.CollectionProductListing)
+            )
+            MenuActionBuilder.ToolbarOptions.SHARE -> viewModel.share()
+            MenuActionBuilder.ToolbarOptions.DELETE -> AlertDialog.Builder(requireContext())
+                .setTitle(R.string.own_collection_delete_)
+                .setMessage(R.string.collection_delete_message)
+                .setPositiveButton(R.string.collection_admit) { _, _ -> viewModel.delete() }
+                .setNegativeButton(R.string.warning_give_up, null)
+                .show()
+            else -> Unit
         }
     }
 

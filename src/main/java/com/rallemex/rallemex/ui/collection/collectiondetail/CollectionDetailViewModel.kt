@@ -139,6 +139,16 @@ class CollectionDetailViewModel(
         )
     }
 
+    /** The toolbar's share: the short link goes to the screen as OnShareLink. */
+    fun share() {
+        addDisposable(sharePostUseCase.subscribeTo(CollectionSharePostUseCase.Request(collectionGuid), CollectionDetailConsumer(this, 0)))
+    }
+
+    /** The toolbar's delete: OnDeleteFinished closes the screen. */
+    fun delete() {
+        addDisposable(deleteUseCase.subscribeTo(CollectionDeleteUseCase.Request(collectionGuid), CollectionDetailConsumer(this, 2)))
+    }
+
     fun refreshCollection(forceRefresh: Boolean) {
         // A forced refresh also marks data as stale; false leaves the flag as it was.
         if (forceRefresh) shouldRefreshData = true
