@@ -1281,7 +1281,7 @@ class Handlers(private val s: ShopServer) {
                 "wantedDeliveryDay" to day.dayOfMonth, "wantedDeliveryMonth" to day.monthValue, "sendingReasonId" to 1,
                 "receiverName" to (o.receiver["name"] ?: u.name))
             r + ok("Thank you for your review.") + obj("resources" to obj("title" to "Thank you for your review.", "description" to "Would you like to review your next product?"),
-                "availableReminderItem" to offer, "reviewId" to r["id"].toString(), "product" to next?.let { (x, i) -> obj("imagePath" to i["image"], "link" to "add-comment?oid=${x.token}&cid=${i["id"]}",
+                "availableReminderItem" to offer, "complaintPopup" to null, "reviewId" to r["id"].toString(), "product" to next?.let { (x, i) -> obj("imagePath" to i["image"], "link" to "add-comment?oid=${x.token}&cid=${i["id"]}",
                     "name" to i["name"], "deliveryDate" to x.createdAt.take(10), "customerIdHashed" to "c-${u.id}", "orderIdHashed" to x.token) })
         }
         on("likeReview,unlikeReview") { c ->

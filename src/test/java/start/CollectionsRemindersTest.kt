@@ -279,7 +279,8 @@ class CollectionsRemindersTest {
         (allViews(activity).single { it.id == R.id.ratingBar } as com.willy.ratingbar.BaseRatingBar).rating = 5f
         click(allViews(activity).single { it.id == R.id.productCommentSend })
         shot(activity, "gift-diary")
-        assertTrue(Launcher.visibleTexts(activity.window.decorView).toString(), allViews(activity).any { it.id == R.id.textViewTitle && (it as TextView).text == "Remember this day" })
+        assertEquals(R.id.giftDiaryFlowSheet, destination(activity))
+        assertTrue(allViews(activity).any { it.id == R.id.textViewTitle && (it as TextView).text.toString() == "Remember this day" })
         click(allViews(activity).single { it.id == R.id.buttonAddReminder })
         assertEquals(listOf(10L, 5L), demo.reminders.single { it["orderProductToken"] == "oi-diary" }.let { listOf(it["day"], it["month"]) }.map { (it as Number).toLong() })
     }
@@ -293,6 +294,7 @@ class CollectionsRemindersTest {
         shot(activity, "gift-finder-place")
         val next = { click(allViews(activity).single { it.id == R.id.next }) }
         next()
+        Launcher.idle()
         shot(activity, "gift-finder-recipient")
         assertTrue(Launcher.visibleTexts(activity.window.decorView).toString(),
             Launcher.visibleTexts(activity.window.decorView).containsAll(listOf("Who is the gift for?", "Mother", "Partner", "Friend")))
@@ -305,5 +307,6 @@ class CollectionsRemindersTest {
         shot(activity, "gift-finder-products")
         assertEquals(R.id.productListFragment, destination(activity))
         assertTrue(Launcher.visibleTexts(activity.window.decorView).contains("Red Rose Bouquet"))
+        app.checkout.SessionStore.location = null
     }
 }

@@ -116,13 +116,47 @@ class PersonalizeFlowTest {
         settle()
         val texts = Launcher.visibleTexts(activity.window.decorView)
         assertTrue(texts.toString(), "Birthday Cupcakes" in texts)
-        // the stand-in's text field of the product, filled in
-        views(screen.binding.root).filterIsInstance<EditText>().single().setText("Anna")
+        // the stand-in's text field of the product: refused empty, then filled in
+        val field = views(screen.binding.root).filterIsInstance<EditText>().single()
+        screen.binding.nextStep.performClick()
+        settle()
+        assertEquals(activity.getString(R.string.valid_require_field), (field.parent.parent as com.google.android.material.textfield.TextInputLayout).error.toString())
+        field.setText("Anna")
         screen.binding.nextStep.performClick()
         val line = { server!!.store.baskets.values.flatMap { it.items }.firstOrNull { it.productId == 107L } }
         settle { line() != null }
         CartUtils.setRegionIdList(null)
         assertTrue("${line()?.dynamicValues}", line()?.dynamicValues.toString().contains("Anna"))
+    }
+
+    @Test
+    fun designOfAPhotoProductShowsItsPhotoSlotWhoseTapOffersTheCameraOrGallery() {
+        // seed product 106 (Strawberry Cheesecake) takes one photo
+        val activity = Launcher.launch("storefront://appUrl/product-detail/106", outDir = File("target/start-test")).last().activity as ContainerActivity
+        CartUtils.setRegionIdList("1")
+        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
+        views(activity.window.decorView).filterIsInstance<MaterialButton>().single { it.text.toString() == "Design" }.performClick()
+        settle { nav.currentDestination?.id == R.id.torviTraFragment }
+        val screen = currentScreen(activity) as TorviTraFragment
+        settle()
+        CartUtils.setRegionIdList(null)
+        assertTrue(screen.binding.addAll.isShown && screen.binding.addAll.height > 0)
+        screen.binding.addAll.performClick()
+        settle { nav.currentDestination?.id == R.id.imageUploadTypeChooseSheet }
+        assertEquals(R.id.imageUploadTypeChooseSheet, nav.currentDestination?.id)
+        // a photo as the gallery hands it back opens the crop, which draws it and confirms
+        nav.popBackStack()
+        val photo = File(activity.cacheDir, "photo.png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(600, 600, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366CC.toInt()) }
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        screen.onImagesSelected(listOf(android.net.Uri.fromFile(photo).toString()), media.picker.LocalProvider)
+        settle { nav.currentDestination?.id == R.id.imageCropFragment }
+        val crop = currentScreen(activity) as com.rallemex.rallemex.ui.crop.ImageCropFragment
+        settle { crop.binding.confirmCrop.isEnabled }
+        assertTrue(crop.binding.confirmCrop.isShown && crop.binding.confirmCrop.isEnabled)
+        crop.binding.confirmCrop.performClick()
+        settle { nav.currentDestination?.id == R.id.torviTraFragment }
+        assertEquals(R.id.torviTraFragment, nav.currentDestination?.id)
     }
 
     @Test
@@ -139,5 +173,25 @@ class PersonalizeFlowTest {
         settle()
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.customizeTemplate).adapter!!.itemCount)
         assertTrue(canvas.viewModel.canvasModel.templates!!.first().large!!.endsWith("templatehearts.png"))
+    }
+
+    @Test
+    fun theCanvasTextTabAddsATextLayerThatTheLayersSheetLists() {
+        val activity = Launcher.launch("storefront://appUrl/product-detail/108", outDir = File("target/start-test")).last().activity as ContainerActivity
+        CartUtils.setRegionIdList("1")
+        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
+        views(activity.window.decorView).filterIsInstance<MaterialButton>().single { it.text.toString() == "Design" }.performClick()
+        settle { nav.currentDestination?.id == R.id.canvasFragment }
+        CartUtils.setRegionIdList(null)
+        val canvas = currentScreen(activity) as CanvasFragment
+        settle()
+        canvas.binding.customizeBottomTab.getTabAt(1)!!.select()
+        settle()
+        views(canvas.binding.root).single { it.id == R.id.addNewText && it.isShown }.performClick()
+        settle()
+        assertTrue(canvas.binding.motionView.entities.orEmpty().any { it is app.sprite.TextSprite })
+        canvas.binding.btnLayer.performClick()
+        settle()
+        assertTrue(canvas.binding.layersSheet.show)
     }
 }

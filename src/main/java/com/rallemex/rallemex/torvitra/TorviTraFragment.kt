@@ -56,9 +56,10 @@ class TorviTraFragment : HiltFragmentBase(2) {
     val binding: FragmentTorviTraBinding by viewBindingFragmentWithCallbacks(
         FragmentTorviTraBinding::bind
     ) {
-        // The lazy touch helper outlives the view. Detaching it when the binding is torn down
-        // drops its hold on the destroyed RecyclerView.
-        dragTouchHelper.attachToRecyclerView(null)
+        // The lazy adapters, layout managers and touch helper outlive the view: the binding's
+        // teardown (CustomizeUiHandler 0) lets go of them, so a view made again (back from the
+        // crop) can take them.
+        CustomizeUiHandler(this, 0)(it)
     }
 
     val navArgsProvider by navArgs<TorviTraFragmentArgs>()
@@ -263,7 +264,11 @@ class TorviTraFragment : HiltFragmentBase(2) {
     private fun initObserver() {
         viewModel.apply {
             completedEvent.observe(viewLifecycleOwner) { findNavController().navigateUp() }
-            validationData.observe(viewLifecycleOwner) { imageAdapter.notifyDataSetChanged() }
+            // The image slots and the form's fields show their checks (a required field's error).
+            validationData.observe(viewLifecycleOwner) {
+                imageAdapter.notifyDataSetChanged()
+                textScaleAdapter.notifyItemRangeChanged(0, textScaleAdapter.itemCount, "VALIDATION")
+            }
             adapterListData.observe(viewLifecycleOwner) {
                 imageAdapter.notifyDataSetChanged()
                 updateSelectionState()
@@ -271,7 +276,10 @@ class TorviTraFragment : HiltFragmentBase(2) {
             imageListFlow.observe(viewLifecycleOwner) { updateSelectionState() }
             // The text and choice fields of the customization fill the form list.
             formFieldsData.observe(viewLifecycleOwner, CustomizeUiHandler(this@TorviTraFragment, 5))
-            stateData.observe(viewLifecycleOwner) { binding.missingImageInfo.isVisible = it.hasImages }
+            stateData.observe(viewLifecycleOwner) {
+                binding.missingImageInfo.isVisible = it.hasImages
+                binding.addAll.isVisible = it.hasImages
+            }
             // Blocks a second submit while loading.
             loadingData.observe(viewLifecycleOwner) { binding.nextStep.isEnabled = !it }
         }

@@ -89,7 +89,8 @@ class ImageCropFragment : HiltFragmentBase(1) {
         binding.imageSlider.itemAnimator = null
         binding.rotateLeft.setClickAndDisable { binding.cropView.postRotate(-90f) }
         binding.rotateRight.setClickAndDisable { binding.cropView.postRotate(90f) }
-        binding.confirmCrop.setClickAndDisable { returnResult() }
+        // Several images are confirmed in a dialog first, one returns at once (CropFragmentAction 4).
+        binding.confirmCrop.setClickAndDisable(CropFragmentAction(this, 4))
         // The size error is shown whenever the crop listener reports false.
         binding.cropView.setCropListener(ImageCropListener(this) { binding.sizeError.isVisible = !it })
         // Confirm stays tied to the load callback, so it is enabled only once that callback
