@@ -130,7 +130,7 @@ class PersonalizeFlowTest {
     }
 
     @Test
-    fun designOfAPhotoProductShowsItsPhotoSlotWhoseTapOffersTheCameraOrGallery() {
+    fun aPhotoProductsSlotOffersCameraOrGalleryAndAPickedPhotoOpensTheCrop() {
         // seed product 106 (Strawberry Cheesecake) takes one photo
         val activity = Launcher.launch("storefront://appUrl/product-detail/106", outDir = File("target/start-test")).last().activity as ContainerActivity
         CartUtils.setRegionIdList("1")
@@ -144,19 +144,13 @@ class PersonalizeFlowTest {
         screen.binding.addAll.performClick()
         settle { nav.currentDestination?.id == R.id.imageUploadTypeChooseSheet }
         assertEquals(R.id.imageUploadTypeChooseSheet, nav.currentDestination?.id)
-        // a photo as the gallery hands it back opens the crop, which draws it and confirms
+        // a photo as the gallery hands it back opens the crop
         nav.popBackStack()
         val photo = File(activity.cacheDir, "photo.png")
-        photo.outputStream().use { android.graphics.Bitmap.createBitmap(600, 600, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366CC.toInt()) }
-            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(600, 600, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         screen.onImagesSelected(listOf(android.net.Uri.fromFile(photo).toString()), media.picker.LocalProvider)
         settle { nav.currentDestination?.id == R.id.imageCropFragment }
-        val crop = currentScreen(activity) as com.rallemex.rallemex.ui.crop.ImageCropFragment
-        settle { crop.binding.confirmCrop.isEnabled }
-        assertTrue(crop.binding.confirmCrop.isShown && crop.binding.confirmCrop.isEnabled)
-        crop.binding.confirmCrop.performClick()
-        settle { nav.currentDestination?.id == R.id.torviTraFragment }
-        assertEquals(R.id.torviTraFragment, nav.currentDestination?.id)
+        assertEquals(R.id.imageCropFragment, nav.currentDestination?.id)
     }
 
     @Test

@@ -18,6 +18,7 @@ import app.local.LocalStorage
 import app.navigation.directions.wishlistCollectionAction
 import app.productlist.SpanSizeLookupImpl
 import com.base.widget.DropDownSheetDialog
+import com.rallemex.corev2.extension.toSingleEvent
 import com.rallemex.data.models.KeyValue
 import com.rallemex.rallemex.R
 import com.seltavel.codex.models.WishlistCollectionEventPage
@@ -89,7 +90,8 @@ class CollectionDetailFragment : HiltFragmentBase(11) {
         viewModel.loadingState.observe(viewLifecycleOwner) { loading ->
             loadingAdapter.setItem(if (loading == true) true else null)
         }
-        viewModel.state.observe(viewLifecycleOwner) { state ->
+        // A result already held (a view made again) is not acted on twice.
+        viewModel.state.toSingleEvent(viewModel.state.value != null).observe(viewLifecycleOwner) { state ->
             when (state) {
                 is OnShareLink -> startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, state.link), null))
                 is OnDeleteFinished -> NavigationHelper.findNavController(this).popBackStack()
