@@ -144,13 +144,18 @@ class PersonalizeFlowTest {
         screen.binding.addAll.performClick()
         settle { nav.currentDestination?.id == R.id.imageUploadTypeChooseSheet }
         assertEquals(R.id.imageUploadTypeChooseSheet, nav.currentDestination?.id)
-        // a photo as the gallery hands it back opens the crop
+        // a photo as the gallery hands it back (its file's path) opens the crop, whose confirm returns
         nav.popBackStack()
         val photo = File(activity.cacheDir, "photo.png")
         photo.outputStream().use { android.graphics.Bitmap.createBitmap(600, 600, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        screen.onImagesSelected(listOf(android.net.Uri.fromFile(photo).toString()), media.picker.LocalProvider)
+        screen.onImagesSelected(listOf(photo.path), media.picker.LocalProvider)
         settle { nav.currentDestination?.id == R.id.imageCropFragment }
         assertEquals(R.id.imageCropFragment, nav.currentDestination?.id)
+        val crop = currentScreen(activity) as com.rallemex.rallemex.ui.crop.ImageCropFragment
+        settle { crop.binding.confirmCrop.isEnabled }
+        crop.binding.confirmCrop.performClick()
+        settle { nav.currentDestination?.id == R.id.torviTraFragment }
+        assertEquals(R.id.torviTraFragment, nav.currentDestination?.id)
     }
 
     @Test
