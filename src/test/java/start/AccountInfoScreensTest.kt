@@ -31,11 +31,6 @@ class AccountInfoScreensTest {
         val server get() = standIn.server
     }
 
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-
     /** Signs in as the app's login leaves it (PostLoginUseCase: the token, then the account), then opens My account. */
     private fun myAccount(): ContainerActivity {
         standIn.signIn()

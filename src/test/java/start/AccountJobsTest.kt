@@ -55,14 +55,7 @@ class AccountJobsTest {
     private fun open(route: String?): FragmentActivity =
         Launcher.launch(route?.let { "storefront://appUrl/$it" }, outDir = File("target/start-test")).last().activity as FragmentActivity
 
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-
     private fun host(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
-
-    private fun destination(activity: FragmentActivity) = Navigation.findNavController(activity, R.id.fragmentContainer).currentDestination?.id
 
     /** Runs the main looper until the nav host shows a [type] fragment that [ready] accepts (about five seconds). */
     private fun <T : Fragment> await(activity: FragmentActivity, type: Class<T>, ready: (T) -> Boolean = { it.view != null }): T {
@@ -75,8 +68,6 @@ class AccountJobsTest {
         }
         throw AssertionError("${type.simpleName} did not open" + (found?.let { " as expected" } ?: ""))
     }
-
-    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     /** The shown views of the activity's window and of each dialog fragment's window. */
     private fun roots(activity: FragmentActivity): List<View> = listOf(activity.window.decorView) +

@@ -46,24 +46,6 @@ class AddressesOrdersSettingsTest {
         standIn.signIn()
     }
 
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-
-    private fun open(route: String): FragmentActivity {
-        val activity = Launcher.launch("storefront://appUrl/$route", outDir = File("target/start-test")).last().activity as FragmentActivity
-        idle()
-        return activity
-    }
-
-    private fun texts(activity: FragmentActivity) = Launcher.visibleTexts(activity.window.decorView)
-
-    private fun destination(activity: FragmentActivity) =
-        Navigation.findNavController(activity, R.id.fragmentContainer).currentDestination?.id
-
-    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
     private inline fun <reified T : View> view(activity: FragmentActivity, id: Int) =
         views(activity.window.decorView).filterIsInstance<T>().first { it.id == id && it.isShown }
 

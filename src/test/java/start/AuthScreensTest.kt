@@ -34,16 +34,6 @@ class AuthScreensTest {
 
     private fun container() = Launcher.launch(null, outDir = File("target/start-test")).last().activity as ContainerActivity
 
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-
-    private fun texts(activity: ContainerActivity) = Launcher.visibleTexts(activity.window.decorView)
-
-    private fun destination(activity: ContainerActivity) =
-        Navigation.findNavController(activity, R.id.fragmentContainer).currentDestination?.id
-
     private fun accountTab(activity: ContainerActivity): List<String> {
         activity.findViewById<BottomNavigationView>(R.id.bottomNavMenu)!!.selectedItemId = R.id.bottomBarAccount
         idle()

@@ -32,11 +32,6 @@ class BasketAccountTabsTest {
 
     private fun container() = Launcher.launch(null, outDir = File("target/start-test")).last().activity as ContainerActivity
 
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-
     /** Selects a bottom-bar item, lets the app's requests answer, and returns the visible texts. */
     private fun select(activity: ContainerActivity, itemId: Int): List<String> {
         activity.findViewById<BottomNavigationView>(R.id.bottomNavMenu).selectedItemId = itemId

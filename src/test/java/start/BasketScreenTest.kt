@@ -51,11 +51,6 @@ class BasketScreenTest {
     @Before
     fun emptyBaskets() = server!!.store.baskets.values.forEach { it.items.clear(); it.couponCode = null }
 
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-
     /** Signed in (the token, then the account), one product added through AddShoppingCartUseCase, then the Basket tab. */
     private fun basketTab(): ContainerActivity {
         standIn.signIn()
@@ -69,8 +64,6 @@ class BasketScreenTest {
     }
 
     private fun basket() = server!!.store.baskets.values.single { b -> b.items.any { it.variantId == 1011L } }
-
-    private fun texts(activity: ContainerActivity) = Launcher.visibleTexts(activity.window.decorView)
 
     private fun click(activity: ContainerActivity, id: Int) {
         activity.findViewById<View>(id).performClick()

@@ -39,9 +39,6 @@ class CollectionDetailTest {
         SessionStore.token = null
     }
 
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
     /** Signed in, a tap on a collection of the favourites tab shows the products the stand-in holds in it. */
     @Test
     fun collectionCardOpensTheCollectionsProducts() {

@@ -56,16 +56,11 @@ class CollectionsRemindersTest {
 
     private val demo get() = server!!.store.users.single { it.email == "demo@shop.example" }
 
-    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
     private fun open(route: String?): FragmentActivity {
         val activity = Launcher.launch(route?.let { "storefront://appUrl/$it" }, outDir = File("target/start-test")).last().activity as FragmentActivity
         Launcher.idle()
         return activity
     }
-
-    private fun destination(activity: FragmentActivity) =
-        Navigation.findNavController(activity, R.id.fragmentContainer).currentDestination?.id
 
     /** Every window's views: the activity's and each dialog's (sheets show in their own). */
     private fun allViews(activity: FragmentActivity): List<View> =

@@ -48,12 +48,6 @@ class HomeActionsTest {
     private fun start(): ContainerActivity =
         Launcher.launch(null, outDir = File("target/start-test")).last().activity as ContainerActivity
 
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
-    private fun destination(activity: ContainerActivity) =
-        Navigation.findNavController(activity, R.id.fragmentContainer).currentDestination?.id
-
     /** The first shown view of the feed that matches, scrolling the feed down until one shows. */
     private fun find(activity: ContainerActivity, match: (View) -> Boolean): View {
         val feed = activity.findViewById<RecyclerView>(R.id.homeRv)

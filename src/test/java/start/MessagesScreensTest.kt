@@ -54,19 +54,6 @@ class MessagesScreensTest {
         standIn.signIn()
     }
 
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-
-    private fun open(route: String): FragmentActivity {
-        val activity = Launcher.launch("storefront://appUrl/$route", outDir = File("target/start-test")).last().activity as FragmentActivity
-        idle()
-        return activity
-    }
-
-    private fun texts(activity: FragmentActivity) = Launcher.visibleTexts(activity.window.decorView)
-
     /** Saves the screen as it stands to target/start-test/messages-[name].png (to look at). */
     private fun shot(activity: FragmentActivity, name: String) {
         val root = activity.window.decorView
@@ -76,8 +63,6 @@ class MessagesScreensTest {
     }
 
     private fun nav(activity: FragmentActivity) = Navigation.findNavController(activity, R.id.fragmentContainer)
-
-    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     private inline fun <reified T : View> shown(activity: FragmentActivity, id: Int): T =
         views(activity.window.decorView).filterIsInstance<T>().first { it.id == id && it.isShown }

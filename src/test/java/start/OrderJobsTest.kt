@@ -42,24 +42,6 @@ class OrderJobsTest {
     /** The order's detail link, as the app's router takes it (the order's and the customer's tokens). */
     private fun detailLink(id: Long) = server!!.store.orders.single { it.id == id }.let { "order-detail?p1=c-${it.customerId}&p2=${it.token}" }
 
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-
-    private fun open(route: String): FragmentActivity {
-        val activity = Launcher.launch("storefront://appUrl/$route", outDir = File("target/start-test")).last().activity as FragmentActivity
-        idle()
-        return activity
-    }
-
-    private fun texts(activity: FragmentActivity) = Launcher.visibleTexts(activity.window.decorView)
-
-    private fun destination(activity: FragmentActivity) =
-        Navigation.findNavController(activity, R.id.fragmentContainer).currentDestination?.id
-
-    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
     /** The shown views of the activity and of its dialogs and sheets. */
     private fun allViews(activity: FragmentActivity) =
         ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { views(it.window!!.decorView) } + views(activity.window.decorView)

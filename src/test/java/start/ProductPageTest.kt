@@ -35,8 +35,6 @@ class ProductPageTest {
         File("target/start/product-page/$name.png").also { it.parentFile.mkdirs() }.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
     private class Page(val activity: FragmentActivity, val fragment: ProductDetailFragment) {
         val list get() = fragment.binding.productDetailViews
         val nav get() = Navigation.findNavController(activity, R.id.fragmentContainer)

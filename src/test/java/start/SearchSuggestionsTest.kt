@@ -33,12 +33,6 @@ class SearchSuggestionsTest {
         SessionStore.token = null
     }
 
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
-    private fun destination(activity: ContainerActivity) =
-        Navigation.findNavController(activity, R.id.fragmentContainer).currentDestination?.id
-
     /** Opens search from the start, types "rose" and returns the suggestion list's rows by their texts. */
     private fun suggest(): Pair<ContainerActivity, Map<List<String>, View>> {
         val activity = Launcher.launch(null, outDir = File("target/start-test")).last().activity as ContainerActivity

@@ -35,11 +35,6 @@ class StoredCardsTest {
         val server get() = standIn.server
     }
 
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-
     private fun shot(view: View, name: String) {
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         Canvas(bitmap).also { it.drawColor(Color.WHITE); view.draw(it) }
