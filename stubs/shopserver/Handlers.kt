@@ -1252,9 +1252,20 @@ class Handlers(private val s: ShopServer) {
             val all = store.reviews.filter { r -> (pid == null || r["productId"].asLong() == pid) &&
                 (c.name != "getReviews" || r["customerId"] == c.user?.id) && (c.long("reviewId")?.let { r["id"].asLong() == it } ?: true) &&
                 (c.str("ratings")?.split(',')?.mapNotNull { it.trim().toLongOrNull() }?.let { rs -> rs.isEmpty() || r["rating"].asLong() in rs } ?: true) &&
-                (c.str("search")?.let { w -> (r["comment"] as? String).orEmpty().contains(w, true) } ?: true) }
-            val list = c.paged(all).map { it + obj("_kind" to "review", "likeCount" to it["likes"].asList().size, "isLiked" to it["likes"].asList().contains(c.user?.id)) }
-            obj("reviews" to list, "items" to list, "list" to list, "totalCount" to all.size, "reviewCount" to all.size, "isLastPage" to (c.page().coerceAtLeast(1) * c.pageSize() >= all.size),
+                (c.str("search")?.let { w -> (r["comment"] as? String).orEmpty().contains(w, true) } ?: true) &&
+                ((c.arg("tagIds") as? List<*> ?: c.str("tagIds")?.split(','))?.map { it.toString().trim() }?.let { ts -> r["tagIds"].asList().map { it.asLong().toString() }.containsAll(ts) } ?: true) }
+                // the comment list's sortings (ReviewSortFilter): 2 most liked, 3 highest rating, else newest first
+                .sortedByDescending { when (c.long("sortingKey")) { 2L -> it["likes"].asList().size.toString().padStart(9, '0'); 3L -> it["rating"].toString(); else -> it["date"]?.toString().orEmpty() } }
+            // the comment list pages by a cursor: the next page's number (ReviewResponseModel)
+            val page = c.long("cursor")?.toInt() ?: c.page().coerceAtLeast(1)
+            val last = page * c.pageSize() >= all.size
+            val list = all.drop((page - 1) * c.pageSize()).take(c.pageSize()).map { it + obj("_kind" to "review", "likeCount" to it["likes"].asList().size, "isLiked" to it["likes"].asList().contains(c.user?.id),
+                "id" to it["id"].toString(), "customerName" to (it["customerName"] ?: "Customer"), "comment" to (it["comment"] ?: ""), "approvedDate" to (it["date"] ?: now()),
+                "formattedApprovedDate" to (it["date"] ?: now()).toString().take(10), "cityName" to (it["cityName"] ?: ""), "customerLikedReviewCount" to it["likes"].asList().size,
+                "showLikeButton" to (it["customerId"] != c.user?.id)) }
+            val sortings = listOf(1 to "Newest", 2 to "Most liked", 3 to "Highest rating").map { (id, name) -> obj("id" to id, "name" to name, "selected" to ((c.long("sortingKey") ?: 1L) == id.toLong())) }
+            obj("reviews" to list, "items" to list, "list" to list, "totalCount" to all.size, "reviewCount" to all.size, "isLastPage" to last,
+                "cursor" to if (last) "" else (page + 1).toString(), "noDataMessage" to "No reviews yet.", "emptyCommentMessage" to "Rated without a comment.", "sortings" to sortings,
                 "averageRating" to all.mapNotNull { it["rating"].asDouble() }.average().takeIf { !it.isNaN() }, "tags" to store.reviewTags) +
                 (list.firstOrNull()?.takeIf { c.name.startsWith("getOrderItem") } ?: emptyMap())
         }
@@ -1286,19 +1297,33 @@ class Handlers(private val s: ShopServer) {
         }
         on("likeReview,unlikeReview") { c ->
             val u = c.requireUser()
-            val r = store.reviews.firstOrNull { it["id"].asLong() == c.long("reviewId", "id") } ?: throw ApiException(404, "Not found", "No such review.")
+            val r = store.reviews.firstOrNull { it["id"].asLong() == c.long("reviewId", "id", "body") } ?: throw ApiException(404, "Not found", "No such review.")
             val likes = r["likes"].asList().also { r["likes"] = it }
             if (c.name.startsWith("like")) { if (u.id !in likes.map { it.asLong() }) likes.add(u.id) } else likes.removeIf { it.asLong() == u.id }
             ok("Saved.", "likeCount" to likes.size, "isLiked" to c.name.startsWith("like"))
         }
         on("reportReview,reportReviewIssue,reportContentOrUser") { c -> record(c); ok("Thank you, we will check it.") }
-        on("getReviewTags") { _ -> obj("tags" to store.reviewTags, "items" to store.reviewTags, "list" to store.reviewTags) }
+        on("getReviewTags") { c ->
+            // the comment list's tags and ratings of one product, with their review counts and the chosen ones (ReviewTagsUseCase.Response)
+            val all = store.reviews.filter { it["productId"].asLong() == c.long("id", "productId") }
+            val chosenTags = (c.arg("tagIds") as? List<*> ?: c.str("tagIds")?.split(','))?.map { it.toString().trim() }.orEmpty()
+            val chosenRatings = c.str("ratings")?.split(',')?.mapNotNull { it.trim().toLongOrNull() }.orEmpty()
+            val tags = store.reviewTags.map { t -> obj("id" to t["id"].toString(), "name" to t["name"], "iconType" to 0, "selected" to (t["id"].toString() in chosenTags),
+                "count" to all.count { r -> r["tagIds"].asList().any { it.asLong() == t["id"].asLong() } }) }
+            val ratings = (5 downTo 1).map { n -> obj("rating" to n, "count" to all.count { it["rating"].asLong() == n.toLong() }, "selected" to (n.toLong() in chosenRatings)) }
+            obj("tags" to tags, "items" to tags, "list" to tags, "selectedTagRatings" to ratings, "reviewCountText" to "${all.size} reviews")
+        }
 
         on("getSellerQuestions,getSellerQuestionMessages") { c ->
             val pid = c.long("productId")
             val all = store.questions.filter { q -> (pid == null || q["productId"].asLong() == pid) &&
                 (c.name != "getSellerQuestionMessages" || q["customerId"] == c.user?.id) &&
-                (c.str("searchKeyword")?.let { w -> (q["question"] as String).contains(w, true) } ?: true) }
+                (c.str("searchKeyword")?.let { w -> (q["question"] as String).contains(w, true) } ?: true) &&
+                // the chosen categories (questionCategoryId: 1 Product, 2 Delivery)
+                ((c.arg("questionCategoryId") as? List<*> ?: listOfNotNull(c.arg("questionCategoryId"))).map { it.asLong() }.let { ids ->
+                    ids.isEmpty() || (if (q["categoryName"] == "Delivery") 2L else 1L) in ids }) }
+                // sortType 2: most liked first; else newest first
+                .sortedByDescending { if (c.long("sortType") == 2L) it["interactions"].asList().size.toString().padStart(9, '0') else it["date"]?.toString().orEmpty() }
             // a product's questions (SellerQuestionModel: question and answer as texts); the customer's own (ProductMessage)
             val list = c.paged(all).map { q -> if (c.name == "getSellerQuestions") obj("sellerQuestionIdToken" to q["id"].toString(),
                 "customerName" to q["customerName"], "questionCategoryName" to (q["categoryName"] ?: "Product"), "question" to obj("text" to q["question"]),

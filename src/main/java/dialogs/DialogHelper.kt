@@ -22,6 +22,10 @@ import app.text2.PriceFormatter
  */
 object DialogHelper {
 
+    /** The drop-down sheet of [items] under [title] (the questions' sort). */
+    fun createDropDownDialog(fragment: Fragment, title: String, items: ArrayList<app.cytalia.SelectionDialogModel>) =
+        app.cytalia.DropDownSheetDialog(fragment.requireContext(), title, items)
+
     /**
      * The price rows of a cart's bottom price sheet, from its popup prices; rows marked as
      * subtotal or total discount are kept only when [withSubTotal] / [withTotalDiscount] is set.

@@ -14,6 +14,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.FragmentNavigator
 import com.base.widget.DropDownTextView
+import com.rallemex.corev2.widget.CSSearchView
 import com.rallemex.data.models.KeyValue
 import com.rallemex.rallemex.ui.cytalia.ask.CytaLiaFragment
 import api.ApiService
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import shopserver.Order
 import shopserver.ShopServer
 import java.io.File
@@ -246,5 +248,79 @@ class MessagesScreensTest {
         shot(activity, "link-made")
         val made = store.records["createAdjustLink"]!!.single() as Map<*, *>
         assertTrue(texts(activity).toString(), texts(activity).contains(server!!.url + "l/" + made["id"]))
+    }
+
+    @Test
+    fun reviewsLinkListsTheProductsReviewsAndALikeReachesTheStandIn() {
+        val review = mutableMapOf<String, Any?>("id" to store.nextId(), "productId" to 101L, "customerId" to -1L, "customerName" to "Mia", "rating" to 5,
+            "comment" to "Fresh and lovely.", "date" to "2026-12-02T10:00:00", "likes" to ArrayList<Any?>())
+        store.reviews.add(review)
+        val activity = open("comments/101")
+        assertEquals(R.id.commentListFragment, nav(activity).currentDestination?.id)
+        shot(activity, "reviews")
+        assertTrue(texts(activity).toString(), texts(activity).contains("Fresh and lovely."))
+        shown<View>(activity, R.id.like).performClick()
+        idle()
+        assertEquals(listOf(customer.id), review["likes"])
+    }
+
+    @Test
+    fun sellerChatsRatingSheetSendsTheRating() {
+        orderWithItem("oi-rate")
+        store.supportMessages.add(mutableMapOf("id" to store.nextId(), "customerId" to customer.id, "message" to "Is it fresh?",
+            "isFromCustomer" to true, "date" to "2026-12-01T10:00:00", "orderItemToken" to "oi-rate"))
+        val activity = open("branch-chat/oi-rate")
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.chatVoting))
+        idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<com.willy.ratingbar.BaseRatingBar>(R.id.ratingBar).rating = 4f
+        sheet.findViewById<EditText>(R.id.messageEditText).setText("Quick answers.")
+        sheet.findViewById<View>(R.id.send).performClick()
+        idle()
+        val rating = store.records["insertCustomerRating"]!!.single() as Map<*, *>
+        assertEquals(listOf(4L, "chat-oi-rate"), listOf(rating["rating"].let { (it as Number).toLong() }, rating["chatId"]))
+    }
+
+    @Test
+    fun questionsSortAndFilterReloadThemFromTheStandIn() {
+        fun ask(text: String, category: String, likes: Int) = store.questions.add(mutableMapOf("id" to store.nextId(), "productId" to 102L,
+            "customerId" to customer.id, "customerName" to "Anna", "categoryName" to category, "question" to text, "answer" to "",
+            "date" to "2026-12-0${3 - likes}T10:00:00", "interactions" to MutableList<Any?>(likes) { mapOf("customerId" to it) }))
+        ask("Is the lily scented?", "Product", 1)
+        ask("Can it come on Sunday?", "Delivery", 0)
+        val activity = open("messages")
+        nav(activity).navigate(R.id.productQuestionsAndAnswers, bundleOf("productId" to 102, "buttonText" to "", "isActive" to true, "showAddToCart" to false))
+        idle()
+        fun questions() = texts(activity).filter { it == "Is the lily scented?" || it == "Can it come on Sunday?" }
+        assertEquals(listOf("Can it come on Sunday?", "Is the lily scented?"), questions())
+        shown<View>(activity, R.id.sort).performClick()
+        idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        views(sheet.window!!.decorView).filterIsInstance<TextView>().first { it.text == "Most liked" }.performClick()
+        sheet.findViewById<View>(R.id.apply).performClick()
+        idle()
+        assertEquals(listOf("Is the lily scented?", "Can it come on Sunday?"), questions())
+        shown<View>(activity, R.id.filter).performClick()
+        idle()
+        assertEquals(R.id.cytaLiaFilterFragment, nav(activity).currentDestination?.id)
+        views(activity.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text == "Delivery" }.performClick()
+        shown<View>(activity, R.id.applyBtn).performClick()
+        idle()
+        shot(activity, "questions-filtered")
+        assertEquals(listOf("Can it come on Sunday?"), questions())
+    }
+
+    @Test
+    fun reviewSearchShowsTheMatchingReviews() {
+        for (comment in listOf("Sunny and bright.", "Arrived late.")) store.reviews.add(mutableMapOf("id" to store.nextId(), "productId" to 103L,
+            "customerId" to -1L, "customerName" to "Mia", "rating" to 4, "comment" to comment, "likes" to ArrayList<Any?>()))
+        val activity = open("comments/103")
+        shown<View>(activity, R.id.searchView).performClick()
+        idle()
+        assertEquals(R.id.commentSearchFragment, nav(activity).currentDestination?.id)
+        views(activity.window.decorView).filterIsInstance<CSSearchView>().first { it.isShown }.setQuery("bright", false)
+        idle()
+        shot(activity, "review-search")
+        assertTrue(texts(activity).toString(), texts(activity).contains("Sunny and bright.") && !texts(activity).contains("Arrived late."))
     }
 }

@@ -366,9 +366,8 @@ class CallbackDispatcher : (Any?) -> Any? {
                 fragment.clearQuestions()
                 fragment.viewModel.isFilterApplied = true
                 val viewModel = fragment.viewModel
-                val productId = fragment.args.productId
                 val query = fragment.binding.searchView.query
-                viewModel.loadQuestions(productId, query?.toString())
+                viewModel.loadQuestions(1, query?.toString())
             }
             17 -> {
                 val title = first as String

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.checkout2.ViewClickHandler
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.widget.CSSearchView
 import com.google.android.material.button.MaterialButton
@@ -72,7 +71,8 @@ class DropDownSheetDialog(
             setVisibility(View.VISIBLE)
         }
         findViewById<MaterialButton?>(R.id.apply)?.apply {
-            setOnClickListener(ViewClickHandler(15, this@DropDownSheetDialog))
+            // Apply hands the options with their selection on and closes the sheet.
+            setOnClickListener { onItemSelected?.invoke((adapter.value as FilterItemAdapter).items); dismiss() }
         }
         findViewById<FrameLayout?>(R.id.container)?.apply {
             rootView?.also { v ->

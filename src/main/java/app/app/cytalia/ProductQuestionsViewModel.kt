@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.rallemex.rallemex.network.usecases.cytalia.SellerQuestionsGetUseCase
 import com.rallemex.rallemex.network.usecases.cytalia.SellerQuestionsProductGetUseCase
 import app.base2.DisposableViewModel
+import app.ui3.setOrPostValue
+import io.reactivex.functions.Consumer
 
 /**
  * stateLiveData starts in the initial state with no results.
@@ -57,6 +59,13 @@ class ProductQuestionsViewModel(
         addDisposable(
             questionsUseCase.execute(request, consumer)
         )
+    }
+
+    /** Loads the product's sort types and question categories, which the sort and filter offer. */
+    fun loadProduct() {
+        addDisposable(productUseCase.execute(SellerQuestionsProductGetUseCase.Request(args!!.productId), Consumer<Any> {
+            stateLiveData.setOrPostValue(stateLiveData.value!!.copy(sellerQuestionsProductGetModel = (it as SellerQuestionsProductGetUseCase.Result).sellerQuestionsProduct))
+        }))
     }
 
 }

@@ -6,6 +6,7 @@ import com.rallemex.rallemex.ui.cytalia.ProductQuestionsAndAnswersFragment
 import dialogs.DialogHelper
 import app.navigation.directions.ActionGlobalCytaLiaFilterFragment
 import app.dispatch.CallbackDispatcher
+import navigation.NavigationHelper
 
 class SortFilterClickListener(
     private val fragment: ProductQuestionsAndAnswersFragment,
@@ -20,13 +21,13 @@ class SortFilterClickListener(
         when (type) {
             0 -> {
                 val state = fragment.viewModel.state.value
-                val list = state?.sellerQuestionsProductGetModel?.categoryFilterTypesValue ?: emptyList()
+                val list = state?.sellerQuestionsProductGetModel?.categoryFilterTypes ?: emptyList()
                 val filterFragment = ActionGlobalCytaLiaFilterFragment(list.toTypedArray())
-                cp.B.i(fragment).f(filterFragment)
+                NavigationHelper.getCurrentEntry(fragment).navigate(filterFragment)
             }
             else -> {
                 val state = fragment.viewModel.state.value
-                val list = state?.sellerQuestionsProductGetModel?.sortTypesValue ?: emptyList()
+                val list = state?.sellerQuestionsProductGetModel?.sortTypes ?: emptyList()
                 // Null display names become empty strings because SelectionDialogModel.name is
                 // non-null.
                 val selectionList = ArrayList(
@@ -34,7 +35,7 @@ class SortFilterClickListener(
                 )
                 val title = fragment.getString(R.string.productlist_sort)
                 val dialog = DialogHelper.createDropDownDialog(fragment, title, selectionList)
-                fragment.viewLifecycleOwner.lifecycle.a(dialog)
+                fragment.viewLifecycleOwner.lifecycle.addObserver(dialog)
                 dialog.onItemSelected = CallbackDispatcher(dialog, fragment, list, 16)
                 dialog.show()
             }

@@ -394,7 +394,7 @@ class ClickDispatcher(
                 // Only a non-null result is posted, so ordinal 0 leaves the previous value in
                 // place.
                 existing?.let {
-                    vm.alternateLiveData.setOrPostValue(it)
+                    vm.navigation.postValue(it as androidx.navigation.NavDirections)
                 }
                 Unit
             }

@@ -44,7 +44,7 @@ import com.seltavel.ani.Ani
 import app.navigation.directions.buttonSheetAction
 import app.navigation.directions.authAction
 import app.navigation.directions.ProductDetailAskAction
-import app.navigation.directions.ProductInfoModel
+import app.navigation.directions.CommentListAction
 import app.checkout.card.LiveDataConsumer
 import fx.FilterStateProvider
 import app.rx.WidgetListCombiners
@@ -149,7 +149,7 @@ class ProductDetailViewModel(
      * first fetchProduct throws UninitializedPropertyAccessException.
      */
     lateinit var productRequest: AddToCartUseCase.Request
-    var pendingRefresh: Boolean = false
+    var pendingRefresh: Boolean = true
     var adsModel: AdsModel? = null
 
     val variantIds: Array<DetailIds> = arrayOf(
@@ -688,7 +688,7 @@ class ProductDetailViewModel(
         productVariant: ProductDetailVariantModel?,
         campaignTag: String,
         navFlag: Optional<*>
-    ): ProductInfoModel {
+    ): CommentListAction {
         val label = getAddToCartLabel(productVariant, product)
         val salesInfo = navFlag.unwrapOrNull() as app.model6.OtherSellerResponse?
         val pair = resolveSolroRexAction(
@@ -719,7 +719,7 @@ class ProductDetailViewModel(
         val sellerQaEnabled =
             (navFlag.unwrapOrNull() as app.model6.OtherSellerResponse?)?.sellerQuestions?.showSellerQuestions == true
         val parcelize = pendingNavigationOf(action)
-        return ProductInfoModel(
+        return CommentListAction(
             image,
             title,
             code,

@@ -27,9 +27,15 @@ import app.reviews.ReviewLikeViewModel
 import app.reviews.ReviewUpdateHandler
 import extensions.setClickAndDisable
 import util.limit
+import app.component.ServiceComponent
+import componentmanager.ComponentManager
+import viewcomponents.ViewComponentManager
 
 @AndroidEntryPoint
-class CommentListItemBottomBarView(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(context, attrs, 0) {
+class CommentListItemBottomBarView(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(context, attrs, 0), ComponentManager {
+
+    private var componentManager: ViewComponentManager? = null
+    private var injected = false
 
     @Inject
     lateinit var localRepo: LocalStorage
@@ -48,6 +54,11 @@ class CommentListItemBottomBarView(context: Context, attrs: AttributeSet?) : Lin
     var reviewId: String = ""
 
     init {
+        // The view's component sets localRepo once (skipped in layout preview).
+        if (!isInEditMode && !injected) {
+            injected = true
+            localRepo = (generatedComponent() as ServiceComponent).singleton.localStorage()
+        }
         orientation = HORIZONTAL
         gravity = Gravity.RIGHT or Gravity.END
         layoutParams = ViewGroup.LayoutParams(
@@ -91,6 +102,11 @@ class CommentListItemBottomBarView(context: Context, attrs: AttributeSet?) : Lin
 
     private fun observeAlreadyLiked(text: String) {
         context.alertDialog { message = text }
+    }
+
+    override fun generatedComponent(): Any {
+        val manager = componentManager ?: ViewComponentManager(this).also { componentManager = it }
+        return manager.generatedComponent()
     }
 
     companion object {

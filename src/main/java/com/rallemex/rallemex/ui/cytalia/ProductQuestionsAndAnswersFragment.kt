@@ -10,6 +10,8 @@ import app.cytalia.CytaLiaUiState
 import app.cytalia.ProductQuestionsAndAnswersFragmentArgs
 import app.cytalia.ProductQuestionsViewModel
 import app.cytalia.SolroRexViewAction
+import app.cytalia.SortFilterClickListener
+import com.rallemex.rallemex.R
 import app.navigation.directions.CytaLiaFragmentAction
 import navigation.NavigationHelper
 import app.local.LocalStorage
@@ -40,7 +42,12 @@ class ProductQuestionsAndAnswersFragment : GeneratedFragmentBase(24) {
         super.onCreate(savedInstanceState)
         viewModel.args = args
         viewModel.onlyActive = args.isActive
-        if (savedInstanceState == null) viewModel.loadQuestions(1, null)
+        if (savedInstanceState == null) {
+            viewModel.loadQuestions(1, null)
+            viewModel.loadProduct()
+        }
+        // The filter screen's Apply reloads the questions with the chosen categories.
+        parentFragmentManager.setFragmentResultListener("CytaLiaFilterFragment", this) { key, bundle -> ReloadOnResultListener(this).invoke(key, bundle) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -49,6 +56,8 @@ class ProductQuestionsAndAnswersFragment : GeneratedFragmentBase(24) {
             questionsRecycler.layoutManager = LinearLayoutManager(requireContext())
             questionsRecycler.adapter = adapter
             askSeller.setOnClickListener { SolroRexViewAction(this@ProductQuestionsAndAnswersFragment, 0).invoke(it) }
+            root.findViewById<View>(R.id.sort).setOnClickListener(SortFilterClickListener(this@ProductQuestionsAndAnswersFragment, 1))
+            root.findViewById<View>(R.id.filter).setOnClickListener(SortFilterClickListener(this@ProductQuestionsAndAnswersFragment, 0))
             searchView.setOnQueryTextListener(object : androidx.appcompat.widget.SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String?): Boolean {
                     // A submitted search starts again from the first page with the new text.

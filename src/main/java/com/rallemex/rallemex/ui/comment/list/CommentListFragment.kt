@@ -25,6 +25,9 @@ import comment.CommentListFragmentDirections
 import app.comment.CommentPageScrollListener
 import app.inject.InjectableFragment
 import app.home.adapters.LoadingRowAdapter
+import app.productdetail.ReviewAdapter
+import app.comment.ReviewsWithFilter
+import com.rallemex.rallemex.network.model.ReviewsModel
 import app.review.adapter.ReviewRateAdapter
 import app.review.adapter.ReviewTagAdapter
 import app.text2.TextHelper
@@ -47,7 +50,7 @@ class CommentListFragment : InjectableFragment(6) {
 
     val viewModel: CommentListViewModel by viewModels()
 
-    private val lazyProvider: LoadingRowAdapter by lazy { LoadingRowAdapter() }
+    private val lazyProvider: ReviewAdapter by lazy { ReviewAdapter(true) }
 
     private val commentsAdapter: ReviewTagAdapter by lazy { ReviewTagAdapter(CommentListObserver(this, 6)) }
 
@@ -59,13 +62,13 @@ class CommentListFragment : InjectableFragment(6) {
 
     private val tagsLayoutManager by lazy { LinearLayoutManager(requireContext()).apply { orientation = RecyclerView.HORIZONTAL } }
 
-    private val tagsAdapter by lazy { CommentPageScrollListener(this, tagsLayoutManager) }
+    private val tagsAdapter by lazy { CommentPageScrollListener(this, commentsLayoutManager) }
 
     private val progressController by lazy { LoadingRowAdapter() }
 
     private val listeners by lazy { CommentPageScrollListener(this, tagsLayoutManager) }
 
-    private val filterAdapter by lazy { ConcatAdapter() }
+    private val filterAdapter by lazy { ConcatAdapter(lazyProvider, progressController) }
 
     private val filterItemAdapter by lazy { TopSpacingDecoration() }
 
@@ -172,15 +175,22 @@ class CommentListFragment : InjectableFragment(6) {
             it.countText?.let { tagsText -> binding.resultCount.text = tagsText }
         }
 
-        binding.tagsRv.setAdapterAndLayoutManager(commentsAdapter, commentsLayoutManager)
+        binding.tagsRv.setAdapterAndLayoutManager(commentsAdapter, tagsLayoutManager)
         binding.ratesRv.setAdapterAndLayoutManager(ratesAdapter, ratesLayoutManager)
 
-        binding.commentsRv.setAdapterAndLayoutManager(filterAdapter, tagsLayoutManager)
+        binding.commentsRv.setAdapterAndLayoutManager(filterAdapter, commentsLayoutManager)
         binding.commentsRv.addItemDecoration(filterItemAdapter)
         binding.commentsRv.addOnScrollListener(tagsAdapter)
 
         viewModel.tagsState.observe(viewLifecycleOwner) { state ->
             state.countText?.let { binding.resultCount.text = it }
+        }
+        viewModel.tags.observe(viewLifecycleOwner) { commentsAdapter.submitList(it as List<Any>) }
+        // A reload replaces the shown reviews; a further page is added after them.
+        viewModel.comments.observe(viewLifecycleOwner) {
+            val page = it as ReviewsWithFilter
+            val reviews = page.reviews as List<ReviewsModel>
+            lazyProvider.submitList(if (page.isReload) reviews else lazyProvider.currentList + reviews)
         }
         viewModel.reviewsState.observe(viewLifecycleOwner) { state ->
             binding.ivSort.showBadge = state.filterApplied

@@ -6,6 +6,7 @@ import com.rallemex.rallemex.network.model.ReviewPageType
 import com.rallemex.rallemex.network.usecases.review.ReviewTagsUseCase
 import com.rallemex.rallemex.network.usecases.review.ReviewsGetUseCase
 import app.comment.ProductState
+import app.comment.ReviewsWithFilter
 import app.model6.ReviewSortFilter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -85,8 +86,10 @@ class CommentListViewModel(
                 // Turns false as soon as a page comes back empty; this is set separately from
                 // isLastPage.
                 hasMorePages = !response.reviews.isEmpty()
-                reviewsState.postValue(ReviewsState(response.sortings, !tagIds.isNullOrEmpty() || !ratings.isNullOrEmpty() || sortingId != null))
-                response.reviews
+                val filterApplied = !tagIds.isNullOrEmpty() || !ratings.isNullOrEmpty() || sortingId != null
+                reviewsState.postValue(ReviewsState(response.sortings, filterApplied))
+                ReviewsWithFilter(response.reviews, response.sortings, isRefresh, filterApplied, response.searchReviewMaxCharacterCount,
+                    response.searchReviewMinCharacterCount, response.noDataMessage)
             }
     }
 
