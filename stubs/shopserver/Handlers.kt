@@ -1567,7 +1567,7 @@ class Handlers(private val s: ShopServer) {
             obj("messages" to msgs, "agentId" to 1, "clientId" to (c.user?.id ?: 0), "chatId" to if (msgs.isEmpty()) "" else "chat-$token",
                 "canMessagingWithBranch" to true, "hasRating" to rated(token), "unansweredMessage" to null, "settings" to obj("fileCountLimit" to 3, "maxFileSize" to 3096),
                 "cityId" to 0, "canAddImage" to true, "productName" to item["name"], "branchName" to (item["storeName"] ?: "Shop"),
-                "orderItemId" to item["id"], "link" to "product-detail/" + item["productId"], "imagePath" to item["image"])
+                "orderItemId" to item["id"], "link" to "product-detail/" + item["productId"], "imagePath" to (item["imagePath"] ?: s.image("product" + item["productId"])))
         }
         on("insertCustomerRating") { c -> record(c); obj("successMessage" to "Thank you for rating the chat.") }
     }

@@ -232,6 +232,7 @@ class MessagesScreensTest {
         idle()
         assertNotNull((message.parent.parent as TextInputLayout).error)
         message.setText("Where is my order, please?")
+        Thread.sleep(1000) // the send button's clicks are debounced by wall-clock time
         shown<View>(activity, R.id.send).performClick()
         idle()
         assertEquals("Where is my order, please?", store.supportMessages.last()["message"])
@@ -318,7 +319,9 @@ class MessagesScreensTest {
         shown<View>(activity, R.id.searchView).performClick()
         idle()
         assertEquals(R.id.commentSearchFragment, nav(activity).currentDestination?.id)
-        views(activity.window.decorView).filterIsInstance<CSSearchView>().first { it.isShown }.setQuery("bright", false)
+        activity.invalidateOptionsMenu()
+        idle()
+        views(activity.window.decorView).filterIsInstance<CSSearchView>().first().setQuery("bright", false)
         idle()
         shot(activity, "review-search")
         assertTrue(texts(activity).toString(), texts(activity).contains("Sunny and bright.") && !texts(activity).contains("Arrived late."))
