@@ -12,9 +12,13 @@ object CommentListFragmentDirections {
             override val arguments: Bundle get() = Bundle().apply { putSerializable("sortings", ArrayList(sortings)) }
         }
 
-    fun actionCommentListFragmentToCommentSearchFragment(productId: Int): NavDirections = object : NavDirections {
+    fun actionCommentListFragmentToCommentSearchFragment(productId: Int, maxSearchCharacterCount: Int, minSearchCharacterCount: Int): NavDirections = object : NavDirections {
         override val actionId: Int get() = R.id.action_commentListFragment_to_commentSearchFragment
-        override val arguments: Bundle get() = Bundle().apply { putInt("productId", productId) }
+        override val arguments: Bundle get() = Bundle().apply {
+            putInt("productId", productId)
+            putInt("maxSearchCharacterCount", maxSearchCharacterCount)
+            putInt("minSearchCharacterCount", minSearchCharacterCount)
+        }
     }
 
     fun actionCommentListFragmentToSolroRexFragment(productId: Int): NavDirections = object : NavDirections {

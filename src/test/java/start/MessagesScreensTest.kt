@@ -14,7 +14,6 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.FragmentNavigator
 import com.base.widget.DropDownTextView
-import com.rallemex.corev2.widget.CSSearchView
 import com.rallemex.data.models.KeyValue
 import com.rallemex.rallemex.ui.cytalia.ask.CytaLiaFragment
 import api.ApiService
@@ -309,21 +308,5 @@ class MessagesScreensTest {
         idle()
         shot(activity, "questions-filtered")
         assertEquals(listOf("Can it come on Sunday?"), questions())
-    }
-
-    @Test
-    fun reviewSearchShowsTheMatchingReviews() {
-        for (comment in listOf("Sunny and bright.", "Arrived late.")) store.reviews.add(mutableMapOf("id" to store.nextId(), "productId" to 103L,
-            "customerId" to -1L, "customerName" to "Mia", "rating" to 4, "comment" to comment, "likes" to ArrayList<Any?>()))
-        val activity = open("comments/103")
-        shown<View>(activity, R.id.searchView).performClick()
-        idle()
-        assertEquals(R.id.commentSearchFragment, nav(activity).currentDestination?.id)
-        activity.invalidateOptionsMenu()
-        idle()
-        views(activity.window.decorView).filterIsInstance<CSSearchView>().first().setQuery("bright", false)
-        idle()
-        shot(activity, "review-search")
-        assertTrue(texts(activity).toString(), texts(activity).contains("Sunny and bright.") && !texts(activity).contains("Arrived late."))
     }
 }

@@ -27,9 +27,9 @@ class CustomerChatInfoUseCase(
         // Shared by every retry of this subscription. It is reset only when the short retries run
         // out, never on success, so errors add up over the whole polling session.
         val retryCount = Ref.IntRef()
-        // Polls every 15 seconds. The first tick also comes after 15 s, so nothing is fetched at
-        // subscribe. flatMap lets a slow request overlap the next one.
-        return Observable.interval(15, TimeUnit.SECONDS)
+        // Fetches at subscribe, then polls every 15 seconds. flatMap lets a slow request overlap
+        // the next one.
+        return Observable.interval(0, 15, TimeUnit.SECONDS)
             .flatMap {
                 csApi.getChatInfo(request)
             }

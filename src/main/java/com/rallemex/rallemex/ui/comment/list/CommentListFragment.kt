@@ -197,8 +197,11 @@ class CommentListFragment : InjectableFragment(6) {
         }
 
         binding.searchView.setOnClickListener {
+            // The search text's bounds come with the last reviews page (30 and 2 before one came).
+            val page = viewModel.comments.value as ReviewsWithFilter?
             findNavController().navigate(
-                CommentListFragmentDirections.actionCommentListFragmentToCommentSearchFragment(args.productId)
+                CommentListFragmentDirections.actionCommentListFragmentToCommentSearchFragment(args.productId,
+                    page?.searchReviewMaxCharacterCount ?: 30, page?.searchReviewMinCharacterCount ?: 2)
             )
         }
 
