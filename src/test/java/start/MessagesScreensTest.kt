@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import shopserver.Order
 import java.io.File
 import java.time.Duration
@@ -189,6 +190,7 @@ class MessagesScreensTest {
         idle()
         assertNotNull((message.parent.parent as TextInputLayout).error)
         message.setText("Where is my order, please?")
+        Thread.sleep(1000) // the send button's clicks are debounced by wall-clock time
         shown<View>(activity, R.id.send).performClick()
         idle()
         assertEquals("Where is my order, please?", store.supportMessages.last()["message"])
@@ -205,5 +207,65 @@ class MessagesScreensTest {
         shot(activity, "link-made")
         val made = store.records["createAdjustLink"]!!.single() as Map<*, *>
         assertTrue(texts(activity).toString(), texts(activity).contains(server!!.url + "l/" + made["id"]))
+    }
+
+    @Test
+    fun reviewsLinkListsTheProductsReviewsAndALikeReachesTheStandIn() {
+        val review = mutableMapOf<String, Any?>("id" to store.nextId(), "productId" to 101L, "customerId" to -1L, "customerName" to "Mia", "rating" to 5,
+            "comment" to "Fresh and lovely.", "date" to "2026-12-02T10:00:00", "likes" to ArrayList<Any?>())
+        store.reviews.add(review)
+        val activity = open("comments/101")
+        assertEquals(R.id.commentListFragment, nav(activity).currentDestination?.id)
+        shot(activity, "reviews")
+        assertTrue(texts(activity).toString(), texts(activity).contains("Fresh and lovely."))
+        shown<View>(activity, R.id.like).performClick()
+        idle()
+        assertEquals(listOf(customer.id), review["likes"])
+    }
+
+    @Test
+    fun sellerChatsRatingSheetSendsTheRating() {
+        orderWithItem("oi-rate")
+        store.supportMessages.add(mutableMapOf("id" to store.nextId(), "customerId" to customer.id, "message" to "Is it fresh?",
+            "isFromCustomer" to true, "date" to "2026-12-01T10:00:00", "orderItemToken" to "oi-rate"))
+        val activity = open("branch-chat/oi-rate")
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.chatVoting))
+        idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<com.willy.ratingbar.BaseRatingBar>(R.id.ratingBar).rating = 4f
+        sheet.findViewById<EditText>(R.id.messageEditText).setText("Quick answers.")
+        sheet.findViewById<View>(R.id.send).performClick()
+        idle()
+        val rating = store.records["insertCustomerRating"]!!.single() as Map<*, *>
+        assertEquals(listOf(4L, "chat-oi-rate"), listOf(rating["rating"].let { (it as Number).toLong() }, rating["chatId"]))
+    }
+
+    @Test
+    fun questionsSortAndFilterReloadThemFromTheStandIn() {
+        fun ask(text: String, category: String, likes: Int) = store.questions.add(mutableMapOf("id" to store.nextId(), "productId" to 102L,
+            "customerId" to customer.id, "customerName" to "Anna", "categoryName" to category, "question" to text, "answer" to "",
+            "date" to "2026-12-0${3 - likes}T10:00:00", "interactions" to MutableList<Any?>(likes) { mapOf("customerId" to it) }))
+        ask("Is the lily scented?", "Product", 1)
+        ask("Can it come on Sunday?", "Delivery", 0)
+        val activity = open("messages")
+        nav(activity).navigate(R.id.productQuestionsAndAnswers, bundleOf("productId" to 102, "buttonText" to "", "isActive" to true, "showAddToCart" to false))
+        idle()
+        fun questions() = texts(activity).filter { it == "Is the lily scented?" || it == "Can it come on Sunday?" }
+        assertEquals(listOf("Can it come on Sunday?", "Is the lily scented?"), questions())
+        shown<View>(activity, R.id.sort).performClick()
+        idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        views(sheet.window!!.decorView).filterIsInstance<TextView>().first { it.text == "Most liked" }.performClick()
+        sheet.findViewById<View>(R.id.apply).performClick()
+        idle()
+        assertEquals(listOf("Is the lily scented?", "Can it come on Sunday?"), questions())
+        shown<View>(activity, R.id.filter).performClick()
+        idle()
+        assertEquals(R.id.cytaLiaFilterFragment, nav(activity).currentDestination?.id)
+        views(activity.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text == "Delivery" }.performClick()
+        shown<View>(activity, R.id.applyBtn).performClick()
+        idle()
+        shot(activity, "questions-filtered")
+        assertEquals(listOf("Can it come on Sunday?"), questions())
     }
 }
