@@ -5,7 +5,6 @@ import app.filter.AddToCartUseCase
 import app.model6.ProductSalesDetail
 import app.ui3.toOptional
 import app.ui3.unwrapOrNull
-import app.navigation.directions.CommentListAction
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.ConditionalDiscountsResponse
 import com.rallemex.rallemex.productdetail.ProductDetailViewModel
@@ -62,10 +61,7 @@ class ResponseMappers(@JvmField val kind: Int, @JvmField val viewModel: ProductD
                 val summary = response.reviewSummaryModel
                 val variant = model.variant.unwrapOrNull()
                 if (viewModel != null && summary != null && variant != null) {
-                    val info = viewModel.buildDetailModel(response, variant, "", model.productBasedWidgets.unwrapOrNull()?.otherSellers ?: Optional.empty<Any>())
-                    val direction = CommentListAction(info.image, info.title, info.productCode, product.marketingCategory, "", info.addToCartLabel,
-                        info.reviewSummary, info.price, info.direction, info.productId, info.groupId, info.dateBasedDiscount, product.isActive,
-                        info.sellerQaEnabled, info.labelRes)
+                    val direction = viewModel.buildDetailModel(response, variant, "", model.productBasedWidgets.unwrapOrNull()?.otherSellers ?: Optional.empty<Any>())
                     rows.add(app.adapter.ReviewHeader(summary.commentCount, summary.ratingAverage.toFloat(), direction, summary.hasImage))
                     val reviews = (widgets?.reviews?.unwrapOrNull() as Pair<*, *>?)?.first as app.model6.ReviewResponseModel?
                     reviews?.reviews.orEmpty().take(3).forEach { rows.add(app.adapter.ReviewsData(it)) }
