@@ -341,6 +341,8 @@ class CheckoutFlowTest {
         settle { order.isPaid }
         assertTrue(order.isPaid)
         assertEquals(100.0 - order.total, user.walletBalance, 0.001)
+        settle { nav.currentDestination?.id == R.id.thanksFragment }
+        assertEquals(R.id.thanksFragment, nav.currentDestination?.id)
     }
 
     /** The receiver form's saved-address button lists the customer's addresses; the picked one is posted as the receiver's. */

@@ -97,7 +97,7 @@ class PaymentViewModel(
      */
     val requestState = StateRelay.createWith(InstallmentRequest(""))
 
-    private val _paymentStatus = MutableLiveData<PaymentResult>()
+    private val _paymentStatus = app.singleevent.SingleLiveEvent<PaymentResult>()
     private val _paymentUIState = MutableLiveData<Token>()
     private val _installmentUIState = MutableLiveData<InstallmentUIState>()
     private val _observeRetry = MutableLiveData<Unit>()
