@@ -219,7 +219,10 @@ class Handlers(private val s: ShopServer) {
         val price = p["variants"].asList().first().asMap()["price"].asDouble() ?: 0.0
         return (word == null || (p["name"] as String).contains(word.trim(), true) || word.split(' ').filter { it.length > 2 }.let { ws -> ws.isNotEmpty() && ws.all { w -> (p["name"] as String).contains(w, true) } }) &&
             (catIds == null || p["categoryId"].asLong() in catIds) && (min == null || price >= min) && (max == null || price <= max) &&
-            (region == null || p["regionIds"].asList().any { it.asLong() == region }) && (url != "today" || p["sameDay"] == true)
+            (region == null || p["regionIds"].asList().any { it.asLong() == region }) && (url != "today" || p["sameDay"] == true) &&
+            // the filter screen's choices (FilterParamsBuilder: each filter's queryName, checkbox "true", choices "1,2")
+            (c.str("sameDay") != "true" || p["sameDay"] == true) &&
+            c.str("categoryIds").let { ids -> ids == null || p["categoryId"].asLong().toString() in ids.split(',') }
     }
 
     private fun sorted(c: Call, list: List<Map<String, Any?>>): List<Map<String, Any?>> {
@@ -252,6 +255,20 @@ class Handlers(private val s: ShopServer) {
         obj("_kind" to "filter", "id" to 2, "name" to "Price", "key" to "price", "type" to "range",
             "min" to store.products.minOf { it["variants"].asList().first().asMap()["price"].asDouble()!! },
             "max" to store.products.maxOf { it["variants"].asList().first().asMap()["price"].asDouble()!! }, "values" to emptyList<Any>()))
+
+    /** The filter screen's filters (FilterResponseAdapter): the listed products' categories, price range and same-day switch, the sent ones selected. */
+    private fun listFilters(c: Call): Map<String, Any?> {
+        val shown = store.products.filter { matches(c, it) }
+        val prices = shown.map { it["variants"].asList().first().asMap()["price"].asDouble()!! }
+        val chosen = c.str("categoryIds").orEmpty().split(',')
+        return obj("normalFilters" to listOf(obj("id" to 1, "name" to "Category", "type" to obj("queryName" to "categoryIds", "id" to 1),
+                "values" to store.categories.filter { cat -> shown.any { it["categoryId"].asLong() == cat["id"].asLong() } }
+                    .map { cat -> obj("valueId" to cat["id"], "valueName" to cat["name"], "isSelected" to (cat["id"].asLong().toString() in chosen)) })),
+            "priceFilters" to obj("name" to "Price", "type" to obj("queryName" to "price", "id" to 3), "currency" to "EUR",
+                "min" to (prices.minOrNull() ?: 0.0).toLong(), "max" to Math.ceil(prices.maxOrNull() ?: 0.0).toLong()),
+            "genericFilters" to listOf(obj("name" to "Same-day delivery", "type" to obj("queryName" to "sameDay", "id" to 5), "isSelected" to (c.str("sameDay") == "true"),
+                "icon" to "", "detailId" to 1, "toolTipText" to null, "backgroundColor" to "", "borderColor" to "", "isQuickFilter" to false)))
+    }
 
     private fun sortings() = listOf("Recommended", "Price ascending", "Price descending", "Name", "Rating")
         .mapIndexed { i, n -> obj("id" to i, "key" to i.toString(), "name" to n, "value" to i.toString(), "sortType" to i) }
@@ -290,7 +307,7 @@ class Handlers(private val s: ShopServer) {
 
     private fun catalogue() {
         on("getListingProducts,getRealtimeProductList,getCollectionOrFavoriteProductsListing") { c -> listing(c) }
-        on("getFilterWithoutRegion,getFilterWithRegion") { c -> listing(c) + obj("filters" to filters(c), "list" to filters(c), "items" to filters(c)) }
+        on("getFilterWithoutRegion,getFilterWithRegion") { c -> listing(c) + obj("filters" to filters(c), "list" to filters(c), "items" to filters(c)) + listFilters(c) }
         on("getProductSorting") { c ->
             val chosen = c.long("sortType") ?: 0L
             val items = sortings().map { it + ("isSelected" to ((it["id"] as Int).toLong() == chosen)) }

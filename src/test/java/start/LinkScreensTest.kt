@@ -121,6 +121,22 @@ class LinkScreensTest {
         assertTrue(texts.toString(), texts.indexOf("Pink Rose Box") in 0 until texts.indexOf("Red Rose Bouquet"))
     }
 
+    /** The list's Filter opens the stand-in's filters; switching on same-day delivery and Apply lists only same-day products. */
+    @Test
+    fun filterButtonListsOnlyTheProductsOfTheChosenFilter() {
+        val screen = open("storefront://appUrl/product-list/flowers")
+        views(screen.activity.window.decorView).single { it.id == com.rallemex.rallemex.R.id.productListFilter }.performClick()
+        idle()
+        assertEquals(com.rallemex.rallemex.R.id.filterFragment, destination(screen.activity))
+        assertTrue(texts(screen.activity).toString(), texts(screen.activity).containsAll(listOf("Category", "Same-day delivery")))
+        views(screen.activity.window.decorView).first { it is android.widget.CompoundButton }.performClick()
+        idle()
+        views(screen.activity.window.decorView).single { it.id == com.rallemex.rallemex.R.id.filterApply }.performClick()
+        idle()
+        val shown = texts(screen.activity)
+        assertTrue(shown.toString(), "White Lily Arrangement" in shown && "Sunflower Basket" !in shown)
+    }
+
     @Test
     fun searchResultLinkShowsTheProductsMatchingItsKeyword() {
         val texts = open("storefront://appUrl/search-result?qt=rose").texts

@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,7 +24,11 @@ import app.lists.OnClickPrice
 import app.lists.OnClickedCategory
 import app.lists.FilterClickEvent
 import app.products.filter.FilterMenuHandler
+import app.products.filter.FilterQueryArgsProvider
 import app.products.filter.FilterViewModel
+import app.products.filter.FilterViewModelState
+import app.reviews.DispatchLambda
+import com.base.models.Enums.RouterType
 import app.products.filter.GeneratedFragmentBase
 import kotlinx.coroutines.launch
 import app.ui.sheet.NavigationAction
@@ -44,7 +49,8 @@ class FilterFragment : GeneratedFragmentBase(2) {
         adapter.unregisterAdapterDataObserver(adapterDataObserver)
     }
 
-    private val viewModel: FilterViewModel by viewModels()
+    // Shared with the filter's sheets, which take it from the same parent (DispatchLambda kind 7).
+    private val viewModel: FilterViewModel by lazy { DispatchLambda(7, this, { requireParentFragment().viewModelStore })() as FilterViewModel }
 
     internal val adapter by lazy { FilterAdapter(::onFilterItemClicked) }
 
@@ -70,6 +76,8 @@ class FilterFragment : GeneratedFragmentBase(2) {
         super.onCreate(savedInstanceState)
         // Runs once per fragment instance rather than once per view, so coming back from a filter
         // sheet does not reload unless that sheet's result asks for it.
+        // The list's query string (ProductListHandler 13) is the filters' starting query.
+        viewModel.state = FilterViewModelState(RouterType.NOT_FOUND, "", FilterQueryArgsProvider(this, 0)() as String, false)
         lifecycleScope.launchWhenCreated { viewModel.fetchFilters() }
     }
 
@@ -87,7 +95,11 @@ class FilterFragment : GeneratedFragmentBase(2) {
             // selection.
             filterRv.itemAnimator = null
 
-            filterApply.setOnClickListener { findNavController().navigateUp() }
+            // The list takes the chosen filters under "FilterFragment" and lists its products again.
+            filterApply.setOnClickListener {
+                setFragmentResult("FilterFragment", bundleOf("Result" to ArrayList(viewModel.getSelectedFilters())))
+                findNavController().navigateUp()
+            }
         }
 
         // Keeps the apply and clean buttons in step with the adapter's contents.

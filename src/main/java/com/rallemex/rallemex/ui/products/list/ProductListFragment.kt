@@ -41,6 +41,7 @@ import app.ui.sheet.NavigationAction
 import viewbinding.viewBindingFragmentWithCallbacks
 import app.datepicker.ActionInvoker
 import app.model6.SortItem
+import com.rallemex.rallemex.network.model.RootFilter
 
 /**
  * The product list of a category, a search or a campaign (variant 9 of GeneratedFragmentBase,
@@ -129,6 +130,15 @@ class ProductListFragment : GeneratedFragmentBase(9) {
         parentFragmentManager.setFragmentResultListener("OrderProductsSheet", viewLifecycleOwner) { _, result ->
             @Suppress("DEPRECATION")
             viewModel.requestState.sortType = result.getParcelable<SortItem>("Result")
+            viewModel.resetState()
+            viewModel.loadProducts()
+        }
+        // The filter button opens the filter screen (ProductListHandler 13); its Apply hands the filters back under "FilterFragment".
+        binding.filterHeader.findViewById<View>(R.id.productListFilter).setOnClickListener { ProductListHandler(this, 13).invoke(it) }
+        parentFragmentManager.setFragmentResultListener("FilterFragment", viewLifecycleOwner) { _, result ->
+            @Suppress("DEPRECATION")
+            viewModel.requestState.allFilters = result.getParcelableArrayList<RootFilter>("Result").orEmpty()
+            viewModel.requestState.isFilterApplied = true
             viewModel.resetState()
             viewModel.loadProducts()
         }
