@@ -129,15 +129,30 @@ class PersonalizeFlowTest {
         // a photo as the gallery hands it back (its file's path) opens the crop, whose confirm returns
         nav.popBackStack()
         val photo = File(activity.cacheDir, "photo.png")
-        photo.outputStream().use { android.graphics.Bitmap.createBitmap(600, 600, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(600, 600, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         screen.onImagesSelected(listOf(photo.path), media.picker.LocalProvider)
         settle { nav.currentDestination?.id == R.id.imageCropFragment }
         assertEquals(R.id.imageCropFragment, nav.currentDestination?.id)
         val crop = currentScreen(activity) as com.rallemex.rallemex.ui.crop.ImageCropFragment
-        settle { crop.binding.confirmCrop.isEnabled }
+        settle { crop.adapter.itemCount > 0 }
+        settle()
+        // the crop draws the photo (red) in its frame
+        val cv = crop.binding.cropView
+        val shot = android.graphics.Bitmap.createBitmap(cv.width, cv.height, android.graphics.Bitmap.Config.ARGB_8888)
+        cv.draw(android.graphics.Canvas(shot))
+        activity.window.decorView.let { d -> android.graphics.Bitmap.createBitmap(d.width, d.height, android.graphics.Bitmap.Config.ARGB_8888).also { d.draw(android.graphics.Canvas(it)) } }
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, File("target/start-test/crop-106.png").outputStream())
+        assertEquals(android.graphics.Color.RED, shot.getPixel(cv.width / 2 + 20, cv.height / 2 + 20))
         crop.binding.confirmCrop.performClick()
         settle { nav.currentDestination?.id == R.id.torviTraFragment }
         assertEquals(R.id.torviTraFragment, nav.currentDestination?.id)
+        // the slot holds the picked photo
+        val slots = (currentScreen(activity) as TorviTraFragment).binding.customizeImageRv
+        settle()
+        assertEquals(photo.path, (slots.adapter as app.customize.image.CustomizeImageAdapter).items.single().imageUrl)
+        assertTrue(views(slots).any { it.id == R.id.customize_image && (it as android.widget.ImageView).drawable is android.graphics.drawable.BitmapDrawable })
+        activity.window.decorView.let { d -> android.graphics.Bitmap.createBitmap(d.width, d.height, android.graphics.Bitmap.Config.ARGB_8888).also { d.draw(android.graphics.Canvas(it)) } }
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, File("target/start-test/slot-106.png").outputStream())
     }
 
     @Test

@@ -62,10 +62,7 @@ class ResponseMappers(@JvmField val kind: Int, @JvmField val viewModel: ProductD
                 val summary = response.reviewSummaryModel
                 val variant = model.variant.unwrapOrNull()
                 if (viewModel != null && summary != null && variant != null) {
-                    val info = viewModel.buildDetailModel(response, variant, "", model.productBasedWidgets.unwrapOrNull()?.otherSellers ?: Optional.empty<Any>())
-                    val direction = CommentListAction(info.image, info.title, info.productCode, product.marketingCategory, "", info.addToCartLabel,
-                        info.reviewSummary, info.price, info.direction, info.productId, info.groupId, info.dateBasedDiscount, product.isActive,
-                        info.sellerQaEnabled, info.labelRes)
+                    val direction = viewModel.buildDetailModel(response, variant, "", model.productBasedWidgets.unwrapOrNull()?.otherSellers ?: Optional.empty<Any>())
                     rows.add(app.adapter.ReviewHeader(summary.commentCount, summary.ratingAverage.toFloat(), direction, summary.hasImage))
                     val reviews = (widgets?.reviews?.unwrapOrNull() as Pair<*, *>?)?.first as app.model6.ReviewResponseModel?
                     reviews?.reviews.orEmpty().take(3).forEach { rows.add(app.adapter.ReviewsData(it)) }

@@ -19,7 +19,8 @@ internal class CropHelper(
     val context: Context
 ) {
 
-    val maxSize: Int by lazy { 0 }
+    /** The largest side an image is decoded at: the display's longer side. */
+    val maxSize: Int by lazy { context.resources.displayMetrics.run { max(widthPixels, heightPixels) } }
 
     var viewWidth = 0
 

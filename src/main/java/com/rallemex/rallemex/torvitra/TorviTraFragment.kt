@@ -270,6 +270,7 @@ class TorviTraFragment : HiltFragmentBase(2) {
                 textScaleAdapter.notifyItemRangeChanged(0, textScaleAdapter.itemCount, "VALIDATION")
             }
             adapterListData.observe(viewLifecycleOwner) {
+                CustomizeUiHandler(this@TorviTraFragment, 4)(it)
                 imageAdapter.notifyDataSetChanged()
                 updateSelectionState()
             }

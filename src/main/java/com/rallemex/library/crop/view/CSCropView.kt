@@ -20,6 +20,7 @@ import android.view.ScaleGestureDetector
 import android.view.View
 import androidx.core.util.valueIterator
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.rallemex.rallemex.ui.crop.ImageCropFragment
@@ -293,6 +294,13 @@ class CSCropView : View, CropController {
         super.invalidate()
     }
 
+    /** The helper fits each item's crop frame into the view's size. */
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        cropHelper.viewWidth = w
+        cropHelper.viewHeight = h
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         scope = findViewTreeLifecycleOwner()?.lifecycleScope
@@ -471,9 +479,12 @@ class CSCropView : View, CropController {
      */
     fun loadImage(images: List<CropItem>, onLoaded: (Boolean) -> Unit) {
         val fragment = (cropListener as? ImageCropListener)?.delegate as? ImageCropFragment ?: return
-        (scope ?: findViewTreeLifecycleOwner()?.lifecycleScope)?.launch(Dispatchers.Main) {
-            setImagesAndNotify(images, CropFragmentAction(fragment, 5))
-            onLoaded(cropHelper.cropItems.size() > 0)
+        // The items are built once the view has its size, which their crop frames fit into.
+        doOnLayout {
+            (scope ?: findViewTreeLifecycleOwner()?.lifecycleScope)?.launch(Dispatchers.Main) {
+                setImagesAndNotify(images, CropFragmentAction(fragment, 5))
+                onLoaded(cropHelper.cropItems.size() > 0)
+            }
         }
     }
 
