@@ -1,6 +1,5 @@
 package com.base
 
-import com.base.startup.AniInitializer
 import app.analytics.events.AnalyticsState
 import android.app.Application
 import android.content.pm.ApplicationInfo
@@ -405,8 +404,6 @@ class BaseApplication : Application(), CameraConfigProvider, ComponentManager {
             editor.commit()
             AnalyticsState.mapper.d = identifier
         }
-        // the recommendation client (similar products) starts here too, as the splash's startup initializers do
-        AniInitializer().create(this)
 
         // Night mode is forced to 1. Only delegates still reachable through their weak references
         // get it applied again, and cleared references are skipped.
