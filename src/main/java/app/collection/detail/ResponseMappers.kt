@@ -61,7 +61,7 @@ class ResponseMappers(@JvmField val kind: Int, @JvmField val viewModel: ProductD
                 val summary = response.reviewSummaryModel
                 val variant = model.variant.unwrapOrNull()
                 if (viewModel != null && summary != null && variant != null) {
-                    val direction = viewModel.buildDetailModel(response, variant, "", model.productBasedWidgets.unwrapOrNull()?.otherSellers ?: Optional.empty<Any>())
+                    val direction = viewModel.buildDetailModel(response, variant, "", widgets?.otherSellers ?: Optional.empty<Any>())
                     rows.add(app.adapter.ReviewHeader(summary.commentCount, summary.ratingAverage.toFloat(), direction, summary.hasImage))
                     val reviews = (widgets?.reviews?.unwrapOrNull() as Pair<*, *>?)?.first as app.model6.ReviewResponseModel?
                     reviews?.reviews.orEmpty().take(3).forEach { rows.add(app.adapter.ReviewsData(it)) }
