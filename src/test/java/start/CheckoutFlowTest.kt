@@ -114,6 +114,8 @@ class CheckoutFlowTest {
 
         // Billing: a name too short for the invoice is refused on its field; the full name goes on to payment.
         val invoice = currentScreen(activity) as InvoiceFragment
+        // The edit button's text comes with the contact permissions, which the screen fetches on resume.
+        settle { invoice.binding.editInvoice.text.isNotEmpty() }
         assertEquals(activity.getString(R.string.invoice_edit), invoice.binding.editInvoice.text.toString())
         invoice.binding.nameSurname.setText("Ann")
         invoice.binding.bottomGoOn.performClick()
