@@ -146,9 +146,18 @@ class Handlers(private val s: ShopServer) {
         }
         on("sendPhoneConfirmation,phoneConfirmationSendPost") { c ->
             val phone = c.str("phone", "phoneNumber") ?: bad("Enter your phone number.")
-            ok("We sent a code to $phone.", "phone" to phone, "isSent" to true, "remainingSeconds" to 120, "code" to code(phone))
+            ok("We sent a code to $phone.", "phone" to phone, "isSent" to true, "remainingSeconds" to 120, "code" to code(phone),
+                // the verification sheet's texts (SendConfirmationEmailResponse), as for the e-mail code
+                "title" to "Verify your phone", "description" to "Type the 4-digit code we sent to $phone.", "codeLength" to 4,
+                "codeLengthHelperText" to "4 digits", "confirmButtonText" to "Verify", "expireRemainingSecond" to 180, "resendCodeButtonText" to "Send the code again")
         }
         on("verifyPhoneConfirmation") { c ->
+            // a guest's order (GuestOrderTracking): the code sent to the order's phone opens its detail
+            if (c.user == null) store.order(c.str("orderToken"))?.let { o ->
+                if (c.str("code", "verificationCode") != code(o.sender["phone"]?.toString().orEmpty())) bad("The code is wrong.", "Wrong code")
+                o.phoneVerified = true
+                return@on ok("Your order is verified.", "isVerified" to true)
+            }
             val u = c.requireUser()
             val phone = c.str("phone", "phoneNumber") ?: u.phone
             if (c.str("code", "verificationCode", "smsCode") != code(phone)) bad("The code is wrong.", "Wrong code")
@@ -672,7 +681,7 @@ class Handlers(private val s: ShopServer) {
                 it["_kind"] = "orderItem"; it["orderItemId"] = store.nextId(); it["id"] = it["orderItemId"]
                 it["orderItemToken"] = "oi-" + it["orderItemId"]; it["orderProductToken"] = it["orderItemToken"]; it["status"] = "Created"
                 it["orderItemIdHashed"] = it["orderItemToken"]; it["orderProductIdHashed"] = it["orderItemToken"]; it["orderItemStatus"] = "Created"
-                it["formattedDeliveryDate"] = it["deliveryDate"]
+                it["formattedDeliveryDate"] = it["deliveryDate"]; it["dynamicValues"] = i.dynamicValues
             })
             o.subTotal = t.sub; o.discount = t.discount; o.cargo = t.cargo; o.total = t.total
             o.couponCode = b.couponCode
@@ -982,7 +991,9 @@ class Handlers(private val s: ShopServer) {
                 "paymentInfos" to listOf(obj("label" to "Payment", "value" to (o.paymentType ?: "Not paid"), "attributes" to null),
                     obj("label" to "Total", "value" to "%.2f".format(java.util.Locale.ROOT, o.total), "attributes" to null)),
                 "pay" to obj("isShow" to !o.isPaid, "description" to "The payment of this order is not complete.", "buttonText" to "Pay now"),
-                "loyaltyBanner" to null, "smsVerificationRequired" to false, "showRateUsPopup" to false, "availableReminderItem" to null,
+                "loyaltyBanner" to null, "showRateUsPopup" to false, "availableReminderItem" to null,
+                // a guest verifies the order's phone by SMS before its detail shows
+                "smsVerificationRequired" to (c.user == null && !o.phoneVerified),
                 // each item's delivery steps, active up to the order's status
                 "branches" to listOf(obj("name" to "Shop", "link" to "", "orderItems" to o.items.map { item ->
                     val reached = listOf("Created", "Preparing", "OnTheWay", "Delivered").indexOf(o.status)
@@ -990,6 +1001,7 @@ class Handlers(private val s: ShopServer) {
                         obj("isActive" to (i <= reached), "text" to text, "type" to i + 2) },
                         // the cargo page (the update-type row) and the item's actions, by the app's order action numbers
                         "delivery" to obj("shipmentTrackingUrl" to s.url + "static/page/cargo-" + item["orderItemToken"], "openInBrowser" to false),
+                        "personalize" to personalize(item),
                         "buttons" to listOfNotNull(obj("type" to 1, "text" to "Cargo tracking", "attributes" to null),
                             if (item["status"] != "Cancelled" && o.status != "Delivered") obj("type" to 10, "text" to "Cancel", "attributes" to null) else null,
                             // no second return while one of the item is requested
@@ -1224,6 +1236,15 @@ class Handlers(private val s: ShopServer) {
 
     /** An order item's product as the cancel and refund answers show it (name and picture). */
     private fun itemProduct(it: Map<String, Any?>) = obj("id" to it["productId"], "name" to it["name"], "imagePath" to it["image"])
+
+    /** An order item's personalization: the basket add's dynamicValues by the product's properties (a photo property's value is the photo). */
+    private fun personalize(item: Map<String, Any?>): Map<String, Any?>? {
+        val values = item["dynamicValues"].asList().map { it.asMap() }.takeIf { it.isNotEmpty() } ?: return null
+        val props = store.product(item["productId"].asLong())?.get("customizables").asList().flatMap { it.asMap()["properties"].asList() }.map { it.asMap() }
+        val (photos, texts) = values.partition { v -> props.any { it["id"].asLong() == v["key"].asLong() && it["uploadValidation"] != null } }
+        return obj("isShow" to true, "images" to photos.map { it["value"] }, "spotifyCodes" to null,
+            "texts" to texts.map { v -> obj("name" to props.firstOrNull { it["id"].asLong() == v["key"].asLong() }?.get("name"), "value" to v["value"]) })
+    }
 
     // ---- account: addresses, favourites, collections, reviews, wallet, reminders, notifications ----
     private fun saveAddress(u: User, body: Map<String, Any?>, id: Long?): MutableMap<String, Any?> {

@@ -128,6 +128,18 @@ class OrderJobsTest {
     }
 
     @Test
+    fun orderDetailsPersonalizationRowShowsTheItemsTexts() {
+        val id = standIn.signInAndOrder(1071).id
+        // the cupcakes' message property (71) as the basket add's personalization sends it
+        server!!.store.orders.single { it.id == id }.items.single()["dynamicValues"] = listOf(mapOf("key" to 71, "value" to "Ada"))
+        val activity = open(detailLink(id))
+        click(detailText(activity) { it == "See the personalization" }.parent as View)
+        assertEquals(R.id.orderDetail2AdditionalSheet, destination(activity))
+        val shown = allViews(activity).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Personalization", "Name on the cupcakes", "Ada")))
+    }
+
+    @Test
     fun orderDetailsCargoRowOpensTheCargoPage() {
         val id = signInAndOrder()
         val activity = open(detailLink(id))
@@ -142,7 +154,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun guestTrackingShowsTheRefusalThenTheOrderByNumberAndEmail() {
+    fun guestTrackingShowsTheRefusalThenTheOrderByNumberAndEmailOnceItsPhoneIsVerified() {
         val id = signInAndOrder()
         // signed out: the session's token is gone
         ((Factory.singletonComponent() as SingletonComponent).localDataBridge.get() as LocalDataBridge).saveToken("")
@@ -156,6 +168,12 @@ class OrderJobsTest {
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         view<TextView>(activity, R.id.guestOrderNo).text = "0$id" // the form asks for five digits
         click(view<View>(activity, R.id.guestOrderCheck))
+        // the order asks the guest to verify its phone by SMS first
+        assertEquals(R.id.userVerifyEmailSheet, destination(activity))
+        val order = server!!.store.orders.single { it.id == id }
+        view<TextView>(activity, R.id.pinView).text = "%04d".format(Math.abs(order.sender["phone"].toString().hashCode()) % 10000)
+        click(view<View>(activity, R.id.verifyBtn))
+        assertTrue(order.phoneVerified)
         assertEquals(R.id.orderDetailFragment2, destination(activity))
         assertTrue(texts(activity).toString(), texts(activity).contains("Teddy Bear"))
     }
@@ -187,9 +205,9 @@ class OrderJobsTest {
     }
 
     @Test
-    fun ivrLinksLoadTheAssistantPage() {
-        for (link in listOf("visual-ivr", "pnf")) {
-            val activity = open(link)
+    fun ivrLinksAndTheOrderDetailsIvrButtonLoadTheAssistantPage() {
+        for (link in listOf("the order detail's IVR button", "visual-ivr", "pnf")) {
+            val activity = if (link.startsWith("the")) open(detailLink(signInAndOrder())).also { click(view<View>(it, R.id.ivr)) } else open(link)
             assertEquals(R.id.ivrFragment, destination(activity))
             val web = allViews(activity).filterIsInstance<android.webkit.WebView>().single()
             assertEquals(server!!.url + "static/page/ivrAssistantDomainUrl", shadowOf(web).lastLoadedUrl)

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.button.MaterialButton;
 import com.rallemex.rallemex.R;
 
 /**
@@ -23,10 +24,14 @@ public final class OrderDetailFragment2Binding implements ViewBinding {
     @NonNull
     public final LayoutOrderDetailPayBinding payInfo;
 
-    private OrderDetailFragment2Binding(@NonNull LinearLayout rootView, @NonNull RecyclerView orderDetailRv, @NonNull LayoutOrderDetailPayBinding payInfo) {
+    @NonNull
+    public final MaterialButton ivr;
+
+    private OrderDetailFragment2Binding(@NonNull LinearLayout rootView, @NonNull RecyclerView orderDetailRv, @NonNull LayoutOrderDetailPayBinding payInfo, @NonNull MaterialButton ivr) {
         this.rootView = rootView;
         this.orderDetailRv = orderDetailRv;
         this.payInfo = payInfo;
+        this.ivr = ivr;
     }
 
     @Override
@@ -64,7 +69,12 @@ public final class OrderDetailFragment2Binding implements ViewBinding {
             throw missing(rootView, id);
         }
         LayoutOrderDetailPayBinding payInfo = LayoutOrderDetailPayBinding.bind(payInfoView);
-        return new OrderDetailFragment2Binding((LinearLayout) rootView, orderDetailRv, payInfo);
+        id = R.id.ivr;
+        MaterialButton ivr = rootView.findViewById(id);
+        if (ivr == null) {
+            throw missing(rootView, id);
+        }
+        return new OrderDetailFragment2Binding((LinearLayout) rootView, orderDetailRv, payInfo, ivr);
     }
 
     private static NullPointerException missing(View rootView, int id) {

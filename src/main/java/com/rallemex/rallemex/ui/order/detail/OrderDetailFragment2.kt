@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.camera.registerCameraLauncher
 import app.model6.OrderDetailClick
 import app.model6.OrderItem
+import app.callbacks2.UserVerifyEmailSheetArgs
+import app.orderdetail.OrderDetailAction
+import app.orderdetail.ShowPhoneVerificationDialog
 import app.orderdetail.OrderDetailEventHandler
 import app.orderdetail.OrderDetailFragment2Args
 import app.orderdetail.OrderDetailViewModel
@@ -21,12 +24,18 @@ import app.factory.OrderAdapter
 import app.text.MenuItemDispatcher
 import app.navigation.directions.ActionGlobalCancellationRefundFragment
 import app.navigation.directions.CargoTrackWebViewAction
+import app.navigation.directions.productItemsAction
 import app.refund.CancelStep
 import app.refund.ConfirmStep
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.order.CancellationRefundArgs
 import com.rallemex.rallemex.order.Result
+import com.rallemex.rallemex.network.model.EmailVerificationType
+import com.rallemex.rallemex.network.model.PhoneConfirmationData
+import com.rallemex.rallemex.network.model.VerifyType
+import com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailSheet
+import com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailViewModel
 import com.rallemex.rallemex.ui.order.detail.sheet.OrderDetail2Sheet
 import com.seltavel.codex.models.order.ActionType
 import com.rallemex.databinding.OrderDetailFragment2Binding
@@ -87,7 +96,10 @@ class OrderDetailFragment2 : HiltFragmentBase(14) {
         viewModel.hideState.observe(viewLifecycleOwner) { OrderDetailEventHandler(this, 3).invoke(it) }
         viewModel.refundResultState.observe(viewLifecycleOwner) { result -> DialogHelper.showDialog(this) { setMessage(result.message) } }
         viewModel.reminderIssueState.observe(viewLifecycleOwner) { message -> DialogHelper.showDialog(this) { setMessage(message) } }
+        viewModel.phoneVerificationState.observe(viewLifecycleOwner, ::onOrderDetailAction)
+        UserVerifyEmailSheet.setResultListener(this) { if (it is UserVerifyEmailViewModel.Event.VerifiedPhone) loadOrder() }
         binding.payInfo.payContainer.setOnClickListener { OrderDetailEventHandler(this, 7).invoke(it) }
+        binding.ivr.setOnClickListener { OrderDetailEventHandler(this, 6).invoke(it) }
         // A button chosen on the more-actions sheet, and a cancel or refund sent, come back here.
         setFragmentResultListener(OrderDetail2Sheet.REQUEST_KEY) { _, bundle ->
             OrderDetailEventHandler(this, 4).invoke(bundle.get(OrderDetail2Sheet.BUTTON_ID_KEY) as Int?)
@@ -109,6 +121,17 @@ class OrderDetailFragment2 : HiltFragmentBase(14) {
         }
     }
 
+    /**
+     * An order that asks for SMS verification opens the phone verification sheet (while the order is
+     * not shown yet); once the phone is verified the order loads again.
+     */
+    fun onOrderDetailAction(action: OrderDetailAction) {
+        if (action is ShowPhoneVerificationDialog && detailViewModel.detailLiveData.value == null) {
+            findNavController().navigate(R.id.userVerifyEmailSheet, UserVerifyEmailSheetArgs(EmailVerificationType.Phone,
+                phoneConfirmation = PhoneConfirmationData(action.phone, action.orderNoHashed, action.customerIdHashed, VerifyType.GuestOrderTracking)).toBundle())
+        }
+    }
+
     /** The rows' clicks: an order-level button goes to [handleOrderAction] with no selected item. */
     fun onHandleOrderDetailAdapterEvents(click: OrderDetailClick) {
         when (click) {
@@ -119,6 +142,8 @@ class OrderDetailFragment2 : HiltFragmentBase(14) {
             is OrderDetailClick.StoreClick -> findNavController().navigateToLink(click.deeplink)
             is OrderDetailClick.ProductItemClick -> findNavController().navigateToLink(click.link)
             is OrderDetailClick.BannerItemCLick -> findNavController().navigateToLink(click.link)
+            // the item's personalization row opens its photos and texts in the order's sheet
+            is OrderDetailClick.OrderPersonalizeItemClick -> findNavController().navigate(productItemsAction(R.string.order_personalization, personalize = click.personalize))
             else -> Unit
         }
     }
