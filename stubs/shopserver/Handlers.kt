@@ -265,7 +265,8 @@ class Handlers(private val s: ShopServer) {
                 "values" to store.categories.filter { cat -> shown.any { it["categoryId"].asLong() == cat["id"].asLong() } }
                     .map { cat -> obj("valueId" to cat["id"], "valueName" to cat["name"], "isSelected" to (cat["id"].asLong().toString() in chosen)) })),
             "priceFilters" to obj("name" to "Price", "type" to obj("queryName" to "price", "id" to 3), "currency" to "EUR",
-                "min" to (prices.minOrNull() ?: 0.0).toLong(), "max" to Math.ceil(prices.maxOrNull() ?: 0.0).toLong()),
+                // the range sent (FilterParamsBuilder: "min", "max"), else the listed products' range
+                "min" to (c.long("min") ?: (prices.minOrNull() ?: 0.0).toLong()), "max" to (c.long("max") ?: Math.ceil(prices.maxOrNull() ?: 0.0).toLong())),
             "genericFilters" to listOf(obj("name" to "Same-day delivery", "type" to obj("queryName" to "sameDay", "id" to 5), "isSelected" to (c.str("sameDay") == "true"),
                 "icon" to "", "detailId" to 1, "toolTipText" to null, "backgroundColor" to "", "borderColor" to "", "isQuickFilter" to false)))
     }

@@ -137,6 +137,33 @@ class LinkScreensTest {
         assertTrue(shown.toString(), "White Lily Arrangement" in shown && "Sunflower Basket" !in shown)
     }
 
+    /** Filter -> Category -> Roses -> Apply lists the list's roses only; Filter -> Price 40-50 -> Apply then the one in that range. */
+    @Test
+    fun filterCategoryAndPriceChoicesListOnlyTheirProducts() {
+        val screen = open("storefront://appUrl/product-list/flowers")
+        val a = screen.activity
+        fun tap(id: Int) { views(a.window.decorView).single { it.id == id && it.isShown }.performClick(); idle() }
+        fun row(text: String) { views(a.window.decorView).first { it.isShown && it.isClickable && Launcher.visibleTexts(it).firstOrNull()?.startsWith(text) == true }.performClick(); idle() }
+        tap(R.id.productListFilter)
+        row("Category")
+        assertEquals(R.id.filterChooseFragment, destination(a))
+        // the list's own categories only
+        assertTrue(texts(a).toString(), texts(a).containsAll(listOf("Flowers", "Roses")) && "Cakes" !in texts(a))
+        row("Roses")
+        tap(R.id.applyBtn)
+        assertTrue(texts(a).toString(), "Category (1)" in texts(a))
+        tap(R.id.filterApply)
+        assertTrue(texts(a).toString(), texts(a).containsAll(listOf("Red Rose Bouquet", "Pink Rose Box")) && "White Lily Arrangement" !in texts(a))
+        tap(R.id.productListFilter)
+        row("Price")
+        (views(a.window.decorView).single { it.id == R.id.txtMinPrice } as android.widget.EditText).setText("40")
+        (views(a.window.decorView).single { it.id == R.id.txtMaxPrice } as android.widget.EditText).setText("50")
+        tap(R.id.filterApply)
+        assertTrue(texts(a).toString(), texts(a).any { it.startsWith("Price 40 - 50") })
+        tap(R.id.filterApply)
+        assertTrue(texts(a).toString(), "Pink Rose Box" in texts(a) && "Red Rose Bouquet" !in texts(a))
+    }
+
     @Test
     fun searchResultLinkShowsTheProductsMatchingItsKeyword() {
         val texts = open("storefront://appUrl/search-result?qt=rose").texts

@@ -211,8 +211,10 @@ class ProductListHandler(
 
             13 -> {
                 val it = p1 as View
-                // The filter screen receives the current query string under the key "querystring".
-                val bundle = bundleOf("querystring" to fragment.viewModel.requestState.queryParams)
+                // The filter screen receives the current query string under the key "querystring",
+                // and the list's route and path, which its filters are asked for.
+                val state = fragment.viewModel.requestState
+                val bundle = bundleOf("querystring" to state.queryParams, "routerType" to state.routerType, "path" to state.path)
                 NavigationHelper.findNavController(fragment).navigate(NavigationAction(R.id.filterFragment, bundle))
             }
 

@@ -6,6 +6,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.basket.ClickListener
+import app.products.filter.FilterChooseArgsProvider
 import app.products.filter.FilterChooseStateUpdater
 import app.products.filter.FilterMenuHandler
 import app.products.filter.FilterViewModel
@@ -40,8 +42,8 @@ class FilterChooseFragment :
     )
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
     private val args by lazy {
-        // Throws if the "filter" argument is missing, the first time args is read.
-        requireNotNull(requireArguments().getParcelable<RootFilter.ChooseFilter>("filter"))
+        // Throws if the "FilterChooseSheet" argument is missing, the first time args is read.
+        FilterChooseArgsProvider(this, 0)() as RootFilter.ChooseFilter
     }
     val adapter by lazy { FilterChooseAdapter(singleChoice = args.singleChoose) }
     /**
@@ -84,6 +86,8 @@ class FilterChooseFragment :
 
         binding.applyBtn.setOnClickListener {
             parentFragmentManager.setFragmentResult("NewFilterFragment", bundleOf("NewFilterFragment" to true))
+            // and goes back to the filter screen (ClickListener 19: the back press)
+            ClickListener(19, this).onClick(it)
         }
 
         addMenuProviderSafely(filterMenuProvider)

@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
 import app.ui.sheet.NavigationAction
 import app.ui3.setupWithDecorators
 import viewbinding.viewBindingFragmentWithCallbacks
+import ui.widgets.InvokeAction
 
 /**
  * Shows the product filters in a list, leaving out the sorting filters.
@@ -43,11 +44,10 @@ class FilterFragment : GeneratedFragmentBase(2) {
     /**
      * Runs when the view binding is torn down. The adapter outlives the view, and onViewCreated
      * registers the observer again on every new view, so it must be removed here or it would be
-     * registered twice.
+     * registered twice; the list lets go of its adapter and layout manager (InvokeAction 25), which
+     * the next view takes again.
      */
-    private val binding by viewBindingFragmentWithCallbacks(FragmentFilterBinding::bind) {
-        adapter.unregisterAdapterDataObserver(adapterDataObserver)
-    }
+    private val binding by viewBindingFragmentWithCallbacks(FragmentFilterBinding::bind, InvokeAction(25, this))
 
     // Shared with the filter's sheets, which take it from the same parent (DispatchLambda kind 7).
     private val viewModel: FilterViewModel by lazy { DispatchLambda(7, this, { requireParentFragment().viewModelStore })() as FilterViewModel }
@@ -76,8 +76,9 @@ class FilterFragment : GeneratedFragmentBase(2) {
         super.onCreate(savedInstanceState)
         // Runs once per fragment instance rather than once per view, so coming back from a filter
         // sheet does not reload unless that sheet's result asks for it.
-        // The list's query string (ProductListHandler 13) is the filters' starting query.
-        viewModel.state = FilterViewModelState(RouterType.NOT_FOUND, "", FilterQueryArgsProvider(this, 0)() as String, false)
+        // The list's query string, route and path (ProductListHandler 13) are the filters' starting query.
+        viewModel.state = FilterViewModelState(arguments?.getSerializable("routerType") as? RouterType ?: RouterType.NOT_FOUND,
+            FilterQueryArgsProvider(this, 0)() as String, arguments?.getString("path").orEmpty(), false)
         lifecycleScope.launchWhenCreated { viewModel.fetchFilters() }
     }
 
