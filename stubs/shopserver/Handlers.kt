@@ -217,7 +217,8 @@ class Handlers(private val s: ShopServer) {
         val max = c.arg("max", "maxPrice", "priceMax").asDouble()
         val region = c.long("regionId")
         val price = p["variants"].asList().first().asMap()["price"].asDouble() ?: 0.0
-        return (word == null || (p["name"] as String).contains(word.trim(), true) || word.split(' ').filter { it.length > 2 }.let { ws -> ws.isNotEmpty() && ws.all { w -> (p["name"] as String).contains(w, true) } }) &&
+        // a brand's story link (search-result?qt=<brand>) lists the brand's products
+        return (word == null || (p["name"] as String).contains(word.trim(), true) || word.trim().equals(p["brand"] as? String, true) || word.split(' ').filter { it.length > 2 }.let { ws -> ws.isNotEmpty() && ws.all { w -> (p["name"] as String).contains(w, true) } }) &&
             (catIds == null || p["categoryId"].asLong() in catIds) && (min == null || price >= min) && (max == null || price <= max) &&
             (region == null || p["regionIds"].asList().any { it.asLong() == region }) && (url != "today" || p["sameDay"] == true) &&
             // the filter screen's choices (FilterParamsBuilder: each filter's queryName, checkbox "true", choices "1,2")
@@ -348,8 +349,9 @@ class Handlers(private val s: ShopServer) {
                 "url" to "product-list/" + it["slug"], "promotionId" to "category-" + it["id"], "position" to "features_${i + 1}") }
             // the cards' links in the form of the app's product route (DeepLinkRouter: product-detail/<id>)
             val today = v.products(store.products.filter { it["sameDay"] == true }, c.user).onEach { it["link"] = "product-detail/" + it["id"] }
+            // segmentType: the promotion segment's creative (SegmentPromotionUseCase: 34 home, 70 carousel, 9999 story)
             fun section(id: Int, name: String, title: String, type: Int, ratio: Double, elements: List<Any?>, products: List<Any?>, link: String, countDown: Any? = "") =
-                obj("id" to id, "name" to name, "title" to title, "type" to type, "segmentType" to 34, "ratio" to ratio, "elements" to elements,
+                obj("id" to id, "name" to name, "title" to title, "type" to type, "segmentType" to when (type) { 3 -> 70; 4 -> 9999; else -> 34 }, "ratio" to ratio, "elements" to elements,
                     "products" to products, "link" to link, "countDownDateTime" to countDown, "position" to "section_$id")
             val sections = listOf(
                 section(1, "campaigns", "Campaigns", 1, 2.0, slides, emptyList(), "campaigns"),
@@ -363,7 +365,7 @@ class Handlers(private val s: ShopServer) {
                 section(10, "favourites", "", 10, 1.0, emptyList(), emptyList(), ""),
                 section(12, "similarToFavourites", "", 12, 1.0, emptyList(), emptyList(), ""),
                 section(13, "giftDiary", "", 13, 1.0, emptyList(), emptyList(), ""),
-                // the first campaign as a banner of its own, the brands, the categories as a grid, and the other-categories button
+                // the first campaign as a banner of its own, the brands (drawn as stories: StoriesSectionViewHolder), the categories as a grid, and the other-categories button
                 section(5, "banner", "Campaign of the week", 2, 2.0, slides.take(1), emptyList(), ""),
                 section(6, "brands", "Brands", 4, 1.0, store.products.map { it["brand"] }.distinct().map { b -> obj("id" to b.hashCode(), "name" to b,
                     "image" to s.image("brand-" + b), "url" to "search-result?qt=" + b, "promotionId" to "brand-$b", "position" to "brands_1") }, emptyList(), ""),

@@ -120,6 +120,16 @@ class HomeActionsTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Campaign of the week", "Brands", "Rallemex", "Shop by category")))
     }
 
+    /** A story of the brands row (StoriesSectionViewHolder) opens its link, the brand's products. */
+    @Test
+    fun storyOpensTheBrandsProducts() {
+        val activity = start()
+        val story = find(activity) { it.hasOnClickListeners() && Launcher.visibleTexts(it) == listOf("Rallemex") }
+        val texts = tap(activity, story)
+        assertEquals(R.id.productListFragment, destination(activity))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Red Rose Bouquet", "Macaron Box")))
+    }
+
     /** The search bar opens the search screen; typing shows the stand-in's suggestions, submitting its results list. */
     @Test
     fun searchBarOpensSearchWhereTypingSuggestsAndSubmittingListsResults() {
