@@ -153,6 +153,15 @@ class PersonalizeFlowTest {
         assertTrue(views(slots).any { it.id == R.id.customize_image && (it as android.widget.ImageView).drawable is android.graphics.drawable.BitmapDrawable })
         activity.window.decorView.let { d -> android.graphics.Bitmap.createBitmap(d.width, d.height, android.graphics.Bitmap.Config.ARGB_8888).also { d.draw(android.graphics.Canvas(it)) } }
             .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, File("target/start-test/slot-106.png").outputStream())
+        // Go on uploads the photo to the stand-in, and the basket line carries its address
+        CartUtils.setRegionIdList("1")
+        (currentScreen(activity) as TorviTraFragment).binding.nextStep.performClick()
+        val line = { server!!.store.baskets.values.flatMap { it.items }.firstOrNull { it.productId == 106L } }
+        settle { line() != null }
+        CartUtils.setRegionIdList(null)
+        // the photo the app PUT is the one kept under the line's address
+        val sent = server!!.store.uploads.entries.single { line()?.dynamicValues.toString().contains("static/upload/${it.key}") }
+        assertTrue(sent.value.second.size > 0)
     }
 
     @Test
