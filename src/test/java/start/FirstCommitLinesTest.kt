@@ -16,12 +16,14 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.camera.CameraLauncher
+import app.camera.VideoResult
 import com.rallemex.library.camera.CameraXFragment
 import com.rallemex.library.camera.model.CameraType
 import com.rallemex.library.camera.presenter.capture.Config
 import com.rallemex.rallemex.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +38,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FirstCommitLinesTest {
+    companion object {
+        @get:ClassRule @JvmStatic val standIn = StandIn()
+    }
 
     @Test
     fun aFinishedVideoOpensTheVideoPreviewWithItsButtonsAndBackReturnsToTheCamera() {
@@ -76,5 +81,23 @@ class FirstCommitLinesTest {
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.cameraXFragment, host.navController.currentDestination?.id)
+        // Retake returns to the camera; Use video hands the video back as the camera's result
+        for (button in listOf(R.id.reTake, R.id.useVideo)) {
+            (host.childFragmentManager.primaryNavigationFragment as CameraXFragment).onCapturedSuccess(Uri.parse("file:///video.mp4"))
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.findViewById<View>(button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("file:///video.mp4", (shadowOf(activity).resultIntent.extras!!.getParcelable<android.os.Parcelable>("CameraController_KEY_RESULT") as VideoResult).uri)
+    }
+
+    @Test
+    fun aVirtualChatLinkOpensTheChatItNames() {
+        val item = standIn.signInAndOrder().items.first()
+        val activity = open("virtual-chat-guid?p2=${item["orderItemToken"]}")
+        assertEquals(R.id.dalveVoFragment, destination(activity))
+        assertTrue(texts(activity).toString(), item["name"].toString() in texts(activity))
     }
 }

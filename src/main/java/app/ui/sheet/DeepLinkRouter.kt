@@ -13,6 +13,7 @@ import app.navigation.directions.CollectionGuidAction
 import app.navigation.directions.ContentTemplateSheetAction
 import app.navigation.directions.DemandDetailFragmentAction
 import app.navigation.directions.DalveVoAction
+import app.navigation.directions.VirtualChatAction
 import app.navigation.directions.authAction
 import app.navigation.directions.bannerAction
 import app.navigation.directions.guestOrderAction
@@ -435,6 +436,11 @@ object DeepLinkRouter {
             RouterType.GUEST_ORDER_TRACK -> NavigationAction(id = R.id.gardeLorFragment, args = null)
             RouterType.WHERE_TO_GO_BANNER -> createFragmentDestination(R.id.whereToGoFragment2)
             RouterType.LINK_CREATE -> createFragmentDestination(R.id.tuneLinkCreateFragment)
+
+            RouterType.VIRTUAL_CHAT_GUID -> {
+                val ecidValue = CommonUtils.parseQueryParams(queryString).get("p2")
+                VirtualChatAction(ecid = ecidValue)
+            }
 
 
             RouterType.ACCOUNT -> createFragmentDestination(R.id.accountFragment)

@@ -102,7 +102,8 @@ public enum RouterType {
     COLLECTION_GUID("collection-guid"),
     PNF("pnf"),
     WHERE_TO_GO_BANNER("where-to-go-banner"),
-    BANNER("banner");
+    BANNER("banner"),
+    VIRTUAL_CHAT_GUID("virtual-chat-guid");
     
 
     /**
