@@ -32,6 +32,15 @@ object Static {
                     s.json(200, obj("result" to s.shapes.shape(Routes.method(op)?.let { s.shapes.payloadType(it) }, value)))
                 }
             }
+            // the canvas's customize upload (the settings' customizeProductUploadUrl): the composed image, sent as
+            // base64, kept as an upload; answered as its preview and print image (the image as data, and its address)
+            path == "/static/customize" -> {
+                val file = (Json.parse(body.toString(Charsets.UTF_8)) as? Map<*, *>)?.get("file")?.toString().orEmpty()
+                val id = "canvas-" + java.util.UUID.randomUUID().toString().take(12) + ".png"
+                synchronized(store) { store.uploads[id] = "image/png" to java.util.Base64.getMimeDecoder().decode(file) }
+                val images = listOf(obj("Image" to "data:image/png;base64," + file.filter { !it.isWhitespace() }, "Url" to s.url + "static/upload/" + id))
+                s.json(200, obj("Result" to obj("PreviewImages" to images, "PrintImages" to images), "Error" to null))
+            }
             path.startsWith("/static/3ds/") -> {
                 val rest = path.removePrefix("/static/3ds/")
                 val token = rest.substringBefore('/')

@@ -181,7 +181,7 @@ class PersonalizeFlowTest {
     }
 
     @Test
-    fun theCanvasTextTabAddsATextLayerThatTheLayersSheetLists() {
+    fun theCanvasTextTabAddsATextLayerAndContinueAndSaveUploadTheDesign() {
         val activity = Launcher.launch("storefront://appUrl/product-detail/108", outDir = File("target/start-test")).last().activity as ContainerActivity
         CartUtils.setRegionIdList("1")
         val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
@@ -198,5 +198,20 @@ class PersonalizeFlowTest {
         canvas.binding.btnLayer.performClick()
         settle()
         assertTrue(canvas.binding.layersSheet.show)
+        // Continue uploads the composed design; the preview sheet shows the stand-in's preview of it
+        val uploads = { server!!.store.uploads.keys.filter { it.startsWith("canvas-") } }
+        canvas.binding.btnContinue.performClick()
+        settle { nav.currentDestination?.id == R.id.canvasPreviewDialogFragment }
+        assertEquals(R.id.canvasPreviewDialogFragment, nav.currentDestination?.id)
+        assertEquals(1, uploads().size)
+        val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.last().requireView()
+        settle()
+        assertEquals(1, sheet.findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
+        // Save, confirmed, uploads the full-size print, whose address the order's draft keeps
+        sheet.findViewById<View>(R.id.customizeSaveBtn).performClick()
+        settle()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        settle { uploads().size == 2 && session.SessionHolder.instance?.selectedFilters()?.image != null }
+        assertEquals(server!!.url + "static/upload/" + uploads().last(), session.SessionHolder.instance!!.selectedFilters()!!.image!!.previewImages.single().url)
     }
 }

@@ -4,7 +4,7 @@ import com.rallemex.databinding.CanvasFragmentBinding
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.canvas.CanvasFragment
 import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder
-import handlers.ViewModelCallback
+import api.request2.FunctionAdapter
 import session.SessionHolder
 import app.sprite.ScaledBitmapSprite
 import app.text2.ConfirmDialogBuilder
@@ -48,7 +48,7 @@ class CanvasFragmentAction(val fragment: CanvasFragment, val index: Int) : (Any?
                     // A request is sent only when a pending selection exists, which subscribe in
                     // CaptureSessionTask stores; tracking below runs either way.
                     vm.pendingSelection?.let {
-                        vm.addDisposable(vm.repository.subscribeTo(it, ViewModelCallback(11, vm)))
+                        vm.addDisposable(vm.repository.subscribeTo(it, FunctionAdapter(11, vm)))
                     }
 
                     // A null entity list counts as empty.

@@ -93,7 +93,6 @@ class CanvasViewModel(
 
     /** The full-size request made with the preview; sent when the preview is confirmed. */
     var pendingSelection: PersonalizationRepository.Request? = null
-    var printImages: List<PersonalizationRepository.PersItem>? = null
 
     /** Fires once the confirmed image's preview and print images are stored in the selection. */
     val selectionSource = MutableLiveData<Unit>()

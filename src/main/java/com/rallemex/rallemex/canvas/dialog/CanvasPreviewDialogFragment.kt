@@ -14,7 +14,8 @@ import app.events.ScrollListener
 import extensions.setAdapterAndLayoutManager
 import extensions.setClickAndDisable
 import extensions.setDebouncedClick
-import helper.DialogHelper
+import modal.modalConfirmDialog
+import user.KClassifier
 import androidx.recyclerview.widget.PagerSnapHelper as RecyclerSnapHelper
 import app.ui.sheet.BaseSheetFragment
 import viewbinding.viewBindingFragmentWithCallbacks
@@ -32,6 +33,10 @@ internal class CanvasPreviewDialogFragment : BaseSheetFragment(R.layout.dialog_c
     val snapHelper by lazy { RecyclerSnapHelper() }
     val pageChangeListener = ScrollListener(1, this)
 
+    /** The injecting view model factory (the sheet base's ApiHandlerViewModel), as app.inject.BaseSheet gives its sheets. */
+    override val defaultViewModelProviderFactory get() =
+        KClassifier.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
     override fun isExpandable() = true
 
     override fun getDefaultTitle() = getString(R.string.canvas_preview_toolbar_title)
@@ -42,7 +47,7 @@ internal class CanvasPreviewDialogFragment : BaseSheetFragment(R.layout.dialog_c
     }
 
     private fun onSaveClicked() {
-        DialogHelper.show(this, false, CanvasPreviewAction(this, 2))
+        modalConfirmDialog(this, false, CanvasPreviewAction(this, 2))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
