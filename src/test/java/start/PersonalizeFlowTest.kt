@@ -207,7 +207,7 @@ class PersonalizeFlowTest {
         val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.last().requireView()
         settle()
         assertEquals(1, sheet.findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
-        sheet.rootView.let { d -> android.graphics.Bitmap.createBitmap(d.width, d.height, android.graphics.Bitmap.Config.ARGB_8888).also { d.draw(android.graphics.Canvas(it)) } }
+        sheet.let { d -> android.graphics.Bitmap.createBitmap(d.width, d.height, android.graphics.Bitmap.Config.ARGB_8888).also { d.draw(android.graphics.Canvas(it)) } }
             .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, File("target/start-test/canvas-preview-108.png").outputStream())
         // Save, confirmed, uploads the full-size print, whose address the order's draft keeps
         sheet.findViewById<View>(R.id.customizeSaveBtn).performClick()
