@@ -153,6 +153,15 @@ class PersonalizeFlowTest {
         assertTrue(views(slots).any { it.id == R.id.customize_image && (it as android.widget.ImageView).drawable is android.graphics.drawable.BitmapDrawable })
         activity.window.decorView.let { d -> android.graphics.Bitmap.createBitmap(d.width, d.height, android.graphics.Bitmap.Config.ARGB_8888).also { d.draw(android.graphics.Canvas(it)) } }
             .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, File("target/start-test/slot-106.png").outputStream())
+        // Go on uploads the photo to the stand-in, and the basket line carries its address
+        CartUtils.setRegionIdList("1")
+        (currentScreen(activity) as TorviTraFragment).binding.nextStep.performClick()
+        val line = { server!!.store.baskets.values.flatMap { it.items }.firstOrNull { it.productId == 106L } }
+        settle { line() != null }
+        CartUtils.setRegionIdList(null)
+        // the photo the app PUT is the one kept under the line's address
+        val sent = server!!.store.uploads.entries.single { line()?.dynamicValues.toString().contains("static/upload/${it.key}") }
+        assertTrue(sent.value.second.size > 0)
     }
 
     @Test
@@ -172,7 +181,7 @@ class PersonalizeFlowTest {
     }
 
     @Test
-    fun theCanvasTextTabAddsATextLayerThatTheLayersSheetLists() {
+    fun theCanvasTextTabAddsATextLayerAndContinueAndSaveUploadTheDesign() {
         val activity = Launcher.launch("storefront://appUrl/product-detail/108", outDir = File("target/start-test")).last().activity as ContainerActivity
         CartUtils.setRegionIdList("1")
         val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
@@ -189,5 +198,22 @@ class PersonalizeFlowTest {
         canvas.binding.btnLayer.performClick()
         settle()
         assertTrue(canvas.binding.layersSheet.show)
+        // Continue uploads the composed design; the preview sheet shows the stand-in's preview of it
+        val uploads = { server!!.store.uploads.keys.filter { it.startsWith("canvas-") } }
+        canvas.binding.btnContinue.performClick()
+        settle { nav.currentDestination?.id == R.id.canvasPreviewDialogFragment }
+        assertEquals(R.id.canvasPreviewDialogFragment, nav.currentDestination?.id)
+        assertEquals(1, uploads().size)
+        val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.last().requireView()
+        settle()
+        assertEquals(1, sheet.findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
+        sheet.let { d -> android.graphics.Bitmap.createBitmap(d.width, d.height, android.graphics.Bitmap.Config.ARGB_8888).also { d.draw(android.graphics.Canvas(it)) } }
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, File("target/start-test/canvas-preview-108.png").outputStream())
+        // Save, confirmed, uploads the full-size print, whose address the order's draft keeps
+        sheet.findViewById<View>(R.id.customizeSaveBtn).performClick()
+        settle()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        settle { uploads().size == 2 && session.SessionHolder.instance?.selectedFilters()?.image != null }
+        assertEquals(server!!.url + "static/upload/" + uploads().last(), session.SessionHolder.instance!!.selectedFilters()!!.image!!.previewImages.single().url)
     }
 }
