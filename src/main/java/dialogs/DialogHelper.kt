@@ -242,14 +242,10 @@ object DialogHelper {
         defaults: Int = 0
     ): AlertDialog = showDialog(host, cancelable, setup, defaults)
 
+    /** The confirmation sheet (its caller's setup fills a ConfirmDialogBuilder: the canvas's delete-all). */
     @JvmStatic
-    @JvmOverloads
-    fun showConfirmation(
-        host: Any,
-        cancelable: Boolean,
-        setup: (CSMaterialAlertDialogBuilder) -> Unit,
-        defaults: Int = 0
-    ): AlertDialog = showDialog(host, cancelable, setup, defaults)
+    fun showConfirmation(host: Fragment, cancelable: Boolean, setup: (app.text2.ConfirmDialogBuilder) -> Unit) =
+        modal.modalConfirmDialog(host, cancelable, setup)
 
     @JvmStatic
     @JvmOverloads

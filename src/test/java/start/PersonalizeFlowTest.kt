@@ -198,6 +198,14 @@ class PersonalizeFlowTest {
         canvas.binding.btnLayer.performClick()
         settle()
         assertTrue(canvas.binding.layersSheet.show)
+        // Delete, confirmed on the confirmation sheet, clears every layer; a new text layer follows
+        canvas.binding.btnDelete.performClick()
+        settle()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        settle()
+        assertTrue(canvas.binding.motionView.entities.orEmpty().isEmpty())
+        views(canvas.binding.root).single { it.id == R.id.addNewText && it.isShown }.performClick()
+        settle()
         // Continue uploads the composed design; the preview sheet shows the stand-in's preview of it
         val uploads = { server!!.store.uploads.keys.filter { it.startsWith("canvas-") } }
         canvas.binding.btnContinue.performClick()
