@@ -1828,7 +1828,9 @@ class Handlers(private val s: ShopServer) {
             val path = link.removePrefix(s.url)
             val route = p?.let { "product-detail/" + it["id"] } ?: store.categories.firstOrNull { it["slug"] == path.trim('/') }?.let { "product-list/" + it["slug"] } ?: path
             obj("url" to link, "link" to link, "deeplink" to link, "shortLink" to link, "shareText" to (p?.get("name") ?: link),
-                "deeplinkUrl" to route, "shouldOpenBrowser" to route.isEmpty(), "originalLink" to web)
+                "deeplinkUrl" to route, "shouldOpenBrowser" to route.isEmpty(), "originalLink" to web,
+                // the share-win offer: a signed-out customer is told that signing in first lets the share win points
+                "message" to (if (c.user == null) "Sign in before you share: you win points when a friend buys through your link." else null))
         }
 
         on("getUploadUrls,requestUploadUrls,postUploadUrls,canvasPost") { c ->

@@ -40,8 +40,8 @@ class ProductPageTest {
         val nav get() = Navigation.findNavController(activity, R.id.fragmentContainer)
 
         /** Scrolls the list to the first row of the type and returns that row's view. */
-        fun row(type: Class<*>): View {
-            val position = fragment.adapter.items.indexOfFirst { type.isInstance(it) }
+        fun row(type: Class<*>, which: (Any) -> Boolean = { true }): View {
+            val position = fragment.adapter.items.indexOfFirst { type.isInstance(it) && which(it) }
             assertTrue("${type.simpleName} in ${fragment.adapter.items.map { it.javaClass.simpleName }}", position >= 0)
             fragment.binding.appBar.setExpanded(false, false)
             list.scrollToPosition(position)
@@ -89,11 +89,23 @@ class ProductPageTest {
         tap("ask", inRow(app.adapter.QuestionAnswerData::class.java, R.id.noDataBtn))
         tap("reviews", runCatching { page.row(app.adapter.LinkItem::class.java) }.getOrNull())
         tap("image", views(page.fragment.binding.sliderVP).firstOrNull { it is android.widget.ImageView })
-        // Share sends the product's web address from the stand-in through the system's share sheet
-        views(page.activity.window.decorView).first { it.id == R.id.imgShare }.performClick()
+        // Share asks the stand-in for the share-win link; signed out, its offer shows once, and Share product sends
+        // the link through the system's share sheet (the next Share sends it at once)
+        fun share(): String? {
+            Launcher.click(views(page.activity.window.decorView).first { it.id == R.id.imgShare })
+            return org.robolectric.Shadows.shadowOf(page.activity).nextStartedActivity
+                ?.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)?.getStringExtra(android.content.Intent.EXTRA_TEXT)
+        }
+        assertEquals(null, share())
+        val offer = ShadowDialog.getLatestDialog().window!!.decorView
+        val offered = Launcher.visibleTexts(offer)
+        shot(offer, "share-win")
+        views(offer).first { it is android.widget.Button && it.text.toString() == "Share win link share product" }.performClick()
         Launcher.idle()
         val shared = org.robolectric.Shadows.shadowOf(page.activity).nextStartedActivity
             ?.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)?.getStringExtra(android.content.Intent.EXTRA_TEXT)
+        assertTrue(offered.toString(), offered.any { it.startsWith("Sign in before you share") })
+        assertEquals(shared, share())
         // the Large chip selects the Large variant, whose price the purchase row shows
         val large = runCatching { views(page.row(app.adapter.FeatureVariant::class.java)).firstOrNull { it is android.widget.TextView && it.text.toString() == "Large" } }.getOrNull()
         large?.performClick()
@@ -114,5 +126,43 @@ class ProductPageTest {
         val row = other.row(app.adapter.QuestionAnswerData::class.java)
         assertTrue(Launcher.visibleTexts(row).toString(), "Does it come with a vase?" in Launcher.visibleTexts(row).joinToString(" "))
         assertEquals("productQuestionsAndAnswers", other.opens(views(row).first { it.id == R.id.showAll }))
+    }
+
+    @Test
+    fun similarProductsShowTheStandInsProductsAndACardOpensIt() {
+        // the recommendation client, started at app start, asks the stand-in's ani service for products like 101
+        val page = open(101, "similar")
+        repeat(5) { if (page.fragment.adapter.items.none { it is app.adapter.ProductWidgetItem }) Launcher.idle() }
+        val row = page.row(app.adapter.ProductWidgetItem::class.java) { (it as app.adapter.ProductWidgetItem).type == com.rallemex.rallemex.productdetail.model.DetailIds.SIMILAR_WIDGET }
+        val texts = Launcher.visibleTexts(page.activity.window.decorView)
+        shot(page.activity.window.decorView, "similar")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Similar products", "Pink Rose Box")))
+        Launcher.click(views(row).first { it is android.widget.TextView && it.text.toString() == "Pink Rose Box" }.let { card -> generateSequence(card) { it.parent as? View }.first { it.parent === row } })
+        val shown = page.activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ProductDetailFragment>().last()
+        assertEquals("productDetailFragment", page.at())
+        assertEquals("Pink Rose Box", (shown.viewModel.productSubject.value as app.filter.AddToCartUseCase.Result).product.name)
+    }
+
+    @Test
+    fun deliveryDateRowAsksForARegionThenOpensTheDatePicker() {
+        // seed product 105 (Chocolate Cake) is delivered on a chosen day
+        unnamed.CartUtils.setRegionIdList(null)
+        val page = open(105, "date")
+        val row = page.row(app.adapter.Date::class.java)
+        assertTrue(Launcher.visibleTexts(row).toString(), Launcher.visibleTexts(row).containsAll(listOf("Delivery date", "Choose a date")))
+        row.performClick()
+        Launcher.idle()
+        val warning = ShadowDialog.getLatestDialog()
+        assertTrue(Launcher.visibleTexts(warning.window!!.decorView).toString(), "Datepicker warning" in Launcher.visibleTexts(warning.window!!.decorView))
+        warning.dismiss()
+        // with the region chosen, the row opens the date picker on the stand-in's delivery days
+        unnamed.CartUtils.setRegionIdList("1")
+        val dated = open(105, "date-region")
+        dated.row(app.adapter.Date::class.java).performClick()
+        assertEquals("datePickerFragment", dated.at())
+        val picker = dated.activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<com.rallemex.rallemex.datepicker.DatePickerFragment>().single()
+        shot(dated.activity.window.decorView, "date-picker")
+        assertTrue(picker.dateAdapter.currentList.isNotEmpty())
+        unnamed.CartUtils.setRegionIdList(null)
     }
 }

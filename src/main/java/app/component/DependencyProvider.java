@@ -12,6 +12,7 @@ import com.rallemex.rallemex.network.usecases.valletix.ComplaintGetUseCase;
 import productmapping.ProductMapUseCase;
 import com.rallemex.shared.managers.AnalyticsManager;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import api.request.ApiFetcher;
 import api.request.CustomizationRepository;
@@ -2039,10 +2040,11 @@ public final class DependencyProvider implements ViewModelScope, viewmodelcompon
 	 */
 	/**
 	 * Returns a new ProductMapUseCase over a builder of component.firstProvider's Moshi on each
-	 * call; the widget use cases map their answers with it.
+	 * call; the widget use cases map their answers with it. The Kotlin models carry no generated
+	 * adapters, so both Ani mappers read them by reflection, as JsonConverterFactory does.
 	 */
 	public final ProductMapUseCase widgetService() {
-		return new ProductMapUseCase(((Moshi) component.firstProvider.get()).newBuilder());
+		return new ProductMapUseCase(((Moshi) component.firstProvider.get()).newBuilder().addLast(new KotlinJsonAdapterFactory()));
 	}
 
 	public final ComplaintGetUseCase complaintReasonsUseCase() {
@@ -2053,7 +2055,7 @@ public final class DependencyProvider implements ViewModelScope, viewmodelcompon
 	}
 
 	public final AniProductMapUseCase similarLastVisitProvider() {
-		return new AniProductMapUseCase(((Moshi) component.firstProvider.get()).newBuilder());
+		return new AniProductMapUseCase(((Moshi) component.firstProvider.get()).newBuilder().addLast(new KotlinJsonAdapterFactory()));
 	}
 
 	public final ProductDetailFetcher authTokenWrapper() {

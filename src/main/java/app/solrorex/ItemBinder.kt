@@ -17,7 +17,7 @@ import app.adapter.CustomizeAddCartWarn
 import app.adapter.Date
 import app.adapter.DeliveryDateWarnItem
 import app.adapter.Description
-import app.adapter.InfoTextItem
+import app.adapter.WidgetTitle
 import app.adapter.LinkItem
 import app.adapter.Loyalty
 import app.adapter.QuestionAnswerData
@@ -204,8 +204,8 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
             24 -> bindVisualConfirmation(item as VisualConfirmWarn)
 
             25 -> {
-                val response = item as InfoTextItem
-                (holder as TextViewBinding).textView.setText(response.text)
+                val response = item as WidgetTitle
+                (holder as TextViewBinding).textView.setText(response.titleRes)
             }
 
             26 -> {
@@ -381,8 +381,8 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
             }
 
             25 -> {
-                val response = ListUtils.payloadOrNull(payloads) as? InfoTextItem ?: return
-                (holder as TextViewBinding).textView.setText(response.text)
+                val response = ListUtils.payloadOrNull(payloads) as? WidgetTitle ?: return
+                (holder as TextViewBinding).textView.setText(response.titleRes)
             }
 
             else -> super.onPartialBind(payloads)

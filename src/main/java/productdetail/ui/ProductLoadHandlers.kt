@@ -17,6 +17,8 @@ class ProductLoadHandlers(
     @Suppress("UNCHECKED_CAST")
     override fun accept(result: AddToCartUseCase.Result) {
         viewModel.showLoading.postValue(false)
+        // a page's first product starts from its own sales detail, not one an earlier page left in the shared cache
+        if (viewModel.productSubject.value == null) viewModel.cacheSession?.productSalesDetail = null
         viewModel.productSubject.accept(result)
         viewModel.selectedProductSubject.accept(
             (result.selectedVariant?.toOptional() ?: Optional.empty()) as Optional<Any>

@@ -39,6 +39,15 @@ class ResponseMappers(@JvmField val kind: Int, @JvmField val viewModel: ProductD
                     val city = vm.appBehaviour.city.value?.unwrapOrNull()
                     rows.add(app.adapter.City(vm.resources.getString(R.string.delivery_city),
                         city?.let { it.districtName ?: it.addressName } ?: vm.resources.getString(R.string.choose_a_city)))
+                    // a product delivered on a chosen day: the delivery date row opens the date picker on this product's
+                    // order (startOrder), showing the day chosen there; without a region the row asks for one first
+                    model.selection.unwrapOrNull()?.takeIf { it.isDateRequired() }?.let {
+                        vm.startOrder()
+                        val date = session.SessionHolder.getInstance().session()?.dateRange?.date
+                        rows.add(app.adapter.Date(R.string.delivery_date, date?.let { d -> app.text2.DateUtils.DATE_FORMAT_DAY_NAME.format(d) }
+                            ?: vm.resources.getString(R.string.choose_a_date), !unnamed.CartUtils.getRegionIdList().isNullOrEmpty(), true,
+                            app.ui.sheet.DeepLinkRouter.createFragmentDestination(R.id.datePickerFragment)))
+                    }
                 }
                 (widgets?.conditionalDiscount?.unwrapOrNull() as ConditionalDiscountsResponse?)?.takeIf { !it.conditionalDiscounts.isNullOrEmpty() }?.let { discounts ->
                     rows.add(app.adapter.ConditionalHeader(discounts))

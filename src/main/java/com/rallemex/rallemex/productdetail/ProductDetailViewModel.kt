@@ -484,6 +484,9 @@ class ProductDetailViewModel(
                 .take(1)
                 .map(ProductDetailMapper(20))
                 .distinctUntilChanged(ProductDetailMapper(22))
+                // the product's default variant is pushed right after the product on this thread
+                // (ProductLoadHandlers): taken on the thread's next turn, the product finds it
+                .observeOn(workerScheduler)
                 .withLatestFrom(selectedProductSubject, ProductDetailCombiner2(4))
                 .concatMap(ViewModelMappers(this, 21))
                 .doOnNext(ViewModelMappers(this, 22))
@@ -498,6 +501,9 @@ class ProductDetailViewModel(
                 .take(1)
                 .map(ProductDetailMapper(12))
                 .distinctUntilChanged(ProductDetailMapper(14))
+                // the product's default variant is pushed right after the product on this thread
+                // (ProductLoadHandlers): taken on the thread's next turn, the product finds it
+                .observeOn(workerScheduler)
                 .withLatestFrom(selectedProductSubject, ProductDetailCombiner2(3))
                 .concatMap(ViewModelMappers(this, 17))
                 .map(ProductDetailMapper(15))

@@ -2,20 +2,22 @@ package com.rallemex.rallemex.productdetail.share
 
 import android.content.Context
 
-import com.rallemex.rallemex.ui.auth.AuthPagerFragment
-import com.seltavel.core.CoreFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.navigation.directions.authAction
+import app.text2.TextHelper
+import dialogs.DialogHelper
 
 import unnamed.AppPreferences
-import unnamed.ShareHelper
 
 object ShareWinLinkHandler {
 
     private fun shareText(context: Context, link: String) {
-        ShareHelper.shareText(context, link)
+        TextHelper.shareLink(DialogHelper.activity(context), link)
     }
 
     fun share(
-        coreFragment: CoreFragment,
+        coreFragment: Fragment,
         secondaryMessage: String?,
         shortLink: String
     ) {
@@ -30,8 +32,8 @@ object ShareWinLinkHandler {
                 coreFragment.requireContext(),
                 secondaryMessage = secondaryMessage,
                 onShare = { shareText(coreFragment.requireContext(), shortLink) },
-                onLogin = { coreFragment.navigateTo(AuthPagerFragment.newInstance()) }
-            ).show(coreFragment)
+                onLogin = { NavHostFragment.findNavController(coreFragment).navigate(authAction()) }
+            ).show()
         }
     }
 
