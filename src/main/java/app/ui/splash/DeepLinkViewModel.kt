@@ -9,6 +9,7 @@ import app.checkout.AnalyticsConfig
 import androidx.lifecycle.LiveData
 import reporting.ErrorReporter
 import app.sdk.AnalyticsBootstrap
+import com.base.startup.AniInitializer
 import com.rallemex.corev2.extension.toLiveData
 import com.base.helper.analytics.SegmentManager
 import com.base.models.Enums.RouterType
@@ -35,6 +36,9 @@ class DeepLinkViewModel(
             "1.0",
             false
         )
+        // The splash starts the recommendation client (similar and suggested products, search
+        // suggestions), as the splash view model's startup initializers do; a failure is dropped.
+        runCatching { AniInitializer().create(context) }
     }
 
     private val state = MutableLiveData<Result<Boolean>>()

@@ -2,6 +2,9 @@ package com.rallemex.rallemex.ui.reminder.product
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.navigation.Navigation
+import app.ui3.setClickAndDisable
+import links.navigateToLink
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -91,7 +94,10 @@ class ProductItemVerticalFixedSizeAdapter(
         viewHolder: RecyclerView.ViewHolder,
         position: Int,
     ) { val holder = viewHolder as ProductItemVerticalViewHolder
-        holder.bindItem(getItem(position))
+        val product = getItem(position)
+        holder.bindItem(product)
+        // a card opens its product's page by its link
+        holder.binding.rootView.setClickAndDisable { Navigation.findNavController(it).navigateToLink(product.link) }
     }
 
     // Forwards each product to onItemVisible only the first time it becomes visible
