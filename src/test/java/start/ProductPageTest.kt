@@ -135,7 +135,7 @@ class ProductPageTest {
         repeat(5) { if (page.fragment.adapter.items.none { it is app.adapter.ProductWidgetItem }) Launcher.idle() }
         val row = page.row(app.adapter.ProductWidgetItem::class.java) { (it as app.adapter.ProductWidgetItem).type == com.rallemex.rallemex.productdetail.model.DetailIds.SIMILAR_WIDGET }
         val texts = Launcher.visibleTexts(page.activity.window.decorView)
-        shot(page.activity.window.decorView, "similar")
+        shot(row, "similar")
         assertTrue(texts.toString(), texts.containsAll(listOf("Similar products", "Pink Rose Box")))
         Launcher.click(views(row).first { it is android.widget.TextView && it.text.toString() == "Pink Rose Box" }.let { card -> generateSequence(card) { it.parent as? View }.first { it.parent === row } })
         val shown = page.activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ProductDetailFragment>().last()
