@@ -130,7 +130,7 @@ class ProductPageTest {
 
     @Test
     fun similarProductsShowTheStandInsProductsAndACardOpensIt() {
-        // the recommendation client, started at app start, asks the stand-in's ani service for products like 101
+        // the recommendation client, started by the splash, asks the stand-in's ani service for products like 101
         val page = open(101, "similar")
         repeat(5) { if (page.fragment.adapter.items.none { it is app.adapter.ProductWidgetItem }) Launcher.idle() }
         val row = page.row(app.adapter.ProductWidgetItem::class.java) { (it as app.adapter.ProductWidgetItem).type == com.rallemex.rallemex.productdetail.model.DetailIds.SIMILAR_WIDGET }
