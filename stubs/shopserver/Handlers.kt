@@ -1405,6 +1405,7 @@ class Handlers(private val s: ShopServer) {
             val sortings = listOf(1 to "Newest", 2 to "Most liked", 3 to "Highest rating").map { (id, name) -> obj("id" to id, "name" to name, "selected" to ((c.long("sortingKey") ?: 1L) == id.toLong())) }
             obj("reviews" to list, "items" to list, "list" to list, "totalCount" to all.size, "reviewCount" to all.size, "isLastPage" to last,
                 "cursor" to if (last) "" else (page + 1).toString(), "noDataMessage" to "No reviews yet.", "emptyCommentMessage" to "Rated without a comment.", "sortings" to sortings,
+                "searchReviewMaxCharacterCount" to 30, "searchReviewMinCharacterCount" to 2,
                 "averageRating" to all.mapNotNull { it["rating"].asDouble() }.average().takeIf { !it.isNaN() }, "tags" to store.reviewTags) +
                 (list.firstOrNull()?.takeIf { c.name.startsWith("getOrderItem") } ?: emptyMap())
         }
@@ -1418,6 +1419,8 @@ class Handlers(private val s: ShopServer) {
             val r = c.long("reviewId")?.let { id -> store.reviews.firstOrNull { it["id"].asLong() == id } } ?: obj("id" to store.nextId(), "likes" to ArrayList<Any?>(),
                 "productId" to item["productId"], "customerId" to u.id, "customerName" to u.name, "orderToken" to o.token).also { store.reviews.add(it) }
             r["rating"] = rating; r["comment"] = c.str("comment", "text", "content") ?: ""; r["date"] = now(); r["tagIds"] = c.arg("tagIds")
+            // the review's uploaded photos, as the review list shows them (ImagePathModel)
+            r["images"] = c.arg("images").asList().map { it.asMap()["imagePath"] }.map { p -> obj("originalPath" to p, "largeImagePath" to p, "thumbnailImagePath" to p) }
             item["isReviewed"] = true
             // the next delivered item of the customer's still to review, offered in the answer (none: null)
             val next = store.orders.filter { it.customerId == u.id && it.status == "Delivered" }.flatMap { x -> x.items.filter { it["isReviewed"] != true }.map { x to it } }.firstOrNull()
@@ -1689,9 +1692,9 @@ class Handlers(private val s: ShopServer) {
         fun chatMessages(token: String?) = store.supportMessages.filter { it["orderItemToken"] != null && it["orderItemToken"] == token }.map { m ->
             obj("id" to m["id"], "type" to if (m["isFromCustomer"] == true) 1 else 2, "message" to m["message"], "isRead" to true, "createdOn" to m["date"], "files" to m["files"]) }
         fun rated(token: String?) = store.records["insertCustomerRating"].orEmpty().any { it.asMap()["chatId"] == "chat-$token" }
-        on("insertCustomerMessage,postContact,uploadChatFiles") { c ->
+        on("insertCustomerMessage,postContact") { c ->
             val files = c.arg("files").asList().map { n -> obj("url" to s.url + "static/upload/" + n, "name" to n.toString(), "type" to 1) }
-            val text = c.str("message", "text", "content")?.takeIf { it.isNotBlank() || files.isNotEmpty() } ?: if (c.name == "uploadChatFiles") "file" else bad("Write a message.")
+            val text = c.str("message", "text", "content")?.takeIf { it.isNotBlank() || files.isNotEmpty() } ?: bad("Write a message.")
             val token = c.str("orderItemToken")
             val m = obj("id" to store.nextId(), "customerId" to c.user?.id, "message" to text, "isFromCustomer" to true, "date" to now(),
                 "orderItemToken" to token, "files" to files.ifEmpty { null })
@@ -1709,6 +1712,11 @@ class Handlers(private val s: ShopServer) {
                 "orderItemId" to item["id"], "link" to "product-detail/" + item["productId"], "imagePath" to (item["imagePath"] ?: s.image("product" + item["productId"])))
         }
         on("insertCustomerRating") { c -> record(c); obj("successMessage" to "Thank you for rating the chat.") }
+        on("uploadChatFiles") { c ->
+            // the chat's picked photos (ChatFilesResponse): an upload URL a file name, where the app PUTs the photo before the message names it
+            obj("files" to c.arg("fileNames").asList().map { n -> obj("name" to n, "uniqueName" to n, "url" to s.url + "static/upload/" + n, "headers" to emptyList<Any?>()) },
+                "chatId" to "chat-" + c.str("orderItemToken"))
+        }
     }
 
     /** The product categories that coupons are limited to, in the catalogue's order. */

@@ -1,5 +1,7 @@
 package start
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -14,9 +16,11 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.FragmentNavigator
 import com.base.widget.DropDownTextView
+import com.rallemex.corev2.widget.CSSearchView
 import com.rallemex.data.models.KeyValue
 import com.rallemex.rallemex.ui.cytalia.ask.CytaLiaFragment
 import api.ApiService
+import app.camera.PictureResult
 import app.component.SingletonComponent
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
@@ -217,7 +221,7 @@ class MessagesScreensTest {
         val activity = open("comments/101")
         assertEquals(R.id.commentListFragment, nav(activity).currentDestination?.id)
         shot(activity, "reviews")
-        assertTrue(texts(activity).toString(), texts(activity).contains("Fresh and lovely."))
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Fresh and lovely.", "1 ratings and 1 reviews", "5 ★ (1)")))
         shown<View>(activity, R.id.like).performClick()
         idle()
         assertEquals(listOf(customer.id), review["likes"])
@@ -267,5 +271,62 @@ class MessagesScreensTest {
         idle()
         shot(activity, "questions-filtered")
         assertEquals(listOf("Can it come on Sunday?"), questions())
+    }
+
+    @Test
+    fun reviewSearchListsOnlyTheReviewsWithTheWord() {
+        fun review(text: String) = store.reviews.add(mutableMapOf("id" to store.nextId(), "productId" to 101L, "customerId" to -1L, "customerName" to "Mia",
+            "rating" to 5, "comment" to text, "date" to "2026-12-02T10:00:00", "likes" to ArrayList<Any?>()))
+        review("Fresh and lovely.")
+        review("The vase arrived cracked.")
+        val activity = open("comments/101")
+        shown<View>(activity, R.id.searchView).performClick()
+        idle()
+        views(activity.window.decorView).filterIsInstance<CSSearchView>().single { it.isShown }.apply { isIconified = false }.setQuery("vase", true)
+        idle()
+        val f = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.primaryNavigationFragment as com.rallemex.rallemex.ui.comment.search.CommentSearchFragment
+        println("DBG ids=" + f.viewModel.reviews.value?.map { it.id } + " state=" + f.viewModel.state + " menus=" + views(activity.window.decorView).filterIsInstance<CSSearchView>().size)
+        shot(activity, "review-search")
+        assertTrue(texts(activity).toString(), texts(activity).contains("The vase arrived cracked.") && !texts(activity).contains("Fresh and lovely."))
+    }
+
+    @Test
+    fun reviewPhotoOpensThePreviewAndReportIsStoredInTheStandIn() {
+        val photo = server!!.image("review-photo")
+        val review = mutableMapOf<String, Any?>("id" to store.nextId(), "productId" to 101L, "customerId" to -1L, "customerName" to "Mia", "rating" to 5,
+            "comment" to "Fresh and lovely.", "date" to "2026-12-02T10:00:00", "likes" to ArrayList<Any?>(),
+            "images" to listOf(mapOf("originalPath" to photo, "largeImagePath" to photo, "thumbnailImagePath" to photo)))
+        store.reviews.add(review)
+        val activity = open("comments/101")
+        views(activity.window.decorView).filterIsInstance<RecyclerView>().first { it.id == R.id.rv && it.isShown }.getChildAt(0).performClick()
+        idle()
+        shot(activity, "review-photo")
+        assertEquals(R.id.commentImagePreviewFragment, nav(activity).currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        shown<View>(activity, R.id.more).performClick()
+        idle()
+        views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().first { it.text == "Report comment" }.performClick()
+        idle()
+        val report = store.records["reportReview"]!!.single() as Map<*, *>
+        assertEquals(listOf(review["id"].toString(), "1"), listOf(report["reviewId"], report["type"]))
+    }
+
+    @Test
+    fun sellerChatSendsAPhotoFromTheCamera() {
+        orderWithItem("oi-photo")
+        val activity = open("branch-chat/oi-photo")
+        shown<View>(activity, R.id.imagePicker).performClick()
+        idle()
+        val photo = File(activity.cacheDir, "rose.png")
+        photo.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("CameraController_KEY_RESULT", PictureResult(photo.path)))
+        idle()
+        val f = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.primaryNavigationFragment as com.rallemex.rallemex.cytalia.v2.DalveVoFragment
+        println("DBG camera=" + camera.intent + " names=" + f.viewModel.uploadFilesNames.value + " uploads=" + store.uploads.keys + " unsupported=" + f.viewModel.unsupportedFormat.value + " msgs=" + store.supportMessages)
+        shot(activity, "chat-photo")
+        assertEquals(listOf("rose.png"), (store.supportMessages.last()["files"] as List<*>).map { (it as Map<*, *>)["name"] })
+        assertTrue(store.uploads.containsKey("rose.png"))
     }
 }

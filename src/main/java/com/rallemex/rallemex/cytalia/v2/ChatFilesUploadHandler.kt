@@ -16,7 +16,9 @@ class ChatFilesUploadHandler(val fragment: DalveVoFragment) : Observer<Any> {
     override fun onChanged(value: Any) {
         val (response, files) = value as Pair<*, *>
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            val list = fragment.prepareFileList((response as ChatFilesResponse?)?.fileList)
+            // each upload place is matched by name to the picked file, which is read from its path
+            val picked = (response as ChatFilesResponse?)?.fileList?.map { f -> f.copy(realPath = (files as List<File>).firstOrNull { it.name == f.name }?.path.orEmpty()) }
+            val list = fragment.prepareFileList(picked)
             val viewModel = fragment.viewModel
             viewModel.trackDisposable(viewModel.customerUploadImageUseCase.execute(CustomerUploadImageUseCase.Request(list)) {
                 viewModel.sendMessage("", files as List<File>, false)

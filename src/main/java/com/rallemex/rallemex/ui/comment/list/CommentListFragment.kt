@@ -18,6 +18,7 @@ import app.dispatch.ViewCallback
 import app.model6.FavoriteModel
 import ui.reviews.TopSpacingDecoration
 import app.ui3.setAdapterAndLayoutManager
+import app.ui3.clearRecyclerView
 import app.ui3.setSafeClickListener
 import kotlin.math.ceil
 import app.comment.CommentListFragmentArgs
@@ -44,6 +45,11 @@ class CommentListFragment : InjectableFragment(6) {
         // The listener is lazy and fragment-scoped but is added on every view creation, so it must
         // be removed when the view is torn down, or old app bars stay registered.
         it.appbar.removeOnOffsetChangedListener(appBarBehavior)
+        // The layout managers are fragment-scoped too: the lists let go of them, so that the next
+        // view's lists (after Back from a review's photo) can take them.
+        it.tagsRv.clearRecyclerView()
+        it.ratesRv.clearRecyclerView()
+        it.commentsRv.clearRecyclerView()
     }
 
     val args: CommentListFragmentArgs by navArgs()
@@ -184,6 +190,7 @@ class CommentListFragment : InjectableFragment(6) {
 
         viewModel.tagsState.observe(viewLifecycleOwner) { state ->
             state.countText?.let { binding.resultCount.text = it }
+            ratesAdapter.submitList(state.ratings as List<Any>)
         }
         viewModel.tags.observe(viewLifecycleOwner) { commentsAdapter.submitList(it as List<Any>) }
         // A reload replaces the shown reviews; a further page is added after them.

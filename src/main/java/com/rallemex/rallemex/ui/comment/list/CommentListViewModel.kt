@@ -35,8 +35,8 @@ class CommentListViewModel(
     /** The sortings of the last comments page and whether a tag, rating or sorting filter is set. */
     data class ReviewsState(val sortings: List<ReviewSortFilter>, val filterApplied: Boolean)
 
-    /** The review count text of the last tags answer. */
-    data class TagsState(val countText: String?)
+    /** The review count text and the ratings (with their review counts) of the last tags answer. */
+    data class TagsState(val countText: String?, val ratings: List<ReviewTagsUseCase.Rate> = emptyList())
 
     val reviewsState = MutableLiveData<ReviewsState>()
     val tagsState = MutableLiveData<TagsState>()
@@ -107,7 +107,7 @@ class CommentListViewModel(
 
         )
             .subscribeOn(Schedulers.io())
-            .doOnNext { result -> tagsState.postValue(TagsState(result.getReviewCount())) }
+            .doOnNext { result -> tagsState.postValue(TagsState(result.getReviewCount(), result.getSelectedRatings())) }
             .map { result -> result.getTagList() }
             .doOnNext(tagsSource::setThreadingValue)
             .flatMap { createCommentsObservable(true) }
