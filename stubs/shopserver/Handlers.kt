@@ -1694,7 +1694,8 @@ class Handlers(private val s: ShopServer) {
         fun rated(token: String?) = store.records["insertCustomerRating"].orEmpty().any { it.asMap()["chatId"] == "chat-$token" }
         on("insertCustomerMessage,postContact") { c ->
             val files = c.arg("files").asList().map { n -> obj("url" to s.url + "static/upload/" + n, "name" to n.toString(), "type" to 1) }
-            val text = c.str("message", "text", "content")?.takeIf { it.isNotBlank() || files.isNotEmpty() } ?: bad("Write a message.")
+            // a message of photos alone has no text
+            val text = c.str("message", "text", "content")?.takeIf { it.isNotBlank() } ?: if (files.isNotEmpty()) "" else bad("Write a message.")
             val token = c.str("orderItemToken")
             val m = obj("id" to store.nextId(), "customerId" to c.user?.id, "message" to text, "isFromCustomer" to true, "date" to now(),
                 "orderItemToken" to token, "files" to files.ifEmpty { null })

@@ -284,8 +284,6 @@ class MessagesScreensTest {
         idle()
         views(activity.window.decorView).filterIsInstance<CSSearchView>().single { it.isShown }.apply { isIconified = false }.setQuery("vase", true)
         idle()
-        val f = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.primaryNavigationFragment as com.rallemex.rallemex.ui.comment.search.CommentSearchFragment
-        println("DBG ids=" + f.viewModel.reviews.value?.map { it.id } + " state=" + f.viewModel.state + " menus=" + views(activity.window.decorView).filterIsInstance<CSSearchView>().size)
         shot(activity, "review-search")
         assertTrue(texts(activity).toString(), texts(activity).contains("The vase arrived cracked.") && !texts(activity).contains("Fresh and lovely."))
     }
@@ -293,11 +291,11 @@ class MessagesScreensTest {
     @Test
     fun reviewPhotoOpensThePreviewAndReportIsStoredInTheStandIn() {
         val photo = server!!.image("review-photo")
-        val review = mutableMapOf<String, Any?>("id" to store.nextId(), "productId" to 101L, "customerId" to -1L, "customerName" to "Mia", "rating" to 5,
+        val review = mutableMapOf<String, Any?>("id" to store.nextId(), "productId" to 103L, "customerId" to -1L, "customerName" to "Mia", "rating" to 5,
             "comment" to "Fresh and lovely.", "date" to "2026-12-02T10:00:00", "likes" to ArrayList<Any?>(),
             "images" to listOf(mapOf("originalPath" to photo, "largeImagePath" to photo, "thumbnailImagePath" to photo)))
         store.reviews.add(review)
-        val activity = open("comments/101")
+        val activity = open("comments/103")
         views(activity.window.decorView).filterIsInstance<RecyclerView>().first { it.id == R.id.rv && it.isShown }.getChildAt(0).performClick()
         idle()
         shot(activity, "review-photo")
@@ -306,7 +304,8 @@ class MessagesScreensTest {
         idle()
         shown<View>(activity, R.id.more).performClick()
         idle()
-        views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().first { it.text == "Report comment" }.performClick()
+        val reason = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().first { it.text == "Report comment" }
+        generateSequence<View>(reason) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         idle()
         val report = store.records["reportReview"]!!.single() as Map<*, *>
         assertEquals(listOf(review["id"].toString(), "1"), listOf(report["reviewId"], report["type"]))
@@ -322,9 +321,7 @@ class MessagesScreensTest {
         photo.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val camera = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("CameraController_KEY_RESULT", PictureResult(photo.path)))
-        idle()
-        val f = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.primaryNavigationFragment as com.rallemex.rallemex.cytalia.v2.DalveVoFragment
-        println("DBG camera=" + camera.intent + " names=" + f.viewModel.uploadFilesNames.value + " uploads=" + store.uploads.keys + " unsupported=" + f.viewModel.unsupportedFormat.value + " msgs=" + store.supportMessages)
+        repeat(3) { idle() } // the upload places, the photo's upload, then the message
         shot(activity, "chat-photo")
         assertEquals(listOf("rose.png"), (store.supportMessages.last()["files"] as List<*>).map { (it as Map<*, *>)["name"] })
         assertTrue(store.uploads.containsKey("rose.png"))

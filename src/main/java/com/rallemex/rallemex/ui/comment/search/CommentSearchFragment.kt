@@ -66,13 +66,14 @@ class CommentSearchFragment : GeneratedFragmentBase(5) {
     }
 
     /**
-     * Asks for the page after the current one of the current search; nothing without a config or
-     * once the last page is in. The page is appended (ReviewsResponseConsumer type 0).
+     * Asks for the page after the current one of the current search; nothing without a config,
+     * before a search's first page is in (no cursor yet) or once the last page is in. The page is
+     * appended (ReviewsResponseConsumer type 0).
      */
     private fun loadMore() {
         val viewModel = viewModel
         val config = viewModel.pendingState ?: return
-        if (viewModel.state.isLastPage) return
+        if (viewModel.state.isLastPage || viewModel.state.cursor.isNullOrEmpty()) return
         viewModel.addDisposable(
             viewModel.reviewsUseCase.execute(
                 ReviewsGetUseCase.Request(config.productId, ReviewPageType.COMMENT_SEARCH, viewModel.state.cursor, search = viewModel.state.currentSearchKeyword),
