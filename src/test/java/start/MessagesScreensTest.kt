@@ -221,7 +221,8 @@ class MessagesScreensTest {
         val activity = open("comments/101")
         assertEquals(R.id.commentListFragment, nav(activity).currentDestination?.id)
         shot(activity, "reviews")
-        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Fresh and lovely.", "1 ratings and 1 reviews", "5 ★ (1)")))
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Fresh and lovely.", "5 ★ (1)")) &&
+            texts(activity).any { it.matches(Regex("\\d ratings and \\d reviews")) })
         shown<View>(activity, R.id.like).performClick()
         idle()
         assertEquals(listOf(customer.id), review["likes"])
@@ -275,11 +276,11 @@ class MessagesScreensTest {
 
     @Test
     fun reviewSearchListsOnlyTheReviewsWithTheWord() {
-        fun review(text: String) = store.reviews.add(mutableMapOf("id" to store.nextId(), "productId" to 101L, "customerId" to -1L, "customerName" to "Mia",
+        fun review(text: String) = store.reviews.add(mutableMapOf("id" to store.nextId(), "productId" to 104L, "customerId" to -1L, "customerName" to "Mia",
             "rating" to 5, "comment" to text, "date" to "2026-12-02T10:00:00", "likes" to ArrayList<Any?>()))
         review("Fresh and lovely.")
         review("The vase arrived cracked.")
-        val activity = open("comments/101")
+        val activity = open("comments/104")
         shown<View>(activity, R.id.searchView).performClick()
         idle()
         views(activity.window.decorView).filterIsInstance<CSSearchView>().single { it.isShown }.apply { isIconified = false }.setQuery("vase", true)

@@ -2,6 +2,7 @@ package app.solrorex
 
 import androidx.recyclerview.widget.DiffUtil
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -119,8 +120,10 @@ class SellerAskAdapter(val showWarning: Boolean, val clickHandler: (ClickEvent) 
                                 val layout = view as RelativeLayout
                                 // Only the customer image row uses SellerAskViewHolder. That
                                 // holder reads this adapter's showWarning and passes clickHandler
-                                // to its attachment list.
-                                return SellerAskViewHolder(this, MultiViewHolder(layout, date, check, recyclerView, 1))
+                                // to its attachment list. The date goes in as a plain View, so the
+                                // holder's text is the first view, its list the second and its check
+                                // the third (a TextView argument picks the thirdView-first overload).
+                                return SellerAskViewHolder(this, MultiViewHolder(layout, date as View, check, recyclerView, 1))
                             }
                         } else {
                             missingId = R.id.image_check
