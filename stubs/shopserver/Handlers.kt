@@ -690,7 +690,8 @@ class Handlers(private val s: ShopServer) {
             val total = o?.total ?: v.totals(b, c.user).total
             val currency = store.settings["currency"]
             val payInfo = obj("price" to obj("current" to total, "total" to total, "currency" to currency, "currencyCode" to currency),
-                "checkPriceAndStock" to obj("isPayable" to (o != null || b.items.isNotEmpty()), "message" to if (o != null || b.items.isNotEmpty()) "" else "Your basket is empty."))
+                "checkPriceAndStock" to obj("isPayable" to (o?.isPaid != true && (o != null || b.items.isNotEmpty())),
+                    "message" to if (o?.isPaid == true) "Your order ${o.id} is paid." else if (o != null || b.items.isNotEmpty()) "" else "Your basket is empty."))
             // the app's PaymentTypes: 1 card, 2 money transfer, 32 wallet; the pay request names the type by its systemName
             val types = listOf(Triple(1, "Credit card", "Pay.CreditCard_1"), Triple(2, "Money transfer", "Pay.MoneyTransfer_2"), Triple(32, "Wallet", "Pay.Wallet_32"))
                 .map { (id, n, sys) -> obj("id" to id, "name" to n, "systemName" to sys, "type" to sys, "isActive" to true,
@@ -706,6 +707,8 @@ class Handlers(private val s: ShopServer) {
         }
         on("getCvvRequired,getWalletCvvRequired") { c -> obj("isCvvRequired" to (bankOf(c.str("cardBin", "bin")) == null), "cvvRequired" to (bankOf(c.str("cardBin", "bin")) == null)) }
         on("getBanks,institutionsGet") { _ -> val l = store.banks.map { obj("_kind" to "bank") + it + obj("image" to s.image("bank" + it["id"])) }; obj("banks" to l, "institutionList" to l, "items" to l, "list" to l) }
+        // a new card paid with and not asked to be saved, by order token: the payment check offers to save it (save-card-info)
+        val unsavedCards = HashMap<String, MutableMap<String, Any?>>()
         on("pay") { c ->
             // the pay request names no order: it pays the basket's (or customer's) latest unpaid order
             val o = store.order(c.str("orderToken")) ?: store.orders.lastOrNull { !it.isPaid && it.status != "WalletTopUp" &&
@@ -772,6 +775,9 @@ class Handlers(private val s: ShopServer) {
                 if (u.cards.none { it["cardPan"] == mask(number) }) u.cards.add(obj("id" to store.nextId(), "title" to "Card " + number.takeLast(4), "cardPan" to mask(number),
                     "expireMonth" to c.str("month"), "expireYear" to c.str("year"), "forSubscription" to false))
             }
+            if (number != null && c.bool("registerCard") != true && c.user?.cards?.none { it["cardPan"] == mask(number) } == true)
+                unsavedCards[o.token] = obj("title" to "Card " + number.takeLast(4), "cardPan" to mask(number), "expireMonth" to c.str("month"),
+                    "expireYear" to c.str("year"), "forSubscription" to false)
             o.pending3ds = "started"
             val url = s.url + "static/3ds/" + o.token
             val html = threeDsPage(url)
@@ -800,7 +806,10 @@ class Handlers(private val s: ShopServer) {
                 if (o.pending3ds != "verified") throw ApiException(402, "Payment failed", "The bank did not confirm the payment.")
                 complete(o)
             }
-            obj("isSuccess" to true, "isPaid" to true, "orderToken" to o.token, "orderId" to o.id, "status" to o.status, "totalPrice" to o.total)
+            // a new card not saved with the payment: the customer is offered to save it (CheckPayment's registerCardSignUp)
+            val u = store.users.firstOrNull { it.id == o.customerId }?.takeIf { unsavedCards.containsKey(o.token) }
+            obj("isSuccess" to true, "isPaid" to true, "orderToken" to o.token, "orderId" to o.id, "status" to o.status, "totalPrice" to o.total,
+                "showRegisterCard" to (u != null), "registerCardSignUp" to u?.let { obj("email" to it.email, "name" to it.name, "orderId" to o.id, "phone" to it.phone) })
         }
         on("getOrderCompletedSegment") { c ->
             val o = store.order(c.str("orderToken")) ?: throw ApiException(404, "Not found", "No such order.")
@@ -857,6 +866,12 @@ class Handlers(private val s: ShopServer) {
         }
         on("updateCardRegistration") { c ->
             val u = c.requireUser()
+            // the card of a paid order (save-card-info): kept when the customer accepts, dropped otherwise
+            unsavedCards.remove(c.str("orderToken"))?.let { card ->
+                if (c.bool("isAccepted") != true) return@on obj("orderToken" to c.str("orderToken"), "successMessage" to "Your card was not saved.", "isRegistered" to false)
+                u.cards.add(obj("id" to store.nextId()) + card)
+                return@on obj("orderToken" to c.str("orderToken"), "successMessage" to "Your card ${card["title"]} is saved.", "isRegistered" to true)
+            }
             val card = obj("id" to store.nextId(), "title" to (c.str("cardAlias", "title", "name") ?: "Card"), "cardPan" to mask(c.str("cardNumber", "number")), "forSubscription" to false)
             u.cards.add(card); card + ok("Card saved.")
         }
@@ -1267,8 +1282,12 @@ class Handlers(private val s: ShopServer) {
         on("verifyAddress,searchAddressVerifyPost") { c ->
             val region = c.long("regionId")?.let { r -> store.regions.firstOrNull { it["id"].asLong() == r } }
                 ?: c.str("address", "text", "query")?.let { t -> store.regions.firstOrNull { t.contains(it["name"] as String, true) } }
+            // the city search's check (AddressVerifyResponse): an empty message is a deliverable place, with its region, city and state
+            val district = region?.let { r -> store.districts.firstOrNull { it["id"] == r["districtId"] } }
+            val city = district?.let { d -> store.cities.firstOrNull { it["id"] == d["cityId"] } }
             obj("isVerified" to (region != null), "isValid" to (region != null), "regionId" to region?.get("id"), "regionName" to region?.get("name"),
-                "message" to if (region == null) "We do not deliver to this address." else "We deliver to ${region["name"]}.")
+                "regionIdListStr" to (region?.get("id")?.toString() ?: ""), "cityId" to (city?.get("id") ?: 0), "stateId" to (city?.get("stateId") ?: 0), "postalCode" to "",
+                "message" to if (region == null) "We do not deliver to this address." else "")
         }
 
         on("getFavoriteProducts,getCollectionOrFavoriteProducts,getCollectionProducts") { c ->

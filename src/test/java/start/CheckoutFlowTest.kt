@@ -20,6 +20,7 @@ import android.graphics.Color
 import com.base.widget.DropDownSheetDialog
 import com.rallemex.rallemex.ui.checkout.payment.CreditCartExpirationVerificationSheet
 import databinding.SheetCreditCartExpirationVerificationBinding
+import com.rallemex.databinding.FragmentSaveCardInformationBinding
 import org.robolectric.shadows.ShadowDialog
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.rallemex.R
@@ -27,6 +28,7 @@ import com.rallemex.rallemex.network.usecases.checkout.AddShoppingCartUseCase
 import com.rallemex.rallemex.ui.ContainerActivity
 import com.rallemex.rallemex.ui.checkout.invoice.InvoiceFragment
 import com.rallemex.rallemex.ui.checkout.payment.PaymentFragment
+import com.rallemex.rallemex.ui.checkout.city.CitySearchFragment
 import com.rallemex.rallemex.ui.checkout.payment.ThreeDsSheet
 import com.rallemex.rallemex.ui.checkout.whereToGo.WhereToGoSingleFragment
 import com.rallemex.rallemex.ui.address.select.AddressSelectSheet
@@ -171,6 +173,28 @@ class CheckoutFlowTest {
         val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
         enterReceiver(activity, nav)
         enterBilling(activity, nav)
+        val order = payByNewCard(activity, nav, save = true)
+        settle { nav.currentDestination?.id == R.id.thanksFragment }
+        assertEquals(R.id.thanksFragment, nav.currentDestination?.id)
+        assertTrue(order.isPaid)
+        assertEquals("411111******1111", server!!.store.users.first { it.email == "demo@shop.example" }.cards.single()["cardPan"])
+        // The thanks screen shows the stand-in's page of the order: its text, the item with its receiver, the total.
+        val received = "Your order ${order.id} is received."
+        settle { Launcher.visibleTexts(activity.window.decorView).contains(received) }
+        shot(activity.window.decorView, "thanks")
+        val thanks = Launcher.visibleTexts(activity.window.decorView)
+        assertTrue(thanks.toString(), thanks.containsAll(listOf(received, "Anna Receiver", "12 Garden Street, Flat 3")))
+        assertTrue(thanks.toString(), thanks.any { it.contains("demo@shop.example") })
+
+        // The paid order is in the customer's orders list.
+        val orders = Launcher.launch("storefront://appUrl/orders", outDir = File("target/start-test")).last().activity
+        settle { Launcher.visibleTexts(orders.window.decorView).contains("Product count : 1") }
+        val listed = Launcher.visibleTexts(orders.window.decorView)
+        assertTrue(listed.toString(), listed.containsAll(listOf("Product count : 1", "Preparing")))
+    }
+
+    /** The card form filled with a new card ([save]: its save box), paid, and its 3-D Secure page passed. */
+    private fun payByNewCard(activity: ContainerActivity, nav: NavController, save: Boolean): shopserver.Order {
         val payment = currentScreen(activity) as PaymentFragment
         // The pay button is the card form's once the stored cards have loaded and the card state is shown.
         settle { payment.viewModel.paymentUIState.value is CreditCard }
@@ -179,6 +203,8 @@ class CheckoutFlowTest {
         card.months.selectModel(card.months.getItems()!!.first(), false)
         card.years.selectModel(card.years.getItems()!!.last(), false)
         card.cardCvv.setText("123")
+        settle() // the save box is read once the card's installments have come
+        card.saveCard.isChecked = save
         payment.binding.salesInfoPerm.isChecked = true
         payment.binding.complete.performClick()
         settle { nav.currentDestination?.id == R.id.threeDsSheet }
@@ -195,22 +221,69 @@ class CheckoutFlowTest {
         val resultPage = Regex("action=\"([^\"]+)\"").find(URL(bankPage).readText())!!.groupValues[1]
         URL(resultPage).readText()
         shadowOf(webView).webViewClient.onPageFinished(webView, resultPage)
-        settle { nav.currentDestination?.id == R.id.thanksFragment }
-        assertEquals(R.id.thanksFragment, nav.currentDestination?.id)
-        assertTrue(order.isPaid)
-        // The thanks screen shows the stand-in's page of the order: its text, the item with its receiver, the total.
-        val received = "Your order ${order.id} is received."
-        settle { Launcher.visibleTexts(activity.window.decorView).contains(received) }
-        shot(activity.window.decorView, "thanks")
-        val thanks = Launcher.visibleTexts(activity.window.decorView)
-        assertTrue(thanks.toString(), thanks.containsAll(listOf(received, "Anna Receiver", "12 Garden Street, Flat 3")))
-        assertTrue(thanks.toString(), thanks.any { it.contains("demo@shop.example") })
+        return order
+    }
 
-        // The paid order is in the customer's orders list.
-        val orders = Launcher.launch("storefront://appUrl/orders", outDir = File("target/start-test")).last().activity
-        settle { Launcher.visibleTexts(orders.window.decorView).contains("Product count : 1") }
-        val listed = Launcher.visibleTexts(orders.window.decorView)
-        assertTrue(listed.toString(), listed.containsAll(listOf("Product count : 1", "Preparing")))
+    /**
+     * A new card paid with and not saved: once paid, the save-card screen offers it; a short password is
+     * refused on its field, and Save with the password keeps the card in the stand-in.
+     */
+    @Test
+    fun newCardNotSavedIsOfferedForSavingOncePaid() {
+        val activity = basketWithOneProduct()
+        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
+        enterReceiver(activity, nav)
+        enterBilling(activity, nav)
+        val order = payByNewCard(activity, nav, save = false)
+        settle { nav.currentDestination?.id == R.id.saveCardInfoFragment }
+        assertEquals(R.id.saveCardInfoFragment, nav.currentDestination?.id)
+        assertTrue(order.isPaid)
+        val screen = FragmentSaveCardInformationBinding.bind(currentScreen(activity)!!.requireView())
+        shot(activity.window.decorView, "save-card-info")
+        screen.saveCardEtPassword.setText("123")
+        screen.valleTixBtnSend.performClick()
+        settle()
+        assertEquals(activity.getString(R.string.validation_required_min_x, 8),
+            (screen.saveCardEtPassword.parent.parent as com.google.android.material.textfield.TextInputLayout).error.toString())
+        screen.saveCardEtPassword.setText("demo1234")
+        screen.saveCardTvCampaign.isChecked = true
+        screen.valleTixBtnSend.performClick()
+        settle { nav.currentDestination?.id == R.id.paymentFragment }
+        val user = server!!.store.users.first { it.email == "demo@shop.example" }
+        assertEquals("Card 1111", user.cards.single()["title"])
+        assertEquals(R.id.paymentFragment, nav.currentDestination?.id)
+        settle()
+        shot(activity.window.decorView, "save-card-then-payment")
+    }
+
+    /**
+     * A purchase with no delivery place opens the city search: a place the stand-in does not know lists
+     * nothing; a known one is suggested and, picked, is checked by the stand-in, becomes the delivery place
+     * (its region) and the search closes back to the product.
+     */
+    @Test
+    fun purchaseWithoutADeliveryPlaceAsksForItInTheCitySearch() {
+        standIn.signIn()
+        val activity = open("product-detail/101") as ContainerActivity
+        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
+        views(activity.window.decorView).filterIsInstance<TextView>().single { it.text.toString() == "Pd purchase add basket" }.performClick()
+        settle { nav.currentDestination?.id == R.id.citySearchFragment }
+        assertEquals(R.id.citySearchFragment, nav.currentDestination?.id)
+        val search = currentScreen(activity) as CitySearchFragment
+        fun row(text: String) = views(search.binding.rvAddresses).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.startsWith(text) }
+        search.binding.etLocation.setText("Nowhere")
+        repeat(4) { settle { row(activity.getString(R.string.citysearch_notfound_text)) != null } }
+        assertNotNull(row(activity.getString(R.string.citysearch_notfound_text)))
+        search.binding.etLocation.setText("Harb")
+        repeat(4) { settle { row("Harbour") != null } }
+        shot(activity.window.decorView, "city-search")
+        row("Harbour")!!.performClick()
+        settle { nav.currentDestination?.id == R.id.productDetailFragment }
+        assertEquals(R.id.productDetailFragment, nav.currentDestination?.id)
+        val place = app.checkout.SessionStore.location
+        app.checkout.SessionStore.location = null
+        unnamed.CartUtils.setRegionIdList(null)
+        assertEquals(listOf("2", "Harbour"), listOf(place?.regionIdList, place?.districtName))
     }
 
     /** Saves [view] as a PNG under target/start-test, to look at. */

@@ -42,6 +42,24 @@ class MiscScreensTest {
     }
 
     @Test
+    fun giftFinderPlaceIsPickedInTheCitySearch() {
+        val activity = open("storefront://appUrl/gift-finder").activity
+        views(activity.window.decorView).single { it.id == R.id.searchView && it.isShown }.performClick()
+        Launcher.idle()
+        assertEquals(R.id.citySearchFragment, destination(activity))
+        val search = views(activity.window.decorView).single { it.id == R.id.etLocation } as TextView
+        search.text = "Old T"
+        fun row() = views(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.startsWith("Old Town") && it !== search }
+        repeat(20) { if (row() == null) { Thread.sleep(200); Launcher.idle() } }
+        row()!!.performClick()
+        repeat(10) { if (destination(activity) != R.id.garvaDexPagerFragment) Launcher.idle() }
+        assertEquals(R.id.garvaDexPagerFragment, destination(activity))
+        val place = views(activity.window.decorView).single { it.id == R.id.searchView && it.isShown } as TextView
+        app.checkout.SessionStore.location = null
+        assertEquals("Old Town", place.text.toString())
+    }
+
+    @Test
     fun supportLinkListsTheStandInsSubjectsAndASubjectOpensItsQuestions() {
         val screen = open("storefront://appUrl/support")
         assertTrue(screen.texts.toString(), screen.texts.containsAll(listOf("Delivery", "Payment")))

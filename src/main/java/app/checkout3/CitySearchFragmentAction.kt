@@ -6,7 +6,6 @@ import com.rallemex.rallemex.ui.checkout.city.CitySearchFragment
 import app.ui3.clearRecyclerView
 import app.callbacks3.CallbackLambda
 import app.dispatch.CallbackDispatcher
-import app.helpers2.QuickOrderResult
 import app.helper.BundleFactory
 import app.util2.AppUtils
 import app.binding.CitySearchBinding
@@ -35,24 +34,21 @@ class CitySearchFragmentAction(
             // A missing or disabled basket leaves through the current navigation entry.
             // onSessionAvailable runs only with an enabled basket.
             if (basket == null || !basket.enabled) {
-                NavigationHelper.getCurrentEntry(fragment).i()
+                NavigationHelper.getCurrentEntry(fragment).popBackStack()
             } else {
-                fragment.onSessionAvailable()
+                fragment.refreshRegion()
             }
             Unit
         }
         1 -> {
             val items = p1 as List<ListItemModel>
-            (fragment.adapter.value as CityAdapter).g(
-                items,
-                QuickOrderResult(13, fragment)
-            )
+            fragment.adapter.submitList(items)
             Unit
         }
         2 -> {
             val verifyResponse = p1 as AddressVerifyUseCase.Response
             val error = verifyResponse.message
-            val regionIdList = verifyResponse.regionIdList
+            val regionIdList = verifyResponse.regionIdListStr
             val cityId = verifyResponse.cityId
             // A non-empty errorMessage shows a dialog and stores no city.
             if (error.length > 0) {
@@ -78,12 +74,12 @@ class CitySearchFragmentAction(
                     CityModel(
                         null,
                         regionIdList,
-                        it.primaryText, it
-                            .primaryText,
+                        it.primary, it
+                            .primary,
                         cityId
                     )
                 }
-                (fragment.activityViewModelLazy.value.localDataBridge as LocalDataBridgeImp).setCity(
+                (fragment.cityViewModel.localDataBridge as LocalDataBridgeImp).setCity(
                     cityModel
                 )
                 fragment.applyFilter()
@@ -92,7 +88,7 @@ class CitySearchFragmentAction(
         }
         3 -> {
             val result = p1 as SearchAddressVerifyResponse
-            if (result.isVerified) {
+            if (result.isValid) {
                 // Listeners registered for "request_key_search_address" read the verified result
                 // under "key_search_address". An unverified result only shows an error.
                 AppUtils.setFragmentResult(

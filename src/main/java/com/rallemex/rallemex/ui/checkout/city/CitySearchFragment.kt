@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.checkout.CityViewModel
+import app.checkout3.CitySearchFragmentAction
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.Address
 import com.rallemex.databinding.FragmentCitySearchBinding
@@ -96,7 +97,7 @@ class CitySearchFragment : HiltFragmentBase(3) {
         }
 
         viewModel.verifyResult.observe(viewLifecycleOwner) {
-            refreshRegion()
+            CitySearchFragmentAction(this, 2).invoke(it)
         }
 
         viewModel.cityFilterState.observe(viewLifecycleOwner) { location ->
@@ -119,6 +120,7 @@ class CitySearchFragment : HiltFragmentBase(3) {
         // Kept so the binding teardown can remove it; any text marks a search as pending.
         textWatcher = binding.etLocation.doAfterTextChanged { text ->
             viewModel.isSearchPending = !text.isNullOrEmpty()
+            viewModel.searchSubject.onNext(text?.toString().orEmpty())
         }
 
         binding.etLoc.setEndIconOnClickListener {
@@ -172,6 +174,12 @@ class CitySearchFragment : HiltFragmentBase(3) {
         }
 
         viewModel.notifyFilterSelected(false, false)
+    }
+
+    /** The chosen city is kept: the order's region is refreshed and the search closes. */
+    fun applyFilter() {
+        refreshRegion()
+        findNavController().popBackStack()
     }
 
     /**

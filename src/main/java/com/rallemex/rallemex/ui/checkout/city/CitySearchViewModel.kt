@@ -122,7 +122,8 @@ class CitySearchViewModel(
         // order.
         val addresses = appBehaviour.loginState
             .observeOn(Schedulers.io())
-            .concatMap { addressGetUseCase.execute(AddressGetUseCase.Request()) }
+            // a guest has no saved addresses to ask for (CityLookupFunction kind 0)
+            .concatMap { if (it) addressGetUseCase.execute(AddressGetUseCase.Request()) else Observable.just(emptyList<Address>()) }
         // Identical consecutive queries are dropped. The pending flag is raised before the
         // debounce, so loading shows during the wait.
         val queries = searchSubject
