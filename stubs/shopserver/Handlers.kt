@@ -703,7 +703,11 @@ class Handlers(private val s: ShopServer) {
         on("calculateInstallment") { c ->
             val o = store.order(c.str("orderToken"))
             val bank = bankOf(c.str("bin", "cardBin"))
-            obj("bankName" to bank?.get("name"), "bankId" to bank?.get("id"), "installments" to installments(o?.total ?: 0.0), "items" to installments(o?.total ?: 0.0))
+            // the checkout's card form names no order yet: the basket's total
+            val total = o?.total ?: v.totals(c.basket, c.user).total
+            // the card form's save box shows for a signed-in customer, who can store cards (Installment.hideCardPermission)
+            obj("bankName" to bank?.get("name"), "bankId" to bank?.get("id"), "installments" to installments(total), "items" to installments(total),
+                "totalPrice" to total, "hideCvv" to (bank != null), "hideCardPermission" to (c.user == null))
         }
         on("getCvvRequired,getWalletCvvRequired") { c -> obj("isCvvRequired" to (bankOf(c.str("cardBin", "bin")) == null), "cvvRequired" to (bankOf(c.str("cardBin", "bin")) == null)) }
         on("getBanks,institutionsGet") { _ -> val l = store.banks.map { obj("_kind" to "bank") + it + obj("image" to s.image("bank" + it["id"])) }; obj("banks" to l, "institutionList" to l, "items" to l, "list" to l) }
@@ -897,8 +901,12 @@ class Handlers(private val s: ShopServer) {
         on("deleteIyzicoCreditCard") { c -> val u = c.requireUser(); val id = c.long("id"); u.cards.removeIf { it["id"].asLong() == id }; ok("Card deleted.") }
     }
 
+    // each in the app's InstallmentItem shape too: its total and per-installment price, key and label
     private fun installments(total: Double) = listOf(1, 3, 6).map { n ->
-        obj("count" to n, "installmentCount" to n, "amount" to money(total * (1 + (n - 1) * 0.01) / n), "totalAmount" to money(total * (1 + (n - 1) * 0.01)))
+        val all = money(total * (1 + (n - 1) * 0.01)); val cur = store.settings["currency"]
+        fun price(x: Double) = obj("current" to x, "total" to x, "currency" to cur, "currencyCode" to cur)
+        obj("count" to n, "installmentCount" to n, "amount" to money(all / n), "totalAmount" to all, "price" to price(all), "perInstallment" to price(money(all / n)),
+            "key" to n, "value" to (if (n == 1) "Single payment" else "$n installments"), "creditAmount" to all, "selected" to (n == 1))
     }
 
     /** A stored card whose expiry month has passed. */

@@ -259,14 +259,15 @@ class CheckoutFlowTest {
     /**
      * A purchase with no delivery place opens the city search: a place the stand-in does not know lists
      * nothing; a known one is suggested and, picked, is checked by the stand-in, becomes the delivery place
-     * (its region) and the search closes back to the product.
+     * (its region) and the search closes back to the product, whose purchase goes on to the delivery date.
      */
     @Test
     fun purchaseWithoutADeliveryPlaceAsksForItInTheCitySearch() {
         standIn.signIn()
-        val activity = open("product-detail/101") as ContainerActivity
+        val activity = open("product-detail/105") as ContainerActivity
         val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
-        views(activity.window.decorView).filterIsInstance<TextView>().single { it.text.toString() == "Pd purchase add basket" }.performClick()
+        val purchase = { views(activity.window.decorView).filterIsInstance<TextView>().single { it.text.toString() == "Pd purchase add basket" }.performClick() }
+        purchase()
         settle { nav.currentDestination?.id == R.id.citySearchFragment }
         assertEquals(R.id.citySearchFragment, nav.currentDestination?.id)
         val search = currentScreen(activity) as CitySearchFragment
@@ -281,9 +282,16 @@ class CheckoutFlowTest {
         settle { nav.currentDestination?.id == R.id.productDetailFragment }
         assertEquals(R.id.productDetailFragment, nav.currentDestination?.id)
         val place = app.checkout.SessionStore.location
+        settle()
+        purchase()
+        settle { nav.currentDestination?.id == R.id.datePickerFragment }
+        val step = nav.currentDestination?.id
         app.checkout.SessionStore.location = null
         unnamed.CartUtils.setRegionIdList(null)
+        session.SessionHolder.instance = null
+        fx.FilterStateProvider.instance = null
         assertEquals(listOf("2", "Harbour"), listOf(place?.regionIdList, place?.districtName))
+        assertEquals(R.id.datePickerFragment, step)
     }
 
     /** Saves [view] as a PNG under target/start-test, to look at. */

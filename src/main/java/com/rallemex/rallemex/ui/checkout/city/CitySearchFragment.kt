@@ -13,6 +13,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.checkout.CityViewModel
 import app.checkout3.CitySearchFragmentAction
+import app.checkout.SessionStore
+import unnamed.CartUtils
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.Address
 import com.rallemex.databinding.FragmentCitySearchBinding
@@ -176,8 +178,12 @@ class CitySearchFragment : HiltFragmentBase(3) {
         viewModel.notifyFilterSelected(false, false)
     }
 
-    /** The chosen city is kept: the order's region is refreshed and the search closes. */
+    /**
+     * The chosen city is kept: the cart's region ids follow it (the purchase's city step reads them),
+     * the order's region is refreshed and the search closes.
+     */
     fun applyFilter() {
+        CartUtils.setRegionList(SessionStore.location?.regionIdList)
         refreshRegion()
         findNavController().popBackStack()
     }
