@@ -13,6 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.checkout.CityViewModel
 import app.checkout3.CitySearchFragmentAction
+import payment.PaymentTextWatcher
 import app.checkout.SessionStore
 import unnamed.CartUtils
 import com.rallemex.rallemex.R
@@ -122,8 +123,9 @@ class CitySearchFragment : HiltFragmentBase(3) {
         // Kept so the binding teardown can remove it; any text marks a search as pending.
         textWatcher = binding.etLocation.doAfterTextChanged { text ->
             viewModel.isSearchPending = !text.isNullOrEmpty()
-            viewModel.searchSubject.onNext(text?.toString().orEmpty())
         }
+        // The typed text is the search's query (PaymentTextWatcher's city search kind).
+        binding.etLocation.addTextChangedListener(PaymentTextWatcher(6, this))
 
         binding.etLoc.setEndIconOnClickListener {
             clearSearch()

@@ -58,6 +58,7 @@ import com.rallemex.data.models.AbsDropDownModel
 import dates.monthItems as expiryMonths
 import dates.yearItems as expiryYears
 import app.navigation.directions.ActionGlobalSaveCardInfoFragment
+import payment.PaymentTextWatcher
 import app.navigation.directions.ActionGlobalThanksFragment
 import app.navigation.directions.ActionGlobalThreeDsSheet
 import app.navigation.directions.ActionGlobalWalletPaySmsVerifyFragment
@@ -216,6 +217,8 @@ class PaymentFragment : HiltFragmentBase(4) {
         viewModel.paymentStatus.observe(viewLifecycleOwner, ::handlePaymentStatus)
         viewModel.paymentUIState.observe(viewLifecycleOwner, ::handlePaymentUIState)
         viewModel.installmentUIState.observe(viewLifecycleOwner, ::handlePriceWithInstallmentUIState)
+        // The typed card number's bin asks for its installments (and the save box with them).
+        binding.creditCardGroup.cardNumber.addTextChangedListener(PaymentTextWatcher(0, this))
         viewModel.observeRetry.observe(viewLifecycleOwner) { viewModel.loadArguments() }
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading -> if (isLoading) showLoading() else hideLoading() }
         viewModel.error.observe(viewLifecycleOwner) { message -> showMessage(message) }
