@@ -690,8 +690,7 @@ class Handlers(private val s: ShopServer) {
             val total = o?.total ?: v.totals(b, c.user).total
             val currency = store.settings["currency"]
             val payInfo = obj("price" to obj("current" to total, "total" to total, "currency" to currency, "currencyCode" to currency),
-                "checkPriceAndStock" to obj("isPayable" to (o?.isPaid != true && (o != null || b.items.isNotEmpty())),
-                    "message" to if (o?.isPaid == true) "Your order ${o.id} is paid." else if (o != null || b.items.isNotEmpty()) "" else "Your basket is empty."))
+                "checkPriceAndStock" to obj("isPayable" to (o != null || b.items.isNotEmpty()), "message" to if (o != null || b.items.isNotEmpty()) "" else "Your basket is empty."))
             // the app's PaymentTypes: 1 card, 2 money transfer, 32 wallet; the pay request names the type by its systemName
             val types = listOf(Triple(1, "Credit card", "Pay.CreditCard_1"), Triple(2, "Money transfer", "Pay.MoneyTransfer_2"), Triple(32, "Wallet", "Pay.Wallet_32"))
                 .map { (id, n, sys) -> obj("id" to id, "name" to n, "systemName" to sys, "type" to sys, "isActive" to true,
