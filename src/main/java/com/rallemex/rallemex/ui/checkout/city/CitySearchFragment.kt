@@ -12,6 +12,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.checkout.CityViewModel
+import app.checkout3.CitySearchFragmentAction
+import payment.PaymentTextWatcher
+import app.checkout.SessionStore
+import unnamed.CartUtils
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.Address
 import com.rallemex.databinding.FragmentCitySearchBinding
@@ -96,7 +100,7 @@ class CitySearchFragment : HiltFragmentBase(3) {
         }
 
         viewModel.verifyResult.observe(viewLifecycleOwner) {
-            refreshRegion()
+            CitySearchFragmentAction(this, 2).invoke(it)
         }
 
         viewModel.cityFilterState.observe(viewLifecycleOwner) { location ->
@@ -120,6 +124,8 @@ class CitySearchFragment : HiltFragmentBase(3) {
         textWatcher = binding.etLocation.doAfterTextChanged { text ->
             viewModel.isSearchPending = !text.isNullOrEmpty()
         }
+        // The typed text is the search's query (PaymentTextWatcher's city search kind).
+        binding.etLocation.addTextChangedListener(PaymentTextWatcher(6, this))
 
         binding.etLoc.setEndIconOnClickListener {
             clearSearch()
@@ -172,6 +178,16 @@ class CitySearchFragment : HiltFragmentBase(3) {
         }
 
         viewModel.notifyFilterSelected(false, false)
+    }
+
+    /**
+     * The chosen city is kept: the cart's region ids follow it (the purchase's city step reads them),
+     * the order's region is refreshed and the search closes.
+     */
+    fun applyFilter() {
+        CartUtils.setRegionList(SessionStore.location?.regionIdList)
+        refreshRegion()
+        findNavController().popBackStack()
     }
 
     /**
