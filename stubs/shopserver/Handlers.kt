@@ -1016,7 +1016,7 @@ class Handlers(private val s: ShopServer) {
                 "paymentInfos" to listOf(obj("label" to "Payment", "value" to (o.paymentType ?: "Not paid"), "attributes" to null),
                     obj("label" to "Total", "value" to "%.2f".format(java.util.Locale.ROOT, o.total), "attributes" to null)),
                 "pay" to obj("isShow" to !o.isPaid, "description" to "The payment of this order is not complete.", "buttonText" to "Pay now"),
-                "loyaltyBanner" to null, "showRateUsPopup" to false, "availableReminderItem" to null,
+                "loyaltyBanner" to null, "showRateUsPopup" to false, "availableReminderItem" to giftDiaryOffer(c, o),
                 // a guest verifies the order's phone by SMS before its detail shows
                 "smsVerificationRequired" to (c.user == null && !o.phoneVerified),
                 // each item's delivery steps, active up to the order's status
@@ -1269,6 +1269,18 @@ class Handlers(private val s: ShopServer) {
         val (photos, texts) = values.partition { v -> props.any { it["id"].asLong() == v["key"].asLong() && it["uploadValidation"] != null } }
         return obj("isShow" to true, "images" to photos.map { it["value"] }, "spotifyCodes" to null,
             "texts" to texts.map { v -> obj("name" to props.firstOrNull { it["id"].asLong() == v["key"].asLong() }?.get("name"), "value" to v["value"]) })
+    }
+
+    /** A delivered order's first line with no reminder of the customer's yet, offered for the same day (the detail's gift diary prompt). */
+    private fun giftDiaryOffer(c: Call, o: Order): Map<String, Any?>? {
+        val u = c.user ?: return null
+        val item = o.items.firstOrNull { i -> o.status == "Delivered" && u.reminders.none { it["orderProductToken"] == i["orderItemToken"] } } ?: return null
+        val day = LocalDate.parse(((item["deliveryDate"] as? String) ?: o.createdAt).take(10))
+        val name = o.receiver["name"] ?: u.name
+        return obj("title" to "Add to your gift diary", "mainTitle" to "Remember this day", "subTitle" to "We will remind you before the day comes",
+            "productName" to item["name"], "description" to "Sent to $name on ${day.dayOfMonth}/${day.monthValue}", "wantedDeliveryDate" to day.toString(),
+            "imagePath" to (item["imagePath"] ?: s.image("product" + item["productId"])), "id" to item["orderItemToken"],
+            "wantedDeliveryDay" to day.dayOfMonth, "wantedDeliveryMonth" to day.monthValue, "sendingReasonId" to 1, "receiverName" to name)
     }
 
     // ---- account: addresses, favourites, collections, reviews, wallet, reminders, notifications ----

@@ -17,6 +17,7 @@ import app.model6.OrderItem
 import app.callbacks2.UserVerifyEmailSheetArgs
 import app.orderdetail.OrderDetailAction
 import app.orderdetail.ShowPhoneVerificationDialog
+import app.orderdetail.ShowReminderSheet
 import app.orderdetail.OrderDetailEventHandler
 import app.orderdetail.OrderDetailFragment2Args
 import app.orderdetail.OrderDetailViewModel
@@ -24,6 +25,7 @@ import app.factory.OrderAdapter
 import app.text.MenuItemDispatcher
 import app.navigation.directions.ActionGlobalCancellationRefundFragment
 import app.navigation.directions.CargoTrackWebViewAction
+import app.navigation.directions.ActionGlobalGiftDiaryFlowSheet
 import app.navigation.directions.productItemsAction
 import app.refund.CancelStep
 import app.refund.ConfirmStep
@@ -34,6 +36,8 @@ import com.rallemex.rallemex.order.Result
 import com.rallemex.rallemex.network.model.EmailVerificationType
 import com.rallemex.rallemex.network.model.PhoneConfirmationData
 import com.rallemex.rallemex.network.model.VerifyType
+import com.rallemex.rallemex.network.usecases.reminder.ReminderPostUseCase
+import com.rallemex.rallemex.ui.reminder.giftdiary.GiftDiaryFlowParams
 import com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailSheet
 import com.rallemex.rallemex.ui.verifyemail.UserVerifyEmailViewModel
 import com.rallemex.rallemex.ui.order.detail.sheet.OrderDetail2Sheet
@@ -123,9 +127,13 @@ class OrderDetailFragment2 : HiltFragmentBase(14) {
 
     /**
      * An order that asks for SMS verification opens the phone verification sheet (while the order is
-     * not shown yet); once the phone is verified the order loads again.
+     * not shown yet); once the phone is verified the order loads again. A reminder offered for the
+     * order opens the gift diary sheet.
      */
     fun onOrderDetailAction(action: OrderDetailAction) {
+        if (action is ShowReminderSheet) {
+            findNavController().navigate(ActionGlobalGiftDiaryFlowSheet(GiftDiaryFlowParams(action.availableReminderItem, ReminderPostUseCase.PageType.ORDER_DETAIL)))
+        }
         if (action is ShowPhoneVerificationDialog && detailViewModel.detailLiveData.value == null) {
             findNavController().navigate(R.id.userVerifyEmailSheet, UserVerifyEmailSheetArgs(EmailVerificationType.Phone,
                 phoneConfirmation = PhoneConfirmationData(action.phone, action.orderNoHashed, action.customerIdHashed, VerifyType.GuestOrderTracking)).toBundle())
