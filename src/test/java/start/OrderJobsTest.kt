@@ -133,13 +133,11 @@ class OrderJobsTest {
         val order = server!!.store.orders.single { it.id == id }.apply { status = "Delivered" }
         val activity = open(detailLink(id))
         assertEquals(R.id.giftDiaryFlowSheet, destination(activity))
-        ShadowDialog.getLatestDialog().window!!.decorView.let { root -> // TEMP shot
-            val b = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
-            root.draw(android.graphics.Canvas(b).apply { drawColor(android.graphics.Color.WHITE) })
-            File("target/start/k2-gift-diary.png").also { it.parentFile.mkdirs() }.outputStream().use { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
         click(allViews(activity).single { it.id == R.id.buttonAddReminder })
         val customer = server!!.store.users.single { it.id == order.customerId }
         assertTrue(customer.reminders.any { it["orderProductToken"] == order.items.single()["orderItemToken"] })
+        // the saved sheet closes onto the detail
+        assertEquals(R.id.orderDetailFragment2, destination(activity))
     }
 
     @Test
