@@ -239,7 +239,7 @@ interface ApiService {
     fun postReceiverAddress(@Body body: Any): Observable<ApiResponse<app.model6.ShoppingCartViewModel>>
 
     @GET("receiver-address")
-    fun receiverAddressGet(): Observable<ApiResponse<com.seltavel.codex.models.ReceiverAddressModel>>
+    fun receiverAddressGet(): Observable<ApiResponse<app.model6.ReceiverAddressModel>>
 
     @HTTP(method = "DELETE", path = "shopping-cart-item/remove", hasBody = true)
     fun removeShoppingCartItem(@Body body: Any): Observable<ApiResponse<app.model6.ShoppingCartViewModel>>

@@ -149,7 +149,8 @@ class BasketScreenTest {
         apply.performClick()
         idle()
         assertEquals("WELCOME10", basket().couponCode)
-        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Welcome 10%", "40,81 USD")))
+        // the applied-coupons row shows the stand-in's applied code
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Welcome 10%", "40,81 USD", "WELCOME10")))
     }
 
     /** The line's quantity opens the quantity sheet; its save sets the picked quantity in the stand-in's basket. */

@@ -97,6 +97,25 @@ class CheckoutFlowTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Order", "Billing", "Payment", activity.getString(R.string.go_on))))
     }
 
+    /** With two basket lines the where-to-go step lists the stand-in's receiver groups, one per line (StartupViewModel's resultFlow). */
+    @Test
+    fun twoBasketLinesShowTheReceiverGroups() {
+        standIn.signIn()
+        AddShoppingCartUseCase(standIn.api, ApiHandler(), standIn.bridge).execute(AddShoppingCartUseCase.Request(quantity = 1, variantId = 1021)).test().also { t -> settle { t.valueCount() > 0 } }
+        val activity = basketWithOneProduct()
+        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
+        nav.navigate(ActionOnlyNavDirections(R.id.whereToGoFragment2))
+        settle { currentScreen(activity) is WhereToGoSingleFragment }
+        val screen = currentScreen(activity) as WhereToGoSingleFragment
+        settle { screen.receiverGroupAdapter.itemCount == 2 }
+        val texts = Launcher.visibleTexts(activity.window.decorView)
+        shot(activity.window.decorView, "receiver-groups")
+        // the other tests' basket holds one line
+        server!!.store.baskets.values.forEach { b -> b.items.removeAll { it.variantId == 1021L } }
+        assertEquals(2, screen.receiverGroupAdapter.items.size)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Red Rose Bouquet", "White Lily Arrangement")))
+    }
+
     /**
      * The chain from the address step: the receiver entered there is posted with the cart (the stand-in saves
      * it and gives the cart's items that receiver), billing takes the customer's full name and phone, and the

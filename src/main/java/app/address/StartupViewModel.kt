@@ -8,7 +8,7 @@ import app.payment.cardinfo.CardInfoUseCase
 import app.ui3.distinctUntilChanged
 import com.base.helper.analytics.SegmentManager
 import com.rallemex.rallemex.network.AppBehaviour
-import com.seltavel.codex.models.ReceiverAddressModel
+import app.model6.ReceiverAddressModel
 import com.rallemex.rallemex.network.model.Address
 import unnamed.CallResult
 

@@ -29,7 +29,9 @@ data class ShoppingCartDetailViewModel(
     @Json(name = "segment") val segment: ShoppingCartSegmentModel?,
     @Json(name = "invoiceInfo") val invoiceInfo: InvoiceInfoRequest?,
     @Json(name = "exemptMessage") val exemptMessage: String?,
-    @Json(name = "signupAdsSelected") val signupAdsSelected: Boolean? = null
+    @Json(name = "signupAdsSelected") val signupAdsSelected: Boolean? = null,
+    // The applied coupon code, shown in the basket's applied-coupons row (ActionConsumer kind 5).
+    @Json(name = "couponCode") val couponCode: String? = null
 ) {
     // Items and their add-ons, plus positive cargo prices, minus the total discount.
     fun calculateTotal(isEndtoEndUpdateCheckoutCardMajorChanges: Boolean = false): Double {

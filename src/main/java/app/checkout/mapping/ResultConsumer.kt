@@ -7,7 +7,7 @@ import app.collection.detail.OnSaveCollection
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.camera.pipeline.CameraPipeline
 import app.model6.ApiResponse2
-import com.seltavel.codex.models.ReceiverAddressModel
+import app.model6.ReceiverAddressModel
 import app.model6.UseLoyaltyResponse
 import app.navigation.directions.ActionGlobalSaveCardInfoFragment
 import app.payment.PaymentUseCase

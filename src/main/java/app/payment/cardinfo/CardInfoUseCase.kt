@@ -7,7 +7,7 @@ import com.rallemex.corev2.transformers.apiResult
 import com.rallemex.corev2.transformers.observableError
 import com.rallemex.corev2.transformers.observableLoader
 import com.rallemex.corev2.transformers.observableRetry
-import com.seltavel.codex.models.ReceiverAddressModel
+import app.model6.ReceiverAddressModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

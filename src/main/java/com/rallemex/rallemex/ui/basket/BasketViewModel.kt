@@ -28,6 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import livedata.DistinctLiveData
 import app.search.ActionConsumer
+import app.model6.ShoppingCartViewModel
 import app.local.LocalStorage
 import reporting.ErrorReporter
 import unnamed.CartUtils
@@ -150,6 +151,8 @@ class BasketViewModel(
             .doOnNext {
                 // postValue because this runs on an io thread.
                 _cartLiveData.postValue(it)
+                // The cart's applied coupon code goes to the applied-coupons row.
+                (it as? ShoppingCartViewModel)?.let { cart -> ActionConsumer(5, cart.shoppingCart?.couponCode, this).accept(cart) }
             }
             // A cart that names a warning popup (lines the server changed or removed) opens the
             // warning products sheet with them.

@@ -28,6 +28,7 @@ import app.ui3.setupWithDecorators
 import wheretogo.CartViewModel
 import wheretogo.WhereToGoFragmentArgs
 import app.address.AddressFormViewModel
+import app.address.StartupViewModel
 import app.address.WhereToGoFragmentArgumentsAction
 import app.rx3.LambdaDispatcher
 import app.ui.states.AddressUIState
@@ -56,6 +57,8 @@ class WhereToGoSingleFragment : HiltFragmentBase(1) {
     private val args by navArgs<WhereToGoFragmentArgs>()
     val whereToGoViewModel by viewModels<AddressFormViewModel>()
     private val cartViewModel by viewModels<CartViewModel>()
+    // Loads the cart's receiver groups (CardInfoUseCase through ResultConsumer kind 1).
+    private val startupViewModel by viewModels<StartupViewModel>()
     /**
      * Activity-scoped, so the selected city is shared with other fragments of the same activity;
      * the other view models live only as long as this fragment.
@@ -168,6 +171,11 @@ class WhereToGoSingleFragment : HiltFragmentBase(1) {
             // the view is recreated.
             it.flowAddressLine.observe(viewLifecycleOwner) { addressLine -> whereToGoViewModel.onAddressLine(addressLine) }
             it.flowConfirm.observe(viewLifecycleOwner) { confirm -> whereToGoViewModel.onConfirm(confirm) }
+        }
+
+        // Two or more receiver groups (the pair's first is false) fill the group list.
+        startupViewModel.resultFlow.observe(viewLifecycleOwner) { result ->
+            if (result != null && !result.first) receiverGroupAdapter.run { items.clear(); items.addAll(result.second.addressList); notifyDataSetChanged() }
         }
 
         // The cart that the receiver post returned: the checkout goes on to the next step.
