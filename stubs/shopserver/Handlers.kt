@@ -656,9 +656,10 @@ class Handlers(private val s: ShopServer) {
         on("receiverAddressGet") { c -> val list = c.user?.addresses.orEmpty().map { v.address(it) }
             // addressList: one receiver group (app.model6.ReceiverModel) per basket line, with its receiver once one is posted
             val groups = c.basket.items.map { i -> val p = store.product(i.productId); val r = c.user?.addresses?.firstOrNull { it["id"].asLong() == i.receiverAddressId }
-                obj("shoppingCartIdentifierList" to listOf(i.id.toString()), "address" to r?.let { v.address(it) + obj("addressId" to it["id"], "receiverName" to it["name"]) },
+                val name = r?.let { it["receiverName"] ?: it["contactName"] ?: it["name"] }
+                obj("shoppingCartIdentifierList" to listOf(i.id.toString()), "address" to r?.let { v.address(it) + obj("addressId" to it["id"], "receiverName" to name) },
                     "info" to obj("deliveryText" to (if (p?.get("sameDay") == true) "Same-day delivery" else "Cargo"), "deliveryType" to (if (p?.get("sameDay") == true) 1 else 2),
-                        "isMultipleAddress" to false, "productImage" to listOf(s.image("product" + i.productId)), "productName" to p?.get("name"), "receiverName" to r?.get("name")),
+                        "isMultipleAddress" to false, "productImage" to listOf(s.image("product" + i.productId)), "productName" to p?.get("name"), "receiverName" to name),
                     "options" to obj("hasAnyCargo" to true, "isShowAddressDropdowns" to false, "isCargoDistrictAddress" to false, "showStateInfo" to false, "showDeliveryOption" to false, "isFlex" to false),
                     "error" to false, "hasAddressError" to false) }
             obj("addresses" to list, "addressList" to groups, "items" to list, "list" to list) }
