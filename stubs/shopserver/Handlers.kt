@@ -512,6 +512,7 @@ class Handlers(private val s: ShopServer) {
             else b.items.add(BasketItem(store.nextId(), p["id"].asLong()!!, vid!!, qty).also {
                 it.deliveryDate = c.str("deliveryDate"); it.deliveryTimeId = c.long("deliveryTimeId")
                 it.dynamicValues = c.arg("dynamicValues")?.asList()
+                it.personalizedImage = c.arg("personalizedImage")
             })
             v.basket(b, c.user) + obj("isDuplicateProduct" to (existing != null))
         }

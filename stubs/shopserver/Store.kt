@@ -44,6 +44,8 @@ class BasketItem(val id: Long, val productId: Long, val variantId: Long, var qua
     var extras = ArrayList<Long>()
     /** The personalization sent with the line (the add's dynamicValues: key and value pairs). */
     var dynamicValues: List<Any?>? = null
+    /** The canvas design sent with the line (the add's personalizedImage). */
+    var personalizedImage: Any? = null
 }
 
 class Basket(val token: String) {

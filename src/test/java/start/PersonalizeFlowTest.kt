@@ -187,7 +187,6 @@ class PersonalizeFlowTest {
         val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
         views(activity.window.decorView).filterIsInstance<MaterialButton>().single { it.text.toString() == "Design" }.performClick()
         settle { nav.currentDestination?.id == R.id.canvasFragment }
-        CartUtils.setRegionIdList(null)
         val canvas = currentScreen(activity) as CanvasFragment
         settle()
         canvas.binding.customizeBottomTab.getTabAt(1)!!.select()
@@ -223,5 +222,10 @@ class PersonalizeFlowTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
         settle { uploads().size == 2 && session.SessionHolder.instance?.selectedFilters()?.image != null }
         assertEquals(server!!.url + "static/upload/" + uploads().last(), session.SessionHolder.instance!!.selectedFilters()!!.image!!.previewImages.single().url)
+        // The purchase goes on: the basket line carries the design's address
+        val line = { server!!.store.baskets.values.flatMap { it.items }.firstOrNull { it.productId == 108L } }
+        settle { line() != null }
+        assertTrue("${line()?.personalizedImage}", line()?.personalizedImage.toString().contains("static/upload/" + uploads().last()))
+        CartUtils.setRegionIdList(null)
     }
 }

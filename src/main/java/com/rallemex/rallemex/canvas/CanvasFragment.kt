@@ -156,6 +156,8 @@ class CanvasFragment : HiltFragmentBase(1),
       viewLifecycleOwner,
       CanvasFragmentAction(this, 3)
     )
+    // The confirmed design is kept in the order's draft; the purchase goes on to its next step.
+    viewModel.selectionSource.observe(viewLifecycleOwner) { routeNextStep() }
 
     // Without "canvas_model" the motion view is never wired or sized.
     arguments?.let {
