@@ -92,12 +92,41 @@ class Attacher(private val imageView: ImageView) {
         applyMatrix()
     }
 
-    /** Resets the zoom when the image or the view's size changes. */
+    /** Resets the zoom when the image or the view's size changes, and fits the image to the view by the scale type. */
     fun update() {
         if (zoomable) {
             suppMatrix.reset()
         }
+        updateBaseMatrix()
         applyMatrix()
+    }
+
+    private fun updateBaseMatrix() {
+        baseMatrix.reset()
+        val d = imageView.drawable ?: return
+        val w = (imageView.width - imageView.paddingLeft - imageView.paddingRight).toFloat()
+        val h = (imageView.height - imageView.paddingTop - imageView.paddingBottom).toFloat()
+        val iw = d.intrinsicWidth.toFloat()
+        val ih = d.intrinsicHeight.toFloat()
+        if (w <= 0 || h <= 0 || iw <= 0 || ih <= 0) return
+        val fit = when (scaleType) {
+            ImageView.ScaleType.CENTER -> 1f
+            ImageView.ScaleType.CENTER_CROP -> maxOf(w / iw, h / ih)
+            ImageView.ScaleType.CENTER_INSIDE -> minOf(1f, w / iw, h / ih)
+            else -> null
+        }
+        if (fit != null) {
+            baseMatrix.postScale(fit, fit)
+            baseMatrix.postTranslate((w - iw * fit) / 2, (h - ih * fit) / 2)
+        } else {
+            val to = when (scaleType) {
+                ImageView.ScaleType.FIT_START -> Matrix.ScaleToFit.START
+                ImageView.ScaleType.FIT_END -> Matrix.ScaleToFit.END
+                ImageView.ScaleType.FIT_XY -> Matrix.ScaleToFit.FILL
+                else -> Matrix.ScaleToFit.CENTER
+            }
+            baseMatrix.setRectToRect(RectF(0f, 0f, iw, ih), RectF(0f, 0f, w, h), to)
+        }
     }
 
     private fun applyMatrix() {
