@@ -324,6 +324,9 @@ class MessagesScreensTest {
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("CameraController_KEY_RESULT", PictureResult(photo.path)))
         repeat(3) { idle() } // the upload places, the photo's upload, then the message
         shot(activity, "chat-photo")
+        // The photo message shows in the list above the message field, not below the screen
+        val rv = activity.findViewById<RecyclerView>(R.id.askRv)
+        assertTrue(rv.findViewHolderForAdapterPosition(rv.adapter!!.itemCount - 1)!!.itemView.getGlobalVisibleRect(android.graphics.Rect()))
         assertEquals(listOf("rose.png"), (store.supportMessages.last()["files"] as List<*>).map { (it as Map<*, *>)["name"] })
         assertTrue(store.uploads.containsKey("rose.png"))
     }
