@@ -16,6 +16,7 @@ import app.checkout.CityViewModel
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.address.select.AddressSelectSheet
 import com.rallemex.rallemex.ui.extensions.validator
+import app.address.submitAddress
 import com.rallemex.databinding.ListItemRecommendedAddressBinding
 import com.rallemex.databinding.SheetWhereToGoBinding
 import app.contact2.ContactPickContract
@@ -86,7 +87,8 @@ class WhereToGoSingleSheet : BaseSheet(23) {
         return itemView
     }
 
-    private val validator: FormValidator by validator()
+    // The sheet's submit: an order's receiver (orderTrackArg) goes to its order, a group's to the cart.
+    private val validator: FormValidator by validator { submitAddress(this, viewModel, binding.singleView, args.orderTrackArg != null, false) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
