@@ -225,7 +225,7 @@ class Handlers(private val s: ShopServer) {
         val min = c.arg("min", "minPrice", "priceMin").asDouble()
         val max = c.arg("max", "maxPrice", "priceMax").asDouble()
         val region = c.long("regionId")
-        val price = p["variants"].asList().first().asMap()["price"].asDouble() ?: 0.0
+        val price = listPrice(p)
         // a brand's story link (search-result?qt=<brand>) lists the brand's products
         return (word == null || (p["name"] as String).contains(word.trim(), true) || word.trim().equals(p["brand"] as? String, true) || word.split(' ').filter { it.length > 2 }.let { ws -> ws.isNotEmpty() && ws.all { w -> (p["name"] as String).contains(w, true) } }) &&
             (catIds == null || p["categoryId"].asLong() in catIds) && (min == null || price >= min) && (max == null || price <= max) &&
@@ -235,8 +235,15 @@ class Handlers(private val s: ShopServer) {
             c.str("categoryIds").let { ids -> ids == null || p["categoryId"].asLong().toString() in ids.split(',') }
     }
 
+    /** A product's listed price: its first variant's. */
+    private fun listPrice(p: Map<String, Any?>) = p["variants"].asList().first().asMap()["price"].asDouble() ?: 0.0
+
+    /** The review tags and ratings a review request chooses (a list or comma-separated; null: none sent). */
+    private fun chosenTagIds(c: Call) = (c.arg("tagIds") as? List<*> ?: c.str("tagIds")?.split(','))?.map { it.toString().trim() }
+    private fun chosenRatings(c: Call) = c.str("ratings")?.split(',')?.mapNotNull { it.trim().toLongOrNull() }
+
     private fun sorted(c: Call, list: List<Map<String, Any?>>): List<Map<String, Any?>> {
-        val price = { p: Map<String, Any?> -> p["variants"].asList().first().asMap()["price"].asDouble() ?: 0.0 }
+        val price = ::listPrice
         return when (c.str("sort", "sortType", "orderBy", "sorting")?.lowercase()) {
             "1", "price", "priceasc", "price_asc", "lowprice" -> list.sortedBy(price)
             "2", "pricedesc", "price_desc", "highprice" -> list.sortedByDescending(price)
@@ -263,13 +270,13 @@ class Handlers(private val s: ShopServer) {
             "values" to store.categories.map { cat -> obj("id" to cat["id"], "name" to cat["name"], "count" to store.products.count { it["categoryId"] == cat["id"] },
                 "isSelected" to (c.long("categoryId") == cat["id"].asLong())) }),
         obj("_kind" to "filter", "id" to 2, "name" to "Price", "key" to "price", "type" to "range",
-            "min" to store.products.minOf { it["variants"].asList().first().asMap()["price"].asDouble()!! },
-            "max" to store.products.maxOf { it["variants"].asList().first().asMap()["price"].asDouble()!! }, "values" to emptyList<Any>()))
+            "min" to store.products.minOf { listPrice(it) },
+            "max" to store.products.maxOf { listPrice(it) }, "values" to emptyList<Any>()))
 
     /** The filter screen's filters (FilterResponseAdapter): the listed products' categories, price range and same-day switch, the sent ones selected. */
     private fun listFilters(c: Call): Map<String, Any?> {
         val shown = store.products.filter { matches(c, it) }
-        val prices = shown.map { it["variants"].asList().first().asMap()["price"].asDouble()!! }
+        val prices = shown.map(::listPrice)
         val chosen = c.str("categoryIds").orEmpty().split(',')
         return obj("normalFilters" to listOf(obj("id" to 1, "name" to "Category", "type" to obj("queryName" to "categoryIds", "id" to 1),
                 "values" to store.categories.filter { cat -> shown.any { it["categoryId"].asLong() == cat["id"].asLong() } }
@@ -1462,9 +1469,9 @@ class Handlers(private val s: ShopServer) {
             val pid = c.long("productId")
             val all = store.reviews.filter { r -> (pid == null || r["productId"].asLong() == pid) &&
                 (c.name != "getReviews" || r["customerId"] == c.user?.id) && (c.long("reviewId")?.let { r["id"].asLong() == it } ?: true) &&
-                (c.str("ratings")?.split(',')?.mapNotNull { it.trim().toLongOrNull() }?.let { rs -> rs.isEmpty() || r["rating"].asLong() in rs } ?: true) &&
+                (chosenRatings(c)?.let { rs -> rs.isEmpty() || r["rating"].asLong() in rs } ?: true) &&
                 (c.str("search")?.let { w -> (r["comment"] as? String).orEmpty().contains(w, true) } ?: true) &&
-                ((c.arg("tagIds") as? List<*> ?: c.str("tagIds")?.split(','))?.map { it.toString().trim() }?.let { ts -> r["tagIds"].asList().map { it.asLong().toString() }.containsAll(ts) } ?: true) }
+                (chosenTagIds(c)?.let { ts -> r["tagIds"].asList().map { it.asLong().toString() }.containsAll(ts) } ?: true) }
                 // the comment list's sortings (ReviewSortFilter): 2 most liked, 3 highest rating, else newest first
                 .sortedByDescending { when (c.long("sortingKey")) { 2L -> it["likes"].asList().size.toString().padStart(9, '0'); 3L -> it["rating"].toString(); else -> it["date"]?.toString().orEmpty() } }
             // the comment list pages by a cursor: the next page's number (ReviewResponseModel)
@@ -1520,8 +1527,8 @@ class Handlers(private val s: ShopServer) {
         on("getReviewTags") { c ->
             // the comment list's tags and ratings of one product, with their review counts and the chosen ones (ReviewTagsUseCase.Response)
             val all = store.reviews.filter { it["productId"].asLong() == c.long("id", "productId") }
-            val chosenTags = (c.arg("tagIds") as? List<*> ?: c.str("tagIds")?.split(','))?.map { it.toString().trim() }.orEmpty()
-            val chosenRatings = c.str("ratings")?.split(',')?.mapNotNull { it.trim().toLongOrNull() }.orEmpty()
+            val chosenTags = chosenTagIds(c).orEmpty()
+            val chosenRatings = chosenRatings(c).orEmpty()
             val tags = store.reviewTags.map { t -> obj("id" to t["id"].toString(), "name" to t["name"], "iconType" to 0, "selected" to (t["id"].toString() in chosenTags),
                 "count" to all.count { r -> r["tagIds"].asList().any { it.asLong() == t["id"].asLong() } }) }
             val ratings = (5 downTo 1).map { n -> obj("rating" to n, "count" to all.count { it["rating"].asLong() == n.toLong() }, "selected" to (n.toLong() in chosenRatings)) }
