@@ -1,15 +1,15 @@
-// Stand-in for the Facebook SDK's CallbackManager: passes an activity result to the callback registered for its request code; nothing is ever registered by a real login here.
+// Stand-in for the Facebook SDK's CallbackManager: passes an activity result to the callback
+// registered for its request code (callbackimpl.CallbackRegistry).
 package com.facebook
 
 import android.content.Intent
+import callbackimpl.CallbackRegistry
 
 interface CallbackManager {
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean
 
     object Factory {
         @JvmStatic
-        fun create(): CallbackManager = object : CallbackManager {
-            override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean = false
-        }
+        fun create(): CallbackManager = CallbackRegistry()
     }
 }

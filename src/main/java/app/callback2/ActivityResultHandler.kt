@@ -3,17 +3,16 @@ package app.callback2
 import android.content.Intent
 import android.util.Pair
 import launchers.LauncherRef
-import app.core2.Holder
 import com.facebook.internal.CallbackManagerImpl.RequestCodeOffset
 import callbackapi.CallbackManagerBase
 import callbackimpl.CallbackRegistry
-import activityresult.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 
 class ActivityResultHandler(
-    val clientHolder: Holder,
+    val clientHolder: kotlin.Pair<*, *>,
     val resultHolder: LauncherRef
-) : ResultCallback {
-    override fun onResult(result: Any) {
+) : ActivityResultCallback<Any> {
+    override fun onActivityResult(result: Any) {
         // The result must be a Pair of an Int request code and a nullable Intent.
         val pair        = result as Pair<*, *>
         val callbackManager = clientHolder.second as CallbackManagerBase

@@ -16,7 +16,14 @@ import com.rallemex.rallemex.network.usecases.customize.CustomizePhotoUploadUseC
 import com.rallemex.rallemex.torvitra.TorviTraViewModel
 import com.rallemex.rallemex.ui.auth.BaseAuth
 import com.facebook.CallbackManager
+import com.facebook.FacebookActivity
+import com.facebook.FacebookException
 import com.facebook.login.LoginManager
+
+import launchers.LauncherRef
+
+import app.callback2.ActivityResultHandler
+import loginflow.LoginResultContract
 
 import order.update.ActionDispatcher
 
@@ -254,8 +261,19 @@ class LoginSessionHelper : ImageRequest.Listener {
         loginManager.logOut()
         // The login result reaches the listener made with this helper.
         loginManager.registerCallback(callbackManager, extra as LoginResultListener)
-        // Log in with read permissions.
-        loginManager.logInWithReadPermissions(primary as BaseAuth, callbackManager, arrayListOf("email"))
+
+        // Log in with read permissions: the login activity's result goes back to the callback
+        // manager through ActivityResultHandler, which then lets its launcher go.
+        val fragment: Fragment = primary as BaseAuth
+        val activity = fragment.activity
+            ?: throw FacebookException("Cannot obtain activity context on the fragment $fragment")
+        val intent = Intent()
+        intent.setClass(activity, FacebookActivity::class.java)
+        val launcherRef = LauncherRef()
+        val launcher = activity.activityResultRegistry
+            .register("facebook-login", LoginResultContract(), ActivityResultHandler(kotlin.Pair(activity, callbackManager), launcherRef))
+        launcherRef.launcher = launcher
+        launcher.launch(intent)
     }
 
     fun post(runnable: Runnable) {
