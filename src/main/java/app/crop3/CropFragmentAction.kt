@@ -23,7 +23,7 @@ class CropFragmentAction(
             }
 
             1 -> {
-                // Configures the save-confirmation dialog. Confirming returns the crops, and
+                // Configures the save-confirmation dialog. Confirming runs ImageCropAction 0, and
                 // giving up just closes the dialog.
                 param as ConfirmDialogBuilder
                 fragment.run {
@@ -34,7 +34,7 @@ class CropFragmentAction(
                         setTitle(R.string.product_customize_crop_save_title)
                         setPositiveButton(
                             R.string.canvas_save_positive
-                        ) { this@CropFragmentAction.fragment.returnResult() }
+                        ) { ImageCropAction(this@CropFragmentAction.fragment, 0).invoke() }
                         setNegativeButton(R.string.warning_give_up) {}
                     }
                 }

@@ -2,15 +2,16 @@ package app.crop3;
 
 import com.rallemex.rallemex.ui.crop.ImageCropFragment;
 
-import g00.O;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import app.ui3.AL;
+import app.ui3.RecyclerViewExtensionsKt;
 
 /**
- * Callback whose id picks the action. Id 0 runs handleCropAction, id 1 builds the crop adapter,
- * and any other id returns AL.ai(fragment, true).
+ * Callback whose id picks the action. Id 0 returns the crops (returnResult), id 1 builds the crop
+ * adapter, and any other id returns the horizontal layout manager of the thumbnails.
  */
-public final class ImageCropAction implements callbacks.A {
+public final class ImageCropAction implements Function0<Object> {
     public final int id;
     public final ImageCropFragment fragment;
 
@@ -26,21 +27,21 @@ public final class ImageCropAction implements callbacks.A {
         switch (i2) {
             case 0:
                 {
-                    ImageCropFragmentCompanion companion = ImageCropFragment.Companion;
-                    imageCropFragment.handleCropAction();
-                    return O.a;
+                    ImageCropFragment.Companion companion = ImageCropFragment.Companion;
+                    imageCropFragment.returnResult();
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    ImageCropFragmentCompanion companion = ImageCropFragment.Companion;
+                    ImageCropFragment.Companion companion = ImageCropFragment.Companion;
                     // The adapter starts at startIndex from the fragment's navigation arguments
-                    // and receives an ImageCropCallback with id 0.
-                    return new CropItemAdapter(((ImageCropFragmentArgs) imageCropFragment.args.getValue()).startIndex, new ImageCropCallback(imageCropFragment, 0));
+                    // and receives the screen's CropFragmentAction with id 0.
+                    return new CropItemAdapter(imageCropFragment.getArgs().getStartIndex(), new CropFragmentAction(imageCropFragment, 0));
                 }
             default:
                 {
-                    ImageCropFragmentCompanion companion = ImageCropFragment.Companion;
-                    return AL.ai(imageCropFragment, true);
+                    ImageCropFragment.Companion companion = ImageCropFragment.Companion;
+                    return RecyclerViewExtensionsKt.createLinearLayoutManager(imageCropFragment, true);
                 }
         }
     }
