@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui3.isLastItem
-import app.util.dp
+import dimension.dp
 
 /**
  * Every item gets spacing on top, and only the last item also gets it below. This leaves one 12dp

@@ -7,8 +7,7 @@ import androidx.core.view.MenuProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.navigation.directions.CargoTrackWebViewAction
 import order.update.AdditionalProductEvent
-import app.gallery.decoration.TopSpacingDecoration
-import app.ui3.dpToPx
+import order.update.ItemSpacingDecoration
 import order.update.OpenSssAction
 import order.update.OrderItemsState
 import order.update.SmsVerificationAction
@@ -47,7 +46,7 @@ class OrderUpdateFragment : GeneratedFragmentBase(29) {
     val viewModel by viewModels<OrderUpdateViewModel>()
     private val adapter by lazy { OrderUpdateAdapter(OrderUpdateActionHandler(this)) }
     private val layoutManager by lazy { OrderUpdateTask(this, 0)() as LinearLayoutManager }
-    private val itemDecoration by lazy { TopSpacingDecoration(12.dpToPx(), true) }
+    private val itemDecoration by lazy { ItemSpacingDecoration() }
     private val backPressCallback by lazy { ViewFactory(27, OrderUpdateTask(this, 1))() as MenuProvider }
 
     override fun getScreenName(): String? = "Order Detail"
