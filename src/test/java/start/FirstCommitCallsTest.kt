@@ -67,6 +67,8 @@ class FirstCommitCallsTest {
         crop.binding.confirmCrop.performClick()
         settle()
         val dialog = ShadowDialog.getLatestDialog()
+        dialog.window!!.decorView.let { d -> Bitmap.createBitmap(d.width, d.height, Bitmap.Config.ARGB_8888).also { d.draw(android.graphics.Canvas(it)) } }
+            .compress(Bitmap.CompressFormat.PNG, 100, File("target/start-test/crop-save-dialog.png").outputStream())
         views(dialog.window!!.decorView).filterIsInstance<TextView>().single { it.text.toString() == activity.getString(R.string.canvas_save_positive) }.performClick()
         settle { nav.currentDestination?.id == R.id.torviTraFragment }
         assertEquals(R.id.torviTraFragment, nav.currentDestination?.id)
