@@ -6,7 +6,7 @@ import com.rallemex.rallemex.ui.messages.order.OrderMessagesFragment;
 
 import app.ui.EndlessScrollListener;
 
-import properties.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Forwards each load-more request to the fragment's view model.
@@ -15,7 +15,7 @@ public final class OrderMessagesScrollListener extends EndlessScrollListener {
     public final OrderMessagesFragment fragment;
 
     public OrderMessagesScrollListener(OrderMessagesFragment orderMessagesFragment, LinearLayoutManager linearLayoutManager) {
-        super(linearLayoutManager, 0, 2, null);
+        super(linearLayoutManager);
         this.fragment = orderMessagesFragment;
     }
 

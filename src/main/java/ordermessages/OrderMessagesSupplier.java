@@ -10,7 +10,7 @@ import app.home.adapters.LoadingRowAdapter;
 
 import androidx.recyclerview.widget.ConcatAdapter;
 
-import properties.KProperty;
+import kotlin.reflect.KProperty;
 
 import kotlin.jvm.functions.Function0;
 
@@ -37,7 +37,7 @@ public final class OrderMessagesSupplier implements Function0 {
                 LoadingRowAdapter loadingRowAdapter = (LoadingRowAdapter) orderMessagesFragment.loadingHelper.getValue();
                 // Order matters: messages come first and the loading row comes last in the
                 // combined list.
-                androidx.recyclerview.widget.C[] cArr = {orderItemAdapter, loadingRowAdapter};
+                androidx.recyclerview.widget.RecyclerView.Adapter[] cArr = {orderItemAdapter, loadingRowAdapter};
                 return new ConcatAdapter(cArr);
             case 1:
                 KProperty[] kPropertyArr2 = OrderMessagesFragment.bindingProperties;

@@ -14,9 +14,11 @@ import app.ui3.setupWithScrollListenerAndDecorators
 import databinding.FragmentOrderMessagesBinding
 import ordermessages.MessageItemCallback
 import ordermessages.OrderItemAdapter
+import ordermessages.OrderMessagesSupplier
 import ordermessages.OrderMessagesViewModel
 import ordermessages.ViewState
 import viewbinding.viewBindingFragmentWithCallbacks
+import kotlin.reflect.KProperty
 
 /**
  * The messages tab of the user's orders: one row per order message, paged as the list scrolls,
@@ -34,18 +36,14 @@ class OrderMessagesFragment : GeneratedFragmentBase(14) {
     val loadingHelper = lazy { LoadingRowAdapter() }
 
     @JvmField
-    val layoutManager = lazy { LinearLayoutManager(context) }
+    val layoutManager = lazy { OrderMessagesSupplier(this, 1)() as LinearLayoutManager }
 
     private val binding by viewBindingFragmentWithCallbacks(FragmentOrderMessagesBinding::bind)
 
     /** The loading row comes after the messages, so it stays at the bottom. */
-    private val listAdapter by lazy { ConcatAdapter(messageAdapter.value, loadingHelper.value) }
+    private val listAdapter by lazy { OrderMessagesSupplier(this, 0)() as ConcatAdapter }
 
-    private val scrollListener by lazy {
-        object : EndlessScrollListener(layoutManager.value) {
-            override fun onLoadMore(page: Int) = viewModel.value.loadMessages(page)
-        }
-    }
+    private val scrollListener by lazy { OrderMessagesSupplier(this, 2)() as EndlessScrollListener }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -83,5 +81,10 @@ class OrderMessagesFragment : GeneratedFragmentBase(14) {
 
     override fun dismissAll() {
         loadingHelper.value.clear()
+    }
+
+    companion object {
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> = arrayOf()
     }
 }
