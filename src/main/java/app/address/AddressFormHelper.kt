@@ -11,6 +11,7 @@ import app.binding.AddressFormBinding
 import app.checkout.CityViewModel
 import app.checkout.SessionStore
 import app.model6.Address2
+import app.model6.CityModel
 import app.ui3.orFalse
 import app.ui3.setClickAndDisable
 import bindingDelegate.DialogHelper
@@ -95,6 +96,10 @@ internal fun bindViewModel(
     // A new city invalidates the old region choice, so the region is cleared.
     city.onChangeListener = { region.selectModel(null, false) }
     district.onItemSelected = AddressSelectionListener(binding, vm, 1)
+    // The place picked in the city search (the activity's CityViewModel) is the form's city; its districts load.
+    cityViewModel.city.observe(fragment.viewLifecycleOwner) { picked ->
+        (picked as? CityModel)?.cityId?.takeIf { vm.orderTrackArg == null }?.let { vm.trackDisposable(vm.citiesGetUseCase.execute(Unit, ResultConsumer(vm, it, true, null, null))) }
+    }
     // All observers use viewLifecycleOwner, so they stop when the fragment's view is destroyed.
     vm.citiesFlow.observe(fragment.viewLifecycleOwner, ObserverAdapter(13, CitiesObserver(23, updateLocation, onCityEmpty)))
     vm.countyFlow.observe(fragment.viewLifecycleOwner, ObserverAdapter(13, FormStateObserver(binding, 0)))
