@@ -42,7 +42,7 @@ import order.update.OrderUpdateTask
 import order.update.OrderUpdateViewModel
 
 class OrderUpdateFragment : GeneratedFragmentBase(29) {
-    private val binding by viewBindingFragmentWithCallbacks(FragmentOrderUpdateBinding::bind)
+    private val binding by viewBindingFragmentWithCallbacks(FragmentOrderUpdateBinding::bind, OrderUpdateBindingCallbacks(0))
 
     val viewModel by viewModels<OrderUpdateViewModel>()
     private val adapter by lazy { OrderUpdateAdapter(OrderUpdateActionHandler(this)) }
