@@ -1175,6 +1175,7 @@ class Handlers(private val s: ShopServer) {
                     "statusMessage" to obj("title" to "Thank you", "description" to if (done) "You answered this survey." else "")))
         }
         on("submitDeliverySurvey,insertCustomerComplaints,createCommentIssuePost,createLorroVoIssue,arSendPhonePost,arSendQrPost,arSendSmsPinPost,sendSmsPin,sendPhoneAuthentication,sendQrCode") { c ->
+            if (c.name == "insertCustomerComplaints" && c.str("message").isNullOrBlank()) bad("Write your complaint.")
             val r = record(c)
             ok("Thank you, we received it.", "id" to r["id"])
         }
