@@ -1,0 +1,71 @@
+package start
+
+import android.graphics.Rect
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.rallemex.rallemex.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** The order jobs re-tried as a new user: what shows on the screen, Back, and refused input. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OrderRetryTest {
+    companion object {
+        @get:ClassRule @JvmStatic val standIn = StandIn()
+    }
+
+    private fun shown(activity: FragmentActivity, text: String) =
+        Launcher.allViews(activity).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
+
+    private fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
+
+    @Test
+    fun backFromTheOrderUpdatesDatePickerShowsTheUpdateAgain() {
+        val item = standIn.signInAndOrder().items.single()
+        val activity = open("update-order/${item["orderItemId"]}")
+        Launcher.click(shown(activity, activity.getString(R.string.update)))
+        assertEquals(R.id.datePickerFragment, destination(activity))
+        // the update's list is set up again on its new view (it crashed: its layout manager was still attached)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.orderUpdateFragment, destination(activity))
+        assertTrue(texts(activity).toString(), texts(activity).contains(activity.getString(R.string.activate)))
+    }
+
+    @Test
+    fun ordersListStartsBelowItsFilterBar() {
+        standIn.signInAndOrder()
+        val activity = open("orders")
+        val bar = Launcher.allViews(activity).first { it.id == R.id.filter && it.isShown }
+        val row = Launcher.allViews(activity).filterIsInstance<RecyclerView>().first { it.id == R.id.listRv && it.isShown }.getChildAt(0)
+        assertTrue("row at ${top(row)}, bar ends at ${top(bar) + bar.height}", top(row) >= top(bar) + bar.height)
+    }
+
+    @Test
+    fun deliverySurveysQuestionAndAnswersAreOnTheScreen() {
+        val item = standIn.signInAndOrder().items.single()
+        val activity = open("delivery-survey?p1=${item["orderItemToken"]}&p2=customer")
+        for (text in listOf("Was the delivery on time?", "Yes", "No")) {
+            val v = shown(activity, text)
+            assertTrue(text, Rect().let { v.getGlobalVisibleRect(it) && it.width() == v.width && it.height() == v.height })
+        }
+    }
+
+    @Test
+    fun anEmptyComplaintIsRefusedWithTheShopsMessage() {
+        val item = standIn.signInAndOrder().items.single()
+        val activity = open("customer-complaints?oid=${item["orderItemId"]}")
+        Launcher.click(Launcher.allViews(activity).first { it.id == R.id.submitButton && it.isShown })
+        assertTrue(texts(activity).toString(), Launcher.allViews(activity).filterIsInstance<TextView>().any { it.isShown && it.text.toString() == "Write your complaint." })
+        assertTrue(standIn.server.store.records["insertCustomerComplaints"].orEmpty().isEmpty())
+        assertEquals(R.id.valleTixFragment, destination(activity))
+    }
+}
