@@ -90,13 +90,13 @@ object FavoriteHelper {
                                 BoolUtils.ifElse(
                                     isCheckoutVisible,
                                     checkoutButton,
-                                    fragment.requireActivity().findViewById<View>(R.id.navView)
+                                    fragment.requireActivity().findViewById<View>(R.id.bottomNavMenu)
                                 )
                             }
                             fragment is BasketFragment -> fragment.requireView()
                                 .findViewWithTag(R.string.BASKET_COLLECTION_UPDATE_SHEET_TAG)
                             else -> {
-                                fragment.requireActivity().findViewById(R.id.navView)
+                                fragment.requireActivity().findViewById(R.id.bottomNavMenu)
                             }
                         }
                         // A single snackbar is shared while it is still alive
