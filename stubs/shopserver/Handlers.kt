@@ -1354,7 +1354,9 @@ class Handlers(private val s: ShopServer) {
             val u = c.requireUser()
             val guid = c.str("collectionGuid", "qryGuid", "collectionId")
             val ids: Collection<Long> = guid?.let { g -> store.collections.firstOrNull { it["guid"] == g }?.get("productIds").asList().mapNotNull { it.asLong() } } ?: u.favourites
-            val all = ids.mapNotNull { store.product(it) }.filter { matches(c, it) }
+            // the favourites with a collection named (the sheet that adds products to it): those not in it yet
+            val shown = if (c.name.equals("getFavoriteProducts", true) && guid != null) u.favourites - ids.toSet() else ids
+            val all = shown.mapNotNull { store.product(it) }.filter { matches(c, it) }
             val list = v.products(c.paged(all), u)
             // CollectionProducts: the collection's name and owner (the favourites are the customer's own), the last-page flag
             val col = guid?.let { g -> store.collections.firstOrNull { it["guid"] == g } }
