@@ -5,4 +5,8 @@ interface CameraInfo {
     val lensFacing: Int
 
     fun hasFlashUnit(): Boolean
+
+    /** A stand-in camera does not zoom: its ratio stays 1. */
+    val zoomState: androidx.lifecycle.LiveData<ZoomState>
+        get() = androidx.lifecycle.MutableLiveData(ZoomState(1f))
 }

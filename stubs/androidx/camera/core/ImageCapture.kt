@@ -20,10 +20,28 @@ class ImageCapture private constructor(var flashMode: Int) : UseCase() {
         executor.execute { callback.onError(ImageCaptureException(ERROR_INVALID_CAMERA, "Not bound to a valid Camera [$this]", null)) }
     }
 
+    abstract class OnImageCapturedCallback {
+        open fun onCaptureSuccess(image: ImageProxy) {}
+        open fun onError(exception: ImageCaptureException) {}
+    }
+
+    /** In-memory capture: not bound to any camera here either, so it ends in the same error. */
+    fun takePicture(executor: java.util.concurrent.Executor, callback: OnImageCapturedCallback) {
+        executor.execute { callback.onError(ImageCaptureException(ERROR_INVALID_CAMERA, "Not bound to a valid Camera [$this]", null)) }
+    }
+
     class Builder {
         private var flashMode = FLASH_MODE_OFF
 
         fun setFlashMode(flashMode: Int): Builder = apply { this.flashMode = flashMode }
+
+        fun setResolutionSelector(resolutionSelector: androidx.camera.core.resolutionselector.ResolutionSelector): Builder = this
+
+        fun setCaptureMode(captureMode: Int): Builder = this
+
+        fun setJpegQuality(jpegQuality: Int): Builder = this
+
+        fun setTargetRotation(rotation: Int): Builder = this
 
         fun build(): ImageCapture = ImageCapture(flashMode)
     }

@@ -9,11 +9,20 @@ class Preview private constructor() : UseCase() {
         this.surfaceProvider = surfaceProvider
     }
 
+    /** The provider is kept; its executor has no frames to run on. */
+    fun setSurfaceProvider(executor: java.util.concurrent.Executor, surfaceProvider: SurfaceProvider?) {
+        this.surfaceProvider = surfaceProvider
+    }
+
     fun interface SurfaceProvider {
         fun onSurfaceRequested(request: Any)
     }
 
     class Builder {
+        fun setTargetRotation(rotation: Int): Builder = this
+
+        fun setResolutionSelector(resolutionSelector: androidx.camera.core.resolutionselector.ResolutionSelector): Builder = this
+
         fun build(): Preview = Preview()
     }
 }

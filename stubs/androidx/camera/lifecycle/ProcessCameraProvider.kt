@@ -61,6 +61,10 @@ class ProcessCameraProvider private constructor(private val context: Context) {
     }
 
     companion object {
+        @JvmStatic
+        fun getInstance(context: Context): com.google.common.util.concurrent.ListenableFuture<ProcessCameraProvider> =
+            androidx.concurrent.futures.ResolvableFuture.create<ProcessCameraProvider>().apply { set(ProcessCameraProvider(context.applicationContext)) }
+
         suspend fun awaitInstance(context: Context): ProcessCameraProvider =
             ProcessCameraProvider(context.applicationContext)
     }

@@ -661,6 +661,12 @@ public final class ProviderFactory implements Provider {
                         new com.rallemex.rallemex.wallet.mywallet.WalletStateDecider(owner.component.preferences.context),
                         DependencyProvider.savedStateHandleOf(owner));
 
+                // The app's camera screen (ui/camerax): its photos and videos in the app's cache.
+                case 139: return new com.rallemex.rallemex.ui.camerax.CameraXViewModel(
+                        (android.app.Application) owner.component.preferences.context.getApplicationContext(),
+                        (AppBehaviour) component.appBehaviour.get(),
+                        new unnamed.MediaCaptureRepository(owner.component.preferences.context));
+
                 default: throw new AssertionError(group);
             }
         }

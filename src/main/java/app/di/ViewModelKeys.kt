@@ -130,5 +130,6 @@ object ViewModelKeys {
         "com.rallemex.rallemex.ui.products.filter.FilterViewModel" to 136,
         "com.rallemex.rallemex.ui.userinfo.UserInfoViewModel" to 137,
         "com.rallemex.rallemex.wallet.mywallet.WalletViewModel" to 138,
+        "com.rallemex.rallemex.ui.camerax.CameraXViewModel" to 139,
     )
 }

@@ -4,6 +4,9 @@ package androidx.camera.camera2.interop
 import androidx.camera.core.CameraInfo
 
 class Camera2CameraInfo private constructor(val cameraId: String) {
+    /** A stand-in camera carries no Camera2 characteristics. */
+    fun <T> getCameraCharacteristic(key: android.hardware.camera2.CameraCharacteristics.Key<T>): T? = null
+
     companion object {
         @JvmStatic
         fun from(cameraInfo: CameraInfo): Camera2CameraInfo = Camera2CameraInfo(cameraInfo.lensFacing.toString())

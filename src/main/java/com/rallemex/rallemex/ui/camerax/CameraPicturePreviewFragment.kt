@@ -14,10 +14,10 @@ import com.rallemex.corev2.extension.debounceClick
 import com.rallemex.corev2.extension.top
 import com.rallemex.databinding.FragmentCameraPreviewPictureBinding
 import com.google.android.material.internal.ViewUtils
+import screen.enterFullScreen
 import unnamed.CameraPicturePreviewFragmentArgs
 import unnamed.Platform
 import unnamed.applySystemBarStyle
-import unnamed.enterFullScreen
 import unnamed.exitFullScreen
 
 class CameraPicturePreviewFragment : Fragment(R.layout.fragment_camera_preview_picture) {
@@ -32,8 +32,8 @@ class CameraPicturePreviewFragment : Fragment(R.layout.fragment_camera_preview_p
             insets: WindowInsetsCompat,
             padding: ViewUtils.RelativePadding
         ): WindowInsetsCompat {
-            val top = insets.top()
-            val bottom = insets.bottom()
+            val top = insets.top
+            val bottom = insets.bottom
             // In edge-to-edge mode only the button row is lifted above the navigation bar;
             // otherwise the whole view is padded by both bars.
             if (Platform.isEdgeToEdge()) {
@@ -73,11 +73,11 @@ class CameraPicturePreviewFragment : Fragment(R.layout.fragment_camera_preview_p
         binding.previewImage.load(viewModel.picturePath)
         binding.reTake.debounceClick {
             // Hands retakeData back to the camera screen before leaving this preview.
-            CameraXFragment.setRetakeResult(this, viewModel.retakeData)
+            CameraXFragment.sendRetakeUri(this, viewModel.retakeData)
             findNavController().navigateUp()
         }
         binding.usePicture.debounceClick {
-            CameraXFragment.setPictureResult(this, viewModel.picturePath)
+            CameraXFragment.sendPicturePath(this, viewModel.picturePath)
             // Inclusive pop removes the camera screen too, so the caller is shown next.
             findNavController().popBackStack(R.id.cameraxFragment, true)
         }

@@ -34,6 +34,10 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 class CameraVideoPreviewFragment : BaseFragment(R.layout.fragment_camera_preview_video) {
 
+    override fun screenName(): String? {
+        return null
+    }
+
     private val args: CameraVideoPreviewFragmentArgs by navArgs()
     private val binding by viewBinding(FragmentCameraPreviewVideoBinding::bind) { it.timeLine }
 
@@ -77,8 +81,8 @@ class CameraVideoPreviewFragment : BaseFragment(R.layout.fragment_camera_preview
         setUpFragmentView(this)
         viewLifecycleOwner.lifecycle.addObserver(playerController)
         ViewUtils.doOnApplyWindowInsets(binding.bottom) { v, insets, padding ->
-            val topInset = insets.top()
-            val bottomInset = insets.bottom()
+            val topInset = insets.top
+            val bottomInset = insets.bottom
             if (InsetsConfig.padButtonsOnly()) {
                 binding.buttonContainer.setPadding(binding.buttonContainer.paddingLeft, binding.buttonContainer.paddingTop, binding.buttonContainer.paddingRight, bottomInset)
             } else {
@@ -90,13 +94,13 @@ class CameraVideoPreviewFragment : BaseFragment(R.layout.fragment_camera_preview
         playerController.createPlayer(args.path, binding.playerView, listener = playerEventListener)
 
         binding.reTake.debounceClick {
-            CameraXFragment.takeLastRemotePreview(this, args.previewInfo)
+            CameraXFragment.sendRetakeUri(this, args.previewInfo)
 
             findNavController().popBackStack()
         }
 
         binding.useVideo.debounceClick {
-            CameraXFragment.takeLastArguments(this, args.path)
+            CameraXFragment.sendVideoPath(this, args.path)
 
             // Pops the camera screen too (inclusive), unlike retake, which only leaves this
             // preview.
@@ -135,7 +139,7 @@ class CameraVideoPreviewFragment : BaseFragment(R.layout.fragment_camera_preview
                         playerController.pause(false)
                         // Dragging the max thumb previews the range end; any other thumb previews
                         // the range start.
-                        val newPos = take(thumb == VideoThumbnailsRangeSelectorView.Thumb.MAX, maxValue, minValue)
+                        val newPos = (thumb == VideoThumbnailsRangeSelectorView.Thumb.MAX).take(maxValue, minValue)
                         playerController.seekTo(TimeUnit.MICROSECONDS.toMillis(newPos))
                     }
 
@@ -176,7 +180,7 @@ class CameraVideoPreviewFragment : BaseFragment(R.layout.fragment_camera_preview
     private class PlayerEventListener(private val fragment: CameraVideoPreviewFragment) : Player.Listener {
 
         override fun onIsPlayingChanged(isPlaying: Boolean) {
-            val icon = take(isPlaying, R.drawable.exo_styled_controls_pause, R.drawable.exo_styled_controls_play)
+            val icon = isPlaying.take(R.drawable.exo_styled_controls_pause, R.drawable.exo_styled_controls_play)
             fragment.binding.playPause.setImageResource(icon)
             if (isPlaying) {
                 // The position loop runs only while playing and is removed as soon as playback

@@ -35,13 +35,14 @@ import unnamed.CameraStatus
 import unnamed.CameraVideoPreviewFragmentArgs
 import unnamed.CameraXFragmentArgs
 import com.rallemex.rallemex.ui.camerax.CameraXViewModel
-import capture.CaptureResult
+import unnamed.CaptureEvent
 import unnamed.FragmentCameraxBinding
 import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 import unnamed.emptyViewBindingCallback
 import unnamed.hideSystemBars
 import unnamed.showSystemBars
 import binding.BindingDelegateFactory.viewBinding
+import user.KClassifier
 
 class CameraXFragment : BaseFragment(R.layout.fragment_camerax) {
 
@@ -126,6 +127,10 @@ class CameraXFragment : BaseFragment(R.layout.fragment_camerax) {
     )
     private val binding by bindingDelegate
     private val extensionsViewModel by viewModels<CameraXViewModel>()
+
+    // The view model takes the app's settings and capture store: the app's view model component builds it.
+    override val defaultViewModelProviderFactory get() =
+        KClassifier.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     private lateinit var cameraExtensionsScreen: CameraExtensionsScreen
 
     private val displayRotation
@@ -142,7 +147,7 @@ class CameraXFragment : BaseFragment(R.layout.fragment_camerax) {
 
         // Runs once per fragment instance in onCreate, not per view, so recreating the view does
         // not set the camera up again.
-        extensionsViewModel.setup(cameraViewModel, displayRotation)
+        extensionsViewModel.setRecordingArgs(cameraViewModel, displayRotation)
     }
 
     override fun onDestroyView() {
@@ -151,8 +156,9 @@ class CameraXFragment : BaseFragment(R.layout.fragment_camerax) {
         showSystemBars()
         super.onDestroyView()
 
-        // Called after the view is gone, so the camera is released on every view destruction.
-        extensionsViewModel.release()
+        // Called after the view is gone: the camera goes back to INITIALIZED, so the next view binds
+        // its preview again.
+        extensionsViewModel.resetUiState()
     }
 
     override fun onResume() {
@@ -185,17 +191,17 @@ class CameraXFragment : BaseFragment(R.layout.fragment_camerax) {
         lifecycleScope.launch {
             cameraExtensionsScreen.events.collectLatest {
                 when (it) {
-                    is CameraScreenEvent.ExtensionSelected -> extensionsViewModel.selectExtension(it.value)
-                    is CameraScreenEvent.FlashChanged -> extensionsViewModel.setFlash(it.value)
-                    is CameraScreenEvent.ZoomChanged -> extensionsViewModel.setZoom(it.value)
+                    is CameraScreenEvent.ExtensionSelected -> extensionsViewModel.startMetering(it.value)
+                    is CameraScreenEvent.FlashChanged -> extensionsViewModel.setFlashMode(it.value)
+                    is CameraScreenEvent.ZoomChanged -> extensionsViewModel.setZoomRatio(it.value)
                     is CameraScreenEvent.SwitchCamera -> extensionsViewModel.switchCamera()
-                    is CameraScreenEvent.Capture -> extensionsViewModel.capture()
+                    is CameraScreenEvent.Capture -> extensionsViewModel.startCapture()
                 }
             }
         }
 
         lifecycleScope.launch {
-            extensionsViewModel.timerState.flowWithLifecycle(viewLifecycleOwner.lifecycle).collectLatest { timer ->
+            extensionsViewModel.recordingEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle).collectLatest { timer ->
                 binding.timer.visibility = if (timer.isVisible) View.VISIBLE else View.GONE
                 binding.timer.text = timer.text
             }
@@ -204,7 +210,7 @@ class CameraXFragment : BaseFragment(R.layout.fragment_camerax) {
         lifecycleScope.launch {
             // Screen state is applied only while RESUMED. collectLatest drops a stale state if a
             // newer one arrives.
-            extensionsViewModel.actionUiState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).collectLatest {
+            extensionsViewModel.overlayState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).collectLatest {
                 cameraExtensionsScreen.setState(it)
             }
         }
@@ -213,21 +219,21 @@ class CameraXFragment : BaseFragment(R.layout.fragment_camerax) {
             // Uses collect rather than collectLatest, so each capture result is handled in full,
             // and return@collect skips only the current item. Navigation happens only while the
             // view is RESUMED.
-            extensionsViewModel.captureResult.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).collect {
+            extensionsViewModel.captureEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).collect {
                 when (it) {
-                    is CaptureResult.Picture -> {
-                        val args = CameraPicturePreviewFragmentArgs(it.uri, it.pageType).toBundle()
+                    is CaptureEvent.Finished -> {
+                        val args = CameraPicturePreviewFragmentArgs(it.path, it.uri).toBundle()
                         findNavController().navigate(
                             R.id.cameraPicturePreviewFragment,
                             args
                         )
                     }
-                    is CaptureResult.Video -> {
+                    is CaptureEvent.VideoFinished -> {
                         // Recordings shorter than one second are not previewed
                         if (TimeUnit.MICROSECONDS.toSeconds(it.duration) < 1) return@collect
                         val args = CameraVideoPreviewFragmentArgs(
+                            it.path,
                             it.uri,
-                            it.pageType,
                             it.duration,
                             it.size
                         ).toBundle()
@@ -241,8 +247,8 @@ class CameraXFragment : BaseFragment(R.layout.fragment_camerax) {
         }
 
         lifecycleScope.launch {
-            extensionsViewModel.cameraState.flowWithLifecycle(viewLifecycleOwner.lifecycle).collectLatest { viewConfig ->
-                when (viewConfig.status) {
+            extensionsViewModel.uiState.flowWithLifecycle(viewLifecycleOwner.lifecycle).collectLatest { viewConfig ->
+                when (viewConfig.captureState) {
                     // The preview is bound only after previewView has been laid out.
                     CameraStatus.INITIALIZED -> cameraExtensionsScreen.previewView.doOnLaidOut {
                         bindPreview()
@@ -260,7 +266,7 @@ class CameraXFragment : BaseFragment(R.layout.fragment_camerax) {
     }
 
     private fun handleRetakeUri(uri: Uri) {
-        extensionsViewModel.onRetake(uri)
+        extensionsViewModel.discardMedia(uri)
     }
 
     private fun applyInsets(
@@ -268,8 +274,8 @@ class CameraXFragment : BaseFragment(R.layout.fragment_camerax) {
         windowInsets: WindowInsetsCompat,
         paddings: ViewUtils.RelativePadding
     ): WindowInsetsCompat {
-        val topInset = windowInsets.top()
-        val bottomInset = windowInsets.bottom()
+        val topInset = windowInsets.top
+        val bottomInset = windowInsets.bottom
         // Either the controller or the inset container itself receives the system bar padding
         if (CameraLayoutConfig.useControllerInsets()) {
             with(binding.controller) {
@@ -294,7 +300,7 @@ class CameraXFragment : BaseFragment(R.layout.fragment_camerax) {
     }
 
     private fun bindPreview() {
-        extensionsViewModel.startPreview(
+        extensionsViewModel.bindCamera(
             viewLifecycleOwner,
             cameraExtensionsScreen.previewView
         )

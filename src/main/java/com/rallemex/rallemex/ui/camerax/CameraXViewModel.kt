@@ -18,6 +18,7 @@ import androidx.camera.core.ImageProxy
 import androidx.camera.core.Preview
 import androidx.camera.core.UseCaseGroup
 import androidx.camera.core.ViewPort
+import androidx.camera.core.resolutionselector.AspectRatioStrategy
 import androidx.camera.core.resolutionselector.ResolutionSelector
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.video.FallbackStrategy
@@ -59,7 +60,6 @@ import unnamed.MediaCaptureRepository
 import unnamed.OverlayState
 import unnamed.RecordingArgs
 import unnamed.RecordingEvent
-import unnamed.rm
 import java.util.concurrent.TimeUnit
 
 /**
@@ -74,7 +74,7 @@ class CameraXViewModel(
 
     private val analysisUseCase: ResolutionSelector by lazy {
         ResolutionSelector.Builder()
-            .d(rm.d)
+            .setAspectRatioStrategy(AspectRatioStrategy.RATIO_16_9_FALLBACK_AUTO_STRATEGY)
             .build()
     }
 
@@ -96,7 +96,7 @@ class CameraXViewModel(
     private val imageCapture: ImageCapture by lazy {
         ImageCapture.Builder()
             .setResolutionSelector(analysisUseCase)
-            .f(1)
+            .setCaptureMode(1)
             .setJpegQuality(95)
             .setTargetRotation(captureMode)
             .build()
@@ -167,7 +167,7 @@ class CameraXViewModel(
         // image is saved.
         val isFrontCamera = _uiState.value.lensFacing == LENS_FACING_FRONT
         imageCapture.takePicture(
-            Dispatchers.a().asExecutor(),
+            Dispatchers.Default.asExecutor(),
             object : ImageCapture.OnImageCapturedCallback() {
                 override fun onCaptureSuccess(image: ImageProxy) {
                     viewModelScope.launch {
@@ -224,10 +224,10 @@ class CameraXViewModel(
         // before any bind throws on this lateinit.
         videoCapture = VideoCapture.Builder(
             Recorder.Builder()
-                .setQualitySelector(QualitySelector.from(Quality.a, FallbackStrategy.a(Quality.b_3)))
+                .setQualitySelector(QualitySelector.from(Quality.HD, FallbackStrategy.lowerQualityOrHigherThan(Quality.SD)))
                 .build()
         )
-            .i(2)
+            .setMirrorMode(2)
             .setTargetFrameRate(Range(0, Int.MAX_VALUE))
             .build()
 
@@ -249,8 +249,8 @@ class CameraXViewModel(
         val camera = camera ?: return
         // The argument scales the current ratio, with 1.0 used before zoom state exists. A pinch
         // of 1.5 at 2.0 requests 3.0.
-        val currentZoom = camera.cameraInfo.zoomState.value?.d() ?: 1.0f
-        camera.cameraControl.c(zoomRatio * currentZoom)
+        val currentZoom = camera.cameraInfo.zoomState.value?.zoomRatio ?: 1.0f
+        camera.cameraControl.setZoomRatio(zoomRatio * currentZoom)
     }
 
     fun setFlashMode(flashMode: Int) {
@@ -273,7 +273,7 @@ class CameraXViewModel(
             // released before the new group binds.
             cameraProvider.unbindAll()
             // The surface is attached before binding so the bound preview has an output.
-            preview.setSurfaceProvider(Dispatchers.c().asExecutor(), previewView.surfaceProvider)
+            preview.setSurfaceProvider(Dispatchers.Main.asExecutor(), previewView.surfaceProvider)
             val builtUseCaseGroup = buildVideoUseCase(viewPort)
 
             camera = cameraProvider.bindToLifecycle(lifecycleOwner, cameraSelectorToBind, builtUseCaseGroup)
@@ -293,7 +293,7 @@ class CameraXViewModel(
      * False until setRecordingArgs runs. The lazy preview and imageCapture read this and
      * captureMode on first access, so that setup is fixed from then on.
      */
-    private fun isVideoMode() = ::requirements.isInitialized && requirements.type == CameraPageType.Video
+    private fun isVideoMode() = ::requirements.isInitialized && requirements.pageType == CameraPageType.Video
 
     fun switchCamera() {
         val state = _uiState.value
@@ -327,7 +327,7 @@ class CameraXViewModel(
                     CameraStatus.INITIALIZED -> OverlayState()
                     CameraStatus.READY -> {
                         // Auto flash is never offered in video mode.
-                        val hasAutoFlash = isVideoMode().take(false, imageCapture.f0() >= 0)
+                        val hasAutoFlash = isVideoMode().take(false, imageCapture.flashMode >= 0)
                         createCaptureUiState(
                             captureState,
                             uiState.hasFlash,
@@ -381,7 +381,7 @@ class CameraXViewModel(
     private fun startVideoRecording() {
         fun stopRecording() {
             viewModelScope.launch { _recordingEvents.send(RecordingEvent()) }
-            activeRecording?.k()
+            activeRecording?.stop()
             activeRecording = null
         }
 
@@ -395,8 +395,8 @@ class CameraXViewModel(
         val outputOptions = mediaCaptureRepository.createOutputOptions(TimeUnit.SECONDS.toMillis(arMessageTime))
         activeRecording = videoCapture.output
             .prepareRecording(application, outputOptions)
-            .i()
-            .start(Dispatchers.c().asExecutor()) { recordEvent ->
+            .withAudioEnabled()
+            .start(Dispatchers.Main.asExecutor()) { recordEvent ->
                 if (recordEvent is VideoRecordEvent.Start) {
                     viewModelScope.launch { _captureState.emit(CaptureState.Capturing) }
                 } else if (recordEvent is VideoRecordEvent.Finalize) {

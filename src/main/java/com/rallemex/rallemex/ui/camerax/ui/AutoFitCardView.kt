@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import com.google.android.material.card.MaterialCardView
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.internal.ViewUtils
-import unnamed.g1b
-import unnamed.pgb
 
 class AutoFitCardView(
     context: Context,
@@ -20,18 +20,18 @@ class AutoFitCardView(
     }
 
     private fun setupInsetListener() {
-        if (!g1b.w(this)) return
+        if (!ViewCompat.getFitsSystemWindows(this)) return
 
         ViewUtils.doOnApplyWindowInsets(this) { v, spills, padding ->
-            val systemBottom = spills.f(pgb.m.d()).d
-            val systemSides = spills.f(pgb.m.g())
+            val systemBottom = spills.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
+            val systemSides = spills.getInsets(WindowInsetsCompat.Type.systemBars())
 
             padding.bottom += systemBottom
 
-            val isRtl = g1b.z(v) == View.LAYOUT_DIRECTION_RTL
+            val isRtl = ViewCompat.getLayoutDirection(v) == View.LAYOUT_DIRECTION_RTL
             // In RTL the two side insets swap between start and end.
-            padding.start += if (isRtl) systemSides.c else systemSides.a_4
-            padding.end += if (!isRtl) systemSides.c else systemSides.a_4
+            padding.start += if (isRtl) systemSides.right else systemSides.left
+            padding.end += if (!isRtl) systemSides.right else systemSides.left
 
             padding.applyToView(v)
             // The insets are returned as received, not consumed.
