@@ -5,7 +5,8 @@ import com.rallemex.rallemex.network.usecases.tune.OffersUseCase
 import com.rallemex.corev2.extension.setThreadingValue
 import com.rallemex.corev2.extension.toLiveData
 import com.rallemex.corev2.ui.CSViewModel
-import com.seltavel.codex.models.OffersResponse
+import app.model6.CreateAdjustLinkResponse
+import app.model6.OffersResponse
 
 import java.util.Optional
 
@@ -19,7 +20,7 @@ class TuneLinkCreateViewModel(
     private val offersResult = LiveDataHolder<OffersResponse?>()
     val offers = offersResult.toLiveData()
 
-    private val adjustLinkResult = LiveDataHolder<Optional<String?>?>()
+    private val adjustLinkResult = LiveDataHolder<Optional<CreateAdjustLinkResponse>?>()
     val adjustLink = adjustLinkResult.toLiveData()
 
     /**
@@ -48,6 +49,6 @@ class TuneLinkCreateViewModel(
      * holding no link.
      */
     fun clearAdjustLink() {
-        adjustLinkResult.setThreadingValue(Optional.ofNullable<String?>(null))
+        adjustLinkResult.setThreadingValue(Optional.ofNullable<CreateAdjustLinkResponse>(null))
     }
 }

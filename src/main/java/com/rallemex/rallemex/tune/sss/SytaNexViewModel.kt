@@ -5,7 +5,7 @@ import com.rallemex.rallemex.network.usecases.tune.SytaNexUseCase
 import com.rallemex.corev2.extension.setThreadingValue
 import com.rallemex.corev2.extension.toLiveData
 import com.rallemex.corev2.ui.CSViewModel
-import com.seltavel.codex.models.FaqResponse
+import app.model6.FaqResponse
 
 import unnamed.LiveDataHolder
 
@@ -24,7 +24,7 @@ class SytaNexViewModel(
         if (isCredit) {
             attach(creditFaqUseCase.execute(Unit, faqResult::setThreadingValue))
         } else {
-            attach(sytaNexUseCase.execute(Unit, faqResult::setThreadingValue))
+            attach(sytaNexUseCase.execute(Unit) { faqResult.setThreadingValue(it as FaqResponse) })
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.rallemex.rallemex.ui.support
 
-import com.rallemex.rallemex.network.model.SeoToDeepLinkModel
+import app.model6.SeoToDeepLinkModel
 import com.rallemex.rallemex.network.usecases.SeoToDeepLinkUseCase
 import com.rallemex.corev2.extension.setThreadingValue
 import com.rallemex.corev2.extension.toLiveData
