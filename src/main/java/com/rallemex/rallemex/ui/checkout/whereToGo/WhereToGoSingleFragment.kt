@@ -5,6 +5,9 @@ import adapter.AdapterSection
 import androidx.recyclerview.widget.ConcatAdapter
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
+import app.checkout.mapping.ResultConsumer
+import app.payment.cardinfo.CardInfoUseCase
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
@@ -123,7 +126,11 @@ class WhereToGoSingleFragment : HiltFragmentBase(1) {
 
         WhereToGoSingleSheet.setFragmentResultListener(this) { result ->
             when(result){
-                is WhereToGoSingleSheet.Result.Update -> whereToGoViewModel.changeGiftAddressConfirmBox(true)
+                is WhereToGoSingleSheet.Result.Update -> {
+                    whereToGoViewModel.changeGiftAddressConfirmBox(true)
+                    // A group's receiver was saved: the groups load again (ResultConsumer's reload, keeping the single flag).
+                    startupViewModel.run { trackDisposable(useCase.execute(CardInfoUseCase.Request(0), ResultConsumer(false, this))) }
+                }
                 else -> Unit
             }
         }
@@ -176,6 +183,8 @@ class WhereToGoSingleFragment : HiltFragmentBase(1) {
         // Two or more receiver groups (the pair's first is false) fill the group list.
         startupViewModel.resultFlow.observe(viewLifecycleOwner) { result ->
             if (result != null && !result.first) receiverGroupAdapter.run { items.clear(); items.addAll(result.second.addressList); notifyDataSetChanged() }
+            // The pair's first says one receiver: the single form shows only then, the groups take a receiver each.
+            if (result != null) binding.singleView.root.isVisible = result.first
         }
 
         // The cart that the receiver post returned: the checkout goes on to the next step.
