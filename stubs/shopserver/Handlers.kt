@@ -674,19 +674,21 @@ class Handlers(private val s: ShopServer) {
         on("postReceiverAddress,continueReceiverAddress") { c ->
             val b = c.basket
             // receiver-address sends one receiver (its "address"); continue-receiver-address one entry per cart group
-            // ("shippingAddressesRequestList"); the stand-in's basket is one group
+            // ("shippingAddressesRequestList"). An entry's shoppingCartIdentifierList names its group's basket lines
+            // (the basket's token, or none: every line); an entry with no address keeps its lines' own receivers.
             @Suppress("UNCHECKED_CAST")
             val entries = (c.bodyMap["shippingAddressesRequestList"] as? List<*>)?.filterIsInstance<Map<String, Any?>>() ?: listOf(c.bodyMap)
             var aid: Long? = null
             for (e in entries) {
                 @Suppress("UNCHECKED_CAST")
                 val given = e["address"] as? Map<String, Any?> ?: e.takeIf { it["address"] is String || it["addressLine"] != null }
+                val ids = (e["shoppingCartIdentifierList"] as? List<*>)?.map { it.toString() }
+                val lines = b.items.filter { ids.isNullOrEmpty() || b.token in ids || it.id.toString() in ids }
                 aid = (given?.get("addressId") ?: e["addressId"] ?: e["receiverAddressId"]).asLong()
                     ?: given?.let { a -> c.user?.let { u -> saveAddress(u, a, null)["id"].asLong() } }
-                    ?: b.items.firstOrNull()?.receiverAddressId
-                if (aid == null && given == null) bad("Enter the address.")
+                if (aid == null && given == null && lines.any { it.receiverAddressId == null }) bad("Enter the address.")
+                if (aid != null) lines.forEach { it.receiverAddressId = aid }
             }
-            b.items.forEach { it.receiverAddressId = aid }
             v.basket(b, c.user) + ok("Receiver saved.", "addressId" to aid)
         }
         on("useOfInvoiceListGet") { _ -> obj("useOfInvoiceList" to listOf(obj("key" to "1", "value" to "Personal"), obj("key" to "2", "value" to "Company"))) }
@@ -1862,7 +1864,9 @@ class Handlers(private val s: ShopServer) {
         }
         on("getGeneralSettings,commonConversionSettings,aniRulesGet,getResources") { c ->
             store.settings + obj("_kind" to "settings", "baseUrl" to s.url, "imageBaseUrl" to s.url + "static/img/", "aniEndpoint" to s.url + "ani/",
-                "serverTime" to now(), "rules" to emptyList<Any>(), "resources" to store.pages)
+                "serverTime" to now(), "rules" to emptyList<Any>(), "resources" to store.pages,
+                // the forms' rules (Validations): a phone is 5, 05 or 905 and nine digits, as PhoneValidator's own default
+                "validations" to obj("phone" to "^(05|5|905)[0-9]{9}$", "passwordCount" to 8, "surnameRegex" to "^\\S+(\\s+\\S+)+$"))
         }
         on("commonVersionGet") { c ->
             val latest = store.settings["appVersion"] as String
