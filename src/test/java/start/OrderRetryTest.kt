@@ -2,6 +2,7 @@ package start
 
 import android.graphics.Rect
 import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -67,5 +68,17 @@ class OrderRetryTest {
         assertTrue(texts(activity).toString(), Launcher.allViews(activity).filterIsInstance<TextView>().any { it.isShown && it.text.toString() == "Write your complaint." })
         assertTrue(standIn.server.store.records["insertCustomerComplaints"].orEmpty().isEmpty())
         assertEquals(R.id.valleTixFragment, destination(activity))
+    }
+
+    @Test
+    fun orderDetailsEndShowsItsPaymentRowsAndNoEmptyButton() {
+        val order = standIn.signInAndOrder()
+        val activity = open("order-detail?p1=c-${order.customerId}&p2=${order.token}")
+        val list = Launcher.allViews(activity).filterIsInstance<RecyclerView>().first { it.id == R.id.orderDetailRv && it.isShown }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idle()
+        val total = "%.2f".format(java.util.Locale.ROOT, order.total)
+        assertTrue(texts(activity).toString(), texts(activity).any { it.contains("Total") && it.contains(total) })
+        assertTrue(Launcher.allViews(activity).filterIsInstance<Button>().none { it.isShown && it.text.isNullOrBlank() })
     }
 }
