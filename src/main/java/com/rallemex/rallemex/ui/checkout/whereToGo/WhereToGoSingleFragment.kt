@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.ConcatAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import app.checkout.mapping.ResultConsumer
-import app.payment.cardinfo.CardInfoUseCase
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
@@ -126,11 +124,7 @@ class WhereToGoSingleFragment : HiltFragmentBase(1) {
 
         WhereToGoSingleSheet.setFragmentResultListener(this) { result ->
             when(result){
-                is WhereToGoSingleSheet.Result.Update -> {
-                    whereToGoViewModel.changeGiftAddressConfirmBox(true)
-                    // A group's receiver was saved: the groups load again (ResultConsumer's reload, keeping the single flag).
-                    startupViewModel.run { trackDisposable(useCase.execute(CardInfoUseCase.Request(0), ResultConsumer(false, this))) }
-                }
+                is WhereToGoSingleSheet.Result.Update -> whereToGoViewModel.changeGiftAddressConfirmBox(true)
                 else -> Unit
             }
         }
