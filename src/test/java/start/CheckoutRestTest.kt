@@ -1,0 +1,174 @@
+package start
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import app.token.CreditCard
+import com.google.android.material.button.MaterialButton
+import com.rallemex.corev2.managers.ApiHandler
+import com.rallemex.databinding.FragmentSaveCardInformationBinding
+import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.usecases.checkout.AddShoppingCartUseCase
+import com.rallemex.rallemex.ui.ContainerActivity
+import com.rallemex.rallemex.ui.checkout.city.CitySearchFragment
+import com.rallemex.rallemex.ui.checkout.invoice.InvoiceFragment
+import com.rallemex.rallemex.ui.checkout.payment.PaymentFragment
+import com.rallemex.rallemex.ui.checkout.payment.ThreeDsSheet
+import com.rallemex.rallemex.ui.checkout.whereToGo.WhereToGoSingleFragment
+import com.rallemex.rallemex.ui.checkout.whereToGo.WhereToGoSingleSheet
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.net.URL
+import java.time.Duration
+
+/** The checkout's receiver per group, the receiver form's city, and the payment screen after a card is saved. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CheckoutRestTest {
+    companion object {
+        @get:ClassRule @JvmStatic val standIn = StandIn()
+    }
+
+    private val store get() = standIn.server!!.store
+
+    private fun settle(until: () -> Boolean = { false }) {
+        for (i in 0 until 40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); if (until()) return; Thread.sleep(20) }
+    }
+
+    private fun shot(view: View, name: String) {
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).also { it.drawColor(Color.WHITE); view.draw(it) }
+        File("target/start-test").mkdirs()
+        File("target/start-test/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun screen(activity: ContainerActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.primaryNavigationFragment
+
+    /** Signed in, [variants] put in a fresh basket, the app started and the checkout's where-to-go step opened. */
+    private fun whereToGo(vararg variants: Int): Pair<ContainerActivity, NavController> {
+        standIn.signIn()
+        store.baskets.values.forEach { it.items.clear() }
+        store.users.first { it.email == "demo@shop.example" }.cards.clear()
+        for (v in variants) AddShoppingCartUseCase(standIn.api, ApiHandler(), standIn.bridge).execute(AddShoppingCartUseCase.Request(quantity = 1, variantId = v)).test().also { t -> settle { t.valueCount() > 0 } }
+        val activity = Launcher.launch(null, outDir = File("target/start-test")).last().activity as ContainerActivity
+        val nav = Navigation.findNavController(activity, R.id.fragmentContainer)
+        nav.navigate(ActionOnlyNavDirections(R.id.whereToGoFragment2))
+        settle { screen(activity) is WhereToGoSingleFragment }
+        return activity to nav
+    }
+
+    @Test
+    fun eachReceiverGroupTakesItsOwnReceiverThroughItsAddButton() {
+        val (activity, nav) = whereToGo(1011, 1021)
+        val step = screen(activity) as WhereToGoSingleFragment
+        settle { step.receiverGroupAdapter.itemCount == 2 }
+        val adds = { views(step.binding.groupRv).filterIsInstance<MaterialButton>().filter { it.isShown && it.text == activity.getString(R.string.wheretogo_group_btn_add) } }
+        assertEquals(2, adds().size)
+        assertFalse(step.binding.singleView.root.isShown)
+        shot(activity.window.decorView, "receiver-groups-add")
+        val first = store.baskets.values.flatMap { it.items }.first { it.id.toString() == step.receiverGroupAdapter.items[0].shoppingCartIdentifierList!!.single() }
+        adds().first().performClick()
+        settle { nav.currentDestination?.id == R.id.whereToGoSheet }
+        val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.filterIsInstance<WhereToGoSingleSheet>().single()
+        val form = sheet.binding.singleView
+        form.name.setText("Gina Group")
+        (form.countryWithPhone.first as TextView).text = "5550104040"
+        form.address.setText("4 Quay Lane, Harbour")
+        shot(sheet.requireView(), "receiver-group-sheet")
+        form.goOn.performClick()
+        repeat(5) { settle { store.baskets.values.flatMap { it.items }.any { it.receiverAddressId != null } } }
+        // the stand-in gave the receiver to that group's basket line only
+        val lines = store.baskets.values.flatMap { it.items }
+        val saved = store.users.first { it.email == "demo@shop.example" }.addresses.last { it["addressLine"] == "4 Quay Lane, Harbour" }
+        assertEquals(saved["id"], lines.single { it.id == first.id }.receiverAddressId)
+        assertNull(lines.single { it.id != first.id }.receiverAddressId)
+    }
+
+    @Test
+    fun thePlacePickedInTheCitySearchIsTheReceiverFormsCity() {
+        standIn.signIn()
+        val activity = open("product-detail/105") as ContainerActivity
+        val nav = Navigation.findNavController(activity, R.id.fragmentContainer)
+        views(activity.window.decorView).filterIsInstance<TextView>().single { it.text.toString() == "Pd purchase add basket" }.performClick()
+        settle { nav.currentDestination?.id == R.id.citySearchFragment }
+        val search = screen(activity) as CitySearchFragment
+        search.binding.etLocation.setText("Harb")
+        val row = { views(search.binding.rvAddresses).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.startsWith("Harbour") } }
+        repeat(4) { settle { row() != null } }
+        row()!!.performClick()
+        settle { nav.currentDestination?.id == R.id.productDetailFragment }
+        nav.navigate(ActionOnlyNavDirections(R.id.whereToGoFragment2))
+        settle { (screen(activity) as? WhereToGoSingleFragment)?.binding?.singleView?.city?.text?.isNotEmpty() == true }
+        val form = (screen(activity) as WhereToGoSingleFragment).binding.singleView
+        shot(activity.window.decorView, "receiver-form-city")
+        val city = form.city.text.toString()
+        app.checkout.SessionStore.location = null
+        unnamed.CartUtils.setRegionIdList(null)
+        session.SessionHolder.instance = null
+        fx.FilterStateProvider.instance = null
+        assertEquals("Northport", city)
+        assertEquals(1, form.city.getKey())
+    }
+
+    @Test
+    fun savingTheCardOfAPaidOrderOpensItsPaymentSayingItIsPaid() {
+        val (activity, nav) = whereToGo(1011)
+        val form = (screen(activity) as WhereToGoSingleFragment).binding.singleView
+        form.name.setText("Anna Receiver")
+        (form.countryWithPhone.first as TextView).text = "5550102030"
+        form.address.setText("12 Garden Street, Flat 3")
+        form.goOn.performClick()
+        settle { nav.currentDestination?.id == R.id.invoiceFragment }
+        val invoice = screen(activity) as InvoiceFragment
+        invoice.binding.nameSurname.setText("Demo Customer")
+        invoice.binding.countryWithPhone.phoneNumber.setText("5551000101")
+        invoice.binding.bottomGoOn.performClick()
+        settle { nav.currentDestination?.id == R.id.paymentFragment }
+        val payment = screen(activity) as PaymentFragment
+        settle { payment.viewModel.paymentUIState.value is CreditCard }
+        val card = payment.binding.creditCardGroup
+        card.cardNumber.setText("4111111111111111")
+        card.months.selectModel(card.months.getItems()!!.first(), false)
+        card.years.selectModel(card.years.getItems()!!.last(), false)
+        card.cardCvv.setText("123")
+        settle()
+        card.saveCard.isChecked = false
+        payment.binding.salesInfoPerm.isChecked = true
+        payment.binding.complete.performClick()
+        settle { nav.currentDestination?.id == R.id.threeDsSheet }
+        val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.filterIsInstance<ThreeDsSheet>().single()
+        val webView = sheet.requireView().findViewById<WebView>(R.id.webView)
+        val resultPage = Regex("action=\"([^\"]+)\"").find(URL(shadowOf(webView).lastLoadedUrl).readText())!!.groupValues[1]
+        URL(resultPage).readText()
+        shadowOf(webView).webViewClient.onPageFinished(webView, resultPage)
+        settle { nav.currentDestination?.id == R.id.saveCardInfoFragment }
+        val save = FragmentSaveCardInformationBinding.bind(screen(activity)!!.requireView())
+        save.saveCardEtPassword.setText("demo1234")
+        save.valleTixBtnSend.performClick()
+        // the first commit's next page: the payment of the paid order, whose card form now offers the saved card by its switch
+        repeat(3) { settle { (screen(activity) as? PaymentFragment)?.binding?.creditCardGroup?.payTypeChange?.isShown == true } }
+        val paid = screen(activity) as PaymentFragment
+        settle()
+        shot(activity.window.decorView, "save-card-then-paid-order")
+        assertTrue(store.orders.last().isPaid)
+        assertEquals(activity.getString(R.string.pay_type_change), paid.binding.creditCardGroup.payTypeChange.text.toString())
+        assertEquals(activity.getString(R.string.pay), paid.binding.complete.text.toString())
+    }
+}
