@@ -1199,14 +1199,21 @@ class Handlers(private val s: ShopServer) {
             obj("chats" to c.paged(chats, 10), "hasNextPage" to (c.page().coerceAtLeast(1) * c.pageSize(10) < chats.size),
                 "infoMessage" to if (chats.isEmpty()) "You have no requests yet." else null)
         }
-        on("getIssueDemand,getSellerDemand") { c ->
-            val d = demandOf(c)
+        fun demandDetail(d: MutableMap<String, Any?>, user: User?): Map<String, Any?> {
             d["messages"].asList().forEach { it.asMap()["isRead"] = true }
             val upload = obj("allowedImageFormats" to listOf("jpg", "png"), "imageMaxSize" to 5, "maxImageCount" to 3, "imageUploadHelperText" to "Up to 3 photos, 5 MB each")
-            obj("demand" to d.filterKeys { it != "customerId" && it != "isSeller" } + obj("showSendMessageArea" to (d["closed"] != true)),
-                "smsVerificationRequired" to false, "phone" to c.user?.phone, "customerIdHashed" to c.user?.id?.toString(),
+            return obj("demand" to d.filterKeys { it != "customerId" && it != "isSeller" } + obj("showSendMessageArea" to (d["closed"] != true)),
+                "smsVerificationRequired" to false, "phone" to user?.phone, "customerIdHashed" to user?.id?.toString(),
                 "fileUploadSettings" to obj("allowedFileFormats" to listOf("pdf"), "fileMaxSize" to 5, "maxFileCount" to 2, "fileUploadHelperText" to "Up to 2 PDF files"),
                 "imageUploadSettings" to upload)
+        }
+        on("getIssueDemand,getSellerDemand") { c -> demandDetail(demandOf(c), c.user) }
+        // a demand opened from a guest's link: its id (p3) and the token of an order of its customer (p2)
+        on("getAnonymousIssueDemand,getSellerDemandByOrderId") { c ->
+            val d = store.records["demands"].orEmpty().map { it.asMap() }.firstOrNull { d -> d["id"].asLong() == c.long("p3") &&
+                (d["isSeller"] == true) == c.name.contains("Seller") && store.orders.any { it.token == c.str("p2") && it.customerId == d["customerId"] } }
+                ?: throw ApiException(404, "Not found", "No such request.")
+            demandDetail(d, store.users.firstOrNull { it.id == d["customerId"] })
         }
         on("createIssueDemand") { c ->
             // a message (and its uploaded photos) added to the customer's demand issueId, seller's or support's
