@@ -435,7 +435,13 @@ class Handlers(private val s: ShopServer) {
             val date = c.str("deliveryDate")?.let { runCatching { LocalDate.parse(it.take(10)) }.getOrNull() }
             salesDetail(p, c.long("variantId"), c.basket.regionId) + (if (p["deliveryDays"] == null) emptyMap() else deliveryDates(p, c.basket.regionId, date))
         }
-        on("productChangeDatePost,getDeliveryTimes,productOrderDynamicValues") { c ->
+        on("getDeliveryTimes") { c ->
+            // the order update's date picker (p1 the order, p2 its customer): the ordered product's delivery dates and the times of the date sent
+            val o = orderOf(c); val it = orderItem(c, o); val p = store.product(it["productId"].asLong()) ?: throw ApiException(404, "Not found", "This product is no longer sold.")
+            val date = c.str("date")?.let { d -> runCatching { LocalDate.parse(d.take(10)) }.getOrNull() }
+            salesDetail(p, it["variantId"].asLong(), c.basket.regionId) + (if (p["deliveryDays"] == null) emptyMap() else deliveryDates(p, c.basket.regionId, date))
+        }
+        on("productChangeDatePost,productOrderDynamicValues") { c ->
             val date = c.str("date", "deliveryDate")?.let { runCatching { LocalDate.parse(it.take(10)) }.getOrNull() } ?: LocalDate.now().plusDays(1)
             val region = c.long("regionId") ?: c.basket.regionId
             val list = store.deliverySlots(region, date)
@@ -1054,7 +1060,8 @@ class Handlers(private val s: ShopServer) {
         on("getOrderItem,customerOrderDeliveryDateInfo,getSegmentPostSale,getOrderItemByAnonymous,getOrderItemCustomizations,getOrderReceiverInfo,orderReceiverInfoGet,getOrderItemVideoCard,getPostSaleSegment") { c ->
             val o = orderOf(c)
             val it = orderItem(c, o)
-            LinkedHashMap(it) + obj("order" to v.order(o), "orderToken" to o.token, "receiver" to o.receiver, "sender" to o.sender) + o.receiver.filterKeys { k -> k !in it } + updateBoxes(o, it)
+            LinkedHashMap(it) + obj("order" to v.order(o), "orderToken" to o.token, "receiver" to o.receiver, "sender" to o.sender,
+                "orderIdHashed" to o.token, "customerIdHashed" to v.order(o)["customerIdHashed"]) + o.receiver.filterKeys { k -> k !in it } + updateBoxes(o, it)
         }
         // the photo of a made-to-order item that the customer approves or rejects (ImageConfirmationDetailResponse); the
         // item's "imageStatus" is OrderStatus's type: -1 waiting, 1 approved, 2 rejected (the florist prepares it again)
@@ -1099,7 +1106,7 @@ class Handlers(private val s: ShopServer) {
             val o = orderOf(c); val it = orderItem(c, o)
             it["deliveryDate"] = c.str("deliveryDate", "date") ?: bad("Choose a date.")
             c.long("deliveryTimeId")?.let { t -> it["deliveryTimeId"] = t }
-            v.order(o) + ok("Delivery date changed.")
+            v.order(o) + ok("Delivery date changed.", "dateInformation" to obj("message" to "Delivery date changed.", "deliveryText" to it["deliveryDate"]))
         }
         on("getCardMessageOrder") { c ->
             val o = orderOf(c); val it = orderItem(c, o)

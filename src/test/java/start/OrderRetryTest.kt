@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.rallemex.rallemex.R
+import com.rallemex.rallemex.datepicker.DatePickerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.threeten.bp.LocalDate
 
 /** The order jobs re-tried as a new user: what shows on the screen, Back, and refused input. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,5 +82,26 @@ class OrderRetryTest {
         val total = "%.2f".format(java.util.Locale.ROOT, order.total)
         assertTrue(texts(activity).toString(), texts(activity).any { it.contains("Total") && it.contains(total) })
         assertTrue(Launcher.allViews(activity).filterIsInstance<Button>().none { it.isShown && it.text.isNullOrBlank() })
+    }
+
+    @Test
+    fun theOrderUpdatesDatePickerListsTheDaysAndSendsTheNewDate() {
+        // seed product 105 is delivered on a chosen day; region 1 has three time slots
+        val order = standIn.signInAndOrder(1051)
+        val activity = open("update-order/${order.items.single()["orderItemId"]}")
+        Launcher.click(shown(activity, activity.getString(R.string.update)))
+        val picker = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
+            .childFragmentManager.primaryNavigationFragment as DatePickerFragment
+        idle()
+        val day = LocalDate.now().plusDays(2).toString()
+        assertTrue(picker.dateAdapter.currentList.map { it.formattedDate }.toString(), picker.dateAdapter.currentList.any { it.formattedDate == day })
+        picker.dateAdapter.onDateClick(picker.dateAdapter.currentList.single { it.formattedDate == day })
+        idle()
+        picker.adapter.updateSelection(picker.adapter.items.single { it.text == "17:00-21:00" })
+        picker.binding.goOn.performClick()
+        idle()
+        assertEquals(day, order.items.single()["deliveryDate"])
+        assertEquals(3L, order.items.single()["deliveryTimeId"])
+        assertEquals(R.id.orderUpdateFragment, destination(activity))
     }
 }

@@ -27,6 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import org.threeten.bp.DateTimeUtils
 import org.threeten.bp.ZoneId
+import app.model6.DeliveryDateRequest
 import app.model6.ProductSalesDetail
 import app.rx.EventRelay
 import app.session.SessionHolder
@@ -260,6 +261,16 @@ class DatePickerViewModel2(
         settings.cardMessageEnabled = cardMessageChecked
         uiState.value = selection?.text.orEmpty()
         onContinueStateChanged(false)
+        // An order being updated sends its new date and time; the answer's message is handed back.
+        val update = datePickerState.update
+        if (update != null) {
+            addDisposable(apiRequestExecutor.execute(DeliveryDateRequest(update.p1, update.p2, selectedDateState.value?.first.orEmpty(), selection?.id), Consumer { response ->
+                onContinueStateChanged(true)
+                checkResultLiveData.value = ErrorUIState.None
+                selectionConfirmed.value = response.dateInformation?.message ?: response.popUpInfo?.message
+            }))
+            return
+        }
         addDisposable(
             dataFetchUseCase.execute(settings.toRequest(), Consumer { result ->
                 onContinueStateChanged(true)
@@ -274,9 +285,9 @@ class DatePickerViewModel2(
         )
     }
 
-    /** Delivery times loaded for the order being updated: kept in the settings, and the product counts as available. */
+    /** Delivery times loaded for the order being updated: shown like a product's dates, and the product counts as available. */
     fun onDeliveryTimesLoaded(result: ProductSalesDetail) {
-        settings.salesDetail = result
+        onSalesDetail(result)
         productAvailableLiveData.postValue(true)
     }
 
