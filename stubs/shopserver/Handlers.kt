@@ -429,17 +429,16 @@ class Handlers(private val s: ShopServer) {
                 "message" to when { !inRegion -> "Not delivered to this region."; !enough -> "Only ${vv["stock"]} left."; else -> "Available." },
                 "productId" to p["id"], "variantId" to vid)
         }
-        on("changeProductDate") { c ->
-            // the date picker's request: the product's delivery dates and the times of the date sent
-            val p = productOf(c)
-            val date = c.str("deliveryDate")?.let { runCatching { LocalDate.parse(it.take(10)) }.getOrNull() }
-            salesDetail(p, c.long("variantId"), c.basket.regionId) + (if (p["deliveryDays"] == null) emptyMap() else deliveryDates(p, c.basket.regionId, date))
+        // the date picker's answer: the product's sales detail, its delivery dates and the times of the date sent (a day's ISO text)
+        fun datedSalesDetail(p: Map<String, Any?>, variantId: Long?, region: Long, day: String?): Map<String, Any?> {
+            val date = day?.let { runCatching { LocalDate.parse(it.take(10)) }.getOrNull() }
+            return salesDetail(p, variantId, region) + (if (p["deliveryDays"] == null) emptyMap() else deliveryDates(p, region, date))
         }
+        on("changeProductDate") { c -> datedSalesDetail(productOf(c), c.long("variantId"), c.basket.regionId, c.str("deliveryDate")) }
         on("getDeliveryTimes") { c ->
-            // the order update's date picker (p1 the order, p2 its customer): the ordered product's delivery dates and the times of the date sent
+            // the order update's date picker (p1 the order, p2 its customer): the ordered product's dates and times
             val o = orderOf(c); val it = orderItem(c, o); val p = store.product(it["productId"].asLong()) ?: throw ApiException(404, "Not found", "This product is no longer sold.")
-            val date = c.str("date")?.let { d -> runCatching { LocalDate.parse(d.take(10)) }.getOrNull() }
-            salesDetail(p, it["variantId"].asLong(), c.basket.regionId) + (if (p["deliveryDays"] == null) emptyMap() else deliveryDates(p, c.basket.regionId, date))
+            datedSalesDetail(p, it["variantId"].asLong(), c.basket.regionId, c.str("date"))
         }
         on("productChangeDatePost,productOrderDynamicValues") { c ->
             val date = c.str("date", "deliveryDate")?.let { runCatching { LocalDate.parse(it.take(10)) }.getOrNull() } ?: LocalDate.now().plusDays(1)
