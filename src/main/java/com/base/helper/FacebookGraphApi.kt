@@ -65,8 +65,8 @@ class FacebookGraphApi(
         awaitClose()
     }
         .flowOn(Dispatchers.IO)
-        .onStart { apiHandler.showLoader() }
-        .onEach { apiHandler.hideLoader() }
+        .onStart { apiHandler.emitLoadingStarted() }
+        .onEach { apiHandler.emitLoadingFinished() }
         .let { PermissionFlowWrapper(it) }
         .catch { emit(false) }
 
@@ -88,6 +88,9 @@ class FacebookGraphApi(
         }
     }
 
+    /** Whether the user is signed in to Facebook with the photos permission ("user_photos" granted). */
+    fun login(): Flow<Boolean> = fetchPermissions()
+
     fun deleteUserPhotosPermission(): Flow<Boolean> = callbackFlow<Boolean> {
         val request =
             GraphRequest(b.f.e().i(),
@@ -105,8 +108,8 @@ class FacebookGraphApi(
     }
 
         .flowOn(Dispatchers.IO)
-        .onStart { apiHandler.showLoader() }
-        .onEach { apiHandler.hideLoader() }
+        .onStart { apiHandler.emitLoadingStarted() }
+        .onEach { apiHandler.emitLoadingFinished() }
         .catch { emit(true) }
 
     private class BooleanResponseCallback(private val api: FacebookGraphApi, private val producerScope: ProducerScope<Boolean>) : GraphRequest.b {

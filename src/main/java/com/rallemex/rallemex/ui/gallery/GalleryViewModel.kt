@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import unnamed.AlbumItem
-import unnamed.AppLocale
+import session.LocaleProvider as AppLocale
 import unnamed.GalleryFragmentArgs
 import unnamed.GalleryItem
 import unnamed.ImageDownloader
@@ -112,7 +112,7 @@ class GalleryViewModel(
         } else {
             // Instagram clears the stored token and then reports success at once, without logging
             // in.
-            appBehaviour.getInstagramToken().accept(Optional.empty())
+            appBehaviour.instagramToken.accept(Optional.empty())
             tokenLiveData.q(true)
         }
     }
@@ -129,10 +129,11 @@ class GalleryViewModel(
     fun loadMedia() {
         // TakePicture throws IllegalStateException here and in selectBucket.
         when (val type = args.config.provider) {
-            is GalleryType.Facebook -> loadMetaAlbums(type.id, type.count)
-            is GalleryType.Instagram -> loadMetaAlbums(type.id, type.count)
+            is GalleryType.Facebook -> loadMetaAlbums(type.token, type.type)
+            is GalleryType.Instagram -> loadMetaAlbums(type.token, type.type)
             is GalleryType.Local -> loadLocalAlbums()
             is GalleryType.TakePicture -> error("Take Picture will not be covered here.")
+            GalleryType.Document -> error("Documents will not be covered here.")
         }
     }
 
@@ -145,10 +146,11 @@ class GalleryViewModel(
         this.bucketId = bucketId
 
         when (val type = args.config.provider) {
-            is GalleryType.Facebook -> loadMetaPhotos(type.id, type.count, bucketId, afterToken)
-            is GalleryType.Instagram -> loadMetaPhotos(type.id, type.count, bucketId, afterToken)
+            is GalleryType.Facebook -> loadMetaPhotos(type.token, type.type, bucketId, afterToken)
+            is GalleryType.Instagram -> loadMetaPhotos(type.token, type.type, bucketId, afterToken)
             is GalleryType.Local -> loadLocalMedia(bucketId)
             is GalleryType.TakePicture -> error("Take Picture will not be covered here.")
+            GalleryType.Document -> error("Documents will not be covered here.")
         }
     }
 
@@ -342,7 +344,7 @@ class GalleryViewModel(
      */
     suspend fun downloadSelectedMedia(): List<String> {
         val result = withContext(Dispatchers.IO) {
-            apiHandler.showLoader()
+            apiHandler.emitLoadingStarted()
             val invalidMediaList = mutableListOf<SelectableMedia>()
            selectedMedia.values.forEach {
                 if (File(it.path).exists().not()) {
@@ -365,7 +367,7 @@ class GalleryViewModel(
             // item is still selected here, so the toggle deselects it, lowers its bucket count and
             // refreshes the UI model.
             invalidMediaList.forEach { toggleSelection(it) }
-            apiHandler.hideLoader()
+            apiHandler.emitLoadingFinished()
 
             // Items whose download gave no path were deselected above, so they are not in this
             // list.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 @Keep
-internal data class GalleryFragmentRequirement(
+data class GalleryFragmentRequirement(
     val mimeType: Int,
     val maxSelection: Int,
     val provider: GalleryType,

@@ -14,7 +14,7 @@ import com.seltavel.util.applySpanToMarkedText
 import unnamed.GalleryDetailRequirementBundle
 
 @Keep
-internal sealed interface GalleryType : Parcelable {
+sealed interface GalleryType : Parcelable {
     /**
      * type defaults to 0 here and to 1 for Instagram. It is parceled and compared, so it must
      * survive the round trip.
