@@ -1,9 +1,8 @@
 // Stand-in for PictureSelector's LocalMediaPageLoader (not served by the registries here): reads the
 // device's images from the media store through the ContentResolver, newest first, on a background
-// thread, and hands the folders or one page of a folder to the listener. Folder -1 is all images.
+// thread (an image's real path is its file, the DATA column), and hands the folders or one page of a folder to the listener. Folder -1 is all images.
 package com.luck.picture.lib.loader
 
-import android.content.ContentUris
 import android.content.Context
 import android.provider.MediaStore
 import com.luck.picture.lib.entity.LocalMedia
@@ -24,7 +23,8 @@ class LocalMediaPageLoader(private val context: Context) {
             MediaStore.Images.Media._ID,
             MediaStore.Images.Media.BUCKET_ID,
             MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
-            MediaStore.Images.Media.DATE_ADDED
+            MediaStore.Images.Media.DATE_ADDED,
+            MediaStore.Images.Media.DATA
         )
         val selection = if (bucketId == ALL) null else MediaStore.Images.Media.BUCKET_ID + " = ?"
         val args = if (bucketId == ALL) null else arrayOf(bucketId.toString())
@@ -33,7 +33,7 @@ class LocalMediaPageLoader(private val context: Context) {
             ?.use { cursor ->
                 while (cursor.moveToNext()) {
                     val id = cursor.getLong(0)
-                    val media = LocalMedia(id, cursor.getLong(1), ContentUris.withAppendedId(uri, id).toString(), cursor.getLong(3))
+                    val media = LocalMedia(id, cursor.getLong(1), cursor.getString(4).orEmpty(), cursor.getLong(3))
                     rows.add(Row(media, cursor.getString(2).orEmpty()))
                 }
             }
