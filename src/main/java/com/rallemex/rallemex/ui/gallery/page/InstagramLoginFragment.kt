@@ -16,7 +16,7 @@ import com.rallemex.rallemex.R
 import com.rallemex.corev2.extension.isTrue
 import unnamed.BaseFragment
 import unnamed.FragmentInstagramLoginBinding
-import unnamed.InstagramAuthUrlViewModel
+import com.rallemex.rallemex.ui.gallery.page.InstagramLoginViewModel as InstagramAuthUrlViewModel
 
 class InstagramLoginFragment : BaseFragment(R.layout.fragment_instagram_login) {
 
@@ -45,7 +45,7 @@ class InstagramLoginFragment : BaseFragment(R.layout.fragment_instagram_login) {
                     // is intercepted. Returning true stops the WebView from loading it. A null
                     // request gives an empty string and falls through to the default handling.
                     return if (requestUrl.isSiteUrl()) {
-                        viewModel.setUrl(requestUrl)
+                        viewModel.handleRedirectUrl(requestUrl)
                         true
                     } else super.shouldOverrideUrlLoading(view, request)
                 }
@@ -53,7 +53,7 @@ class InstagramLoginFragment : BaseFragment(R.layout.fragment_instagram_login) {
         }
         // Observed with the view lifecycle, so every emitted code sets the result and leaves this
         // screen.
-        viewModel.code.observe(viewLifecycleOwner) { deliverResult(it) }
+        viewModel.tokenEvent.observe(viewLifecycleOwner) { deliverResult(it) }
     }
 
     override fun screenName(): String? = null
