@@ -88,9 +88,6 @@ class FacebookGraphApi(
         }
     }
 
-    /** Whether the user is signed in to Facebook with the photos permission ("user_photos" granted). */
-    fun login(): Flow<Boolean> = fetchPermissions()
-
     fun deleteUserPhotosPermission(): Flow<Boolean> = callbackFlow<Boolean> {
         val request =
             GraphRequest(b.f.e().i(),

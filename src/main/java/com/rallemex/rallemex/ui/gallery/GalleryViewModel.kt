@@ -106,7 +106,7 @@ class GalleryViewModel(
     fun connectProvider(provider: GalleryType) {
         if (provider.isFacebook) {
             facebookGraphApi
-                .login()
+                .fetchPermissions()
                 .onEach(tokenLiveData::setThreadingValue)
                 .launchIn(viewModelScope)
         } else {
