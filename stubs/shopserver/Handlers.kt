@@ -1182,10 +1182,29 @@ class Handlers(private val s: ShopServer) {
                 "deliverySurvey" to obj("surveyIdToken" to "survey-" + o.token, "name" to name, "questions" to questions, "status" to if (done) 1 else 0,
                     "statusMessage" to obj("title" to "Thank you", "description" to if (done) "You answered this survey." else "")))
         }
-        on("submitDeliverySurvey,insertCustomerComplaints,createCommentIssuePost,createLorroVoIssue,arSendPhonePost,arSendQrPost,arSendSmsPinPost,sendSmsPin,sendPhoneAuthentication,sendQrCode") { c ->
+        on("submitDeliverySurvey,insertCustomerComplaints,createCommentIssuePost,createLorroVoIssue,arSendSmsPinPost,sendSmsPin") { c ->
             if (c.name == "insertCustomerComplaints" && c.str("message").isNullOrBlank()) bad("Write your complaint.")
             val r = record(c)
             ok("Thank you, we received it.", "id" to r["id"])
+        }
+        // the video card's QR code (read by the AR video screen or the QR camera): the order item token that a video
+        // was saved for (saveArFile); the scan asks for the last 4 digits of the phone saved with it, which give the video
+        fun arVideo(c: Call) = (store.records["saveArFile"].orEmpty() + store.records["saveMessage"].orEmpty()).map { it.asMap() }
+            .lastOrNull { it["orderProductToken"] != null && it["orderProductToken"]?.toString() == c.str("qrStr") }
+        fun arAnswer(type: Int, message: String = "", url: String = "", error: String = "") =
+            obj("url" to url, "authanticateType" to type, "message" to message, "errorMessage" to error)
+        on("arSendQrPost,sendQrCode") { c ->
+            record(c)
+            if (arVideo(c) == null) arAnswer(3, error = "This card has no video message.")
+            else arAnswer(1, "Enter the last 4 digits of your phone number.")
+        }
+        on("arSendPhonePost,sendPhoneAuthentication") { c ->
+            record(c)
+            val video = arVideo(c) ?: return@on arAnswer(3, error = "This card has no video message.")
+            val digits = c.str("phone")
+            if (digits == null || digits.length != 4 || !video["phone"].toString().endsWith(digits)) return@on arAnswer(1, error = "The number doesn't match.")
+            video["openedOn"] = now()
+            arAnswer(0, url = video["filePath"].toString())
         }
         on("getCustomerComplaints,customerComplaintGet,checkLorroVoIssue") { c ->
             val list = store.records["insertCustomerComplaints"].orEmpty().map { it.asMap() }.filter { r -> c.long("demandId")?.let { r["id"].asLong() == it } ?: true }

@@ -32,11 +32,11 @@ import activity.BaseActivity
 import unnamed.BaseViewModel
 import unnamed.Logger
 import unnamed.ResultStatus
-import unnamed.SingleLiveEvent
+import app.singleevent.SingleLiveEvent
 import unnamed.awaitResult
 import unnamed.currentTrackingId
 
-class VuforiaSessionViewModel(private val api: Api) : BaseViewModel(),
+open class VuforiaSessionViewModel(private val api: Api) : BaseViewModel(),
     Vuforia.UpdateCallbackInterface {
 
     private var startJob: Job? = null
@@ -61,7 +61,7 @@ class VuforiaSessionViewModel(private val api: Api) : BaseViewModel(),
 
     val initError = SingleLiveEvent<ApplicationException?>()
 
-    val qrError = SingleLiveEvent<com.seltavel.codex.models.Exception?>()
+    val qrError = SingleLiveEvent<com.seltavel.network.BaseMessage?>()
 
     val ready = SingleLiveEvent<Boolean>()
 
@@ -102,7 +102,7 @@ class VuforiaSessionViewModel(private val api: Api) : BaseViewModel(),
             try {
                 initJob!!.join()
             } catch (e: Exception) {
-                error = ApplicationException(type = 0, "Initializing Vuforia Engine failed")
+                error = ApplicationException(0, "Initializing Vuforia Engine failed")
                 Logger.error(TAG, "Initializing Vuforia Engine failed")
             }
             if (error != null) {
@@ -149,7 +149,7 @@ class VuforiaSessionViewModel(private val api: Api) : BaseViewModel(),
                         TAG, "Failed to initialize tracker data."
                     )
                     error = ApplicationException(
-                        type = 2,
+                        2,
                         "Failed to initialize tracker data."
                     )
                 }
@@ -158,7 +158,7 @@ class VuforiaSessionViewModel(private val api: Api) : BaseViewModel(),
                 Logger.error(
                     TAG, "vuforiaInit $initErrorMsg Exiting."
                 )
-                error = ApplicationException(type = 0, initErrorMsg)
+                error = ApplicationException(0, initErrorMsg)
             }
 
             if (error != null) {
@@ -216,7 +216,7 @@ class VuforiaSessionViewModel(private val api: Api) : BaseViewModel(),
                     Logger.error(
                         TAG, "Failed to initialize trackers."
                     )
-                    error = ApplicationException(type = 2, "Failed to initialize trackers.")
+                    error = ApplicationException(2, "Failed to initialize trackers.")
                 } else {
                     try {
                         Vuforia.setHint(4L, 0)
@@ -229,7 +229,7 @@ class VuforiaSessionViewModel(private val api: Api) : BaseViewModel(),
                         Logger.error(
                             TAG, "Failed to load tracker data."
                         )
-                        error = ApplicationException(type = 2, "Failed to load tracker data.")
+                        error = ApplicationException(2, "Failed to load tracker data.")
                     }
                 }
             if (error != null){
@@ -286,7 +286,7 @@ class VuforiaSessionViewModel(private val api: Api) : BaseViewModel(),
                 Logger.error(
                     TAG, "Failed to load tracker data."
                 )
-                error = ApplicationException(type = 3, "Failed to load tracker data.")
+                error = ApplicationException(3, "Failed to load tracker data.")
 
             } else {
                 // The update callback is registered only after the data set is active, and
@@ -319,7 +319,7 @@ class VuforiaSessionViewModel(private val api: Api) : BaseViewModel(),
                 }
             } catch (ex: Exception) {
                 Logger.error(TAG, "Failed to resume Vuforia Engine.")
-                e = ApplicationException(type = 0, "Failed to resume Vuforia Engine.")
+                e = ApplicationException(0, "Failed to resume Vuforia Engine.")
             }
             if (e != null) initError.postValue(e)
         }
@@ -368,7 +368,7 @@ class VuforiaSessionViewModel(private val api: Api) : BaseViewModel(),
                 Logger.error(
                     TAG, "Failed to start Vuforia Engine."
                 )
-                error = ApplicationException(type = 6, "Failed to start Vuforia Engine.")
+                error = ApplicationException(6, "Failed to start Vuforia Engine.")
             }
 
             if (error != null) {
@@ -620,10 +620,7 @@ class VuforiaSessionViewModel(private val api: Api) : BaseViewModel(),
                         // decodedText is set only after a successful decode, so the request is
                         // sent only for a real, non-empty result.
                         if (!decodedText.isNullOrEmpty()) {
-                            val arSendQrRequest = ArSendQrRequest().apply {
-                                qrCode = qr
-                                trackingId = currentTrackingId()
-                            }
+                            val arSendQrRequest = ArSendQrRequest(qrStr = qr, uuid = currentTrackingId())
                             val apiResult = awaitResult(api.arSendQrPost(arSendQrRequest))
 
                             withContext(Dispatchers.Main) {
@@ -643,13 +640,9 @@ class VuforiaSessionViewModel(private val api: Api) : BaseViewModel(),
     }
 
     fun sendPhoneVerification(last4Digits: String) {
-        val arSendPhoneRequest = ArSendPhoneRequest().apply {
-            trackingId = currentTrackingId()
-            qrCode = qr
-            // Only the last four digits are sent in this field. qr holds the most recent decoded
-            // code and is empty if nothing has been decoded.
-            phoneNumber = last4Digits
-        }
+        // Only the last four digits are sent as the phone. qr holds the most recent decoded
+        // code and is empty if nothing has been decoded.
+        val arSendPhoneRequest = ArSendPhoneRequest(qrStr = qr, phone = last4Digits, uuid = currentTrackingId())
         launchAsync(showLoading = true) {
             val response = awaitResult(api.arSendPhonePost(arSendPhoneRequest))
             if (response.status == ResultStatus.SUCCESS) {
@@ -660,11 +653,7 @@ class VuforiaSessionViewModel(private val api: Api) : BaseViewModel(),
     }
 
     fun verifySmsPin(pin: String) {
-        val arSendSmsPinRequest = ArSendSmsPinRequest().apply {
-            trackingId = currentTrackingId()
-            qrCode = qr
-            this.pin = pin
-        }
+        val arSendSmsPinRequest = ArSendSmsPinRequest(qrStr = qr, smsPin = pin, uuid = currentTrackingId())
 
         launchAsync(showLoading = true) {
             val response = awaitResult(api.arSendSmsPinPost(arSendSmsPinRequest))

@@ -26,7 +26,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ar2.ApplicationException
 import com.rallemex.rallemex.ar2.utils.ApplicationGLView
-import com.rallemex.rallemex.ui.camerax.ui.CameraXFlashToggleView
+import com.rallemex.library.camera.component.CameraXFlashToggleView
 import com.seltavel.codex.models.ReceiverArMessageModel
 import com.seltavel.network.BaseMessage
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -396,17 +396,17 @@ class VideoPlaybackActivity : BaseActivity() {
         receiverMessage = message
 
         // A non-empty error message takes precedence over the flow type.
-        if (!TextUtils.isEmpty(message.errorMessage)) {
-            showWarning(message.errorMessage, message.authanticateType)
+        if (!TextUtils.isEmpty(message.getErrorMessage())) {
+            showWarning(message.getErrorMessage(), message.getAuthanticateType())
         } else {
-            if (message.authanticateType == FLOW_TYPE_URL_PIN) {
-                showPhoneDialog(message.message)
-            } else if (message.authanticateType == FLOW_TYPE_SMS_PIN) {
-                showSmsPinDialog(message.message)
-            } else if (message.authanticateType == FLOW_TYPE_NAME_SURNAME) {
-                showWarning(message.message, message.authanticateType)
-            } else if (message.authanticateType == FLOW_TYPE_SUCCESS && !TextUtils.isEmpty(message.url)) {
-                playVideo(message.url)
+            if (message.getAuthanticateType() == FLOW_TYPE_URL_PIN) {
+                showPhoneDialog(message.getMessage())
+            } else if (message.getAuthanticateType() == FLOW_TYPE_SMS_PIN) {
+                showSmsPinDialog(message.getMessage())
+            } else if (message.getAuthanticateType() == FLOW_TYPE_NAME_SURNAME) {
+                showWarning(message.getMessage(), message.getAuthanticateType())
+            } else if (message.getAuthanticateType() == FLOW_TYPE_SUCCESS && !TextUtils.isEmpty(message.getUrl())) {
+                playVideo(message.getUrl())
             }
         }
     }
