@@ -99,6 +99,12 @@ class CheckoutRestTest {
         val saved = store.users.first { it.email == "demo@shop.example" }.addresses.last { it["addressLine"] == "4 Quay Lane, Harbour" }
         assertEquals(saved["id"], lines.single { it.id == first.id }.receiverAddressId)
         assertNull(lines.single { it.id != first.id }.receiverAddressId)
+        // the sheet's refresh loads the groups again: that group's row shows its receiver, the other still asks for one
+        val shown = { texts(activity).any { it.startsWith("Gina Group") } }
+        repeat(3) { settle { shown() } }
+        shot(activity.window.decorView, "receiver-group-saved")
+        assertTrue(texts(activity).toString(), shown() && texts(activity).contains("4 Quay Lane, Harbour"))
+        assertEquals(1, adds().size)
     }
 
     @Test

@@ -30,6 +30,8 @@ import wheretogo.CartViewModel
 import wheretogo.WhereToGoFragmentArgs
 import app.address.AddressFormViewModel
 import app.address.StartupViewModel
+import app.checkout.mapping.ResultConsumer
+import app.payment.cardinfo.CardInfoUseCase
 import app.address.WhereToGoFragmentArgumentsAction
 import app.rx3.LambdaDispatcher
 import app.ui.states.AddressUIState
@@ -124,7 +126,11 @@ class WhereToGoSingleFragment : HiltFragmentBase(1) {
 
         WhereToGoSingleSheet.setFragmentResultListener(this) { result ->
             when(result){
-                is WhereToGoSingleSheet.Result.Update -> whereToGoViewModel.changeGiftAddressConfirmBox(true)
+                is WhereToGoSingleSheet.Result.Update -> {
+                    whereToGoViewModel.changeGiftAddressConfirmBox(true)
+                    // The sheet's refresh: the groups load again, keeping the first load's flag (ResultConsumer kind 1, noResume false).
+                    startupViewModel.run { trackDisposable(useCase.execute(CardInfoUseCase.Request(0), ResultConsumer(false, this))) }
+                }
                 else -> Unit
             }
         }
