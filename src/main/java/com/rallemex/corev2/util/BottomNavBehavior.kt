@@ -22,10 +22,13 @@ class BottomNavBehavior : HideBottomViewOnScrollBehavior<BottomNavigationView> {
     var scrollableViewId: Int = View.NO_ID
         private set
 
-    /** While [enabled] is false the bar is shown and answers to no scrolling view. */
+    /**
+     * The bar shows where it is clickable (the main screens, which leave it room) and slides off
+     * the others, whose last rows it would cover.
+     */
     fun setScrollableViewId(child: BottomNavigationView, viewId: Int, enabled: Boolean) {
         scrollableViewId = if (enabled) viewId else View.NO_ID
-        if (!enabled) slideUp(child)
+        if (enabled) slideUp(child) else slideDown(child)
     }
 
     @Suppress("DEPRECATION")

@@ -1,0 +1,66 @@
+package start
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.rallemex.rallemex.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** The bottom bar on the main screens only (ContainerActivity's top-level destinations); the others slide it off. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BottomBarTest {
+    companion object {
+        @get:ClassRule @JvmStatic val standIn = StandIn()
+    }
+
+    private fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+
+    private fun bar(activity: FragmentActivity) = activity.findViewById<BottomNavigationView>(R.id.bottomNavMenu)
+
+    private fun screenHeight(activity: FragmentActivity) = activity.window.decorView.height
+
+    private fun shot(activity: FragmentActivity, name: String) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply { drawColor(Color.WHITE); root.draw(this) }
+        File("target/start-test/bottom-bar-$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    fun theSellerChatAndTheOrderDetailShowTheirLastRowsAndHomeShowsTheBarAgain() {
+        val order = standIn.signInAndOrder()
+        // the chat's message field sits at the screen's bottom, with no bar over it
+        val chat = open("branch-chat/${order.items.single()["orderItemToken"]}")
+        shot(chat, "chat")
+        val field = views(chat.window.decorView).single { it is EditText && it.id == R.id.messageEdit && it.isShown }
+        assertTrue(top(field) + field.height <= screenHeight(chat))
+        assertTrue(top(bar(chat)) >= screenHeight(chat))
+        // Back on home the bar shows again, on the screen
+        chat.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.homeFragment, destination(chat))
+        assertTrue(top(bar(chat)) + bar(chat).height <= screenHeight(chat) && top(bar(chat)) < screenHeight(chat))
+        // the order detail scrolled to its end: its last row is above the screen's bottom, the bar is off it
+        val detail = open("order-detail?p1=c-${order.customerId}&p2=${order.token}")
+        val list = detail.findViewById<RecyclerView>(R.id.orderDetailRv)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idle()
+        shot(detail, "order-detail")
+        val last = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
+        assertTrue(top(last) + last.height <= screenHeight(detail))
+        assertTrue(top(bar(detail)) >= screenHeight(detail))
+    }
+}
