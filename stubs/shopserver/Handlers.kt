@@ -726,7 +726,10 @@ class Handlers(private val s: ShopServer) {
             val total = o?.total ?: v.totals(b, c.user).total
             val currency = store.settings["currency"]
             val payInfo = obj("price" to obj("current" to total, "total" to total, "currency" to currency, "currencyCode" to currency),
-                "checkPriceAndStock" to obj("isPayable" to (o != null || b.items.isNotEmpty()), "message" to if (o != null || b.items.isNotEmpty()) "" else "Your basket is empty."))
+                "checkPriceAndStock" to obj("isPayable" to (o != null || b.items.isNotEmpty()), "message" to if (o != null || b.items.isNotEmpty()) "" else "Your basket is empty."),
+                // the loyalty box: the customer's points and their worth (100 points are 1), none without points
+                "loyalty" to c.user?.takeIf { it.loyaltyPoints > 0 }?.let { u -> obj("amount" to money(u.loyaltyPoints / 100.0), "point" to u.loyaltyPoints,
+                    "text" to "Use your %d points (%.2f %s).".format(java.util.Locale.ROOT, u.loyaltyPoints, u.loyaltyPoints / 100.0, currency)) })
             // the app's PaymentTypes: 1 card, 2 money transfer, 32 wallet; the pay request names the type by its systemName
             val types = listOf(Triple(1, "Credit card", "Pay.CreditCard_1"), Triple(2, "Money transfer", "Pay.MoneyTransfer_2"), Triple(32, "Wallet", "Pay.Wallet_32"))
                 .map { (id, n, sys) -> obj("id" to id, "name" to n, "systemName" to sys, "type" to sys, "isActive" to true,
@@ -771,7 +774,7 @@ class Handlers(private val s: ShopServer) {
             }
             val type = (if (c.bool("isWalletChecked") == true) "Wallet" else null) ?: c.str("paymentMethod", "paymentType", "type") ?: "CreditCard"
             o.paymentType = type
-            o.installment = c.long("installmentCount", "installment") ?: 1
+            o.installment = c.long("installmentCount", "installment", "installmentId") ?: 1
             if (type.contains("Transfer", true)) {
                 // a money transfer: the order waits for the customer's transfer to the chosen bank
                 val bank = c.long("bankId")?.let { id -> store.banks.firstOrNull { it["id"].asLong() == id } } ?: bad("Choose a bank.")

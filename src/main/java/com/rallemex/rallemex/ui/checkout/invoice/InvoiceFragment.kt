@@ -114,8 +114,8 @@ class InvoiceFragment : HiltFragmentBase(3) {
 
         viewModel.apply {
 
-            // A confirmed save goes on.
-            saveResultFlow.observe(viewLifecycleOwner) { result -> if (result is LoadState.Success) proceed() }
+            // A confirmed save goes on, once: the result is taken, so a view rebuilt on Back stays on billing.
+            saveResultFlow.observe(viewLifecycleOwner) { result -> if (result is LoadState.Success) { saveResultState.value = null; proceed() } }
 
             citiesFlow.observe(viewLifecycleOwner) { state ->
                 binding.nameSurname.setText(state.text)

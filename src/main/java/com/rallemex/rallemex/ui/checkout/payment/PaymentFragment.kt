@@ -2,6 +2,7 @@ package com.rallemex.rallemex.ui.checkout.payment
 
 import payment.PaymentDetailAction
 import app.basket.ClickDispatcher
+import app.basket2.CartMiscMapper
 import actions.BundleAction
 import adapters.InstallmentsAdapter
 import adapters.InstantBanksAdapter
@@ -88,7 +89,7 @@ class PaymentFragment : HiltFragmentBase(4) {
 
     private val args by navArgs<PaymentFragmentArgs>()
     val viewModel by viewModels<PaymentViewModel>()
-    val binding by viewBindingFragmentWithCallbacks(FragmentPaymentBinding::bind)
+    val binding by viewBindingFragmentWithCallbacks(FragmentPaymentBinding::bind, CartMiscMapper(2))
 
     /**
      * The adapters and layout managers are lazy and belong to the fragment, not the view, so they
