@@ -733,7 +733,8 @@ class Handlers(private val s: ShopServer) {
             // the app's PaymentTypes: 1 card, 2 money transfer, 32 wallet; the pay request names the type by its systemName
             val types = listOf(Triple(1, "Credit card", "Pay.CreditCard_1"), Triple(2, "Money transfer", "Pay.MoneyTransfer_2"), Triple(32, "Wallet", "Pay.Wallet_32"))
                 .map { (id, n, sys) -> obj("id" to id, "name" to n, "systemName" to sys, "type" to sys, "isActive" to true,
-                    "description" to if (id == 2) "Transfer the total to one of our banks; the order ships once it arrives." else null) }
+                    "description" to when (id) { 2 -> "Transfer the total to one of our banks; the order ships once it arrives."
+                        32 -> c.user?.let { "Your wallet holds %.2f %s.".format(java.util.Locale.ROOT, it.walletBalance, currency) }; else -> null }) }
             obj("orderToken" to o?.token, "totalPrice" to o?.total, "amount" to o?.total, "paymentTypes" to types, "items" to types,
                 "list" to types, "cards" to c.user?.cards.orEmpty(), "walletBalance" to (c.user?.walletBalance ?: 0.0),
                 "installments" to installments(total)) + payInfo
