@@ -730,8 +730,10 @@ class Handlers(private val s: ShopServer) {
                 // the loyalty box: the customer's points and their worth (100 points are 1), none without points
                 "loyalty" to c.user?.takeIf { it.loyaltyPoints > 0 }?.let { u -> obj("amount" to money(u.loyaltyPoints / 100.0), "point" to u.loyaltyPoints,
                     "text" to "Use your %d points (%.2f %s).".format(java.util.Locale.ROOT, u.loyaltyPoints, u.loyaltyPoints / 100.0, currency)) })
-            // the app's PaymentTypes: 1 card, 2 money transfer, 32 wallet; the pay request names the type by its systemName
-            val types = listOf(Triple(1, "Credit card", "Pay.CreditCard_1"), Triple(2, "Money transfer", "Pay.MoneyTransfer_2"), Triple(32, "Wallet", "Pay.Wallet_32"))
+            // the app's PaymentTypes: 1 card, 2 money transfer (an "Instant" systemName is the instant transfer), 32 wallet;
+            // the pay request names the type by its systemName
+            val types = listOf(Triple(1, "Credit card", "Pay.CreditCard_1"), Triple(2, "Money transfer", "Pay.MoneyTransfer_2"),
+                Triple(2, "Instant transfer", "Pay.InstantMoneyTransfer_2"), Triple(32, "Wallet", "Pay.Wallet_32"))
                 .map { (id, n, sys) -> obj("id" to id, "name" to n, "systemName" to sys, "type" to sys, "isActive" to true,
                     "description" to when (id) { 2 -> "Transfer the total to one of our banks; the order ships once it arrives."
                         32 -> c.user?.let { "Your wallet holds %.2f %s.".format(java.util.Locale.ROOT, it.walletBalance, currency) }; else -> null }) }

@@ -12,6 +12,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.token.CreditCard
+import app.token.InstantTransfer
 import app.token.Other
 import app.token.Transfer
 import com.base.widget.DropDownSheetDialog
@@ -99,7 +100,7 @@ class PaymentTypesTest {
         (screen(activity) as PaymentFragment).binding.otherPayment.performClick()
         settle()
         row((ShadowDialog.getLatestDialog() as DropDownSheetDialog).window!!.decorView, name)!!.performClick()
-        settle { (screen(activity) as? PaymentFragment)?.viewModel?.paymentUIState?.value.let { it is Transfer || it is Other } }
+        settle { (screen(activity) as? PaymentFragment)?.viewModel?.paymentUIState?.value.let { it is Transfer || it is InstantTransfer || it is Other } }
         settle()
     }
 
@@ -180,5 +181,26 @@ class PaymentTypesTest {
         assertEquals(R.id.thanksFragment, nav.currentDestination?.id)
         assertTrue(store.orders.last().isPaid)
         assertEquals(100.0 - store.orders.last().total, user.walletBalance, 0.001)
+    }
+
+    /** The instant transfer lists the stand-in's banks; Pay without a bank is refused, with the tapped bank the order waits for that transfer. */
+    @Test
+    fun instantTransferPlacesTheOrderWithTheTappedBank() {
+        val (activity, nav) = newCustomerAtPayment("nina.instant@shop.example")
+        otherPayment(activity, "Instant transfer")
+        val payment = screen(activity) as PaymentFragment
+        payment.binding.salesInfoPerm.isChecked = true
+        Thread.sleep(1000)
+        payment.binding.complete.performClick()
+        settle()
+        assertTrue(ShadowDialog.getShownDialogs().single { it.isShowing }.let { Launcher.visibleTexts(it.window!!.decorView).contains("Choose a bank.").also { _ -> it.dismiss() } })
+        val bank = store.banks.first()["name"].toString()
+        row(payment.binding.instantTransferGroup.banksRv, bank)!!.performClick()
+        shot(activity.window.decorView, "instant-transfer")
+        Thread.sleep(1000)
+        payment.binding.complete.performClick()
+        settle { nav.currentDestination?.id == R.id.thanksFragment }
+        assertEquals("WaitingTransfer", store.orders.last().status)
+        assertTrue(store.orders.last().paymentType!!.contains("Instant"))
     }
 }
