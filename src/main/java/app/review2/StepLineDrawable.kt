@@ -37,6 +37,8 @@ class StepLineDrawable(val view: CSStepView) : Drawable() {
         val stepWidth = (bounds.width() - circleCenterMargin) / (stepCount - 1)
 
         // The half-column shift starts the first line at the centre of the first column.
+        // Undone at the end, or the view's step items would draw shifted by the translations.
+        val saved = canvas.save()
         canvas.translate(circleCenterMargin / 2, 0f)
 
         // One line between each pair of neighbouring steps
@@ -46,6 +48,7 @@ class StepLineDrawable(val view: CSStepView) : Drawable() {
             canvas.drawLine(0f, lineY, stepWidth, lineY, paint)
             canvas.translate(stepWidth, 0f)
         }
+        canvas.restoreToCount(saved)
     }
 
     /**
