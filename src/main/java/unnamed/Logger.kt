@@ -2,7 +2,7 @@ package unnamed
 
 import android.util.Log
 
-/** The AR session's log: debug and error lines under a tag. */
+/** The app's log (the AR session's and screen's): debug lines, and errors with their cause when one is given. */
 object Logger {
     @JvmStatic
     fun debug(tag: String, message: String) {
@@ -10,7 +10,8 @@ object Logger {
     }
 
     @JvmStatic
-    fun error(tag: String, message: String) {
-        Log.e(tag, message)
+    @JvmOverloads
+    fun error(tag: String, message: String, throwable: Throwable? = null) {
+        Log.e(tag, message, throwable)
     }
 }
