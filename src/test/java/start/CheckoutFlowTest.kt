@@ -1,6 +1,5 @@
 package start
 
-import android.os.Looper
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.navigation.ActionOnlyNavDirections
@@ -13,10 +12,6 @@ import app.token.Other
 import app.token.Transfer
 import android.app.Dialog
 import android.view.View
-import android.view.ViewGroup
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
 import com.base.widget.DropDownSheetDialog
 import com.rallemex.rallemex.ui.checkout.payment.CreditCartExpirationVerificationSheet
 import databinding.SheetCreditCartExpirationVerificationBinding
@@ -45,7 +40,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.net.URL
-import java.time.Duration
 
 /**
  * The checkout as the app runs it, against the shop's stand-in: the signed-in customer with a product
@@ -57,14 +51,6 @@ class CheckoutFlowTest {
     companion object {
         @get:ClassRule @JvmStatic val standIn = StandIn()
         val server get() = standIn.server
-    }
-
-    private fun settle(until: () -> Boolean = { false }) {
-        for (i in 0 until 40) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) return
-            Thread.sleep(20)
-        }
     }
 
     /**
@@ -80,9 +66,6 @@ class CheckoutFlowTest {
         added.assertNoErrors()
         return Launcher.launch(null, outDir = File("target/start-test")).last().activity as ContainerActivity
     }
-
-    private fun currentScreen(activity: ContainerActivity) =
-        activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.primaryNavigationFragment
 
     @Test
     fun basketContinueOpensTheAddressStepWithTheCartsCheckoutSteps() {
@@ -105,8 +88,8 @@ class CheckoutFlowTest {
         val activity = basketWithOneProduct()
         val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
         nav.navigate(ActionOnlyNavDirections(R.id.whereToGoFragment2))
-        settle { currentScreen(activity) is WhereToGoSingleFragment }
-        val screen = currentScreen(activity) as WhereToGoSingleFragment
+        settle { screen(activity) is WhereToGoSingleFragment }
+        val screen = screen(activity) as WhereToGoSingleFragment
         settle { screen.receiverGroupAdapter.itemCount == 2 }
         val texts = Launcher.visibleTexts(activity.window.decorView)
         shot(activity.window.decorView, "receiver-groups")
@@ -134,7 +117,7 @@ class CheckoutFlowTest {
         assertTrue(store.baskets.values.flatMap { it.items }.all { it.receiverAddressId == saved!!["id"] })
 
         // Billing: a name too short for the invoice is refused on its field; the full name goes on to payment.
-        val invoice = currentScreen(activity) as InvoiceFragment
+        val invoice = screen(activity) as InvoiceFragment
         // The edit button's text comes with the contact permissions, which the screen fetches on resume.
         settle { invoice.binding.editInvoice.text.isNotEmpty() }
         assertEquals(activity.getString(R.string.invoice_edit), invoice.binding.editInvoice.text.toString())
@@ -147,7 +130,7 @@ class CheckoutFlowTest {
         enterBilling(activity, nav)
         assertEquals(R.id.paymentFragment, nav.currentDestination?.id)
 
-        val payment = currentScreen(activity) as PaymentFragment
+        val payment = screen(activity) as PaymentFragment
         settle { payment.binding.creditCardGroup.root.isShown }
         // The card form of the checkout's payment, with the basket's price from the stand-in's pay info.
         assertTrue(payment.binding.creditCardGroup.root.isShown)
@@ -164,7 +147,7 @@ class CheckoutFlowTest {
     private fun enterReceiver(activity: ContainerActivity, nav: NavController) {
         nav.navigate(ActionOnlyNavDirections(R.id.whereToGoFragment2))
         settle()
-        val form = (currentScreen(activity) as WhereToGoSingleFragment).binding.singleView
+        val form = (screen(activity) as WhereToGoSingleFragment).binding.singleView
         form.name.setText("Anna Receiver")
         (form.countryWithPhone.first as TextView).text = "5550102030"
         form.address.setText("12 Garden Street, Flat 3")
@@ -174,7 +157,7 @@ class CheckoutFlowTest {
 
     /** The billing step's full name and phone, sent with its continue. */
     private fun enterBilling(activity: ContainerActivity, nav: NavController) {
-        val invoice = currentScreen(activity) as InvoiceFragment
+        val invoice = screen(activity) as InvoiceFragment
         invoice.binding.nameSurname.setText("Demo Customer")
         invoice.binding.countryWithPhone.phoneNumber.setText("5551000101")
         invoice.binding.bottomGoOn.performClick()
@@ -214,7 +197,7 @@ class CheckoutFlowTest {
 
     /** The card form filled with a new card ([save]: its save box), paid, and its 3-D Secure page passed. */
     private fun payByNewCard(activity: ContainerActivity, nav: NavController, save: Boolean): shopserver.Order {
-        val payment = currentScreen(activity) as PaymentFragment
+        val payment = screen(activity) as PaymentFragment
         // The pay button is the card form's once the stored cards have loaded and the card state is shown.
         settle { payment.viewModel.paymentUIState.value is CreditCard }
         val card = payment.binding.creditCardGroup
@@ -233,7 +216,7 @@ class CheckoutFlowTest {
 
         // The sheet's web view opens the bank's page; as a browser would, the page is read and its form
         // goes on to the result page, which the sheet's client sees.
-        val sheet = currentScreen(activity)!!.childFragmentManager.fragments.filterIsInstance<ThreeDsSheet>().firstOrNull()
+        val sheet = screen(activity)!!.childFragmentManager.fragments.filterIsInstance<ThreeDsSheet>().firstOrNull()
             ?: activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.filterIsInstance<ThreeDsSheet>().first()
         val webView = sheet.requireView().findViewById<WebView>(R.id.webView)
         val bankPage = shadowOf(webView).lastLoadedUrl
@@ -257,7 +240,7 @@ class CheckoutFlowTest {
         settle { nav.currentDestination?.id == R.id.saveCardInfoFragment }
         assertEquals(R.id.saveCardInfoFragment, nav.currentDestination?.id)
         assertTrue(order.isPaid)
-        val screen = FragmentSaveCardInformationBinding.bind(currentScreen(activity)!!.requireView())
+        val screen = FragmentSaveCardInformationBinding.bind(screen(activity)!!.requireView())
         shot(activity.window.decorView, "save-card-info")
         screen.saveCardEtPassword.setText("123")
         screen.valleTixBtnSend.performClick()
@@ -289,7 +272,7 @@ class CheckoutFlowTest {
         purchase()
         settle { nav.currentDestination?.id == R.id.citySearchFragment }
         assertEquals(R.id.citySearchFragment, nav.currentDestination?.id)
-        val search = currentScreen(activity) as CitySearchFragment
+        val search = screen(activity) as CitySearchFragment
         fun row(text: String) = views(search.binding.rvAddresses).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.startsWith(text) }
         search.binding.etLocation.setText("Nowhere")
         repeat(4) { settle { row(activity.getString(R.string.citysearch_notfound_text)) != null } }
@@ -313,25 +296,6 @@ class CheckoutFlowTest {
         assertEquals(R.id.datePickerFragment, step)
     }
 
-    /** Saves [view] as a PNG under target/start-test, to look at. */
-    private fun shot(view: View, name: String) {
-        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        Canvas(bitmap).also { it.drawColor(Color.WHITE); view.draw(it) }
-        File("target/start-test").mkdirs()
-        File("target/start-test/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
-    /** The shown row (a list's direct child) under [root] that holds the text [text]. */
-    private fun rowWithText(root: View, text: String): View? {
-        if (!root.isShown) return null
-        if (root is ViewGroup) for (i in 0 until root.childCount) {
-            val child = root.getChildAt(i)
-            if (root is androidx.recyclerview.widget.RecyclerView && Launcher.visibleTexts(child).contains(text)) return child
-            rowWithText(child, text)?.let { return it }
-        }
-        return null
-    }
-
     /**
      * The card step's other payment methods list the stand-in's types; the money transfer opens its payment
      * with the stand-in's banks, and paying it to a bank places the order, which waits for the transfer, and
@@ -343,7 +307,7 @@ class CheckoutFlowTest {
         val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
         enterReceiver(activity, nav)
         enterBilling(activity, nav)
-        val card = currentScreen(activity) as PaymentFragment
+        val card = screen(activity) as PaymentFragment
         settle { card.viewModel.paymentUIState.value is CreditCard }
         assertEquals(activity.getString(R.string.invoice_text_other_payment), card.binding.otherPayment.text.toString())
         card.binding.otherPayment.performClick()
@@ -352,8 +316,8 @@ class CheckoutFlowTest {
         shot(types.window!!.decorView, "payment-other-types")
         rowWithText(types.window!!.decorView, "Wallet")!!
         rowWithText(types.window!!.decorView, "Money transfer")!!.performClick()
-        settle { (currentScreen(activity) as? PaymentFragment)?.viewModel?.paymentUIState?.value is Transfer }
-        val transfer = currentScreen(activity) as PaymentFragment
+        settle { (screen(activity) as? PaymentFragment)?.viewModel?.paymentUIState?.value is Transfer }
+        val transfer = screen(activity) as PaymentFragment
         assertTrue(transfer !== card)
         val banks = transfer.binding.transferGroup.banks
         banks.selectModel(banks.getItems()!!.first(), true)
@@ -380,7 +344,7 @@ class CheckoutFlowTest {
         val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
         enterReceiver(activity, nav)
         enterBilling(activity, nav)
-        val payment = currentScreen(activity) as PaymentFragment
+        val payment = screen(activity) as PaymentFragment
         settle { payment.viewModel.paymentUIState.value is CreditCard }
         settle()
         shot(activity.window.decorView, "payment-stored-card")
@@ -389,7 +353,7 @@ class CheckoutFlowTest {
         Thread.sleep(1000)
         payment.binding.complete.performClick()
         settle { nav.currentDestination?.id == R.id.creditCartExpirationVerificationSheet }
-        val sheet = currentScreen(activity)!!.childFragmentManager.fragments.filterIsInstance<CreditCartExpirationVerificationSheet>().firstOrNull()
+        val sheet = screen(activity)!!.childFragmentManager.fragments.filterIsInstance<CreditCartExpirationVerificationSheet>().firstOrNull()
             ?: activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.filterIsInstance<CreditCartExpirationVerificationSheet>().single()
         val form = SheetCreditCartExpirationVerificationBinding.bind(sheet.requireView())
         form.months.selectModel(form.months.getItems()!![11], false)
@@ -415,20 +379,20 @@ class CheckoutFlowTest {
         val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
         enterReceiver(activity, nav)
         enterBilling(activity, nav)
-        val card = currentScreen(activity) as PaymentFragment
+        val card = screen(activity) as PaymentFragment
         settle { card.viewModel.paymentUIState.value is CreditCard }
         card.binding.otherPayment.performClick()
         settle()
         rowWithText((ShadowDialog.getLatestDialog() as DropDownSheetDialog).window!!.decorView, "Wallet")!!.performClick()
-        settle { (currentScreen(activity) as? PaymentFragment)?.viewModel?.paymentUIState?.value is Other }
-        val wallet = currentScreen(activity) as PaymentFragment
+        settle { (screen(activity) as? PaymentFragment)?.viewModel?.paymentUIState?.value is Other }
+        val wallet = screen(activity) as PaymentFragment
         wallet.binding.salesInfoPerm.isChecked = true
         Thread.sleep(1000)
         wallet.binding.complete.performClick()
         settle { nav.currentDestination?.id == R.id.walletPaySmsVerifyFragment }
         assertEquals(R.id.walletPaySmsVerifyFragment, nav.currentDestination?.id)
         val order = server!!.store.orders.last()
-        val sms = currentScreen(activity)!!.requireView()
+        val sms = screen(activity)!!.requireView()
         shot(sms, "wallet-sms")
         assertTrue(Launcher.visibleTexts(sms).contains("Type the 4-digit code we sent to ******0101."))
         val right = "%04d".format(Math.abs(order.token.hashCode()) % 10000)
@@ -458,7 +422,7 @@ class CheckoutFlowTest {
         val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
         nav.navigate(ActionOnlyNavDirections(R.id.whereToGoFragment2))
         settle()
-        val form = (currentScreen(activity) as WhereToGoSingleFragment).binding.singleView
+        val form = (screen(activity) as WhereToGoSingleFragment).binding.singleView
         assertEquals(activity.getString(R.string.where_to_go_select_saved_address), form.selectSavedAddress.text.toString())
         form.selectSavedAddress.performClick()
         settle { nav.currentDestination?.id == R.id.addressSelectSheet }

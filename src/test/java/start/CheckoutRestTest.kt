@@ -1,10 +1,5 @@
 package start
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
-import android.os.Looper
-import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.navigation.ActionOnlyNavDirections
@@ -35,7 +30,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.net.URL
-import java.time.Duration
 
 /** The checkout's receiver per group, the receiver form's city, and the payment screen after a card is saved. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,20 +40,6 @@ class CheckoutRestTest {
     }
 
     private val store get() = standIn.server!!.store
-
-    private fun settle(until: () -> Boolean = { false }) {
-        for (i in 0 until 40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); if (until()) return; Thread.sleep(20) }
-    }
-
-    private fun shot(view: View, name: String) {
-        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        Canvas(bitmap).also { it.drawColor(Color.WHITE); view.draw(it) }
-        File("target/start-test").mkdirs()
-        File("target/start-test/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
-    private fun screen(activity: ContainerActivity) =
-        activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.primaryNavigationFragment
 
     /** Signed in, [variants] put in a fresh basket, the app started and the checkout's where-to-go step opened. */
     private fun whereToGo(vararg variants: Int): Pair<ContainerActivity, NavController> {

@@ -1,11 +1,5 @@
 package start
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.navigation.ActionOnlyNavDirections
@@ -36,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog
 import shopserver.User
 import java.io.File
 import java.net.URL
-import java.time.Duration
 
 /** The payment step as a customer new to the shop walks it: each payment type, and Back from its screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,30 +40,6 @@ class PaymentTypesTest {
     }
 
     private val store get() = standIn.server.store
-
-    private fun settle(until: () -> Boolean = { false }) {
-        for (i in 0 until 40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); if (until()) return; Thread.sleep(20) }
-    }
-
-    private fun shot(view: View, name: String) {
-        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        Canvas(bitmap).also { it.drawColor(Color.WHITE); view.draw(it) }
-        File("target/start-test").mkdirs()
-        File("target/start-test/e24-$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
-    private fun screen(activity: ContainerActivity) =
-        activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.primaryNavigationFragment
-
-    private fun row(root: View, text: String): View? {
-        if (!root.isShown) return null
-        if (root is ViewGroup) for (i in 0 until root.childCount) {
-            val child = root.getChildAt(i)
-            if (root is androidx.recyclerview.widget.RecyclerView && Launcher.visibleTexts(child).contains(text)) return child
-            row(child, text)?.let { return it }
-        }
-        return null
-    }
 
     /** A customer new to the shop, signed in with one product in the basket, through the receiver and billing steps to the card form. */
     private fun newCustomerAtPayment(email: String): Pair<ContainerActivity, NavController> {
@@ -99,7 +68,7 @@ class PaymentTypesTest {
     private fun otherPayment(activity: ContainerActivity, name: String) {
         (screen(activity) as PaymentFragment).binding.otherPayment.performClick()
         settle()
-        row((ShadowDialog.getLatestDialog() as DropDownSheetDialog).window!!.decorView, name)!!.performClick()
+        rowWithText((ShadowDialog.getLatestDialog() as DropDownSheetDialog).window!!.decorView, name)!!.performClick()
         settle { (screen(activity) as? PaymentFragment)?.viewModel?.paymentUIState?.value.let { it is Transfer || it is InstantTransfer || it is Other } }
         settle()
     }
@@ -109,11 +78,11 @@ class PaymentTypesTest {
     fun backFromTheTransferShowsTheCardFormAndBackFromThatTheBilling() {
         val (activity, nav) = newCustomerAtPayment("nina.back@shop.example")
         otherPayment(activity, "Money transfer")
-        shot(activity.window.decorView, "transfer")
+        shot(activity.window.decorView, "e24-transfer")
         assertEquals(activity.getString(R.string.pay), (screen(activity) as PaymentFragment).binding.complete.text.toString())
         activity.onBackPressedDispatcher.onBackPressed()
         settle { (screen(activity) as? PaymentFragment)?.binding?.creditCardGroup?.root?.isShown == true }
-        shot(activity.window.decorView, "card-again")
+        shot(activity.window.decorView, "e24-card-again")
         assertTrue((screen(activity) as PaymentFragment).binding.creditCardGroup.cardNumber.isShown)
         activity.onBackPressedDispatcher.onBackPressed()
         settle()
@@ -132,10 +101,10 @@ class PaymentTypesTest {
         card.years.selectModel(card.years.getItems()!!.last(), false)
         card.cardCvv.setText("123")
         settle()
-        row(card.installmentRv, "3 installments")!!.performClick()
+        rowWithText(card.installmentRv, "3 installments")!!.performClick()
         card.saveCard.isChecked = true
         payment.binding.salesInfoPerm.isChecked = true
-        shot(activity.window.decorView, "card")
+        shot(activity.window.decorView, "e24-card")
         Thread.sleep(1000)
         payment.binding.complete.performClick()
         settle { nav.currentDestination?.id == R.id.threeDsSheet }
@@ -149,7 +118,7 @@ class PaymentTypesTest {
         assertTrue(order.isPaid)
         assertEquals(3L, order.installment)
         settle()
-        shot(activity.window.decorView, "thanks")
+        shot(activity.window.decorView, "e24-thanks")
         assertTrue(texts(activity).contains(activity.getString(R.string.goto_home)))
         activity.onBackPressedDispatcher.onBackPressed()
         settle()
@@ -162,7 +131,7 @@ class PaymentTypesTest {
         val (activity, nav) = newCustomerAtPayment("nina.wallet@shop.example")
         otherPayment(activity, "Wallet")
         val wallet = screen(activity) as PaymentFragment
-        shot(activity.window.decorView, "wallet")
+        shot(activity.window.decorView, "e24-wallet")
         wallet.binding.salesInfoPerm.isChecked = true
         Thread.sleep(1000)
         wallet.binding.complete.performClick()
@@ -195,8 +164,8 @@ class PaymentTypesTest {
         settle()
         assertTrue(ShadowDialog.getShownDialogs().single { it.isShowing }.let { Launcher.visibleTexts(it.window!!.decorView).contains("Choose a bank.").also { _ -> it.dismiss() } })
         val bank = store.banks.first()["name"].toString()
-        row(payment.binding.instantTransferGroup.banksRv, bank)!!.performClick()
-        shot(activity.window.decorView, "instant-transfer")
+        rowWithText(payment.binding.instantTransferGroup.banksRv, bank)!!.performClick()
+        shot(activity.window.decorView, "e24-instant-transfer")
         Thread.sleep(1000)
         payment.binding.complete.performClick()
         settle { nav.currentDestination?.id == R.id.thanksFragment }

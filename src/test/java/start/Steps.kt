@@ -1,12 +1,18 @@
 package start
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import com.rallemex.rallemex.R
 import java.io.File
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 
 // Steps that the start tests share: the app opened on a route, its screen's views and texts.
 
@@ -25,3 +31,31 @@ fun texts(activity: Activity) = Launcher.visibleTexts(activity.window.decorView)
 fun destination(activity: Activity) = Navigation.findNavController(activity, R.id.fragmentContainer).currentDestination?.id
 
 fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+/** The main looper run in steps of 100 ms, with the app's background answers, until [until] holds (at most 40 steps). */
+fun settle(until: () -> Boolean = { false }) {
+    for (i in 0 until 40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); if (until()) return; Thread.sleep(20) }
+}
+
+/** Saves [view] as target/start-test/[name].png, to look at. */
+fun shot(view: View, name: String) {
+    val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+    Canvas(bitmap).also { it.drawColor(Color.WHITE); view.draw(it) }
+    File("target/start-test").mkdirs()
+    File("target/start-test/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+}
+
+/** The screen the nav host shows. */
+fun screen(activity: FragmentActivity) =
+    activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.primaryNavigationFragment
+
+/** The shown row (a list's direct child) under [root] that holds the text [text]. */
+fun rowWithText(root: View, text: String): View? {
+    if (!root.isShown) return null
+    if (root is ViewGroup) for (i in 0 until root.childCount) {
+        val child = root.getChildAt(i)
+        if (root is androidx.recyclerview.widget.RecyclerView && Launcher.visibleTexts(child).contains(text)) return child
+        rowWithText(child, text)?.let { return it }
+    }
+    return null
+}
