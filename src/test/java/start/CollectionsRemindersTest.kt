@@ -126,6 +126,9 @@ class CollectionsRemindersTest {
         name.setText("Mum's birthday")
         click(allViews(activity).single { it.id == R.id.buttonContinue })
         assertEquals("Mum's birthday", server!!.store.collections.single { it["guid"] == guid }["collectionName"])
+        // the tab lists the collection under its new name
+        card(activity, "Mum's birthday")
+        assertFalse(Launcher.visibleTexts(activity.window.decorView).contains("Birthday ideas"))
     }
 
     @Test
@@ -211,6 +214,28 @@ class CollectionsRemindersTest {
         assertEquals(1L, (item["imageStatus"] as Number).toLong())
         assertTrue(Launcher.visibleTexts(activity.window.decorView).contains("You approved the photo; your order is on its way."))
         assertFalse(allViews(activity).single { it.id == R.id.btnConfirm }.isShown)
+    }
+
+    @Test
+    fun rejectingThePhotoWithAReasonAndAMessageSendsTheRejectionAfterThePopup() {
+        val store = server!!.store
+        val order = Order(store.nextId(), demo.id, "b-photo2").apply { isPaid = true }
+        val item = mutableMapOf<String, Any?>("orderItemId" to 7003L, "orderItemToken" to "oi-7003", "productId" to 101L, "name" to "Red Rose Bouquet",
+            "totalPrice" to 349.9, "deliveryDate" to "2026-03-08", "storeName" to "Rose Garden")
+        order.items.add(item)
+        store.orders.add(order)
+        val activity = open("image-confirmation?p1=${order.token}&p2=oi-7003")
+        click(allViews(activity).single { it.id == R.id.btnReject && it.isShown })
+        val sheet = allViews(activity)
+        click(sheet.single { it.id == R.id.reasonSelector })
+        tap(activity, "The colours are wrong")
+        sheet.filterIsInstance<EditText>().single { it.id == R.id.messageInput }.setText("Too few red ones")
+        click(sheet.single { it.id == R.id.sendButton })
+        // the detail's reject popup asks once more; its Reject sends the rejection
+        tap(activity, "Reject")
+        assertEquals(2L, (item["imageStatus"] as Number).toLong())
+        assertEquals("Too few red ones", item["imageRejectMessage"])
+        assertTrue(Launcher.visibleTexts(activity.window.decorView).contains("The florist is preparing your order again."))
     }
 
     @Test

@@ -100,6 +100,7 @@ class PersonalizeFlowTest {
         assertTrue(texts.toString(), "Birthday Cupcakes" in texts)
         // the stand-in's text field of the product: refused empty, then filled in
         val field = views(screen.binding.root).filterIsInstance<EditText>().single()
+        assertTrue(screen.binding.nextStep.isShown)
         screen.binding.nextStep.performClick()
         settle()
         assertEquals(activity.getString(R.string.valid_require_field), (field.parent.parent as com.google.android.material.textfield.TextInputLayout).error.toString())
@@ -178,6 +179,10 @@ class PersonalizeFlowTest {
         settle()
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.customizeTemplate).adapter!!.itemCount)
         assertTrue(canvas.viewModel.canvasModel.templates!!.first().large!!.endsWith("templatehearts.png"))
+        // a template's tap puts it on the canvas
+        Launcher.click(activity.findViewById<RecyclerView>(R.id.customizeTemplate).getChildAt(1))
+        settle { canvas.binding.motionView.entities.orEmpty().any { it is app.sprite.DoubleScaledBitmapSprite } }
+        assertTrue(canvas.binding.motionView.entities.orEmpty().any { it is app.sprite.DoubleScaledBitmapSprite })
     }
 
     @Test

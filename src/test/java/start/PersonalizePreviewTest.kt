@@ -30,7 +30,8 @@ class PersonalizePreviewTest {
         @get:ClassRule @JvmStatic val standIn = StandIn()
     }
 
-    @After fun signOut() { SessionStore.token = null }
+    /** Each test is a fresh start: the process-wide favourite snackbar of an earlier test's activity is gone. */
+    @After fun signOut() { SessionStore.token = null; app.snackbar.FavoriteSnackbar.instance.clear() }
 
     private val demo get() = standIn.server.store.users.single { it.email == "demo@shop.example" }
 
@@ -71,6 +72,17 @@ class PersonalizePreviewTest {
         val row = Launcher.allViews(activity).single { r -> r.id == R.id.linearLayout && r.isShown && views(r).any { it.id == R.id.collectionName && (it as TextView).text.toString() == "Roses" } }
         Launcher.click(row)
         assertEquals("[101]", productIds(guid))
+    }
+
+    @Test
+    fun aProductListCardsHeartAddsTheProductToTheFavouritesWithTheSnackbar() {
+        standIn.signIn()
+        val activity = open("product-list/roses") as ContainerActivity
+        val heart = views(activity.window.decorView).first { it.isShown && it is FavoriteIconView }
+        Launcher.click(heart)
+        shot(activity, "product-list-heart")
+        assertTrue(Launcher.allViews(activity).any { it is Snackbar.SnackbarLayout })
+        assertTrue(demo.favourites.isNotEmpty())
     }
 
     @Test

@@ -27,6 +27,8 @@ import com.rallemex.databinding.FragmentCollectionTabItemBinding
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.collection.CollectionGetUseCase
 import com.rallemex.rallemex.ui.collection.adapter.CollectionEmptySectionAdapter
+import com.rallemex.rallemex.ui.collection.createorupdate.CollectionCreateOrUpdateSheet
+import wishlist.collection.Success
 import navigation.NavigationHelper
 import ui.base.HiltFragmentBase
 import viewbinding.viewBindingFragmentWithCallbacks
@@ -132,8 +134,12 @@ class CollectionTabItemFragment : HiltFragmentBase(5) {
             when {
                 item == null -> Unit
                 !collection.isOwnCollection -> viewModel.unfollow(collection.guid)
-                item.key == 0 -> navigator().navigate(wishlistCollectionAction(collection.guid, collection.collectionName,
-                    canOpenCollectionAddNewProduct = false, fromEventPage = WishlistCollectionEventPage.CollectionHome))
+                item.key == 0 -> {
+                    // The sheet hands its result to the Favorites screen (this page's parent); a saved name loads the list again.
+                    CollectionCreateOrUpdateSheet.setResultListener(requireParentFragment()) { if (it is Success) refresh() }
+                    navigator().navigate(wishlistCollectionAction(collection.guid, collection.collectionName,
+                        canOpenCollectionAddNewProduct = false, fromEventPage = WishlistCollectionEventPage.CollectionHome))
+                }
                 else -> AlertDialog.Builder(requireContext())
                     .setTitle(R.string.own_collection_delete_)
                     .setMessage(R.string.collection_delete_message)

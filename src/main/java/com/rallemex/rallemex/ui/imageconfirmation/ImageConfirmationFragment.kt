@@ -23,6 +23,9 @@ import com.rallemex.corev2.extension.orZero
 import com.rallemex.corev2.extension.clickWithDebounce as setDebouncedClick
 import app.util3.CommonUtils
 import beltania.ImageConfirmationViewModel
+import beltania.ParcelableContract
+import beltania.Rejected
+import androidx.core.os.BundleCompat
 import beltania.InvalidInputEffect
 import beltania.Navigate as NavigateEvent
 import beltania.OpenOrderDetailLink as OpenOrderDetailLinkEvent
@@ -218,8 +221,14 @@ class ImageConfirmationFragment : InjectableFragment(23) {
         }
 
         // This key must match the one the rejection sheet sets. Any result reloads the
-        // confirmation so the screen shows the status after rejection.
-        setFragmentResultListener("BeltaNiaSheet") { _, _ ->
+        // confirmation so the screen shows the status after rejection. A rejection (the sheet's
+        // Send) asks the detail's reject popup first, or is sent at once when there is none.
+        setFragmentResultListener("BeltaNiaSheet") { _, bundle ->
+            (BundleCompat.getParcelable(bundle, "KEY_RESULT", ParcelableContract::class.java) as? Rejected)?.let { rejected ->
+                val popup = imageConfirmationViewModel.stateLiveData.value?.response?.rejectPopupContent
+                if (popup != null) imageConfirmationViewModel.eventLiveData.value = ShowRejectPopupEvent(popup, rejected.message, rejected.id)
+                else imageConfirmationViewModel.submitComment(false, rejected.message, rejected.id, null)
+            }
             imageConfirmationViewModel.fetchConfirmation()
         }
 
