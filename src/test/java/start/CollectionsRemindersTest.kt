@@ -196,14 +196,20 @@ class CollectionsRemindersTest {
         assertTrue(texts.toString(), texts.contains("Red Rose Bouquet") && texts.any { it.startsWith("Order date: 8 Mart 2026") })
     }
 
-    @Test
-    fun theImageConfirmationLinkShowsTheWaitingPhotoAndApprovingItAnswersTheStandIn() {
+    /** A paid order of the demo customer with one made-to-order line (token oi-<id>) whose photo waits for approval. */
+    private fun photoLine(id: Long): Pair<Order, MutableMap<String, Any?>> {
         val store = server!!.store
-        val order = Order(store.nextId(), demo.id, "b-photo").apply { isPaid = true }
-        val item = mutableMapOf<String, Any?>("orderItemId" to 7002L, "orderItemToken" to "oi-7002", "productId" to 101L, "name" to "Red Rose Bouquet",
+        val order = Order(store.nextId(), demo.id, "b-photo$id").apply { isPaid = true }
+        val item = mutableMapOf<String, Any?>("orderItemId" to id, "orderItemToken" to "oi-$id", "productId" to 101L, "name" to "Red Rose Bouquet",
             "totalPrice" to 349.9, "deliveryDate" to "2026-03-08", "storeName" to "Rose Garden")
         order.items.add(item)
         store.orders.add(order)
+        return order to item
+    }
+
+    @Test
+    fun theImageConfirmationLinkShowsTheWaitingPhotoAndApprovingItAnswersTheStandIn() {
+        val (order, item) = photoLine(7002L)
         val activity = open("image-confirmation?p1=${order.token}&p2=oi-7002")
         assertEquals(R.id.imageConfirmationFragment, destination(activity))
         val texts = Launcher.visibleTexts(activity.window.decorView)
@@ -218,12 +224,7 @@ class CollectionsRemindersTest {
 
     @Test
     fun rejectingThePhotoWithAReasonAndAMessageSendsTheRejectionAfterThePopup() {
-        val store = server!!.store
-        val order = Order(store.nextId(), demo.id, "b-photo2").apply { isPaid = true }
-        val item = mutableMapOf<String, Any?>("orderItemId" to 7003L, "orderItemToken" to "oi-7003", "productId" to 101L, "name" to "Red Rose Bouquet",
-            "totalPrice" to 349.9, "deliveryDate" to "2026-03-08", "storeName" to "Rose Garden")
-        order.items.add(item)
-        store.orders.add(order)
+        val (order, item) = photoLine(7003L)
         val activity = open("image-confirmation?p1=${order.token}&p2=oi-7003")
         click(allViews(activity).single { it.id == R.id.btnReject && it.isShown })
         val sheet = allViews(activity)
