@@ -56,20 +56,7 @@ class FormValidator(
             val view = pair.component1() as View
             val rule = pair.component2() as PaymentFieldRenderer
 
-            val valid = when {
-                // Inside a TextInputLayout, the layout's visibility decides whether the rule
-                // applies; other hidden views pass.
-                view is EditText &&
-                        view.parent?.parent is TextInputLayout -> {
-
-                    val parentLayout =
-                        view.parent.parent as TextInputLayout
-
-                    if (parentLayout.isShown) rule.acceptsView(view) else true
-                }
-
-                else -> rule.acceptsView(view) || !view.isShown
-            }
+            val valid = accepts(view, rule)
 
             if (!valid) {
                 failures.add(view to (rule as Any?))
@@ -87,6 +74,34 @@ class FormValidator(
         } else {
             false
         }
+    }
+
+    private fun accepts(view: View, rule: PaymentFieldRenderer): Boolean = when {
+        // Inside a TextInputLayout, the layout's visibility decides whether the rule
+        // applies; other hidden views pass.
+        view is EditText &&
+                view.parent?.parent is TextInputLayout -> {
+
+            val parentLayout =
+                view.parent.parent as TextInputLayout
+
+            if (parentLayout.isShown) rule.acceptsView(view) else true
+        }
+
+        else -> rule.acceptsView(view) || !view.isShown
+    }
+
+    /**
+     * Checks every rule, unlike validate, which stops at the first failing one; with [showErrors]
+     * each failing field shows its error. Runs no callbacks.
+     */
+    fun validateAll(showErrors: Boolean): Boolean {
+        failures.clear()
+        for (pair in rules) {
+            if (!accepts(pair.component1() as View, pair.component2() as PaymentFieldRenderer)) failures.add(pair)
+        }
+        if (showErrors && failures.isNotEmpty()) showErrors(failures)
+        return failures.isEmpty()
     }
 
     /* ---------------------------------------------------------------------

@@ -116,17 +116,21 @@ class CheckoutFlowTest {
         assertNotNull(user.addresses.toString(), saved)
         assertTrue(store.baskets.values.flatMap { it.items }.all { it.receiverAddressId == saved!!["id"] })
 
-        // Billing: a name too short for the invoice is refused on its field; the full name goes on to payment.
+        // Billing: a name too short for the invoice and no phone are refused, each on its field at once; the full
+        // name and phone go on to payment.
         val invoice = screen(activity) as InvoiceFragment
         // The edit button's text comes with the contact permissions, which the screen fetches on resume.
         settle { invoice.binding.editInvoice.text.isNotEmpty() }
         assertEquals(activity.getString(R.string.invoice_edit), invoice.binding.editInvoice.text.toString())
         invoice.binding.nameSurname.setText("Ann")
+        invoice.binding.countryWithPhone.phoneNumber.setText("")
         invoice.binding.bottomGoOn.performClick()
         settle()
+        shot(activity.window.decorView, "billing-errors")
         assertEquals(R.id.invoiceFragment, nav.currentDestination?.id)
         assertEquals(activity.getString(R.string.valid_min_5_required),
             (invoice.binding.nameSurname.parent.parent as com.google.android.material.textfield.TextInputLayout).error.toString())
+        assertEquals(activity.getString(R.string.valid_require_field), invoice.binding.countryWithPhone.formParent.error.toString())
         enterBilling(activity, nav)
         assertEquals(R.id.paymentFragment, nav.currentDestination?.id)
 

@@ -103,8 +103,8 @@ class InvoiceFragment : HiltFragmentBase(3) {
 
                     viewModel.saveInvoice(true)
                 } else {
-                    // validate has shown the errors on every field; nothing proceeds.
-                    Unit
+                    // Shows errors on every field instead of proceeding.
+                    phoneValidator.validateAll(true)
                 }
             }
         }
