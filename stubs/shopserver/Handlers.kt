@@ -876,7 +876,8 @@ class Handlers(private val s: ShopServer) {
                     "ecommerceCategoryName" to (i["categoryName"] ?: ""), "price" to i["totalPrice"], "productPrice" to price(i["totalPrice"].asDouble() ?: 0.0), "role" to "")) }
             obj("email" to (u?.email ?: o.guestEmail ?: ""), "orderToken" to o.token, "customerToken" to (u?.token ?: ""),
                 "senderPhone" to (o.sender["phone"] ?: ""), "senderName" to (o.sender["name"] ?: ""), "currencyCode" to currency,
-                "orderReceivedText" to (if (o.isPaid) "Your order ${o.id} is received." else "Your order ${o.id} waits for your payment."),
+                // the order's number as its items show it (each item's orderProductId, the page's "Order number")
+                "orderReceivedText" to o.items.joinToString(", ") { it["orderItemId"].toString() }.let { n -> if (o.isPaid) "Your order $n is received." else "Your order $n waits for your payment." },
                 "billingInfoText" to "The invoice goes to ${u?.email ?: o.guestEmail ?: ""}.", "description" to "", "facebookPaymentType" to (o.paymentType ?: ""),
                 "orderId" to o.id, "senderPhoneCountryId" to 1, "orderType" to 1, "showLogin" to (u == null), "showRegister" to false, "showReminder" to (u != null),
                 "isPaid" to o.isPaid, "isPayU" to false, "shouldReport" to false, "isFirstOrder" to false, "isFirstVarVarOrder" to false,

@@ -184,12 +184,14 @@ class CheckoutFlowTest {
         assertEquals(R.id.thanksFragment, nav.currentDestination?.id)
         assertTrue(order.isPaid)
         assertEquals("411111******1111", server!!.store.users.first { it.email == "demo@shop.example" }.cards.single()["cardPan"])
-        // The thanks screen shows the stand-in's page of the order: its text, the item with its receiver, the total.
-        val received = "Your order ${order.id} is received."
+        // The thanks screen shows the stand-in's page of the order: its text, the item with its receiver, the total;
+        // its text names the order by the number its item shows.
+        val number = order.items.single()["orderItemId"]
+        val received = "Your order $number is received."
         settle { Launcher.visibleTexts(activity.window.decorView).contains(received) }
         shot(activity.window.decorView, "thanks")
         val thanks = Launcher.visibleTexts(activity.window.decorView)
-        assertTrue(thanks.toString(), thanks.containsAll(listOf(received, "Anna Receiver", "12 Garden Street, Flat 3")))
+        assertTrue(thanks.toString(), thanks.containsAll(listOf(received, "${activity.getString(R.string.order_number)} $number", "Anna Receiver", "12 Garden Street, Flat 3")))
         assertTrue(thanks.toString(), thanks.any { it.contains("demo@shop.example") })
 
         // The paid order is in the customer's orders list.
