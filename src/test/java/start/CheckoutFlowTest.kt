@@ -417,7 +417,7 @@ class CheckoutFlowTest {
         assertEquals(R.id.thanksFragment, nav.currentDestination?.id)
     }
 
-    /** The receiver form's saved-address button lists the customer's addresses; the picked one is posted as the receiver's. */
+    /** The receiver form's saved-address button lists the customer's addresses; the picked one fills the form and is posted as the receiver's. */
     @Test
     fun savedAddressPickedOnTheReceiverFormIsPostedAsTheReceivers() {
         val user = server!!.store.users.first { it.email == "demo@shop.example" }
@@ -436,9 +436,11 @@ class CheckoutFlowTest {
         shot(sheet.requireView(), "saved-addresses")
         rowWithText(sheet.requireView(), "Mia Saved")!!.performClick()
         settle { nav.currentDestination?.id == R.id.whereToGoFragment2 }
-        assertEquals("7 Hill Road, Apt 2", form.address.text.toString())
-        form.name.setText("Mia Saved")
-        (form.countryWithPhone.first as TextView).text = "5550107070"
+        // the form takes the saved address's receiver, phone, address line and city
+        settle { !form.city.text.isNullOrEmpty() }
+        shot(activity.window.decorView, "saved-address-picked")
+        assertEquals(listOf("Mia Saved", "5550107070", "7 Hill Road, Apt 2", "Northport"),
+            listOf(form.name.text, (form.countryWithPhone.first as TextView).text, form.address.text, form.city.text).map { it.toString() })
         form.goOn.performClick()
         settle { nav.currentDestination?.id == R.id.invoiceFragment }
         assertEquals(R.id.invoiceFragment, nav.currentDestination?.id)

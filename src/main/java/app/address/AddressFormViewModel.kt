@@ -259,7 +259,15 @@ class AddressFormViewModel(
         giftAddressConfirmLiveData.value = show
     }
 
-    fun handleAddressResult(address: Address?) = updateAddressFields(address)
+    /**
+     * A saved address picked for the receiver form: the form takes its name, phone and address line
+     * (FormStateObserver kind 3) and its city, chosen as the city search's pick is, with the
+     * address's district and region.
+     */
+    fun handleAddressResult(address: Address?) {
+        updateAddressFields(address)
+        address?.city?.key?.takeIf { !shouldLoadDistricts }?.let { trackDisposable(citiesGetUseCase.execute(Unit, ResultConsumer(this, it, true, address?.district?.key, address?.region?.key))) }
+    }
 
     fun handlePermissionResult(granted: Boolean) {
         contactsPermissionLiveData.value = granted

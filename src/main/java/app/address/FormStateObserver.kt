@@ -27,6 +27,8 @@ class FormStateObserver(val binding: AddressFormBinding, val kind: Int) : Functi
             }
             // A selected saved address fills the form; none leaves the typed values.
             3 -> (p as AddressUIState?)?.selectedAddress?.let {
+                binding.name.setText(it.contactName)
+                (binding.countryWithPhone.first as android.widget.TextView).text = it.phoneNumber
                 binding.address.setText(it.addressLine)
             }
             4 -> (p as InputUIState?)?.let { applyInput(binding.address, it) }
