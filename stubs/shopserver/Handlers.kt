@@ -581,14 +581,10 @@ class Handlers(private val s: ShopServer) {
             val list = b.items.mapNotNull { i ->
                 val p = store.product(i.productId) ?: return@mapNotNull null
                 val extras = p["extraProducts"].asList().mapNotNull { store.product(it.asLong()) }.takeIf { it.isNotEmpty() } ?: return@mapNotNull null
-                val receiver = c.user?.addresses?.firstOrNull { it["id"].asLong() == i.receiverAddressId }
                 obj("shoppingCartItemIdentifier" to i.id.toString(), "cartItem" to null,
                     "additionalProducts" to extras.map { x -> v.product(x, null, c.user) + obj("_kind" to "additionalProduct",
                         "bigImage" to s.image("product" + x["id"]), "quantity" to i.extras.count { it == x["id"].asLong() }) },
-                    "productInfo" to obj("address" to receiver?.get("addressLine"), "dateText" to (i.deliveryDate ?: LocalDate.now().plusDays(1).toString()),
-                        "deliveryText" to (if (p["sameDay"] == true) "Same-day delivery" else "Cargo"), "deliveryType" to (if (p["sameDay"] == true) 1 else 2),
-                        "isMultipleAddress" to false, "productImage" to listOf(s.image("product" + p["id"])), "productName" to p["name"],
-                        "receiverName" to receiver?.get("name"), "delivery" to null))
+                    "productInfo" to lineInfo(c, i, p))
             }
             obj("additionalProductList" to list)
         }
@@ -644,6 +640,15 @@ class Handlers(private val s: ShopServer) {
         on("useLoyalty") { c -> val b = c.basket; b.useLoyalty = c.bool("usePoints", "useLoyalty") ?: !b.useLoyalty; v.basket(b, c.user) }
     }
 
+    /** A basket line's product, delivery and receiver (app.model6.AdditionalProductInfo), as the extras and card-message steps show it. */
+    private fun lineInfo(c: Call, i: BasketItem, p: Map<String, Any?>): MutableMap<String, Any?> {
+        val receiver = c.user?.addresses?.firstOrNull { it["id"].asLong() == i.receiverAddressId }
+        return obj("address" to receiver?.get("addressLine"), "dateText" to (i.deliveryDate ?: LocalDate.now().plusDays(1).toString()),
+            "deliveryText" to (if (p["sameDay"] == true) "Same-day delivery" else "Cargo"), "deliveryType" to (if (p["sameDay"] == true) 1 else 2),
+            "isMultipleAddress" to false, "productImage" to listOf(s.image("product" + p["id"])), "productName" to p["name"],
+            "receiverName" to receiver?.get("name"), "delivery" to null)
+    }
+
     private fun item(c: Call, b: Basket): BasketItem {
         val id = c.long("shoppingCartItemId", "shoppingCartItemIdentifier", "itemId", "basketItemId", "id")
         val vid = c.long("variantId")
@@ -653,14 +658,22 @@ class Handlers(private val s: ShopServer) {
 
     // ---- checkout and payment ----
     private fun checkout() {
-        on("getCardMessages,checkoutCardMessage") { c ->
+        // the checkout's card-message step (app.model6.CardMessageModel): one entry per basket line whose product takes a card message
+        on("checkoutCardMessage") { c ->
+            val list = c.basket.items.mapNotNull { i -> val p = store.product(i.productId)?.takeIf { it["cardMessage"] == true } ?: return@mapNotNull null
+                obj("shoppingCartItemIdentifier" to i.id.toString(), "cardMessage" to (i.cardMessage?.get("message") ?: ""),
+                    "cardName" to (i.cardMessage?.get("name") ?: c.user?.let { "${it.name} ${it.surname}".trim() }), "isCardNameHidden" to false,
+                    "cardMessagePermission" to true, "sendingReason" to (i.cardMessage?.get("sendingReason").asLong() ?: 0L), "productInfo" to lineInfo(c, i, p)) }
+            obj("cardMessages" to list)
+        }
+        on("getCardMessages") { c ->
             val list = c.basket.items.map { obj("shoppingCartItemId" to it.id, "productName" to store.product(it.productId)?.get("name"),
                 "message" to it.cardMessage?.get("message"), "senderName" to it.cardMessage?.get("senderName")) }
             obj("items" to list, "cardMessages" to list, "list" to list, "sendingReasons" to store.sendingReasons)
         }
         on("postCardMessage,cardMessagePut") { c ->
             val b = c.basket
-            val id = c.long("shoppingCartItemId", "itemId")
+            val id = c.long("shoppingCartItemId", "itemId", "shoppingCartItemIdentifier")
             val targets = b.items.filter { id == null || it.id == id }
             for (i in targets) i.cardMessage = LinkedHashMap(c.bodyMap)
             v.basket(b, c.user) + ok("Card message saved.", "successMessage" to "Card message saved.")

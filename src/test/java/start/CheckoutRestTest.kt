@@ -1,6 +1,8 @@
 package start
 
+import android.view.View
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
@@ -54,26 +56,36 @@ class CheckoutRestTest {
         return activity to nav
     }
 
+    /** The where-to-go step's group rows that still offer Add. */
+    private fun adds(activity: ContainerActivity) = views((screen(activity) as WhereToGoSingleFragment).binding.groupRv).filterIsInstance<MaterialButton>()
+        .filter { it.isShown && it.text == activity.getString(R.string.wheretogo_group_btn_add) }
+
+    /** The first group's Add still offered, its receiver sheet filled and sent; the stand-in saves the receiver for that group's line. */
+    private fun receiverForFirstGroup(activity: ContainerActivity, nav: NavController, name: String, address: String) {
+        val given = store.baskets.values.flatMap { it.items }.count { it.receiverAddressId != null }
+        adds(activity).first().performClick()
+        settle { nav.currentDestination?.id == R.id.whereToGoSheet }
+        val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.filterIsInstance<WhereToGoSingleSheet>().single()
+        val form = sheet.binding.singleView
+        form.name.setText(name)
+        (form.countryWithPhone.first as TextView).text = "5550104040"
+        form.address.setText(address)
+        shot(sheet.requireView(), "receiver-group-sheet")
+        form.goOn.performClick()
+        repeat(5) { settle { store.baskets.values.flatMap { it.items }.count { it.receiverAddressId != null } > given } }
+    }
+
     @Test
     fun eachReceiverGroupTakesItsOwnReceiverThroughItsAddButton() {
         val (activity, nav) = whereToGo(1011, 1021)
         val step = screen(activity) as WhereToGoSingleFragment
         settle { step.receiverGroupAdapter.itemCount == 2 }
-        val adds = { views(step.binding.groupRv).filterIsInstance<MaterialButton>().filter { it.isShown && it.text == activity.getString(R.string.wheretogo_group_btn_add) } }
+        val adds = { adds(activity) }
         assertEquals(2, adds().size)
         assertFalse(step.binding.singleView.root.isShown)
         shot(activity.window.decorView, "receiver-groups-add")
         val first = store.baskets.values.flatMap { it.items }.first { it.id.toString() == step.receiverGroupAdapter.items[0].shoppingCartIdentifierList!!.single() }
-        adds().first().performClick()
-        settle { nav.currentDestination?.id == R.id.whereToGoSheet }
-        val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.filterIsInstance<WhereToGoSingleSheet>().single()
-        val form = sheet.binding.singleView
-        form.name.setText("Gina Group")
-        (form.countryWithPhone.first as TextView).text = "5550104040"
-        form.address.setText("4 Quay Lane, Harbour")
-        shot(sheet.requireView(), "receiver-group-sheet")
-        form.goOn.performClick()
-        repeat(5) { settle { store.baskets.values.flatMap { it.items }.any { it.receiverAddressId != null } } }
+        receiverForFirstGroup(activity, nav, "Gina Group", "4 Quay Lane, Harbour")
         // the stand-in gave the receiver to that group's basket line only
         val lines = store.baskets.values.flatMap { it.items }
         val saved = store.users.first { it.email == "demo@shop.example" }.addresses.last { it["addressLine"] == "4 Quay Lane, Harbour" }
@@ -85,6 +97,40 @@ class CheckoutRestTest {
         shot(activity.window.decorView, "receiver-group-saved")
         assertTrue(texts(activity).toString(), shown() && texts(activity).contains("4 Quay Lane, Harbour"))
         assertEquals(1, adds().size)
+    }
+
+    /**
+     * Two lines that take a card message, one with extras: once each group has its receiver, the where-to-go step's
+     * Go on opens the extras step with that line, whose Go on opens the card-message step; the message written for
+     * the first line reaches the stand-in's line, and the step's Go on opens billing.
+     */
+    @Test
+    fun extrasAndCardMessageStepsLeadToBilling() {
+        val (activity, nav) = whereToGo(1021, 1041)
+        val step = screen(activity) as WhereToGoSingleFragment
+        settle { step.receiverGroupAdapter.itemCount == 2 }
+        receiverForFirstGroup(activity, nav, "Gina Group", "4 Quay Lane, Harbour")
+        settle { adds(activity).size == 1 }
+        receiverForFirstGroup(activity, nav, "Hugo Group", "9 Mill Road, Harbour")
+        settle { adds(activity).isEmpty() }
+        step.binding.bottomGoOn.performClick()
+        repeat(3) { settle { nav.currentDestination?.id == R.id.additionalProductsFragment2 && texts(activity).contains("White Lily Arrangement") } }
+        assertEquals(R.id.additionalProductsFragment2, nav.currentDestination?.id)
+        shot(activity.window.decorView, "extras-step")
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("White Lily Arrangement", "Order", "Message", "Billing", "Payment")))
+
+        screen(activity)!!.requireView().findViewById<View>(R.id.bottomGoOn).performClick()
+        val rows = { views(screen(activity)!!.requireView()).filterIsInstance<EditText>().filter { it.isShown } }
+        repeat(3) { settle { nav.currentDestination?.id == R.id.cardMessagesFragment && rows().size == 2 } }
+        assertEquals(R.id.cardMessagesFragment, nav.currentDestination?.id)
+        rows().first().setText("Happy birthday, Gina!")
+        shot(activity.window.decorView, "card-message-step")
+        screen(activity)!!.requireView().findViewById<View>(R.id.bottomGoOn).performClick()
+        repeat(3) { settle { nav.currentDestination?.id == R.id.invoiceFragment } }
+        val lily = store.baskets.values.flatMap { it.items }.single { it.variantId == 1021L }
+        store.baskets.values.forEach { it.items.clear() }
+        assertEquals(R.id.invoiceFragment, nav.currentDestination?.id)
+        assertEquals("Happy birthday, Gina!", lily.cardMessage?.get("message"))
     }
 
     @Test

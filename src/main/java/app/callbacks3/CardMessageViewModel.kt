@@ -7,6 +7,7 @@ import app.checkout.card.LiveDataConsumer
 import app.checkout.mapping.ArgumentsSupplier
 import app.local.LocalStorage
 import app.payment.cardinfo.CardInfoSender
+import app.singleevent.SingleLiveEvent
 import com.rallemex.rallemex.network.usecases.SendingReasonsGetUseCase
 import com.rallemex.rallemex.network.usecases.checkout.CardMessageOrderGetUseCase
 import com.rallemex.rallemex.network.usecases.checkout.CardMessagePostUseCase
@@ -104,6 +105,9 @@ class CardMessageViewModel(
         }))
     }
 
+    /** Every group's message posted (or none to post): the checkout step goes on. */
+    val postedEvent = SingleLiveEvent<Unit>()
+
     /** Group rows are edited in place; the go-on button posts each group's message for its basket item. */
     val eventListener = object : CardMessageEventListener {
         override fun onMessageCardClick(item: CardMessageGroupModel?, position: Int) {}
@@ -119,11 +123,14 @@ class CardMessageViewModel(
         override fun onSignatureStarted() {}
 
         override fun onCheckMessage(messages: List<CardMessageGroupModel?>) {
-            messages.zip(messageData.value.orEmpty()).forEach { (group, model) ->
+            val posts = messages.zip(messageData.value.orEmpty())
+            var remaining = posts.size
+            if (remaining == 0) postedEvent.value = Unit
+            posts.forEach { (group, model) ->
                 val request = CardMessagePostUseCase.Request(
                     group?.cardMessageGroupName.orEmpty(), group?.isFrom.orEmpty(), model.shoppingCartItemIdentifier, model.sendingReason
                 )
-                trackDisposable(cardMessagePostUseCase.execute(request, { }))
+                trackDisposable(cardMessagePostUseCase.execute(request, { if (--remaining == 0) postedEvent.value = Unit }))
             }
         }
     }

@@ -7,6 +7,7 @@ import app.base2.DisposableViewModel
 import app.model6.AdditionalProductRequest
 import app.model6.SegmentAdditionalModel
 import app.model6.ShoppingCartDetailViewModel
+import app.singleevent.SingleLiveEvent
 import app.ui3.unwrapOrNull
 import com.base.helper.analytics.SegmentManager
 import com.rallemex.rallemex.network.AppBehaviour
@@ -43,11 +44,14 @@ class AdditionalProductsViewModel(
 
     private val getState = MediatorLiveData<LoadState<List<AdditionalProductsModel>>>().apply {
         addSource(getLiveData) { value = LoadState.Success(it) }
+        // A single line's model is the list's one group.
+        addSource(postLiveData) { value = LoadState.Success(listOf(it)) }
     }
     val getFlow: LiveData<LoadState<List<AdditionalProductsModel>>> = getState
 
-    private val postState = MutableLiveData<LoadState<AdditionalProductsModel>>()
-    val postFlow: LiveData<LoadState<AdditionalProductsModel>> = postState
+    /** A single event: a view rebuilt on Back does not take the last post's result again. */
+    private val postState = SingleLiveEvent<LoadState<AdditionalProductsModel?>>()
+    val postFlow: LiveData<LoadState<AdditionalProductsModel?>> = postState
 
     private val pendingProducts = MutableLiveData<List<AdditionalProductRequest>?>()
     val pendingFlow: LiveData<List<AdditionalProductRequest>?> = pendingProducts
@@ -97,7 +101,10 @@ class AdditionalProductsViewModel(
     /** The changed products of each cart line, as the last postAdditionalPage found them. */
     private var pendingByLine: List<Pair<AdditionalProductsModel, List<AdditionalProductRequest>>> = emptyList()
 
-    /** The products whose shown count differs from the cart's quantity become the pending post. */
+    /**
+     * The products whose shown count differs from the cart's quantity become the pending post; with
+     * none the page is done as it stands (postFlow's Success without a post).
+     */
     fun postAdditionalPage() {
         val models = getLiveData.value ?: listOfNotNull(postLiveData.value)
         pendingByLine = models.map { model ->
@@ -105,7 +112,8 @@ class AdditionalProductsViewModel(
                 .filter { it.initialQuantity != it.quantity }
                 .map { AdditionalProductRequest(it.id, it.initialQuantity) }
         }.filter { it.second.isNotEmpty() }
-        pendingProducts.value = pendingByLine.flatMap { it.second }
+        if (pendingByLine.isEmpty()) postState.value = LoadState.Success(null)
+        else pendingProducts.value = pendingByLine.flatMap { it.second }
     }
 
     /**

@@ -106,6 +106,8 @@ internal class AdditionalProductsFragment : HiltFragmentBase(0) {
         // again, so a second post is not started.
         additionalViewModel.postFlow.observe(viewLifecycleOwner) { state ->
             binding.bottomGoOn.isEnabled = state !is LoadState.Loading
+            // The page is posted (or had nothing to post): on to the step that follows it.
+            if (state is LoadState.Success) proceed()
         }
         additionalViewModel.pendingFlow.observe(viewLifecycleOwner) { skuProducts ->
             if (!skuProducts.isNullOrEmpty()) {

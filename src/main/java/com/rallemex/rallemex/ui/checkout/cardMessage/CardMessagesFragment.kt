@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout2.HiltFragmentBase
+import app.checkout2.ViewClickHandler
 import app.callbacks3.CardMessageViewModel
 import cardmessagelist.CardMessageAdapter
 import cardmessagelist.CardMessageItemDecoration
@@ -87,7 +88,9 @@ class CardMessagesFragment : HiltFragmentBase(2) {
 
         // Tying the observer to viewLifecycleOwner drops it when the view is destroyed, so a
         // recreated view doesn't get duplicate observers.
-        viewModel.messageFlow.observe(viewLifecycleOwner) { messageGroup(it.map { m -> CardMessage(m.cardMessage, m.cardMessagePermission, m.cardName) }) }
+        viewModel.messageFlow.observe(viewLifecycleOwner) { messageGroup(it.map { m -> CardMessage(m.cardMessage, m.cardMessagePermission, m.cardName) }); adapter.notifyDataSetChanged() }
+        // The messages are posted: the go-on action of this step (track it, then on to the next step).
+        viewModel.postedEvent.observe(viewLifecycleOwner) { ViewClickHandler(0xe, this).onClick(binding.bottomGoOn) }
 
         binding.bottomGoOn.setOnClickListener {
             // Sends whatever the adapter holds when the button is tapped.
