@@ -581,14 +581,10 @@ class Handlers(private val s: ShopServer) {
             val list = b.items.mapNotNull { i ->
                 val p = store.product(i.productId) ?: return@mapNotNull null
                 val extras = p["extraProducts"].asList().mapNotNull { store.product(it.asLong()) }.takeIf { it.isNotEmpty() } ?: return@mapNotNull null
-                val receiver = c.user?.addresses?.firstOrNull { it["id"].asLong() == i.receiverAddressId }
                 obj("shoppingCartItemIdentifier" to i.id.toString(), "cartItem" to null,
                     "additionalProducts" to extras.map { x -> v.product(x, null, c.user) + obj("_kind" to "additionalProduct",
                         "bigImage" to s.image("product" + x["id"]), "quantity" to i.extras.count { it == x["id"].asLong() }) },
-                    "productInfo" to obj("address" to receiver?.get("addressLine"), "dateText" to (i.deliveryDate ?: LocalDate.now().plusDays(1).toString()),
-                        "deliveryText" to (if (p["sameDay"] == true) "Same-day delivery" else "Cargo"), "deliveryType" to (if (p["sameDay"] == true) 1 else 2),
-                        "isMultipleAddress" to false, "productImage" to listOf(s.image("product" + p["id"])), "productName" to p["name"],
-                        "receiverName" to receiver?.get("name"), "delivery" to null))
+                    "productInfo" to lineInfo(c, i, p))
             }
             obj("additionalProductList" to list)
         }
@@ -644,6 +640,15 @@ class Handlers(private val s: ShopServer) {
         on("useLoyalty") { c -> val b = c.basket; b.useLoyalty = c.bool("usePoints", "useLoyalty") ?: !b.useLoyalty; v.basket(b, c.user) }
     }
 
+    /** A basket line's product, delivery and receiver (app.model6.AdditionalProductInfo), as the extras and card-message steps show it. */
+    private fun lineInfo(c: Call, i: BasketItem, p: Map<String, Any?>): MutableMap<String, Any?> {
+        val receiver = c.user?.addresses?.firstOrNull { it["id"].asLong() == i.receiverAddressId }
+        return obj("address" to receiver?.get("addressLine"), "dateText" to (i.deliveryDate ?: LocalDate.now().plusDays(1).toString()),
+            "deliveryText" to (if (p["sameDay"] == true) "Same-day delivery" else "Cargo"), "deliveryType" to (if (p["sameDay"] == true) 1 else 2),
+            "isMultipleAddress" to false, "productImage" to listOf(s.image("product" + p["id"])), "productName" to p["name"],
+            "receiverName" to receiver?.get("name"), "delivery" to null)
+    }
+
     private fun item(c: Call, b: Basket): BasketItem {
         val id = c.long("shoppingCartItemId", "shoppingCartItemIdentifier", "itemId", "basketItemId", "id")
         val vid = c.long("variantId")
@@ -653,14 +658,22 @@ class Handlers(private val s: ShopServer) {
 
     // ---- checkout and payment ----
     private fun checkout() {
-        on("getCardMessages,checkoutCardMessage") { c ->
+        // the checkout's card-message step (app.model6.CardMessageModel): one entry per basket line whose product takes a card message
+        on("checkoutCardMessage") { c ->
+            val list = c.basket.items.mapNotNull { i -> val p = store.product(i.productId)?.takeIf { it["cardMessage"] == true } ?: return@mapNotNull null
+                obj("shoppingCartItemIdentifier" to i.id.toString(), "cardMessage" to (i.cardMessage?.get("message") ?: ""),
+                    "cardName" to (i.cardMessage?.get("name") ?: c.user?.let { "${it.name} ${it.surname}".trim() }), "isCardNameHidden" to false,
+                    "cardMessagePermission" to true, "sendingReason" to (i.cardMessage?.get("sendingReason").asLong() ?: 0L), "productInfo" to lineInfo(c, i, p)) }
+            obj("cardMessages" to list)
+        }
+        on("getCardMessages") { c ->
             val list = c.basket.items.map { obj("shoppingCartItemId" to it.id, "productName" to store.product(it.productId)?.get("name"),
                 "message" to it.cardMessage?.get("message"), "senderName" to it.cardMessage?.get("senderName")) }
             obj("items" to list, "cardMessages" to list, "list" to list, "sendingReasons" to store.sendingReasons)
         }
         on("postCardMessage,cardMessagePut") { c ->
             val b = c.basket
-            val id = c.long("shoppingCartItemId", "itemId")
+            val id = c.long("shoppingCartItemId", "itemId", "shoppingCartItemIdentifier")
             val targets = b.items.filter { id == null || it.id == id }
             for (i in targets) i.cardMessage = LinkedHashMap(c.bodyMap)
             v.basket(b, c.user) + ok("Card message saved.", "successMessage" to "Card message saved.")
@@ -876,7 +889,8 @@ class Handlers(private val s: ShopServer) {
                     "ecommerceCategoryName" to (i["categoryName"] ?: ""), "price" to i["totalPrice"], "productPrice" to price(i["totalPrice"].asDouble() ?: 0.0), "role" to "")) }
             obj("email" to (u?.email ?: o.guestEmail ?: ""), "orderToken" to o.token, "customerToken" to (u?.token ?: ""),
                 "senderPhone" to (o.sender["phone"] ?: ""), "senderName" to (o.sender["name"] ?: ""), "currencyCode" to currency,
-                "orderReceivedText" to (if (o.isPaid) "Your order ${o.id} is received." else "Your order ${o.id} waits for your payment."),
+                // the order's number as its items show it (each item's orderProductId, the page's "Order number")
+                "orderReceivedText" to o.items.joinToString(", ") { it["orderItemId"].toString() }.let { n -> if (o.isPaid) "Your order $n is received." else "Your order $n waits for your payment." },
                 "billingInfoText" to "The invoice goes to ${u?.email ?: o.guestEmail ?: ""}.", "description" to "", "facebookPaymentType" to (o.paymentType ?: ""),
                 "orderId" to o.id, "senderPhoneCountryId" to 1, "orderType" to 1, "showLogin" to (u == null), "showRegister" to false, "showReminder" to (u != null),
                 "isPaid" to o.isPaid, "isPayU" to false, "shouldReport" to false, "isFirstOrder" to false, "isFirstVarVarOrder" to false,

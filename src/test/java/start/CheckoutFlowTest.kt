@@ -116,17 +116,21 @@ class CheckoutFlowTest {
         assertNotNull(user.addresses.toString(), saved)
         assertTrue(store.baskets.values.flatMap { it.items }.all { it.receiverAddressId == saved!!["id"] })
 
-        // Billing: a name too short for the invoice is refused on its field; the full name goes on to payment.
+        // Billing: a name too short for the invoice and no phone are refused, each on its field at once; the full
+        // name and phone go on to payment.
         val invoice = screen(activity) as InvoiceFragment
         // The edit button's text comes with the contact permissions, which the screen fetches on resume.
         settle { invoice.binding.editInvoice.text.isNotEmpty() }
         assertEquals(activity.getString(R.string.invoice_edit), invoice.binding.editInvoice.text.toString())
         invoice.binding.nameSurname.setText("Ann")
+        invoice.binding.countryWithPhone.phoneNumber.setText("")
         invoice.binding.bottomGoOn.performClick()
         settle()
+        shot(activity.window.decorView, "billing-errors")
         assertEquals(R.id.invoiceFragment, nav.currentDestination?.id)
         assertEquals(activity.getString(R.string.valid_min_5_required),
             (invoice.binding.nameSurname.parent.parent as com.google.android.material.textfield.TextInputLayout).error.toString())
+        assertEquals(activity.getString(R.string.valid_require_field), invoice.binding.countryWithPhone.formParent.error.toString())
         enterBilling(activity, nav)
         assertEquals(R.id.paymentFragment, nav.currentDestination?.id)
 
@@ -180,12 +184,14 @@ class CheckoutFlowTest {
         assertEquals(R.id.thanksFragment, nav.currentDestination?.id)
         assertTrue(order.isPaid)
         assertEquals("411111******1111", server!!.store.users.first { it.email == "demo@shop.example" }.cards.single()["cardPan"])
-        // The thanks screen shows the stand-in's page of the order: its text, the item with its receiver, the total.
-        val received = "Your order ${order.id} is received."
+        // The thanks screen shows the stand-in's page of the order: its text, the item with its receiver, the total;
+        // its text names the order by the number its item shows.
+        val number = order.items.single()["orderItemId"]
+        val received = "Your order $number is received."
         settle { Launcher.visibleTexts(activity.window.decorView).contains(received) }
         shot(activity.window.decorView, "thanks")
         val thanks = Launcher.visibleTexts(activity.window.decorView)
-        assertTrue(thanks.toString(), thanks.containsAll(listOf(received, "Anna Receiver", "12 Garden Street, Flat 3")))
+        assertTrue(thanks.toString(), thanks.containsAll(listOf(received, "${activity.getString(R.string.order_number)} $number", "Anna Receiver", "12 Garden Street, Flat 3")))
         assertTrue(thanks.toString(), thanks.any { it.contains("demo@shop.example") })
 
         // The paid order is in the customer's orders list.
@@ -411,7 +417,7 @@ class CheckoutFlowTest {
         assertEquals(R.id.thanksFragment, nav.currentDestination?.id)
     }
 
-    /** The receiver form's saved-address button lists the customer's addresses; the picked one is posted as the receiver's. */
+    /** The receiver form's saved-address button lists the customer's addresses; the picked one fills the form and is posted as the receiver's. */
     @Test
     fun savedAddressPickedOnTheReceiverFormIsPostedAsTheReceivers() {
         val user = server!!.store.users.first { it.email == "demo@shop.example" }
@@ -430,9 +436,11 @@ class CheckoutFlowTest {
         shot(sheet.requireView(), "saved-addresses")
         rowWithText(sheet.requireView(), "Mia Saved")!!.performClick()
         settle { nav.currentDestination?.id == R.id.whereToGoFragment2 }
-        assertEquals("7 Hill Road, Apt 2", form.address.text.toString())
-        form.name.setText("Mia Saved")
-        (form.countryWithPhone.first as TextView).text = "5550107070"
+        // the form takes the saved address's receiver, phone, address line and city
+        settle { !form.city.text.isNullOrEmpty() }
+        shot(activity.window.decorView, "saved-address-picked")
+        assertEquals(listOf("Mia Saved", "5550107070", "7 Hill Road, Apt 2", "Northport"),
+            listOf(form.name.text, (form.countryWithPhone.first as TextView).text, form.address.text, form.city.text).map { it.toString() })
         form.goOn.performClick()
         settle { nav.currentDestination?.id == R.id.invoiceFragment }
         assertEquals(R.id.invoiceFragment, nav.currentDestination?.id)
