@@ -108,6 +108,6 @@ class AddressesOrdersSettingsTest {
         assertEquals(R.id.orderDetailFragment2, destination(activity))
         // the detail's rows from the stand-in's order: summary, seller, product and its delivery steps
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Order status : Preparing",
-            "Order total amount paid : 19.90", "Seller name : Shop", "Teddy Bear", "Ordered", "Delivered")))
+            "Total paid : 19.90", "Seller name : Shop", "Teddy Bear", "Ordered", "Delivered")))
     }
 }

@@ -268,7 +268,7 @@ class CheckoutFlowTest {
         standIn.signIn()
         val activity = open("product-detail/105") as ContainerActivity
         val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
-        val purchase = { views(activity.window.decorView).filterIsInstance<TextView>().single { it.text.toString() == "Pd purchase add basket" }.performClick() }
+        val purchase = { views(activity.window.decorView).filterIsInstance<TextView>().single { it.text.toString() == "Add to basket" }.performClick() }
         purchase()
         settle { nav.currentDestination?.id == R.id.citySearchFragment }
         assertEquals(R.id.citySearchFragment, nav.currentDestination?.id)

@@ -54,7 +54,7 @@ class LinkScreensTest {
     fun productDetailLinkShowsTheProductWithItsImagesPriceAndPurchaseButton() {
         // seed product 101: Red Rose Bouquet, default variant 39.90, two images
         val screen = open("storefront://appUrl/product-detail/101")
-        assertTrue(screen.texts.containsAll(listOf("Red Rose Bouquet", "39,90 USD", "Pd purchase add basket")))
+        assertTrue(screen.texts.containsAll(listOf("Red Rose Bouquet", "39,90 USD", "Add to basket")))
         val fragment = (screen.activity as FragmentActivity).supportFragmentManager.fragments
             .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ProductDetailFragment>().single()
         assertEquals(2, fragment.videoController.adapter.itemCount)
@@ -67,16 +67,16 @@ class LinkScreensTest {
         CartUtils.setRegionIdList("1")
         fun buttons(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) } else listOf(v)
         buttons(screen.activity.window.decorView).filterIsInstance<MaterialButton>()
-            .single { it.text.toString() == "Pd purchase add basket" }.performClick()
+            .single { it.text.toString() == "Add to basket" }.performClick()
         val inBasket = { server!!.store.baskets.values.any { basket -> basket.items.any { it.variantId == 1011L } } }
         repeat(50) { if (!inBasket()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
         val dialogTexts = { ShadowDialog.getShownDialogs().flatMap { Launcher.visibleTexts(it.window!!.decorView) } }
-        repeat(50) { if ("Basket same product" !in dialogTexts()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+        repeat(50) { if ("This product is already in your basket. Add it again?" !in dialogTexts()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
         CartUtils.setRegionIdList(null)
         assertTrue(inBasket())
         // the cart's answer opens the product page's same-product question, and no cast fails on the way
         val reported = ShadowLog.getLogsForTag("ErrorReporter").map { it.throwable }
-        assertTrue("${dialogTexts()} $reported", "Basket same product" in dialogTexts())
+        assertTrue("${dialogTexts()} $reported", "This product is already in your basket. Add it again?" in dialogTexts())
         assertTrue("$reported", reported.none { it is ClassCastException })
     }
 
@@ -91,7 +91,7 @@ class LinkScreensTest {
     @Test
     fun shopWebLinksOpenTheScreensTheirAppRoutesName() {
         val product = open("https://www.shop.example.com/product-detail/101").texts
-        assertTrue(product.toString(), product.containsAll(listOf("Red Rose Bouquet", "Pd purchase add basket")))
+        assertTrue(product.toString(), product.containsAll(listOf("Red Rose Bouquet", "Add to basket")))
         val list = open("https://www.shop.example.com/flowers").texts
         assertTrue(list.toString(), list.containsAll(listOf("White Lily Arrangement", "Red Rose Bouquet")) && !list.contains("Chocolate Cake"))
     }

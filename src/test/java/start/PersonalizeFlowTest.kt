@@ -63,7 +63,7 @@ class PersonalizeFlowTest {
         val activity = Launcher.launch("storefront://appUrl/product-detail/105", outDir = File("target/start-test")).last().activity as ContainerActivity
         CartUtils.setRegionIdList("1")
         val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
-        views(activity.window.decorView).filterIsInstance<MaterialButton>().single { it.text.toString() == "Pd purchase add basket" }.performClick()
+        views(activity.window.decorView).filterIsInstance<MaterialButton>().single { it.text.toString() == "Add to basket" }.performClick()
         settle { nav.currentDestination?.id == R.id.datePickerFragment }
         assertEquals(R.id.datePickerFragment, nav.currentDestination?.id)
         val picker = currentScreen(activity) as DatePickerFragment

@@ -90,6 +90,6 @@ class PersonalizePreviewTest {
         assertEquals(2, adds().size)
         Launcher.click(adds().first())
         assertEquals("[101]", productIds(guid))
-        assertEquals("Collection added", adds().first().text.toString())
+        assertEquals("Added", adds().first().text.toString())
     }
 }

@@ -100,7 +100,7 @@ class ProductPageTest {
         val offer = ShadowDialog.getLatestDialog().window!!.decorView
         val offered = Launcher.visibleTexts(offer)
         shot(offer, "share-win")
-        views(offer).first { it is android.widget.Button && it.text.toString() == "Share win link share product" }.performClick()
+        views(offer).first { it is android.widget.Button && it.text.toString() == "Share the product" }.performClick()
         Launcher.idle()
         val shared = org.robolectric.Shadows.shadowOf(page.activity).nextStartedActivity
             ?.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)?.getStringExtra(android.content.Intent.EXTRA_TEXT)
@@ -153,7 +153,7 @@ class ProductPageTest {
         row.performClick()
         Launcher.idle()
         val warning = ShadowDialog.getLatestDialog()
-        assertTrue(Launcher.visibleTexts(warning.window!!.decorView).toString(), "Datepicker warning" in Launcher.visibleTexts(warning.window!!.decorView))
+        assertTrue(Launcher.visibleTexts(warning.window!!.decorView).toString(), "There is no delivery on the chosen date. Please choose another date." in Launcher.visibleTexts(warning.window!!.decorView))
         warning.dismiss()
         // with the region chosen, the row opens the date picker on the stand-in's delivery days
         unnamed.CartUtils.setRegionIdList("1")

@@ -55,7 +55,7 @@ class RouterRoutesTest {
             "contact" to (R.id.supportFragment to "Delivery"),
             "change-password?token=t1&email=demo@shop.example" to (R.id.changePassword to "Save"),
             "register" to (R.id.userInfoFragment to "demo@shop.example"),
-            "collections" to (R.id.collectionFragment to "My created"),
+            "collections" to (R.id.collectionFragment to "Created by me"),
             "order-track" to (R.id.ordersPagerFragment to "Preparing"),
             "order-detail-guest?$guest" to (R.id.orderDetailFragment2 to "Teddy Bear"),
             "order-detail-guest/${order.id}" to (R.id.orderDetailFragment2 to "Teddy Bear"),
@@ -65,7 +65,7 @@ class RouterRoutesTest {
             "cart" to (R.id.basketFragment to null),
             "account" to (R.id.accountFragment to "My account"),
             "home" to (R.id.homeFragment to "Campaigns"),
-            "guest-order-track" to (R.id.gardeLorFragment to "Order track"),
+            "guest-order-track" to (R.id.gardeLorFragment to "Track order"),
         )
         val shown = expected.keys.associateWith { route ->
             runCatching { open(route).let { destination(it) to texts(it) } }.getOrElse { null to listOf(it.toString()) }

@@ -70,7 +70,7 @@ class CameraXActivityTest {
         addBackCamera()
         val activity = openCamera(Config(type = CameraType.Picture))
         assertEquals(R.id.cameraXPermissionFragment, currentDestination(activity))
-        assertEquals("Permission description camera",
+        assertEquals("Please allow the app to use the camera.",
             activity.findViewById<TextView>(R.id.permissionDescription).text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.settings).visibility)
         val request = shadowOf(activity).lastRequestedPermission
@@ -88,7 +88,7 @@ class CameraXActivityTest {
     @Test
     fun aVideoAsksForTheMicrophoneTooAndADenialStaysOnThePermissionPage() {
         val activity = openCamera(Config(type = CameraType.Video))
-        assertEquals("Permission description all",
+        assertEquals("Please allow the app the permissions it needs in the settings.",
             activity.findViewById<TextView>(R.id.permissionDescription).text.toString())
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO),

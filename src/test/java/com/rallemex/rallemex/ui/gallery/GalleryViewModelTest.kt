@@ -86,7 +86,7 @@ class GalleryViewModelTest {
 
         viewModel.loadMedia()
         val albums = await(viewModel.albumsEvent)
-        assertEquals(listOf("Gallery all media" to 2, "Camera" to 2), albums.map { it.name to it.count })
+        assertEquals(listOf("All photos" to 2, "Camera" to 2), albums.map { it.name to it.count })
 
         viewModel.selectBucket(7)
         val items = await(viewModel.mediaListEvent) { it.isNotEmpty() }
