@@ -95,11 +95,16 @@ class BasketScreenTest {
         assertTrue(texts(activity).contains(activity.getString(R.string.basket_no_data)))
     }
 
+    /** Continue goes on to the where-to-go step; Back from it shows the basket again, with its line. */
     @Test
-    fun continueGoesOnToTheWhereToGoStep() {
+    fun continueGoesOnToTheWhereToGoStepAndBackReturnsToTheBasket() {
         val activity = basketTab()
         click(activity, R.id.actionButton)
         assertEquals(R.id.whereToGoFragment2, Navigation.findNavController(activity, R.id.fragmentContainer).currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.basketFragment, Navigation.findNavController(activity, R.id.fragmentContainer).currentDestination?.id)
+        assertTrue(texts(activity).toString(), texts(activity).contains("Red Rose Bouquet"))
     }
 
     /** The screens the nav host holds now (the basket and any sheet opened over it). */

@@ -39,9 +39,12 @@ class CollectionDetailTest {
         SessionStore.token = null
     }
 
-    /** Signed in, a tap on a collection of the favourites tab shows the products the stand-in holds in it. */
+    /**
+     * Signed in, a tap on a collection of the favourites tab shows the products the stand-in holds in it; Back
+     * shows the favourites tab's collections again.
+     */
     @Test
-    fun collectionCardOpensTheCollectionsProducts() {
+    fun collectionCardOpensTheCollectionsProductsAndBackReturnsToTheCollections() {
         val component = Factory.singletonComponent() as SingletonComponent
         val api = component.apiService.get() as ApiService
         val login = api.login(LoginRequest("demo@shop.example", "demo1234", CustomerTrackingRequest("device-1")))
@@ -58,5 +61,9 @@ class CollectionDetailTest {
         val texts = Launcher.visibleTexts(activity.window.decorView)
         assertEquals(R.id.collectionDetailFragment, Navigation.findNavController(activity, R.id.fragmentContainer).currentDestination?.id)
         assertTrue(texts.toString(), texts.contains("Red Rose Bouquet") && !texts.contains("Pink Rose Box"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        repeat(2) { Launcher.idle() }
+        assertEquals(R.id.collectionFragment, Navigation.findNavController(activity, R.id.fragmentContainer).currentDestination?.id)
+        assertTrue(Launcher.visibleTexts(activity.window.decorView).contains("Birthday ideas"))
     }
 }

@@ -24,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import shopserver.Order
 import java.io.File
 import java.time.Duration
 
@@ -81,13 +80,20 @@ class NotificationsRemindersReviewsTest {
         assertTrue(texts(list).contains("3 March - Anniversary"))
     }
 
+    /** The reviews link lists the items to review; Review the product opens its review form and Back lists them again. */
     @Test
-    fun myReviewsLinkShowsTheCustomersItemsToReview() {
-        val store = server!!.store
-        val order = Order(store.nextId(), store.users.single { it.email == "demo@shop.example" }.id, "b-reviews")
-        order.items.add(mutableMapOf("id" to store.nextId(), "productId" to 101L, "name" to "Red Rose Bouquet", "isReviewed" to false))
-        store.orders.add(order)
+    fun myReviewsLinkShowsTheCustomersItemsToReviewAndBackFromTheReviewFormReturnsToThem() {
+        // an order of the rose bouquet (variant 1011), not reviewed yet
+        standIn.signInAndOrder(1011)
         val activity = open("reviews")
+        assertEquals(R.id.myReviewsFragment, destination(activity))
+        assertTrue(texts(activity).contains("Red Rose Bouquet"))
+        views(activity.window.decorView).first { it.id == R.id.btnReviewProduct && it.isShown }.performClick()
+        settle { destination(activity) == R.id.orderCommentFragment }
+        settle()
+        assertEquals(R.id.orderCommentFragment, destination(activity))
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle { texts(activity).contains("Red Rose Bouquet") }
         assertEquals(R.id.myReviewsFragment, destination(activity))
         assertTrue(texts(activity).contains("Red Rose Bouquet"))
     }

@@ -39,6 +39,7 @@ import ui.form.errors.ErrorSnackbars
 import ui.toolbarHelper
 import api.request.GetDeliveryTimesUseCase
 import viewbinding.viewBindingFragmentWithCallbacks
+import beltania.CallbackRouter
 
 /**
  * Delivery date picker: a date grid with a horizontal time list, in either new-selection mode or
@@ -48,7 +49,7 @@ class DatePickerFragment : HiltFragmentBase(0) {
 
     val pickerViewModel by viewModels<DatePickerViewModel2>()
     val formViewModel by navArgs<DatePickerFragmentArgs>()
-    val binding by viewBindingFragmentWithCallbacks(DatepickerFragmentBinding::bind)
+    val binding by viewBindingFragmentWithCallbacks(DatepickerFragmentBinding::bind, CallbackRouter(29))
     val adapter by lazy { DatePickerTimeAdapter(DatePickerObserver(this, 1)) }
     /** Dates go to observer branch 2; the calendar entry opens the calendar sheet over this screen. */
     val dateAdapter by lazy {

@@ -58,6 +58,7 @@ import validation.RequiredRule
 import validation.MinNonSpaceValidator
 import app.callbacks2.UserVerifyEmailSheetArgs
 import viewbinding.viewBindingFragmentWithCallbacks
+import app.ui3.clearRecyclerView
 
 /**
  * Two-step cancel or refund flow. The first state shows the reason form and photos, and the second
@@ -69,7 +70,7 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
 
     private val binding: FragmentCancellationRefundBinding by viewBindingFragmentWithCallbacks(
         FragmentCancellationRefundBinding::bind
-    )
+    ) { it.first.rv.clearRecyclerView() }
 
     val viewModel: CancellationRefundViewModel by viewModels()
 

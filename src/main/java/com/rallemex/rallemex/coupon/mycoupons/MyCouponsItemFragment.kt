@@ -21,12 +21,13 @@ import app.reviews.FunctionObserver
 import app.ui3.setAdapterAndLayoutManager
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.CouponsSections
+import app.inject.UiCallbacks
 
 class MyCouponsItemFragment : InjectableFragment(5) {
 
     override fun getScreenName(): String? = null
 
-    private val binding by viewBindingFragmentWithCallbacks(FragmentMyCouponsItemBinding::bind)
+    private val binding by viewBindingFragmentWithCallbacks(FragmentMyCouponsItemBinding::bind, UiCallbacks(8))
 
     /**
      * Shares the parent fragment's MyCouponsViewModel, so every section page observes the same

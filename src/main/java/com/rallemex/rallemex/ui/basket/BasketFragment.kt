@@ -42,13 +42,14 @@ import app.basket2.CartActionMapper
 import app.basket2.BasketStateObserver
 import app.model6.ShoppingCartViewModel as ShoppingCartModel
 import javax.inject.Inject
+import app.alerter.ActionDispatcher
 
 /**
  * Cart screen, driven by BasketViewModel and the activity-scoped ShoppingCartViewModel.
  */
 class BasketFragment : HomeFragmentBase(3) {
 
-    val binding by viewBindingFragmentWithCallbacks(FragmentBasketBinding::bind)
+    val binding by viewBindingFragmentWithCallbacks(FragmentBasketBinding::bind, ActionDispatcher(16))
     val basketViewModel: BasketViewModel by viewModels()
     /** The basket view model under the name the screen's state observer (BasketStateObserver) reads it by. */
     val viewModel: BasketViewModel get() = basketViewModel

@@ -30,6 +30,7 @@ import com.rallemex.rallemex.ui.collection.adapter.CollectionEmptySectionAdapter
 import navigation.NavigationHelper
 import ui.base.HiltFragmentBase
 import viewbinding.viewBindingFragmentWithCallbacks
+import app.ui3.clearRecyclerView
 
 /**
  * One tab of the favourites screen (variant 5 of HiltFragmentBase, layout
@@ -40,7 +41,7 @@ class CollectionTabItemFragment : HiltFragmentBase(5) {
 
     lateinit var appBehaviour: AppBehaviour
 
-    val binding by viewBindingFragmentWithCallbacks(FragmentCollectionTabItemBinding::bind)
+    val binding by viewBindingFragmentWithCallbacks(FragmentCollectionTabItemBinding::bind) { it.recyclerView.clearRecyclerView() }
 
     val viewModel: CollectionViewModel by viewModels()
 

@@ -11,10 +11,11 @@ import ui.base.HiltFragmentBase
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.databinding.FragmentNotificationsBinding
 import com.rallemex.rallemex.ui.notifications.NotificationsViewModel
+import app.ui3.clearRecyclerView
 
 class NotificationsFragment : HiltFragmentBase(6) {
 
-    private val binding by viewBinding(FragmentNotificationsBinding::bind)
+    private val binding by viewBinding(FragmentNotificationsBinding::bind) { it.notificationRv.clearRecyclerView() }
     val viewModel: NotificationsViewModel by viewModels()
     /**
      * Built once per fragment instance; each listener keeps a reference to this fragment, not to

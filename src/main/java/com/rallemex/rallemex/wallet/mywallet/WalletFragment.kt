@@ -59,12 +59,11 @@ import kotlin.reflect.KProperty
 class WalletFragment : InjectableFragment(8) {
 
     /**
-     * Clearing the watcher when the view binding is released lets observeState attach a fresh one
-     * to the next view's amount field.
+     * Clearing the watcher when the view binding is released (WalletCallback 0) lets observeState
+     * attach a fresh one to the next view's amount field; the saved-card list lets go of its layout
+     * manager, which the next view's list takes.
      */
-    private val binding by viewBindingFragmentWithCallbacks(FragmentWalletBinding::bind) {
-        amountTextWatcher = null
-    }
+    private val binding by viewBindingFragmentWithCallbacks(FragmentWalletBinding::bind, WalletCallback(this, 0))
 
     override fun getScreenName(): String = "Wallet"
 

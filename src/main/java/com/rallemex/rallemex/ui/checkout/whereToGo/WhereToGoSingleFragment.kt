@@ -37,6 +37,7 @@ import app.rx3.LambdaDispatcher
 import app.ui.states.AddressUIState
 import com.rallemex.rallemex.network.usecases.address.AddressGetUseCase
 import wheretogo.bindViewModel
+import app.ui3.clearRecyclerView
 
 class WhereToGoSingleFragment : HiltFragmentBase(1) {
 
@@ -55,7 +56,7 @@ class WhereToGoSingleFragment : HiltFragmentBase(1) {
         whereToGoViewModel.handlePermissionResult(granted)
     }
 
-    val binding by viewBindingFragmentWithCallbacks(FragmentWhereToGoBinding::bind)
+    val binding by viewBindingFragmentWithCallbacks(FragmentWhereToGoBinding::bind) { it.groupRv.clearRecyclerView() }
 
     private val args by navArgs<WhereToGoFragmentArgs>()
     val whereToGoViewModel by viewModels<AddressFormViewModel>()

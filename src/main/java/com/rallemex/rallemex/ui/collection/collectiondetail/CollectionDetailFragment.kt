@@ -28,6 +28,7 @@ import links.navigateToLink
 import navigation.NavigationHelper
 import ui.base.HiltFragmentBase
 import viewbinding.viewBindingFragmentWithCallbacks
+import app.ui3.clearRecyclerView
 
 /**
  * The products of one collection, or of the favourites (variant 11 of HiltFragmentBase, layout
@@ -39,7 +40,7 @@ class CollectionDetailFragment : HiltFragmentBase(11) {
     lateinit var localRepo: LocalStorage
     lateinit var appBehaviour: AppBehaviour
 
-    val binding by viewBindingFragmentWithCallbacks(FragmentCollectionDetailBinding::bind)
+    val binding by viewBindingFragmentWithCallbacks(FragmentCollectionDetailBinding::bind) { it.recyclerView.clearRecyclerView() }
 
     val viewModel: CollectionDetailViewModel by viewModels()
 

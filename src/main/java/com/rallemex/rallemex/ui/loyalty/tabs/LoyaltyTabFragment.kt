@@ -22,13 +22,14 @@ import events.NoOp
 import app.home.adapters.LoadingRowAdapter
 import recycler.setup
 import viewbinding.viewBindingFragmentWithCallbacks
+import app.ui3.clearRecyclerView
 
 class LoyaltyTabFragment : GeneratedFragmentBase(6) {
 
     val binding by viewBindingFragmentWithCallbacks(FragmentLoyaltyTabBinding::bind) {
-        // The adapters live as long as the fragment, so the RecyclerView is detached from them
-        // when its view is released.
-        it.recyclerView.adapter = null
+        // The adapters and the layout manager live as long as the fragment, so the RecyclerView is
+        // detached from them when its view is released.
+        it.recyclerView.clearRecyclerView()
     }
 
     private val viewModel: LoyaltyTabViewModel by viewModels()

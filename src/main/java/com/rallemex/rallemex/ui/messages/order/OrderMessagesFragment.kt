@@ -19,6 +19,7 @@ import ordermessages.OrderMessagesViewModel
 import ordermessages.ViewState
 import viewbinding.viewBindingFragmentWithCallbacks
 import kotlin.reflect.KProperty
+import app.ui3.clearRecyclerView
 
 /**
  * The messages tab of the user's orders: one row per order message, paged as the list scrolls,
@@ -38,7 +39,7 @@ class OrderMessagesFragment : GeneratedFragmentBase(14) {
     @JvmField
     val layoutManager = lazy { OrderMessagesSupplier(this, 1)() as LinearLayoutManager }
 
-    private val binding by viewBindingFragmentWithCallbacks(FragmentOrderMessagesBinding::bind)
+    private val binding by viewBindingFragmentWithCallbacks(FragmentOrderMessagesBinding::bind) { it.orderMessages.clearRecyclerView() }
 
     /** The loading row comes after the messages, so it stays at the bottom. */
     private val listAdapter by lazy { OrderMessagesSupplier(this, 0)() as ConcatAdapter }

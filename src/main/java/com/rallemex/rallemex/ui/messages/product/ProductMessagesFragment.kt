@@ -26,6 +26,7 @@ import links.navigateToLink
 import navigation.navController
 import androidx.recyclerview.widget.ConcatAdapter
 import viewbinding.viewBindingFragmentWithCallbacks
+import app.player.PlayerActions
 
 class ProductMessagesFragment : GeneratedFragmentBase(18) {
     private val viewModel by viewModels<ProductMessagesViewModel>()
@@ -34,7 +35,7 @@ class ProductMessagesFragment : GeneratedFragmentBase(18) {
         QuestionAdapter(::handleClick)
     }
 
-    private val binding by viewBindingFragmentWithCallbacks(FragmentProductMessagesBinding::bind)
+    private val binding by viewBindingFragmentWithCallbacks(FragmentProductMessagesBinding::bind, PlayerActions(13))
     private val loader by lazy { LoadingRowAdapter() }
     /**
      * The loading row is appended after the messages so it stays at the bottom.

@@ -19,10 +19,11 @@ import com.rallemex.rallemex.ui.common.alertsection.AlertSectionFactory
 import com.rallemex.rallemex.ui.messages.seller.detail.BrareVanFragment
 import com.rallemex.rallemex.ui.shared.vm.AppViewModel
 import com.rallemex.databinding.FragmentDemandsBinding
+import app.player.PlayerActions
 
 class DemandsFragment : GeneratedFragmentBase(20) {
 
-    private val binding by viewBinding(FragmentDemandsBinding::bind)
+    private val binding by viewBinding(FragmentDemandsBinding::bind) { PlayerActions(19)(it) }
 
     @JvmField
     val demandsViewModel = viewModels<DemandsViewModel>()

@@ -24,11 +24,12 @@ import app.model6.Product2
 import app.model6.Review
 import app.myreviews.reviewed.ReviewedReviewsScrollListener
 import viewbinding.viewBindingFragmentWithCallbacks
+import app.ui3.clearRecyclerView
 
 class ReviewedReviewsFragment :
     GeneratedFragmentBase(25) {
 
-    internal val binding by viewBindingFragmentWithCallbacks(FragmentReviewedReviewsBinding::bind)
+    internal val binding by viewBindingFragmentWithCallbacks(FragmentReviewedReviewsBinding::bind) { it.reviews.clearRecyclerView() }
 
     private val viewModel: MyReviewsViewModel by viewModels()
 

@@ -22,10 +22,11 @@ import ui.myreviews.unreviewed.UnreviewedReviewsAdapter
 import ui.myreviews.unreviewed.UnreviewedReviewsHandler
 import ui.myreviews.unreviewed.UnreviewedReviewsViewModel
 import viewbinding.viewBindingFragmentWithCallbacks
+import app.ui3.clearRecyclerView
 
 class UnreviewedReviewsFragment : FragmentPaginatedView(2) {
 
-    val binding by viewBindingFragmentWithCallbacks(FragmentUnreviewedReviewsBinding::bind)
+    val binding by viewBindingFragmentWithCallbacks(FragmentUnreviewedReviewsBinding::bind) { it.reviews.clearRecyclerView() }
     val viewModel: UnreviewedReviewsViewModel by viewModels()
 
     private val progressViewModel by lazy { LoadingRowAdapter() }

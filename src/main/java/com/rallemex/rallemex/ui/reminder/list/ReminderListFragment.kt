@@ -38,6 +38,7 @@ import ui.reminders.ReminderAdapter
 import ui.reminders.ReminderOnClick
 import ui.reminders.ReminderOnMore
 import kotlin.coroutines.resume
+import app.ui3.clearRecyclerView
 
 class ReminderListFragment: HiltFragmentBase(7){
 
@@ -45,7 +46,7 @@ class ReminderListFragment: HiltFragmentBase(7){
 
     val viewModel: ReminderListViewModel by viewModels()
 
-    private val binding by viewBindingFragmentWithCallbacks(FragmentReminderListBinding::bind)
+    private val binding by viewBindingFragmentWithCallbacks(FragmentReminderListBinding::bind) { it.listRv.clearRecyclerView() }
 
     private val adapter by lazy {
         ReminderAdapter(::onReminderAction)

@@ -27,6 +27,7 @@ import app.reminder.list.OnDetailEvent
 import app.reminder.list.ReminderEvent
 import androidx.recyclerview.widget.ConcatAdapter
 import navigation.navigateSafe
+import app.ui3.clearRecyclerView
 
 class ReminderPastOrdersFragment :
     HiltFragmentBase(12) {
@@ -47,7 +48,7 @@ class ReminderPastOrdersFragment :
         }
     }
 
-    private val binding by viewBindingFragmentWithCallbacks(FragmentReminderPastOrdersBinding::bind)
+    private val binding by viewBindingFragmentWithCallbacks(FragmentReminderPastOrdersBinding::bind) { it.reminderOrders.clearRecyclerView() }
     private val viewModel: ReminderPastOrdersViewModel by viewModels()
 
     private val adapter by lazy {

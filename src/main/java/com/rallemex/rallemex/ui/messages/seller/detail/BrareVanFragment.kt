@@ -53,9 +53,10 @@ import com.rallemex.corev2.extension.debounceClick
 import utils.select
 import utils.setupChatList
 import viewbinding.viewBindingFragmentWithCallbacks
+import app.ui3.clearRecyclerView
 
 class BrareVanFragment : GeneratedFragmentBase(22) {
-    val binding by viewBindingFragmentWithCallbacks(FragmentBrareVanBinding::bind)
+    val binding by viewBindingFragmentWithCallbacks(FragmentBrareVanBinding::bind) { it.chats.clearRecyclerView() }
     private val navArgs by navArgs<BrareVanFragmentArgs>()
     private val viewModel by viewModels<DemandViewModel>()
     /**
