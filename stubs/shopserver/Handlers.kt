@@ -520,13 +520,16 @@ class Handlers(private val s: ShopServer) {
             val existing = b.items.firstOrNull { it.variantId == vid }
             val want = (existing?.quantity ?: 0) + qty
             if ((vv["stock"].asLong() ?: 0) < want) throw ApiException(400, "Out of stock", "Only ${vv["stock"]} of ${p["name"]} left.")
-            if (existing != null && c.bool("forceDuplicateProduct") != true && c.bool("isQuickOder") != true) existing.quantity = want
+            // A product already in the basket is added again only when the app says so (forceDuplicateProduct, its
+            // same-product question's Yes); otherwise the answer says it is there (isDuplicateProduct) and adds nothing.
+            val duplicate = existing != null && c.bool("forceDuplicateProduct") != true && c.bool("isQuickOder") != true
+            if (existing != null && c.bool("isQuickOder") != true) { if (!duplicate) existing.quantity = want }
             else b.items.add(BasketItem(store.nextId(), p["id"].asLong()!!, vid!!, qty).also {
                 it.deliveryDate = c.str("deliveryDate"); it.deliveryTimeId = c.long("deliveryTimeId")
                 it.dynamicValues = c.arg("dynamicValues")?.asList()
                 it.personalizedImage = c.arg("personalizedImage")
             })
-            v.basket(b, c.user) + obj("isDuplicateProduct" to (existing != null))
+            v.basket(b, c.user) + obj("isDuplicateProduct" to duplicate)
         }
         on("updateShoppingCartItemQuantity") { c ->
             val b = c.basket

@@ -60,24 +60,35 @@ class LinkScreensTest {
         assertEquals(2, fragment.videoController.adapter.itemCount)
     }
 
+    /**
+     * The purchase adds the shown variant to the stand-in's basket once, with no question; a second purchase of
+     * it (already in the basket) asks about the same product, and its Yes adds one more.
+     */
     @Test
-    fun purchaseButtonAddsTheShownVariantToTheStandInsBasketAndAsksAboutTheSameProduct() {
+    fun purchaseAddsTheVariantOnceAndAPurchaseOfItAgainAsksBeforeAddingOneMore() {
+        server!!.store.baskets.values.forEach { it.items.clear() }
         val screen = open("storefront://appUrl/product-detail/101")
         // a delivery region is chosen, so the purchase goes past the city step straight to the basket
         CartUtils.setRegionIdList("1")
         fun buttons(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) } else listOf(v)
-        buttons(screen.activity.window.decorView).filterIsInstance<MaterialButton>()
-            .single { it.text.toString() == "Pd purchase add basket" }.performClick()
-        val inBasket = { server!!.store.baskets.values.any { basket -> basket.items.any { it.variantId == 1011L } } }
-        repeat(50) { if (!inBasket()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
-        val dialogTexts = { ShadowDialog.getShownDialogs().flatMap { Launcher.visibleTexts(it.window!!.decorView) } }
-        repeat(50) { if ("Basket same product" !in dialogTexts()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+        val purchase = { buttons(screen.activity.window.decorView).filterIsInstance<MaterialButton>().single { it.text.toString() == "Pd purchase add basket" }.performClick() }
+        val quantity = { server!!.store.baskets.values.flatMap { it.items }.filter { it.variantId == 1011L }.sumOf { it.quantity } }
+        val asking = { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { Launcher.visibleTexts(it.window!!.decorView) }
+            .contains(screen.activity.getString(R.string.basket_same_product)) }
+        purchase()
+        settle { quantity() == 1 }
+        settle()
+        assertEquals(1, quantity())
+        assertTrue(!asking())
+        purchase()
+        settle { asking() }
+        assertTrue(asking())
+        assertEquals(1, quantity())
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        settle { quantity() == 2 }
         CartUtils.setRegionIdList(null)
-        assertTrue(inBasket())
-        // the cart's answer opens the product page's same-product question, and no cast fails on the way
-        val reported = ShadowLog.getLogsForTag("ErrorReporter").map { it.throwable }
-        assertTrue("${dialogTexts()} $reported", "Basket same product" in dialogTexts())
-        assertTrue("$reported", reported.none { it is ClassCastException })
+        assertEquals(2, quantity())
+        assertTrue(!asking())
     }
 
     @Test

@@ -275,7 +275,7 @@ abstract class HiltFragmentBase : BaseScreenFragment, ComponentManager {
         this.sharedViewModel.cartResultState.observe(getViewLifecycleOwner(), LambdaObserver(19,
             PreCheckoutCallback(this, 1)))
         val viewModel = this.sharedViewModel
-        viewModel.cartState.observe(this.getViewLifecycleOwner(),
+        viewModel.checkoutEvent.observe(this.getViewLifecycleOwner(),
             CheckoutStateObserver(this, viewModel, this))
     }
 

@@ -40,7 +40,7 @@ import androidx.navigation.fragment.findNavController
 import app.store.ProductListView
 import app.ui3.triggerOnBackPressed
 import app.ui3.positiveOrNull
-import sessions.TrackingStore as SessionStore
+import session.SessionHolder as SessionStore
 import com.seltavel.util.hideKeyboard
 import app.util3.CommonUtils
 import app.checkout.card.LiveDataConsumer
@@ -192,7 +192,7 @@ class DialogClickListener(
                 // This cannot be null here, since it was assigned just above if it was missing.
                 val store = SessionStore.instance!!
                 // With no current session nothing is flagged, but the cart is still created.
-                store.currentSession()?.needsRefresh = true
+                store.getFilter()?.pendingAdd = true
                 target.createShoppingCart()
             }
             22 -> {

@@ -14,6 +14,8 @@ import java.util.concurrent.Callable
 import app.local.LocalStorage
 import reporting.ErrorReporter
 import app.ui3.distinctUntilChanged
+import app.singleevent.SingleLiveEvent
+import session.SessionHolder
 
 class ShoppingCartViewModel(
     val analyticsManager: AnalyticsManager,
@@ -25,6 +27,9 @@ class ShoppingCartViewModel(
 
     private val _shoppingCart = MutableLiveData<Any?>()
     val cartState = _shoppingCart.distinctUntilChanged()
+
+    /** An add answer saying that the product is already in the basket: the purchase screens ask whether to add it again. */
+    val checkoutEvent = SingleLiveEvent<Any?>()
 
     private val _cartResponse = MutableLiveData<Any?>()
     val cartResultState = _cartResponse.distinctUntilChanged()
@@ -44,7 +49,12 @@ class ShoppingCartViewModel(
                 .subscribeOn(Schedulers.io())
                 .flatMap { addShoppingCartUseCase.execute(it as AddShoppingCartUseCase.Request) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ _shoppingCart.setValue(it) }, ErrorReporter.getInstance()::recordException)
+                .subscribe({
+                    // The add is answered: a later add of a product already in the basket asks again.
+                    SessionHolder.getInstance().getFilter()?.pendingAdd = false
+                    _shoppingCart.setValue(it)
+                    if (it.isDuplicateProduct) checkoutEvent.setValue(it)
+                }, ErrorReporter.getInstance()::recordException)
         )
     }
 }
