@@ -16,6 +16,9 @@ import api.error.ApiError
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.LoadingState
+import app.component.SingletonComponent
+import app.text.MenuItemDispatcher
+import global.Factory
 
 /**
  * Base of the app's host activity: shows its [loadingDialog] while the [apiHandler] reports main
@@ -63,7 +66,14 @@ abstract class DefaultLoader(@LayoutRes contentLayoutId: Int = 0) : BaseActivity
         val navHost = supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().firstOrNull() ?: return
         val navController = navHost.navController
         navController.addOnDestinationChangedListener(this)
-        findBottomBar(findViewById(android.R.id.content))?.let { NavigationUI.setupWithNavController(it, navController) }
+        findBottomBar(findViewById(android.R.id.content))?.let {
+            NavigationUI.setupWithNavController(it, navController)
+            // A re-tap of the current tab opens nothing again: the screens' reselect dispatcher takes it, whose
+            // interceptor goes back to the tab's first screen; already there, that screen scrolls to its top.
+            val reselect = (Factory.singletonComponent() as SingletonComponent).menuItemDispatcherProvider.get() as MenuItemDispatcher
+            reselect.interceptor = { navController.popBackStack(navController.graph.startDestinationId, false) }
+            it.setOnItemReselectedListener(reselect)
+        }
     }
 
     private fun findBottomBar(view: View?): NavigationBarView? {

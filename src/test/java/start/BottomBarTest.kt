@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -62,5 +63,28 @@ class BottomBarTest {
         val last = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
         assertTrue(top(last) + last.height <= screenHeight(detail))
         assertTrue(top(bar(detail)) >= screenHeight(detail))
+    }
+
+    /** A re-tap of the Account tab shows the account's rows, also from a screen the account opened. */
+    @Test
+    fun reTappingTheAccountTabShowsItsRows() {
+        app.checkout.SessionStore.token = null
+        val activity = Launcher.launch(null, outDir = File("target/start-test")).last().activity as FragmentActivity
+        val tab = { bar(activity).findViewById<View>(R.id.bottomBarAccount).performClick(); idle() }
+        tab()
+        val rows = texts(activity)
+        assertTrue(rows.toString(), rows.containsAll(listOf(activity.getString(R.string.login), activity.getString(R.string.register))))
+        tab()
+        shot(activity, "account-retapped")
+        assertEquals(R.id.accountFragment, destination(activity))
+        assertEquals(rows, texts(activity))
+        // from the login screen that the account opened, a re-tap goes back to the account's rows
+        generateSequence(views(activity.window.decorView).first { it is TextView && it.isShown && it.text.toString() == activity.getString(R.string.login) }) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
+        idle()
+        assertEquals(R.id.auth, destination(activity))
+        tab()
+        assertEquals(R.id.accountFragment, destination(activity))
+        assertEquals(rows, texts(activity))
     }
 }
