@@ -138,7 +138,7 @@ class CheckoutRestTest {
         standIn.signIn()
         val activity = open("product-detail/105") as ContainerActivity
         val nav = Navigation.findNavController(activity, R.id.fragmentContainer)
-        views(activity.window.decorView).filterIsInstance<TextView>().single { it.text.toString() == "Pd purchase add basket" }.performClick()
+        views(activity.window.decorView).filterIsInstance<TextView>().single { it.text.toString() == "Add to basket" }.performClick()
         settle { nav.currentDestination?.id == R.id.citySearchFragment }
         val search = screen(activity) as CitySearchFragment
         search.binding.etLocation.setText("Harb")

@@ -32,6 +32,7 @@ import wishlist.collection.Success
 import navigation.NavigationHelper
 import ui.base.HiltFragmentBase
 import viewbinding.viewBindingFragmentWithCallbacks
+import app.ui3.clearRecyclerView
 
 /**
  * One tab of the favourites screen (variant 5 of HiltFragmentBase, layout
@@ -42,7 +43,7 @@ class CollectionTabItemFragment : HiltFragmentBase(5) {
 
     lateinit var appBehaviour: AppBehaviour
 
-    val binding by viewBindingFragmentWithCallbacks(FragmentCollectionTabItemBinding::bind)
+    val binding by viewBindingFragmentWithCallbacks(FragmentCollectionTabItemBinding::bind) { it.recyclerView.clearRecyclerView() }
 
     val viewModel: CollectionViewModel by viewModels()
 
