@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -34,6 +35,12 @@ object Launcher {
             "The manifest names no launcher activity"
         }
         if (!link.isNullOrBlank()) intent.data = Uri.parse(link)
+        // A web link comes as Android sends it: a VIEW intent to the activity whose manifest filter takes it.
+        if (link?.startsWith("http") == true) {
+            val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+            val taker = checkNotNull(app.packageManager.resolveActivity(view, 0)) { "No activity of the manifest takes $link" }
+            intent = view.setClassName(taker.activityInfo.packageName, taker.activityInfo.name)
+        }
         outDir.mkdirs()
         val screens = ArrayList<Screen>()
         while (screens.size < maxScreens) {

@@ -87,12 +87,16 @@ class LinkScreensTest {
         assertTrue(texts.containsAll(listOf("Red Rose Bouquet", "Pink Rose Box", "44,00 USD")))
     }
 
-    /** A web link of the shop at start goes through the SEO lookup to its app route: a product's page, a category's list. */
+    /**
+     * A web link of the shop's site, sent by Android as a VIEW intent, reaches the launcher activity through the
+     * manifest and goes through the SEO lookup to its app route: a product's page, a category's list.
+     */
     @Test
     fun shopWebLinksOpenTheScreensTheirAppRoutesName() {
-        val product = open("https://www.shop.example.com/product-detail/101").texts
-        assertTrue(product.toString(), product.containsAll(listOf("Red Rose Bouquet", "Pd purchase add basket")))
-        val list = open("https://www.shop.example.com/flowers").texts
+        val product = open("https://www.shop.example/product-detail/102")
+        assertTrue(product.texts.toString(), product.texts.containsAll(listOf("White Lily Arrangement", "Pd purchase add basket")))
+        assertEquals(R.id.productDetailFragment, destination(product.activity))
+        val list = open("https://www.shop.example/flowers").texts
         assertTrue(list.toString(), list.containsAll(listOf("White Lily Arrangement", "Red Rose Bouquet")) && !list.contains("Chocolate Cake"))
     }
 
