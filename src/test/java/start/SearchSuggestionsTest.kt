@@ -2,6 +2,8 @@ package start
 
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.appcompat.widget.SearchView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.SessionStore
@@ -88,6 +90,32 @@ class SearchSuggestionsTest {
         input.setQuery("zzzz", false)
         repeat(3) { Launcher.idle() }
         assertTrue(history().toString(), history().contains(listOf("No products match your search.")))
+    }
+
+    /**
+     * A keyword submitted from the keyboard lists its results; Back returns to the search screen (the results
+     * do not open again), whose history lists the keyword.
+     */
+    @Test
+    fun keyboardSearchListsItsResultsAndBackShowsItInTheHistory() {
+        val activity = Launcher.launch(null, outDir = File("target/start-test")).last().activity as ContainerActivity
+        views(activity.findViewById(R.id.homeAppBar)).filterIsInstance<CSSearchView>().single().performClick()
+        Launcher.idle()
+        val field = views(activity.window.decorView).filterIsInstance<SearchView.SearchAutoComplete>().single()
+        field.setText("lily")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        repeat(2) { Launcher.idle() }
+        assertEquals(texts(activity).toString(), R.id.productListFragment, destination(activity))
+        assertTrue(texts(activity).toString(), "White Lily Arrangement" in texts(activity) && "Chocolate Cake" !in texts(activity))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        repeat(2) { Launcher.idle() }
+        assertEquals(R.id.searchFragment, destination(activity))
+        views(activity.window.decorView).filterIsInstance<SearchInputView>().single().setQuery("", false)
+        repeat(2) { Launcher.idle() }
+        val rows = views(activity.window.decorView).filter { it.isShown && it.parent is RecyclerView }.map { Launcher.visibleTexts(it) }
+        shot(activity.window.decorView, "search-history-after-back")
+        assertTrue(rows.toString(), listOf("lily", "Delete") in rows)
     }
 
     /** A tap on a suggested product opens its product page. */

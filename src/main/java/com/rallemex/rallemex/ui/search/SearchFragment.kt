@@ -237,6 +237,8 @@ class SearchFragment : HiltFragmentBase(15), SearchQueryListener {
                     findNavController().navigate(directions)
                 }
             }
+            // The target is followed once: the view rebuilt on Back from its screen does not open it again.
+            viewModel.searchHistoryLiveData.value = null
         }
     }
 
