@@ -261,7 +261,8 @@ class CheckoutFlowTest {
     /**
      * A purchase with no delivery place opens the city search: a place the stand-in does not know lists
      * nothing; a known one is suggested and, picked, is checked by the stand-in, becomes the delivery place
-     * (its region) and the search closes back to the product, whose purchase goes on to the delivery date.
+     * (its region) and the search closes, the purchase going on to the delivery date without another tap;
+     * Back returns to the product.
      */
     @Test
     fun purchaseWithoutADeliveryPlaceAsksForItInTheCitySearch() {
@@ -281,19 +282,19 @@ class CheckoutFlowTest {
         repeat(4) { settle { row("Harbour") != null } }
         shot(activity.window.decorView, "city-search")
         row("Harbour")!!.performClick()
-        settle { nav.currentDestination?.id == R.id.productDetailFragment }
-        assertEquals(R.id.productDetailFragment, nav.currentDestination?.id)
-        val place = app.checkout.SessionStore.location
-        settle()
-        purchase()
         settle { nav.currentDestination?.id == R.id.datePickerFragment }
+        val place = app.checkout.SessionStore.location
         val step = nav.currentDestination?.id
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        val back = nav.currentDestination?.id
         app.checkout.SessionStore.location = null
         unnamed.CartUtils.setRegionIdList(null)
         session.SessionHolder.instance = null
         fx.FilterStateProvider.instance = null
         assertEquals(listOf("2", "Harbour"), listOf(place?.regionIdList, place?.districtName))
         assertEquals(R.id.datePickerFragment, step)
+        assertEquals(R.id.productDetailFragment, back)
     }
 
     /**

@@ -31,12 +31,14 @@ class CitySearchFragmentAction(
                 SessionHolder.instance = holder
             }
             val basket = holder.currentBasket()
-            // A missing or disabled basket leaves through the current navigation entry.
-            // onSessionAvailable runs only with an enabled basket.
+            // A missing or disabled basket leaves through the current navigation entry. An
+            // enabled one (an order that waits for its place) goes on from the screen it came from.
             if (basket == null || !basket.enabled) {
                 NavigationHelper.getCurrentEntry(fragment).popBackStack()
             } else {
-                fragment.refreshRegion()
+                basket.enabled = false
+                NavigationHelper.getCurrentEntry(fragment).popBackStack()
+                fragment.routeNextStep()
             }
             Unit
         }

@@ -339,6 +339,8 @@ abstract class HiltFragmentBase : BaseScreenFragment, ComponentManager {
             viewModel.createShoppingCart()
             return
         }
+        // The order waits for its place: the city search goes on with it once one is picked.
+        order.enabled = true
         navigateSafe(DeepLinkRouter.createFragmentDestination(R.id.citySearchFragment))
     }
 

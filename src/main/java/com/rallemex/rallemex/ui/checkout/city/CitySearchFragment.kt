@@ -182,12 +182,13 @@ class CitySearchFragment : HiltFragmentBase(3) {
 
     /**
      * The chosen city is kept: the cart's region ids follow it (the purchase's city step reads them),
-     * the order's region is refreshed and the search closes.
+     * the order's region is refreshed and the search closes; a purchase waiting for the place goes on
+     * (CitySearchFragmentAction kind 0).
      */
     fun applyFilter() {
         CartUtils.setRegionList(SessionStore.location?.regionIdList)
         refreshRegion()
-        findNavController().popBackStack()
+        CitySearchFragmentAction(this, 0).invoke(null)
     }
 
     /**
