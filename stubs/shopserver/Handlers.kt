@@ -475,17 +475,25 @@ class Handlers(private val s: ShopServer) {
                         "question" to obj("text" to it["question"]), "answer" to obj("text" to it["answer"]), "questionDateText" to it["date"].toString().take(10),
                         "answerDateText" to "", "likeCount" to 0, "branchName" to p["brand"]) }))
         }
-        on("getStoreConditionalDiscounts") { c ->
-            val list = store.campaigns.map { obj("_kind" to "campaign") + it }
-            obj("discounts" to list, "items" to list, "list" to list)
-        }
-        on("getConditionalDiscounts") { c ->
-            // a product page's conditional discounts (ConditionalDiscount): the shop's campaigns and its code offers, each running
-            // to the end of next month in the form the app's countdown parses
+        // conditional discounts (ConditionalDiscount): the campaigns and code offers that hold one of the products or groups (a
+        // campaign or coupon of their category or its parent; a coupon without a category holds every product of the shop), each
+        // running to the end of next month in the form the app's countdown parses
+        fun conditionalDiscounts(products: List<Map<String, Any?>>, groups: Set<Long?>, title: String): Map<String, Any?> {
             val end = LocalDate.now().plusMonths(1).atTime(23, 59, 59).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss"))
-            val list = store.campaigns.map { obj("campaignId" to it["id"], "conditionalDiscountMessage" to "${it["name"]}: ${it["description"]}", "endDate" to end, "link" to "campaigns") } +
-                store.coupons.map { obj("campaignId" to 100 + (it["id"].asLong() ?: 0), "conditionalDiscountMessage" to "${it["name"]} with the code ${it["code"]}", "endDate" to end, "link" to "vouchers") }
-            obj("conditionalDiscounts" to list, "title" to "Campaigns for this product", "toolTip" to "Discounts the basket gets when their conditions are met.")
+            val held = (groups + products.map { it["categoryId"].asLong() }).filterNotNull().toSet()
+            val cats = held + held.mapNotNull { store.category(it)?.get("parentId").asLong() }
+            val list = store.campaigns.filter { it["categoryId"].asLong() in cats }.map { obj("campaignId" to it["id"], "conditionalDiscountMessage" to "${it["name"]}: ${it["description"]}", "endDate" to end, "link" to "campaigns") } +
+                store.coupons.filter { k -> k["categoryId"].asLong()?.let { it in cats } ?: products.isNotEmpty() }
+                    .map { obj("campaignId" to 100 + (it["id"].asLong() ?: 0), "conditionalDiscountMessage" to "${it["name"]} with the code ${it["code"]}", "endDate" to end, "link" to "vouchers") }
+            return obj("conditionalDiscounts" to list, "title" to title, "toolTip" to "Discounts the basket gets when their conditions are met.")
+        }
+        // a store's list (its id as "body"): the shop's one store, 1 (Views' storeId), sells every product
+        on("getStoreConditionalDiscounts") { c ->
+            conditionalDiscounts(if (c.long("body", "storeId") == 1L) store.products else emptyList(), emptySet(), "Campaigns of this store")
+        }
+        // a product page's: its product (productId) and its group (productGroupId, the product's category)
+        on("getConditionalDiscounts") { c ->
+            conditionalDiscounts(listOfNotNull(store.product(c.long("productId"))), setOf(c.long("productGroupId")), "Campaigns for this product")
         }
         on("getSafetyInfo,getProductSafetyInfo") { c -> val p = productOf(c); obj("productId" to p["id"], "title" to p["name"], "content" to "Keep ${p["name"]} cool and dry.", "manufacturer" to p["brand"]) }
         on("sendProductError") { c -> record(c); ok("Thank you, we will check it.") }

@@ -128,6 +128,22 @@ class ProductPageTest {
         assertEquals("productQuestionsAndAnswers", other.opens(views(row).first { it.id == R.id.showAll }))
     }
 
+    /**
+     * The page's campaigns are the stand-in's campaigns and coupons that hold the product: a flower's Show all
+     * lists the flowers' campaign and the shop's coupons, not the cakes' campaign or coupon.
+     */
+    @Test
+    fun campaignsAreThoseThatHoldTheProduct() {
+        val page = open(102, "campaigns")
+        views(page.row(app.adapter.ConditionalHeader::class.java)).first { it.id == R.id.show_all_tv }.performClick()
+        assertEquals("productDetailCampaignsSheet", page.at())
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        shot(sheet, "campaigns-of-102")
+        val texts = Launcher.visibleTexts(sheet)
+        assertTrue(texts.toString(), texts.any { it.startsWith("Spring Flowers") } && texts.any { "WELCOME10" in it } && texts.any { "FIVEOFF" in it })
+        assertTrue(texts.toString(), texts.none { it.startsWith("Cake Week") || "CAKE15" in it })
+    }
+
     @Test
     fun similarProductsShowTheStandInsProductsAndACardOpensIt() {
         // the recommendation client, started by the splash, asks the stand-in's ani service for products like 101
