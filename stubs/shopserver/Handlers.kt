@@ -1918,9 +1918,19 @@ class Handlers(private val s: ShopServer) {
                 "validations" to obj("phone" to "^(05|5|905)[0-9]{9}$", "passwordCount" to 8, "surnameRegex" to "^\\S+(\\s+\\S+)+$"))
         }
         on("commonVersionGet") { c ->
+            // the app sends its own version ("body"); versions compare part by part as numbers (10.0 is newer than 9.0)
+            fun parts(v: String) = v.split('.').map { it.trim().toIntOrNull() ?: 0 }
+            fun below(a: String, b: String) = (0 until maxOf(parts(a).size, parts(b).size))
+                .map { parts(a).getOrElse(it) { 0 }.compareTo(parts(b).getOrElse(it) { 0 }) }.firstOrNull { it != 0 } == -1
             val latest = store.settings["appVersion"] as String
-            val mine = c.str("version", "appVersion") ?: latest
-            obj("version" to latest, "latestVersion" to latest, "isForceUpdate" to false, "isUpdateAvailable" to (mine < latest))
+            val mine = c.str("body", "version", "appVersion") ?: latest
+            // below the seed's minimum the update is forced; the store version comes only with an update to take (AppVersionModel)
+            val force = below(mine, store.settings["minAppVersion"] as String)
+            val newer = below(mine, latest)
+            obj("version" to latest, "latestVersion" to latest, "isForceUpdate" to force, "isUpdateAvailable" to newer,
+                "force" to force, "isNewVersionAvailable" to newer, "storeVersion" to (if (force || newer) latest else ""),
+                "title" to (if (force) "Update the app to go on shopping." else "A new version of the app is available."),
+                "message" to "Version $latest is in the store.", "whatsNew" to "")
         }
         on("getServerTime") { _ -> obj("serverTime" to now(), "time" to now(), "date" to now()) }
         on("getGarvaDex") { _ -> obj("steps" to store.giftFinderSteps, "banner" to null) }

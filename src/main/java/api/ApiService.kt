@@ -796,7 +796,7 @@ interface ApiService {
     fun commonConversionSettings(): Observable<ApiResponse<com.seltavel.codex.models.ConversionSettingsViewModel>>
 
     @GET("common-version")
-    fun commonVersionGet(@Query("body") body: String): Observable<ApiResponse<com.seltavel.codex.models.AppVersionViewModel>>
+    fun commonVersionGet(@Query("body") body: String): Observable<ApiResponse<app.model6.AppVersionModel>>
 
     @POST("adjust-link/create")
     fun createAdjustLink(@Body body: app.model6.CreateAdjustLinkRequest): Single<ApiResponse<app.model6.CreateAdjustLinkResponse>>

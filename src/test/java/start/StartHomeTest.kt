@@ -2,12 +2,14 @@ package start
 
 import com.rallemex.rallemex.ui.ContainerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -30,5 +32,33 @@ class StartHomeTest {
         // The home answer's first section is the campaigns section, titled "Campaigns".
         assertEquals("Campaigns", home.texts.first())
         assertTrue(home.texts.containsAll(listOf("Home", "Categories", "Favorites", "Basket", "Account")))
+    }
+
+    /**
+     * The start asks the stand-in about the app's version: at the seed's minimum nothing stops it; with a minimum
+     * above the app's version the forced-update dialog (AppUpdateHelper) shows, and dismissing it closes the app.
+     */
+    @Test
+    fun startBelowTheMinimumVersionShowsTheForcedUpdate() {
+        val dialogs = { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { Launcher.visibleTexts(it.window!!.decorView) } }
+        val normal = Launcher.launch(null, outDir = File("target/start-test")).last()
+        Launcher.idle()
+        assertTrue(dialogs().toString(), dialogs().isEmpty())
+        assertFalse(normal.activity.isFinishing)
+
+        server.store.settings["minAppVersion"] = "10.0.0"
+        server.store.settings["appVersion"] = "10.0.0"
+        val forced = try {
+            Launcher.launch(null, outDir = File("target/start-test")).last().also { Launcher.idle() }
+        } finally {
+            server.store.settings["minAppVersion"] = "1.0.0"
+            server.store.settings["appVersion"] = "1.0.0"
+        }
+        val dialog = ShadowDialog.getShownDialogs().singleOrNull { it.isShowing && "Update the app to go on shopping." in Launcher.visibleTexts(it.window!!.decorView) }
+        assertTrue(dialogs().toString(), dialog != null)
+        shot(dialog!!.window!!.decorView, "forced-update")
+        dialog.dismiss()
+        Launcher.idle()
+        assertTrue(forced.activity.isFinishing)
     }
 }

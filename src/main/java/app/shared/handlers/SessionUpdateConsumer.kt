@@ -5,7 +5,7 @@ import app.model6.ResourcesViewModel
 import app.analytics.events.AnalyticsState
 import app.ui3.setOrPostValue
 import app.ui3.unwrapOrNull
-import com.seltavel.codex.models.AppVersionViewModel
+import app.model6.AppVersionModel
 import com.rallemex.rallemex.network.usecases.cytalia.SellerQuestionNotificationGetUseCase
 import com.rallemex.rallemex.ui.shared.vm.AppViewModel
 import io.reactivex.functions.Consumer
@@ -22,7 +22,7 @@ class SessionUpdateConsumer(
     override fun accept(p1: Any?) {
         when (caseId) {
             0 -> {
-                (p1 as Optional<AppVersionViewModel>).unwrapOrNull()?.storeVersion
+                (p1 as Optional<AppVersionModel>).unwrapOrNull()?.storeVersion
                     .takeUnless {
                         it.isNullOrEmpty()
                     }?.also {

@@ -37,6 +37,7 @@ import com.rallemex.rallemex.ui.basket.BasketFragment
 import com.rallemex.rallemex.ui.categories.CategoriesFragment
 import com.rallemex.rallemex.ui.home.HomeFragment
 import com.rallemex.rallemex.ui.shared.vm.AppViewModel
+import app.model6.AppVersionModel
 import com.rallemex.corev2.data.ErrorType
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.util.BottomNavBehavior
@@ -216,6 +217,12 @@ class ContainerActivity : Hilt_ContainerActivity(R.layout.single_fragment_activi
 
         with(sharedViewModel) {
             addDisposable(sessionRepository.execute("6.9.0", SessionUpdateConsumer(this, 0)))
+        }
+        // The version answer goes to the update helper (the left-out ContainerActivityCallback 0): its
+        // dialog shows unless a link opened the app, and always when the update is required.
+        sharedViewModel.collectionSettingsLiveDataView.observe(this) { version ->
+            appUpdateHelper.updateInfo = version as AppVersionModel
+            if (!hasDeepLink() || appUpdateHelper.isUpdateRequired) appUpdateHelper.showUpdateDialog(version)
         }
 
         // Goes through safeController because the nav host may not be ready this early in

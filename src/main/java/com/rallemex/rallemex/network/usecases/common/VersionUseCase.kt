@@ -6,7 +6,7 @@ import com.rallemex.corev2.extension.toOptional
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.transformers.apiResult
 import com.rallemex.corev2.transformers.observableRetry
-import com.seltavel.codex.models.AppVersionViewModel
+import app.model6.AppVersionModel
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -20,14 +20,14 @@ class VersionUseCase(
     private val csApi: CSApi,
     private val apiHandler: ApiHandler,
     private val appBehaviour: AppBehaviour
-) : UseCase<String, Optional<AppVersionViewModel>>() {
+) : UseCase<String, Optional<AppVersionModel>>() {
 
-    override fun execute(request: String): Observable<Optional<AppVersionViewModel>> =
+    override fun execute(request: String): Observable<Optional<AppVersionModel>> =
         csApi.commonVersionGet(request)
             .compose(observableRetry(apiHandler))
             .subscribeOn(Schedulers.io())
             .map(apiResult())
-            .map { it: AppVersionViewModel -> it.toOptional() }
+            .map { it: AppVersionModel -> it.toOptional() }
             .doOnNext { it.ifPresent { version -> appBehaviour.appVersion.accept(version.isNewVersionAvailable to version.storeVersion) } }
             .onErrorReturnItem(Optional.empty())
             .observeOn(AndroidSchedulers.mainThread())
