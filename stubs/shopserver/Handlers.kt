@@ -281,7 +281,7 @@ class Handlers(private val s: ShopServer) {
         return obj("normalFilters" to listOf(obj("id" to 1, "name" to "Category", "type" to obj("queryName" to "categoryIds", "id" to 1),
                 "values" to store.categories.filter { cat -> shown.any { it["categoryId"].asLong() == cat["id"].asLong() } }
                     .map { cat -> obj("valueId" to cat["id"], "valueName" to cat["name"], "isSelected" to (cat["id"].asLong().toString() in chosen)) })),
-            "priceFilters" to obj("name" to "Price", "type" to obj("queryName" to "price", "id" to 3), "currency" to "EUR",
+            "priceFilters" to obj("name" to "Price", "type" to obj("queryName" to "price", "id" to 3), "currency" to store.settings["currency"],
                 // the range sent (FilterParamsBuilder: "min", "max"), else the listed products' range
                 "min" to (c.long("min") ?: (prices.minOrNull() ?: 0.0).toLong()), "max" to (c.long("max") ?: Math.ceil(prices.maxOrNull() ?: 0.0).toLong())),
             "genericFilters" to listOf(obj("name" to "Same-day delivery", "type" to obj("queryName" to "sameDay", "id" to 5), "isSelected" to (c.str("sameDay") == "true"),

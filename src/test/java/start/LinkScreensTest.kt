@@ -163,7 +163,8 @@ class LinkScreensTest {
         (views(a.window.decorView).single { it.id == R.id.txtMinPrice } as android.widget.EditText).setText("40")
         (views(a.window.decorView).single { it.id == R.id.txtMaxPrice } as android.widget.EditText).setText("50")
         tap(R.id.filterApply)
-        assertTrue(texts(a).toString(), texts(a).any { it.startsWith("Price 40 - 50") })
+        // the range in the products' currency
+        assertTrue(texts(a).toString(), texts(a).any { it.startsWith("Price 40 - 50 USD") })
         tap(R.id.filterApply)
         assertTrue(texts(a).toString(), "Pink Rose Box" in texts(a) && "Red Rose Bouquet" !in texts(a))
     }
