@@ -281,7 +281,7 @@ class Handlers(private val s: ShopServer) {
         return obj("normalFilters" to listOf(obj("id" to 1, "name" to "Category", "type" to obj("queryName" to "categoryIds", "id" to 1),
                 "values" to store.categories.filter { cat -> shown.any { it["categoryId"].asLong() == cat["id"].asLong() } }
                     .map { cat -> obj("valueId" to cat["id"], "valueName" to cat["name"], "isSelected" to (cat["id"].asLong().toString() in chosen)) })),
-            "priceFilters" to obj("name" to "Price", "type" to obj("queryName" to "price", "id" to 3), "currency" to "EUR",
+            "priceFilters" to obj("name" to "Price", "type" to obj("queryName" to "price", "id" to 3), "currency" to store.settings["currency"],
                 // the range sent (FilterParamsBuilder: "min", "max"), else the listed products' range
                 "min" to (c.long("min") ?: (prices.minOrNull() ?: 0.0).toLong()), "max" to (c.long("max") ?: Math.ceil(prices.maxOrNull() ?: 0.0).toLong())),
             "genericFilters" to listOf(obj("name" to "Same-day delivery", "type" to obj("queryName" to "sameDay", "id" to 5), "isSelected" to (c.str("sameDay") == "true"),
@@ -475,17 +475,25 @@ class Handlers(private val s: ShopServer) {
                         "question" to obj("text" to it["question"]), "answer" to obj("text" to it["answer"]), "questionDateText" to it["date"].toString().take(10),
                         "answerDateText" to "", "likeCount" to 0, "branchName" to p["brand"]) }))
         }
-        on("getStoreConditionalDiscounts") { c ->
-            val list = store.campaigns.map { obj("_kind" to "campaign") + it }
-            obj("discounts" to list, "items" to list, "list" to list)
-        }
-        on("getConditionalDiscounts") { c ->
-            // a product page's conditional discounts (ConditionalDiscount): the shop's campaigns and its code offers, each running
-            // to the end of next month in the form the app's countdown parses
+        // conditional discounts (ConditionalDiscount): the campaigns and code offers that hold one of the products or groups (a
+        // campaign or coupon of their category or its parent; a coupon without a category holds every product of the shop), each
+        // running to the end of next month in the form the app's countdown parses
+        fun conditionalDiscounts(products: List<Map<String, Any?>>, groups: Set<Long?>, title: String): Map<String, Any?> {
             val end = LocalDate.now().plusMonths(1).atTime(23, 59, 59).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss"))
-            val list = store.campaigns.map { obj("campaignId" to it["id"], "conditionalDiscountMessage" to "${it["name"]}: ${it["description"]}", "endDate" to end, "link" to "campaigns") } +
-                store.coupons.map { obj("campaignId" to 100 + (it["id"].asLong() ?: 0), "conditionalDiscountMessage" to "${it["name"]} with the code ${it["code"]}", "endDate" to end, "link" to "vouchers") }
-            obj("conditionalDiscounts" to list, "title" to "Campaigns for this product", "toolTip" to "Discounts the basket gets when their conditions are met.")
+            val held = (groups + products.map { it["categoryId"].asLong() }).filterNotNull().toSet()
+            val cats = held + held.mapNotNull { store.category(it)?.get("parentId").asLong() }
+            val list = store.campaigns.filter { it["categoryId"].asLong() in cats }.map { obj("campaignId" to it["id"], "conditionalDiscountMessage" to "${it["name"]}: ${it["description"]}", "endDate" to end, "link" to "campaigns") } +
+                store.coupons.filter { k -> k["categoryId"].asLong()?.let { it in cats } ?: products.isNotEmpty() }
+                    .map { obj("campaignId" to 100 + (it["id"].asLong() ?: 0), "conditionalDiscountMessage" to "${it["name"]} with the code ${it["code"]}", "endDate" to end, "link" to "vouchers") }
+            return obj("conditionalDiscounts" to list, "title" to title, "toolTip" to "Discounts the basket gets when their conditions are met.")
+        }
+        // a store's list (its id as "body"): the shop's one store, 1 (Views' storeId), sells every product
+        on("getStoreConditionalDiscounts") { c ->
+            conditionalDiscounts(if (c.long("body", "storeId") == 1L) store.products else emptyList(), emptySet(), "Campaigns of this store")
+        }
+        // a product page's: its product (productId) and its group (productGroupId, the product's category)
+        on("getConditionalDiscounts") { c ->
+            conditionalDiscounts(listOfNotNull(store.product(c.long("productId"))), setOf(c.long("productGroupId")), "Campaigns for this product")
         }
         on("getSafetyInfo,getProductSafetyInfo") { c -> val p = productOf(c); obj("productId" to p["id"], "title" to p["name"], "content" to "Keep ${p["name"]} cool and dry.", "manufacturer" to p["brand"]) }
         on("sendProductError") { c -> record(c); ok("Thank you, we will check it.") }
@@ -1927,9 +1935,19 @@ class Handlers(private val s: ShopServer) {
                 "validations" to obj("phone" to "^(05|5|905)[0-9]{9}$", "passwordCount" to 8, "surnameRegex" to "^\\S+(\\s+\\S+)+$"))
         }
         on("commonVersionGet") { c ->
+            // the app sends its own version ("body"); versions compare part by part as numbers (10.0 is newer than 9.0)
+            fun parts(v: String) = v.split('.').map { it.trim().toIntOrNull() ?: 0 }
+            fun below(a: String, b: String) = (0 until maxOf(parts(a).size, parts(b).size))
+                .map { parts(a).getOrElse(it) { 0 }.compareTo(parts(b).getOrElse(it) { 0 }) }.firstOrNull { it != 0 } == -1
             val latest = store.settings["appVersion"] as String
-            val mine = c.str("version", "appVersion") ?: latest
-            obj("version" to latest, "latestVersion" to latest, "isForceUpdate" to false, "isUpdateAvailable" to (mine < latest))
+            val mine = c.str("body", "version", "appVersion") ?: latest
+            // below the seed's minimum the update is forced; the store version comes only with an update to take (AppVersionModel)
+            val force = below(mine, store.settings["minAppVersion"] as String)
+            val newer = below(mine, latest)
+            obj("version" to latest, "latestVersion" to latest, "isForceUpdate" to force, "isUpdateAvailable" to newer,
+                "force" to force, "isNewVersionAvailable" to newer, "storeVersion" to (if (force || newer) latest else ""),
+                "title" to (if (force) "Update the app to go on shopping." else "A new version of the app is available."),
+                "message" to "Version $latest is in the store.", "whatsNew" to "")
         }
         on("getServerTime") { _ -> obj("serverTime" to now(), "time" to now(), "date" to now()) }
         on("getGarvaDex") { _ -> obj("steps" to store.giftFinderSteps, "banner" to null) }

@@ -98,12 +98,16 @@ class LinkScreensTest {
         assertTrue(texts.containsAll(listOf("Red Rose Bouquet", "Pink Rose Box", "44,00 USD")))
     }
 
-    /** A web link of the shop at start goes through the SEO lookup to its app route: a product's page, a category's list. */
+    /**
+     * A web link of the shop's site, sent by Android as a VIEW intent, reaches the launcher activity through the
+     * manifest and goes through the SEO lookup to its app route: a product's page, a category's list.
+     */
     @Test
     fun shopWebLinksOpenTheScreensTheirAppRoutesName() {
-        val product = open("https://www.shop.example.com/product-detail/101").texts
-        assertTrue(product.toString(), product.containsAll(listOf("Red Rose Bouquet", "Add to basket")))
-        val list = open("https://www.shop.example.com/flowers").texts
+        val product = open("https://www.shop.example/product-detail/102")
+        assertTrue(product.texts.toString(), product.texts.containsAll(listOf("White Lily Arrangement", "Add to basket")))
+        assertEquals(R.id.productDetailFragment, destination(product.activity))
+        val list = open("https://www.shop.example/flowers").texts
         assertTrue(list.toString(), list.containsAll(listOf("White Lily Arrangement", "Red Rose Bouquet")) && !list.contains("Chocolate Cake"))
     }
 
@@ -170,7 +174,8 @@ class LinkScreensTest {
         (views(a.window.decorView).single { it.id == R.id.txtMinPrice } as android.widget.EditText).setText("40")
         (views(a.window.decorView).single { it.id == R.id.txtMaxPrice } as android.widget.EditText).setText("50")
         tap(R.id.filterApply)
-        assertTrue(texts(a).toString(), texts(a).any { it.startsWith("Price 40 - 50") })
+        // the range in the products' currency
+        assertTrue(texts(a).toString(), texts(a).any { it.startsWith("Price 40 - 50 USD") })
         tap(R.id.filterApply)
         assertTrue(texts(a).toString(), "Pink Rose Box" in texts(a) && "Red Rose Bouquet" !in texts(a))
     }
