@@ -1000,9 +1000,10 @@ class Handlers(private val s: ShopServer) {
         return o
     }
 
+    /** The line that the first of these values names (the cancel and refund forms give it as p1, the customer as p2); else the first line. */
     private fun orderItem(c: Call, o: Order): MutableMap<String, Any?> {
-        val key = c.str("orderItemToken", "orderItemId", "orderItemIdHashed", "orderProductToken", "opid", "p2", "cid", "orderItemEncoded")
-        return o.items.firstOrNull { it["orderItemToken"] == key || it["orderItemId"].toString() == key } ?: o.items.first()
+        val keys = listOf("orderItemToken", "orderItemId", "orderItemIdHashed", "orderProductToken", "opid", "p2", "cid", "orderItemEncoded", "p1").mapNotNull { c.str(it) }
+        return keys.firstNotNullOfOrNull { key -> o.items.firstOrNull { it["orderItemToken"] == key || it["orderItemId"].toString() == key } } ?: o.items.first()
     }
 
     private val statusTypes = listOf("Created", "Preparing", "OnTheWay", "Delivered", "Cancelled")

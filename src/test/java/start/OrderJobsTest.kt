@@ -127,6 +127,35 @@ class OrderJobsTest {
         assertTrue(texts(activity).toString(), texts(activity).contains("Order status : Cancelled"))
     }
 
+    /** The [button] of the detail's row of the line named [line], the list scrolled down to it. */
+    private fun lineButton(activity: FragmentActivity, line: String, button: String): View {
+        val list = view<RecyclerView>(activity, R.id.orderDetailRv)
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            idle()
+            val row = rowWithText(list, line) ?: continue
+            views(row).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == button }?.let { return it }
+        }
+        throw AssertionError("no $button of $line: " + texts(activity))
+    }
+
+    @Test
+    fun theSecondLinesRefundAndCancelFormsShowTheSecondLine() {
+        // an order of two lines (the wallet pays more than 30 only with an SMS code)
+        server!!.store.settings["walletSmsLimit"] = 100
+        val id = standIn.signInAndOrder(1081, 1121).id
+        server!!.store.settings["walletSmsLimit"] = 30
+        val (first, second) = server!!.store.orders.single { it.id == id }.items.map { it["name"].toString() }
+        for (button in listOf("Return", "Cancel")) {
+            val activity = open(detailLink(id))
+            click(lineButton(activity, second, button))
+            assertEquals(R.id.cancellationRefundFragment, destination(activity))
+            shot(activity.window.decorView, "second-line-$button")
+            assertTrue(texts(activity).toString(), texts(activity).contains(second))
+            assertFalse(texts(activity).toString(), texts(activity).contains(first))
+        }
+    }
+
     @Test
     fun aDeliveredOrdersDetailOffersTheGiftDiaryWhoseButtonAddsTheReminder() {
         val id = signInAndOrder()

@@ -38,11 +38,11 @@ class StandIn : ExternalResource() {
         bridge.saveAccount(api.customerInfoGet(null).map(ResponseMapper()).blockingFirst().customerValue!!)
     }
 
-    /** Signs in, then places and pays (from the wallet) one order of the variant. */
-    fun signInAndOrder(variantId: Int = 1081): Order {
+    /** Signs in, then places and pays (from the wallet) one order of the variants, a line each. */
+    fun signInAndOrder(vararg variantIds: Int = intArrayOf(1081)): Order {
         signIn()
         server.store.users.single { it.email == "demo@shop.example" }.walletBalance = 1000.0
-        api.addProductToShoppingCart(mapOf("variantId" to variantId, "quantity" to 1)).blockingFirst()
+        for (variantId in variantIds) api.addProductToShoppingCart(mapOf("variantId" to variantId, "quantity" to 1)).blockingFirst()
         api.createOrder(mapOf<String, Any>()).blockingFirst()
         api.pay(PayRequestModel(paymentMethod = "Wallet")).map(ResponseMapper()).blockingFirst()
         return server.store.orders.maxBy { it.id }
