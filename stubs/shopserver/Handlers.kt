@@ -1006,6 +1006,9 @@ class Handlers(private val s: ShopServer) {
         return keys.firstNotNullOfOrNull { key -> o.items.firstOrNull { it["orderItemToken"] == key || it["orderItemId"].toString() == key } } ?: o.items.first()
     }
 
+    /** A finished order (delivered or cancelled) may be hidden from the customer's list. */
+    private fun hideable(o: Order) = o.status == "Delivered" || o.status == "Cancelled"
+
     private val statusTypes = listOf("Created", "Preparing", "OnTheWay", "Delivered", "Cancelled")
 
     private fun orders() {
@@ -1062,7 +1065,8 @@ class Handlers(private val s: ShopServer) {
                             if (item["status"] != "Cancelled" && o.status != "Delivered") obj("type" to 10, "text" to "Cancel", "attributes" to null) else null,
                             // no second return while one of the item is requested
                             if (o.isPaid && item["status"] != "Cancelled" && o.refunds.none { it["orderItemToken"] == item["orderItemToken"] && it["status"] == "Requested" })
-                                obj("type" to 9, "text" to "Return", "attributes" to null) else null))
+                                obj("type" to 9, "text" to "Return", "attributes" to null) else null,
+                            if (hideable(o)) obj("type" to 8, "text" to "Hide the order", "attributes" to null) else null))
                 })))
         }
         on("getOrderItem,customerOrderDeliveryDateInfo,getSegmentPostSale,getOrderItemByAnonymous,getOrderItemCustomizations,getOrderReceiverInfo,orderReceiverInfoGet,getOrderItemVideoCard,getPostSaleSegment") { c ->
@@ -1165,7 +1169,12 @@ class Handlers(private val s: ShopServer) {
         // the video card screen's how-to story (page type 7): the video the full-screen player opens
         on("getStory") { _ -> obj("stories" to listOf(obj("thumbnail" to s.image("videocard"), "storyPath" to s.url + "static/page/videocard-story",
             "duration" to 15, "mediaType" to 2, "name" to "How a video card works", "extraText" to null, "button" to null))) }
-        on("hideOrder") { c -> val o = orderOf(c); o.hidden = true; ok("Order hidden.") }
+        on("hideOrder") { c ->
+            val o = orderOf(c)
+            if (!hideable(o)) bad("Only a delivered or cancelled order can be hidden.")
+            o.hidden = true
+            ok("Order hidden.", "successMessage" to "The order is hidden from your orders.")
+        }
         on("reserveOrder,customerReserveOrderPost,reserveOrderPost") { c -> val o = orderOf(c); orderItem(c, o)["isReserved"] = true; v.order(o) + ok("Reserved.") }
         on("activateOrder") { c -> val o = orderOf(c); orderItem(c, o)["isActivated"] = true; v.order(o) + ok("Your order was activated.", "successMessage" to "Your order was activated.") }
         on("confirmOrder") { c -> val o = orderOf(c); orderItem(c, o)["isConfirmed"] = true; v.order(o) + ok("Your order was confirmed.", "successMessage" to "Your order was confirmed.") }

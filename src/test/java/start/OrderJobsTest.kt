@@ -156,6 +156,35 @@ class OrderJobsTest {
         }
     }
 
+    /** Taps the positive button of the dialog on top. */
+    private fun confirmDialog() =
+        click(views(ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView).first { it.id == android.R.id.button1 })
+
+    @Test
+    fun aCancelledOrdersDetailHidesItAndTheListNoLongerShowsIt() {
+        signInAndOrder()
+        val id = signInAndOrder()
+        val order = server!!.store.orders.single { it.id == id }.apply { status = "Cancelled"; items.forEach { it["status"] = "Cancelled" } }
+        val activity = open("orders")
+        val listScreen = destination(activity)
+        // the orders the list holds
+        fun listed() = (view<RecyclerView>(activity, R.id.listRv).adapter as app.filter.list.OrderAdapter).currentList.map { it.id?.toLong() }
+        // the newest order, the cancelled one, is the first row
+        assertEquals(id, listed().first())
+        click(views(view<RecyclerView>(activity, R.id.listRv).getChildAt(0)).first { it.hasOnClickListeners() })
+        assertEquals(R.id.orderDetailFragment2, destination(activity))
+        click(detailText(activity) { it == "Hide the order" })
+        shot(ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView, "hide-order-question")
+        confirmDialog()
+        assertTrue(order.hidden)
+        assertTrue(allViews(activity).filterIsInstance<TextView>().any { it.isShown && it.text.toString() == "The order is hidden from your orders." })
+        confirmDialog()
+        assertEquals(listScreen, destination(activity))
+        // the list asks for the orders again
+        settle { listed().isNotEmpty() && id !in listed() }
+        assertTrue(listed().toString(), listed().isNotEmpty() && id !in listed())
+    }
+
     @Test
     fun aDeliveredOrdersDetailOffersTheGiftDiaryWhoseButtonAddsTheReminder() {
         val id = signInAndOrder()
