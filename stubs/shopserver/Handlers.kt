@@ -1302,7 +1302,11 @@ class Handlers(private val s: ShopServer) {
             obj("text" to n, "value" to (i + 1) * 10, "isDescriptionRequired" to false, "isImageRequired" to false),
             obj("text" to "$n (tell us more)", "value" to (i + 1) * 10 + 1, "isDescriptionRequired" to true, "isImageRequired" to false))) }
         return LinkedHashMap(it) + obj("picturePath" to it["image"], "orderId" to o.token, "orderItemId" to it["orderItemId"], "name" to (it["name"] ?: ""),
-            "cancelReasonList" to list, "refundAndChangeReasonList" to list, "refundContract" to null, "imageUploadSettings" to null,
+            "cancelReasonList" to list, "refundAndChangeReasonList" to list, "refundContract" to null,
+            // photos or videos of the line, for a refund
+            "imageUploadSettings" to obj("imageUploadIsActive" to true, "maxImageCount" to 3, "imageMaxSize" to 20,
+                "allowedImageFormats" to listOf("jpg", "jpeg", "png", "mp4"), "mustCommentWhenUploadImage" to false,
+                "imageUploadHelperText" to "Up to 3 photos or videos, 20 MB each"),
             "quantity" to (it["quantity"] ?: 1), "hasWallet" to (o.customerId != null), "amount" to it["totalPrice"],
             "currencyCode" to store.settings["currency"], "cancelActionType" to c.long("cancelActionType"), "orderToken" to o.token, "orderLink" to "orders",
             "notification" to obj("title" to "Are you sure?", "description" to "Your request is sent to the shop.", "items" to emptyList<Any>()),

@@ -1,5 +1,7 @@
 package start
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -10,9 +12,11 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiService
 import api.LocalDataBridge
+import app.camera.VideoResult
 import app.component.SingletonComponent
 import com.rallemex.rallemex.R
 import global.Factory
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -183,6 +187,26 @@ class OrderJobsTest {
         // the list asks for the orders again
         settle { listed().isNotEmpty() && id !in listed() }
         assertTrue(listed().toString(), listed().isNotEmpty() && id !in listed())
+    }
+
+    @Test
+    fun aVideoFromTheCameraIsSentWithTheRefund() {
+        val id = signInAndOrder()
+        val activity = open(detailLink(id))
+        click(detailText(activity) { it == "Return" })
+        click(view<View>(activity, R.id.uploadPhotoTv))
+        click(view<View>(activity, R.id.takePicture))
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        assertTrue(camera.intent.component!!.className.endsWith("CameraXActivity"))
+        // the camera hands back the video it recorded, as CameraXActivity.returnResult does
+        val video = File(activity.cacheDir, "parcel.mp4").apply { writeBytes(byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112, 109, 112, 52, 50)) }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("CameraController_KEY_RESULT", VideoResult(video.path)))
+        idle()
+        shot(activity.window.decorView, "refund-video")
+        sendForm(activity, "Late")
+        val refund = server!!.store.orders.single { it.id == id }.refunds.single()
+        val url = (refund["uploadUrls"] as List<*>).single().toString()
+        assertArrayEquals(video.readBytes(), server!!.store.uploads[url.substringAfterLast('/')]!!.second)
     }
 
     @Test

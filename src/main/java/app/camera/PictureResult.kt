@@ -8,6 +8,9 @@ import android.os.Parcelable
  */
 class PictureResult(val uri: String) : CameraResult {
 
+    /** The picture's file. */
+    override fun getPaths() = listOf(uri)
+
     override fun describeContents() = 0
 
     override fun equals(other: Any?): Boolean {

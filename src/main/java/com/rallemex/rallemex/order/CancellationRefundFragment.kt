@@ -16,7 +16,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.products.filter.GeneratedFragmentBase
-import app.camera.PictureResult
 import app.camera.registerCameraLauncher
 import app.flow.PhotoSelection
 import app.gallery.SelectedPhotos
@@ -77,7 +76,7 @@ class CancellationRefundFragment : GeneratedFragmentBase(26) {
 
     private val validator: FormValidator by validator { viewModel.showWarningNotification() }
 
-    private val cameraLauncher = registerCameraLauncher { if (it is PictureResult) addImagePaths(listOf(it.uri)) }
+    private val cameraLauncher = registerCameraLauncher { addImagePaths(it.paths) }
 
     private val galleryLauncher = GalleryLauncher(this) { if (it is SelectedPhotos) addImagePaths(it.photos) }
 
