@@ -1025,10 +1025,14 @@ class Handlers(private val s: ShopServer) {
         return o
     }
 
+    /** The line that the first of these values names (the cancel and refund forms give it as p1, the customer as p2); else the first line. */
     private fun orderItem(c: Call, o: Order): MutableMap<String, Any?> {
-        val key = c.str("orderItemToken", "orderItemId", "orderItemIdHashed", "orderProductToken", "opid", "p2", "cid", "orderItemEncoded")
-        return o.items.firstOrNull { it["orderItemToken"] == key || it["orderItemId"].toString() == key } ?: o.items.first()
+        val keys = listOf("orderItemToken", "orderItemId", "orderItemIdHashed", "orderProductToken", "opid", "p2", "cid", "orderItemEncoded", "p1").mapNotNull { c.str(it) }
+        return keys.firstNotNullOfOrNull { key -> o.items.firstOrNull { it["orderItemToken"] == key || it["orderItemId"].toString() == key } } ?: o.items.first()
     }
+
+    /** A finished order (delivered or cancelled) may be hidden from the customer's list. */
+    private fun hideable(o: Order) = o.status == "Delivered" || o.status == "Cancelled"
 
     private val statusTypes = listOf("Created", "Preparing", "OnTheWay", "Delivered", "Cancelled")
 
@@ -1086,7 +1090,8 @@ class Handlers(private val s: ShopServer) {
                             if (item["status"] != "Cancelled" && o.status != "Delivered") obj("type" to 10, "text" to "Cancel", "attributes" to null) else null,
                             // no second return while one of the item is requested
                             if (o.isPaid && item["status"] != "Cancelled" && o.refunds.none { it["orderItemToken"] == item["orderItemToken"] && it["status"] == "Requested" })
-                                obj("type" to 9, "text" to "Return", "attributes" to null) else null))
+                                obj("type" to 9, "text" to "Return", "attributes" to null) else null,
+                            if (hideable(o)) obj("type" to 8, "text" to "Hide the order", "attributes" to null) else null))
                 })))
         }
         on("getOrderItem,customerOrderDeliveryDateInfo,getSegmentPostSale,getOrderItemByAnonymous,getOrderItemCustomizations,getOrderReceiverInfo,orderReceiverInfoGet,getOrderItemVideoCard,getPostSaleSegment") { c ->
@@ -1189,7 +1194,12 @@ class Handlers(private val s: ShopServer) {
         // the video card screen's how-to story (page type 7): the video the full-screen player opens
         on("getStory") { _ -> obj("stories" to listOf(obj("thumbnail" to s.image("videocard"), "storyPath" to s.url + "static/page/videocard-story",
             "duration" to 15, "mediaType" to 2, "name" to "How a video card works", "extraText" to null, "button" to null))) }
-        on("hideOrder") { c -> val o = orderOf(c); o.hidden = true; ok("Order hidden.") }
+        on("hideOrder") { c ->
+            val o = orderOf(c)
+            if (!hideable(o)) bad("Only a delivered or cancelled order can be hidden.")
+            o.hidden = true
+            ok("Order hidden.", "successMessage" to "The order is hidden from your orders.")
+        }
         on("reserveOrder,customerReserveOrderPost,reserveOrderPost") { c -> val o = orderOf(c); orderItem(c, o)["isReserved"] = true; v.order(o) + ok("Reserved.") }
         on("activateOrder") { c -> val o = orderOf(c); orderItem(c, o)["isActivated"] = true; v.order(o) + ok("Your order was activated.", "successMessage" to "Your order was activated.") }
         on("confirmOrder") { c -> val o = orderOf(c); orderItem(c, o)["isConfirmed"] = true; v.order(o) + ok("Your order was confirmed.", "successMessage" to "Your order was confirmed.") }
@@ -1317,7 +1327,11 @@ class Handlers(private val s: ShopServer) {
             obj("text" to n, "value" to (i + 1) * 10, "isDescriptionRequired" to false, "isImageRequired" to false),
             obj("text" to "$n (tell us more)", "value" to (i + 1) * 10 + 1, "isDescriptionRequired" to true, "isImageRequired" to false))) }
         return LinkedHashMap(it) + obj("picturePath" to it["image"], "orderId" to o.token, "orderItemId" to it["orderItemId"], "name" to (it["name"] ?: ""),
-            "cancelReasonList" to list, "refundAndChangeReasonList" to list, "refundContract" to null, "imageUploadSettings" to null,
+            "cancelReasonList" to list, "refundAndChangeReasonList" to list, "refundContract" to null,
+            // photos or videos of the line, for a refund
+            "imageUploadSettings" to obj("imageUploadIsActive" to true, "maxImageCount" to 3, "imageMaxSize" to 20,
+                "allowedImageFormats" to listOf("jpg", "jpeg", "png", "mp4"), "mustCommentWhenUploadImage" to false,
+                "imageUploadHelperText" to "Up to 3 photos or videos, 20 MB each"),
             "quantity" to (it["quantity"] ?: 1), "hasWallet" to (o.customerId != null), "amount" to it["totalPrice"],
             "currencyCode" to store.settings["currency"], "cancelActionType" to c.long("cancelActionType"), "orderToken" to o.token, "orderLink" to "orders",
             "notification" to obj("title" to "Are you sure?", "description" to "Your request is sent to the shop.", "items" to emptyList<Any>()),

@@ -1,5 +1,7 @@
 package start
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -10,9 +12,11 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiService
 import api.LocalDataBridge
+import app.camera.VideoResult
 import app.component.SingletonComponent
 import com.rallemex.rallemex.R
 import global.Factory
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -125,6 +129,84 @@ class OrderJobsTest {
         clickText(activity, "Back to my orders")
         assertEquals(R.id.orderDetailFragment2, destination(activity))
         assertTrue(texts(activity).toString(), texts(activity).contains("Order status : Cancelled"))
+    }
+
+    /** The [button] of the detail's row of the line named [line], the list scrolled down to it. */
+    private fun lineButton(activity: FragmentActivity, line: String, button: String): View {
+        val list = view<RecyclerView>(activity, R.id.orderDetailRv)
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            idle()
+            val row = rowWithText(list, line) ?: continue
+            views(row).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == button }?.let { return it }
+        }
+        throw AssertionError("no $button of $line: " + texts(activity))
+    }
+
+    @Test
+    fun theSecondLinesRefundAndCancelFormsShowTheSecondLine() {
+        // an order of two lines (the wallet pays more than 30 only with an SMS code)
+        server!!.store.settings["walletSmsLimit"] = 100
+        val id = standIn.signInAndOrder(1081, 1121).id
+        server!!.store.settings["walletSmsLimit"] = 30
+        val (first, second) = server!!.store.orders.single { it.id == id }.items.map { it["name"].toString() }
+        for (button in listOf("Return", "Cancel")) {
+            val activity = open(detailLink(id))
+            click(lineButton(activity, second, button))
+            assertEquals(R.id.cancellationRefundFragment, destination(activity))
+            shot(activity.window.decorView, "second-line-$button")
+            assertTrue(texts(activity).toString(), texts(activity).contains(second))
+            assertFalse(texts(activity).toString(), texts(activity).contains(first))
+        }
+    }
+
+    /** Taps the positive button of the dialog on top. */
+    private fun confirmDialog() =
+        click(views(ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView).first { it.id == android.R.id.button1 })
+
+    @Test
+    fun aCancelledOrdersDetailHidesItAndTheListNoLongerShowsIt() {
+        signInAndOrder()
+        val id = signInAndOrder()
+        val order = server!!.store.orders.single { it.id == id }.apply { status = "Cancelled"; items.forEach { it["status"] = "Cancelled" } }
+        val activity = open("orders")
+        val listScreen = destination(activity)
+        // the orders the list holds
+        fun listed() = (view<RecyclerView>(activity, R.id.listRv).adapter as app.filter.list.OrderAdapter).currentList.map { it.id?.toLong() }
+        // the newest order, the cancelled one, is the first row
+        assertEquals(id, listed().first())
+        click(views(view<RecyclerView>(activity, R.id.listRv).getChildAt(0)).first { it.hasOnClickListeners() })
+        assertEquals(R.id.orderDetailFragment2, destination(activity))
+        click(detailText(activity) { it == "Hide the order" })
+        shot(ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView, "hide-order-question")
+        confirmDialog()
+        assertTrue(order.hidden)
+        assertTrue(allViews(activity).filterIsInstance<TextView>().any { it.isShown && it.text.toString() == "The order is hidden from your orders." })
+        confirmDialog()
+        assertEquals(listScreen, destination(activity))
+        // the list asks for the orders again
+        settle { listed().isNotEmpty() && id !in listed() }
+        assertTrue(listed().toString(), listed().isNotEmpty() && id !in listed())
+    }
+
+    @Test
+    fun aVideoFromTheCameraIsSentWithTheRefund() {
+        val id = signInAndOrder()
+        val activity = open(detailLink(id))
+        click(detailText(activity) { it == "Return" })
+        click(view<View>(activity, R.id.uploadPhotoTv))
+        click(view<View>(activity, R.id.takePicture))
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        assertTrue(camera.intent.component!!.className.endsWith("CameraXActivity"))
+        // the camera hands back the video it recorded, as CameraXActivity.returnResult does
+        val video = File(activity.cacheDir, "parcel.mp4").apply { writeBytes(byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112, 109, 112, 52, 50)) }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("CameraController_KEY_RESULT", VideoResult(video.path)))
+        idle()
+        shot(activity.window.decorView, "refund-video")
+        sendForm(activity, "Late")
+        val refund = server!!.store.orders.single { it.id == id }.refunds.single()
+        val url = (refund["uploadUrls"] as List<*>).single().toString()
+        assertArrayEquals(video.readBytes(), server!!.store.uploads[url.substringAfterLast('/')]!!.second)
     }
 
     @Test
