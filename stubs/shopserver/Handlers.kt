@@ -1907,7 +1907,10 @@ class Handlers(private val s: ShopServer) {
             store.settings + obj("_kind" to "settings", "baseUrl" to s.url, "imageBaseUrl" to s.url + "static/img/", "aniEndpoint" to s.url + "ani/",
                 "serverTime" to now(), "rules" to emptyList<Any>(), "resources" to store.pages,
                 // the forms' rules (Validations): a phone is 5, 05 or 905 and nine digits, as PhoneValidator's own default
-                "validations" to obj("phone" to "^(05|5|905)[0-9]{9}$", "passwordCount" to 8, "surnameRegex" to "^\\S+(\\s+\\S+)+$"))
+                "validations" to obj("phone" to "^(05|5|905)[0-9]{9}$", "passwordCount" to 8, "surnameRegex" to "^\\S+(\\s+\\S+)+$"),
+                // the login and register page's info messages (LoginPage): what an account keeps, and the first coupon's offer
+                "loginPage" to obj("infoMessages" to listOfNotNull("Sign in to follow your orders and keep your favourites and wallet.",
+                    store.coupons.firstOrNull()?.let { "New here? ${it["name"]}: use the code ${it["code"]} on your first basket." })))
         }
         on("commonVersionGet") { c ->
             val latest = store.settings["appVersion"] as String

@@ -108,6 +108,22 @@ class AuthScreensTest {
         assertTrue(texts(activity).contains(activity.getString(R.string.login)))
     }
 
+    @Test
+    fun loginAndRegisterPagesShowTheStandInsInfoMessages() {
+        val activity = container()
+        accountTab(activity)
+        val messages = listOf("Sign in to follow your orders and keep your favourites and wallet.",
+            "New here? Welcome 10%: use the code WELCOME10 on your first basket.")
+        val login = click(activity, activity.getString(R.string.login))
+        shot(activity.window.decorView, "login-messages")
+        assertTrue(login.toString(), login.containsAll(messages))
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val register = click(activity, activity.getString(R.string.register))
+        shot(activity.window.decorView, "register-messages")
+        assertTrue(register.toString(), register.containsAll(messages))
+    }
+
     /** Clicks the row showing [text] (the first clickable view holding it) and returns the texts. */
     private fun click(activity: ContainerActivity, text: String): List<String> {
         fun find(v: View): View? {

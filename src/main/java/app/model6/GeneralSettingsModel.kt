@@ -15,8 +15,14 @@ data class GeneralSettingsModel(
     @Json(name = "garvaDexBanner") val garvaDexBanner: GarvaDexBanner?,
     @Json(name = "garvaDex") val garvaDex: GarvaDex?,
     @Json(name = "garvaDexSearchBanner") val garvaDexSearchBanner: GarvaDexSearchBanner?,
-    @Json(name = "ivrAnimationDelay") val ivrAnimationDelay: Int? = null
+    @Json(name = "ivrAnimationDelay") val ivrAnimationDelay: Int? = null,
+    @Json(name = "loginPage") val loginPage: LoginPage = LoginPage(null)
 ) {
     /** The settings block under the name its session readers use. */
     val settingsValue: Settings2 get() = settings
 }
+
+/** The login and register page's part of the settings: the info messages shown on the form. */
+data class LoginPage(
+    @Json(name = "infoMessages") val infoMessages: List<String>?
+)

@@ -107,6 +107,11 @@ abstract class BaseAuth(@LayoutRes layoutResId: Int) : BaseScreenFragment(layout
             .firstOrNull { it is EditText && it.text.isNullOrEmpty() }
             ?.performClick()
 
+        // Null info messages are treated as an empty list.
+        getFormView().showMessages(
+            viewLifecycleOwner.lifecycle,
+            result.loginPage.infoMessages ?: emptyList()
+        )
     }
 
     protected open fun navigateEmailVerification(model: AuthViewModel.EmailVerificationRequiredModel) {

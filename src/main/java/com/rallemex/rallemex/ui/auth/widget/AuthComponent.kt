@@ -3,8 +3,10 @@ package com.rallemex.rallemex.ui.auth.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import binding.AuthContentBinding
 import com.rallemex.rallemex.R
@@ -56,10 +58,31 @@ abstract class AuthComponent(
     }
 
     /**
+     * Shows the login page's info [messages] under the title, one line each, in place of those
+     * shown before. The lines are the form's children, so they live as long as the form's view,
+     * whose [lifecycle] the caller hands.
+     */
+    fun showMessages(lifecycle: Lifecycle, messages: List<String>) {
+        children.filter { it.tag == INFO_MESSAGE }.toList().forEach(::removeView)
+        val at = indexOfChild(content.title) + 1
+        messages.forEachIndexed { index, message ->
+            addView(TextView(context).apply {
+                tag = INFO_MESSAGE
+                text = message
+                setPadding(0, 8, 0, 8)
+            }, at + index)
+        }
+    }
+
+    /**
      * block receives the index of the clicked contract.
      */
     fun setOnContractsClickListener(block: (Int) -> Unit) {
         content.contracts.setOnClick(block)
     }
 
+    private companion object {
+        /** The tag of the info message lines, by which a new list replaces them. */
+        const val INFO_MESSAGE = "authInfoMessage"
+    }
 }
