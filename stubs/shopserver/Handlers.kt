@@ -1353,8 +1353,8 @@ class Handlers(private val s: ShopServer) {
 
     private fun account() {
         on("getAddresses") { c -> obj("addresses" to c.requireUser().addresses.map { v.address(it) }) }
-        on("addAddress") { c -> val a = saveAddress(c.requireUser(), c.bodyMap, null); ok("Address saved.", "id" to a["id"], "addressId" to a["id"]) }
-        on("updateAddress") { c -> val a = saveAddress(c.requireUser(), c.bodyMap, c.long("addressId", "id")); ok("Address saved.", "id" to a["id"]) }
+        on("addAddress") { c -> val a = saveAddress(c.requireUser(), c.bodyMap, null); ok("Address saved.", "id" to a["id"], "addressId" to a["id"], "successMessage" to "Address saved.") }
+        on("updateAddress") { c -> val a = saveAddress(c.requireUser(), c.bodyMap, c.long("addressId", "id")); ok("Address saved.", "id" to a["id"], "successMessage" to "Address saved.") }
         on("deleteAddresses") { c ->
             val u = c.requireUser()
             val ids = (c.arg("addressIds", "ids", "id") ?: c.body).let { x -> if (x is List<*>) x.mapNotNull { it.asLong() } else listOfNotNull(x.asLong()) }

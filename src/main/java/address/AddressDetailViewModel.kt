@@ -12,6 +12,7 @@ import com.rallemex.data.models.AbsDropDownModel
 import com.rallemex.data.models.KeyValue
 import com.rallemex.data.models.SuccessMessageModel
 import com.rallemex.rallemex.network.model.Address
+import com.rallemex.rallemex.network.model.ProfileSingleAddress
 import com.rallemex.rallemex.network.states.UIState
 import com.rallemex.rallemex.network.usecases.address.AddressDeleteUseCase
 import com.rallemex.rallemex.network.usecases.address.AddressPostUseCase
@@ -93,7 +94,8 @@ class AddressDetailViewModel(
 
     /**
      * Saves the form: the selected address is updated through its id, otherwise the request
-     * creates a new address. An earlier save still in flight is disposed first.
+     * creates a new address. An earlier save still in flight is disposed first; a saved address is
+     * posted as its ProfileSingleAddress.
      */
     fun saveAddress(request: AddressRequest) {
         disposable?.dispose()
@@ -106,7 +108,9 @@ class AddressDetailViewModel(
         addressSource.value = UIState.Loading
         val saving = source.subscribe({ message ->
             successMessageLiveData.value = message
-            addressSource.value = UIState.Success(message)
+            // The saved address (a new one has no id in the answer: -1), which the screen shows
+            // by its message and leaves the form on.
+            addressSource.value = UIState.Success(ProfileSingleAddress(address?.id ?: -1, message.successMessage))
         }, { error -> addressSource.value = UIState.Failed(error) })
         trackDisposable(saving)
         disposable = saving

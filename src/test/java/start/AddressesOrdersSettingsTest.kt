@@ -7,11 +7,9 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.Navigation
 import api.ApiService
 import app.component.SingletonComponent
 import app.model6.PayRequestModel
-import app.navigation.directions.ActionGlobalAddressDetailFragment
 import com.base.widget.DropDownTextView
 import com.rallemex.rallemex.R
 import global.Factory
@@ -57,12 +55,14 @@ class AddressesOrdersSettingsTest {
     }
 
     @Test
-    fun addressFormSavesTheAddressInTheStandInAndTheAddressesLinkListsIt() {
+    fun addAddressSavesTheFormInTheStandInAndReturnsToTheListShowingIt() {
         val form = open("addresses")
         assertEquals(R.id.addressListFragment, destination(form))
-        // the form as the app's directions open it for a new address
-        Navigation.findNavController(form, R.id.fragmentContainer).navigate(ActionGlobalAddressDetailFragment(null))
+        // the list's Add address opens the form for a new address
+        Thread.sleep(1000)
+        view<View>(form, R.id.addAddress).performClick()
         idle()
+        assertEquals(R.id.addressDetailFragment, destination(form))
         view<EditText>(form, R.id.addressEtName).setText("Anna Smith")
         views(view<View>(form, R.id.countryWithPhone)).filterIsInstance<EditText>().first().setText("5551234567")
         view<EditText>(form, R.id.userinfoEtMap).setText("12 Rose Street, flat 3")
@@ -78,9 +78,14 @@ class AddressesOrdersSettingsTest {
         idle()
         val saved = server!!.store.users.single { it.email == "demo@shop.example" }.addresses.single()
         assertEquals("Anna Smith", saved["contactName"])
-
-        val list = open("addresses")
-        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Anna Smith", "12 Rose Street, flat 3", "${city["name"]} / ${district["name"]}")))
+        // the saved address's message, and the list in place of the form, showing the address
+        shot(form.window.decorView, "address-saved")
+        assertEquals(R.id.addressListFragment, destination(form))
+        assertTrue(texts(form).toString(), texts(form).containsAll(listOf("Address saved.", "Anna Smith", "12 Rose Street, flat 3", "${city["name"]} / ${district["name"]}")))
+        // Back leaves the addresses, not to the filled form
+        form.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(destination(form) != R.id.addressDetailFragment && destination(form) != R.id.addressListFragment)
     }
 
     @Test

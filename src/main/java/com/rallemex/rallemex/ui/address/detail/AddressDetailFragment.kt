@@ -158,14 +158,14 @@ class AddressDetailFragment : GeneratedFragmentBase(12) {
                     // ProfileSingleAddress leads to navigation.
                     binding.root.snackbar(it.data)
                     if (it.data is ProfileSingleAddress) {
-                        // A new address, or one opened with isFromCanvas, continues to the order
-                        // summary with the saved id. Editing an existing address returns to the
-                        // address list instead.
+                        // A new address, or one opened with isFromCanvas, continues with the saved
+                        // id to the address list (the graph has no order summary screen), as
+                        // editing an existing address does.
                         if (sharedViewModel.address == null || sharedViewModel.isFromCanvas) {
                             val addressId = it.data.addressId
                             val bundle = bundleOf("address_id" to addressId)
                             findNavController().navigate(
-                                R.id.orderSummaryFragment,
+                                R.id.action_addressDetailFragment_to_addressListFragment,
                                 bundle,
                                 null
                             )
