@@ -1432,7 +1432,10 @@ class Handlers(private val s: ShopServer) {
         on("updateCollection") { c -> val col = collection(c, true); c.str("collectionName", "name")?.let { col["collectionName"] = it; col["name"] = it }; colView(col, c.user) + ok("Saved.") }
         on("deleteCollection") { c -> val col = collection(c, true); store.collections.remove(col); ok("Collection deleted.") }
         on("followCollection,unfollowCollection") { c ->
-            val u = c.requireUser(); val col = collection(c, false)
+            val u = c.requireUser()
+            // the favourites' detail (no guid) sends its refresh here too: the customer's own favourites, no collection to change
+            if (c.str("collectionGuid", "collectionGUID", "guid") == null) return@on ok("Saved.")
+            val col = collection(c, false)
             val f = col["followers"].asList().also { col["followers"] = it }
             if (c.name.startsWith("follow")) { if (u.id !in f.map { it.asLong() }) f.add(u.id) } else f.removeIf { it.asLong() == u.id }
             colView(col, u) + ok("Saved.")
@@ -1678,7 +1681,8 @@ class Handlers(private val s: ShopServer) {
             if (c.name == "createWalletVerify") u.hasWallet = true
             // walletStatus 1: the code was sent (the app then asks for it)
             ok(if (c.name == "createWallet") "We sent a code to ${u.phone}." else "Your wallet is ready.", "balance" to u.walletBalance, "code" to code(u.phone),
-                "walletStatus" to (if (c.name == "createWallet") 1 else null))
+                "walletStatus" to (if (c.name == "createWallet") 1 else null), "codeLength" to 4, "expireTime" to 180, "phoneNumber" to u.phone,
+                "informationText" to "Your wallet is ready.")
         }
         on("postWithdraw,postWalletWithDraw") { c ->
             val u = c.requireUser()
@@ -1713,7 +1717,22 @@ class Handlers(private val s: ShopServer) {
                     "faqTitle" to "Questions", "faqMessage" to "", "faqs" to listOf(obj("question" to "Do points expire?", "answer" to "Points stay for a year after the order that earned them."))),
                 "hasLoyalty" to (rate != null))
         }
-        on("getLoyaltyTransactions") { c -> val u = c.requireUser(); val l = c.paged(u.loyaltyTransactions.reversed()); obj("transactions" to l, "items" to l, "list" to l, "points" to u.loyaltyPoints, "hasNextPage" to (c.page().coerceAtLeast(1) * c.pageSize() < u.loyaltyTransactions.size)) }
+        on("getLoyaltyTransactions") { c ->
+            val u = c.requireUser()
+            // a tab's rows (LoyaltyTransaction): listType 1 the earned points, 2 the spent ones, each with its order, date and status
+            val spent = c.long("listType") == 2L
+            val all = u.loyaltyTransactions.reversed().filter { ((it["points"].asLong() ?: 0L) < 0) == spent }
+            val l = c.paged(all).map { t ->
+                val pts = t["points"].asLong() ?: 0L
+                val order = (t["description"] as? String)?.let { Regex("order (\\d+)", RegexOption.IGNORE_CASE).find(it)?.groupValues?.get(1)?.toLong() }
+                obj("id" to t["id"], "orderNumberLabel" to "Order no:", "orderNumber" to (order ?: 0L), "dateLabel" to "Date:", "date" to t["date"].toString().take(10),
+                    "statusType" to 2, "statusTypeName" to "Approved", "point" to Math.abs(pts), "pointType" to (if (pts < 0) "Spent" else "Earned"),
+                    "pointsLabel" to "Points:", "orderDetail" to null)
+            }
+            obj("transactions" to l, "points" to u.loyaltyPoints, "hasNextPage" to (c.page().coerceAtLeast(1) * c.pageSize() < all.size), "warningBox" to null,
+                "noDataBox" to (if (all.isNotEmpty()) null else obj("text" to (if (spent) "You have not spent points yet." else "You have not earned points yet."),
+                    "buttonViewModels" to null, "alertType" to 1)))
+        }
         on("calculateCredits") { c ->
             val amount = c.arg("amount").asDouble() ?: 0.0; val months = c.long("monthCount") ?: 1
             // one offer per bank with a credit rate (monthly, in percent), the cheapest first

@@ -202,14 +202,31 @@ class AccountJobsTest {
     }
 
     @Test
-    fun aCustomerWithoutAWalletGetsTheCreateForm() {
+    fun aCustomerWithoutAWalletCreatesOneThroughTheFormAndTheSmsCode() {
         server!!.store.users.add(shopserver.User(9901L, "new@shop.example", "newpass1", "New", "Customer", "5551000199"))
         signIn("new@shop.example", "newpass1")
         val activity = open("wallet")
         idle()
+        val form = await(activity, com.rallemex.rallemex.wallet.create.WalletCreateFragment::class.java).requireView()
+        // the phone typed after the form's 05 prefix, the terms ticked
+        form.findViewById<EditText>(R.id.edtPhoneNumber).setText("321234567")
+        clickText(activity, activity.getString(R.string.wallet_create_term))
+        assertTrue(form.findViewById<com.base.widget.CSCheckBox>(R.id.checkboxTerm).isChecked)
         shot(activity, "wallet-create")
-        println("WALLET CREATE: ${texts(activity)} ${host(activity).childFragmentManager.fragments.map { it.javaClass.simpleName }}")
-        assertTrue(host(activity).childFragmentManager.fragments.any { it is com.rallemex.rallemex.wallet.create.WalletCreateFragment })
+        click(form.findViewById(R.id.btnSave))
+        shot(activity, "wallet-create-code")
+        assertEquals(R.id.walletCreateVerifyFragment, destination(activity))
+        assertEquals("05321234567", user("new@shop.example").phone)
+        val pin = roots(activity).flatMap { views(it) }.first { it.id == R.id.topLine } as EditText
+        pin.setText("%04d".format(Math.abs("05321234567".hashCode()) % 10000))
+        click(roots(activity).flatMap { views(it) }.first { it.id == R.id.closeButton })
+        shot(activity, "wallet-created")
+        assertTrue(user("new@shop.example").hasWallet)
+        assertTrue(texts(activity).toString(), texts(activity).contains("Your wallet is ready."))
+        // its OK opens the new wallet
+        click((org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+        shot(activity, "wallet-new")
+        assertEquals(R.id.walletFragment, destination(activity))
     }
 
     @Test
@@ -260,6 +277,40 @@ class AccountJobsTest {
         click(roots(l).flatMap { views(it) }.first { it.id == R.id.totalPointInfo })
         shot(l, "loyalty-info")
         assertTrue(texts(l).contains("You earn points with every paid order."))
+    }
+
+    @Test
+    fun loyaltyTabsListAnEarningUnderEarnedAndNoneUnderSpent() {
+        signIn()
+        user().loyaltyTransactions.clear()
+        user().loyaltyTransactions.add(linkedMapOf("id" to 7001L, "points" to 100L, "description" to "Order 42", "date" to "2026-12-01T10:00:00"))
+        val activity = open("loyalty")
+        idle()
+        shot(activity, "loyalty-earned")
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Order no: 42", "Date: 2026-12-01", "Approved", "100.0 Earned")))
+        // the Spent tab, tapped
+        val tabs = roots(activity).flatMap { views(it) }.first { it.id == R.id.tabLayout } as com.google.android.material.tabs.TabLayout
+        assertEquals("Spent", tabs.getTabAt(1)!!.text)
+        click(tabs.getTabAt(1)!!.view)
+        shot(activity, "loyalty-spent")
+        assertTrue(texts(activity).toString(), texts(activity).contains("You have not spent points yet.") && !texts(activity).contains("100.0 Earned"))
+    }
+
+    @Test
+    fun theFavouritesRowShowsTheCustomersFavourites() {
+        signIn()
+        user().favourites.add(101L)
+        val activity = open(null)
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavMenu).selectedItemId = R.id.bottomBarAccount
+        idle()
+        clickText(activity, activity.getString(R.string.toolbar_favorite))
+        idle()
+        shot(activity, "favourites-row")
+        assertEquals(R.id.collectionDetailFragmentWithoutNavBar, destination(activity))
+        val name = server!!.store.product(101L)!!["name"] as String
+        assertTrue(texts(activity).toString(), texts(activity).contains(name) && !texts(activity).contains("No such collection."))
+        back(activity)
+        assertEquals(R.id.accountFragment, destination(activity))
     }
 
     @Test
@@ -356,7 +407,13 @@ class AccountJobsTest {
         shot(activity, "credit-bank")
         assertEquals(R.id.bankRouting, destination(activity))
         assertTrue(texts(activity).contains("You will be routed to City Bank."))
-        back(activity)
+        // three seconds later the bank's page opens in the browser and the waiting page is gone
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        idle()
+        val browser = shadowOf(activity).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, browser?.action)
+        assertTrue(browser.dataString.orEmpty().contains("credit"))
+        assertEquals(R.id.creditFragment, destination(activity))
         // the toolbar's FAQ item
         click(roots(activity).flatMap { views(it) }.first { it.id == R.id.faq })
         shot(activity, "credit-faq")

@@ -24,7 +24,8 @@ class BankRoutingFragment : InjectableFragment(9) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleScope.launchWhenCreated {
+        // Started, not created: the view (and its lifecycle owner) exists only after onCreate.
+        lifecycleScope.launchWhenStarted {
             viewLifecycleOwner.lifecycleScope.launch {
                 // The bank logo and name stay on screen for 3 seconds before the external link
                 // opens. The job runs in the view's scope, so it is cancelled if the view goes

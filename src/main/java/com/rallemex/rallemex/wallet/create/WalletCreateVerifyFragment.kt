@@ -10,6 +10,7 @@ import com.rallemex.databinding.FragmentWalletCreateVerifyBinding
 import dialog.DialogHelper
 import androidx.fragment.app.Fragment
 import app.inject.InjectableFragment
+import app.dispatch.BranchingCallback
 import app.wallet.WalletCreateVerifyFragmentArgs
 import app.wallet.WalletCreateVerifyViewModel
 
@@ -69,6 +70,8 @@ class WalletCreateVerifyFragment : InjectableFragment(3) {
     private fun observeVerifySuccessMessage(message: String) {
         DialogHelper.showAutoDialog(this, true, false, {
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+            // The dialog's message and its OK, which reports the verified wallet and leaves.
+            BranchingCallback(5, message, this)(it)
         }, 6)
     }
 
