@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -28,9 +29,10 @@ object Launcher {
     /** The system property naming the app's API base URL (read by apifactory.ApiServiceFactory). */
     const val BASE_URL_PROPERTY = "rallemex.api.baseUrl"
 
-    fun launch(link: String?, maxScreens: Int = 4, outDir: File = File("target/start")): List<Screen> {
+    /** [start], when given, is the intent that starts the app instead of the launcher's (e.g. a push's). */
+    fun launch(link: String?, maxScreens: Int = 4, outDir: File = File("target/start"), start: Intent? = null): List<Screen> {
         val app = RuntimeEnvironment.getApplication()
-        var intent = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) {
+        var intent = start ?: checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) {
             "The manifest names no launcher activity"
         }
         if (!link.isNullOrBlank()) intent.data = Uri.parse(link)

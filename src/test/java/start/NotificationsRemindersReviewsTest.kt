@@ -1,5 +1,7 @@
 package start
 
+import android.content.BroadcastReceiver
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +24,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import shopserver.Order
@@ -46,6 +49,19 @@ class NotificationsRemindersReviewsTest {
     @Test
     fun notificationsLinkListsTheStandInsNotifications() {
         val activity = open("notifications")
+        assertEquals(R.id.notificationsFragment, destination(activity))
+        assertTrue(texts(activity).contains("Spring sale: 10% off all roses."))
+    }
+
+    @Test
+    fun aPushOpenedFromTheTrayEndsOnItsPage() {
+        val app = RuntimeEnvironment.getApplication()
+        // the push SDK's broadcast, delivered as Android delivers it: to the receiver that the manifest declares for it
+        val opened = Intent("com.braze.push.intent.NOTIFICATION_OPENED").setPackage(app.packageName).putExtra("extra", bundleOf("page" to "notifications"))
+        val receiver = app.packageManager.queryBroadcastReceivers(opened, 0).single().activityInfo.name
+        (Class.forName(receiver).getDeclaredConstructor().newInstance() as BroadcastReceiver).onReceive(app, opened)
+        val activity = Launcher.launch(null, outDir = File("target/start-test"), start = checkNotNull(shadowOf(app).nextStartedActivity)).last().activity
+        idle()
         assertEquals(R.id.notificationsFragment, destination(activity))
         assertTrue(texts(activity).contains("Spring sale: 10% off all roses."))
     }
