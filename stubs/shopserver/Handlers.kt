@@ -1822,7 +1822,10 @@ class Handlers(private val s: ShopServer) {
             val m = obj("id" to store.nextId(), "customerId" to c.user?.id, "message" to text, "isFromCustomer" to true, "date" to now(),
                 "orderItemToken" to token, "files" to files.ifEmpty { null })
             store.supportMessages.add(m)
-            m + ok("Message sent.") + (if (token == null) emptyMap() else obj("chatId" to "chat-$token", "messages" to chatMessages(token), "hasRating" to rated(token)))
+            m + ok("Message sent.") + (if (token == null) emptyMap() else obj("chatId" to "chat-$token", "messages" to chatMessages(token), "hasRating" to rated(token))) +
+                // the contact form's answer (ContactMessageResponse), which the support screen shows
+                (if (c.name != "postContact") emptyMap() else obj("successMessage" to "Thank you, ${c.str("name") ?: c.user?.name}. We will answer you by e-mail.",
+                    "isNewCustomerRegistered" to false, "customerIdentifier" to c.user?.identifier.orEmpty()))
         }
         on("getChatInfo") { c ->
             val token = c.str("body", "orderItemToken")

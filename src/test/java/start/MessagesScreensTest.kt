@@ -198,6 +198,13 @@ class MessagesScreensTest {
         shown<View>(activity, R.id.send).performClick()
         idle()
         assertEquals("Where is my order, please?", store.supportMessages.last()["message"])
+        // the stand-in's answer shows as the confirmation (SupportFragmentCallbackAction 0)
+        shot(ShadowDialog.getLatestDialog().window!!.decorView, "messages-support-sent")
+        assertTrue(Launcher.allViews(activity).filterIsInstance<TextView>().any { it.text.toString() == "Thank you, Demo Customer. We will answer you by e-mail." })
+        // its button leaves the contact form
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        idle()
+        assertEquals(R.id.homeFragment, nav(activity).currentDestination?.id)
     }
 
     @Test

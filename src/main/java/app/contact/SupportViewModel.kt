@@ -41,6 +41,9 @@ class SupportViewModel internal constructor(
 
     val contacts = mutableContacts.distinctUntilChanged()
 
+    /** The sent contact message's answer, shown through contacts. */
+    val messageResult = mutableContacts
+
     /** The built support rows, shown through faqs. */
     val itemsLiveData = mutableFaqs
 

@@ -33,7 +33,6 @@ import com.rallemex.corev2.widget.CSTextInputEditText
 import com.rallemex.library.camera.CameraXFragment
 import com.rallemex.library.camera.presenter.capture.Config
 import androidx.core.os.BundleCompat
-import io.reactivex.functions.Consumer
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDeclaration
 import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor as ConstructorMember
@@ -152,7 +151,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : ()
             val email = form.findViewById<CSTextInputEditText>(R.id.email).text.toString()
             val orderId = form.findViewById<CSTextInputEditText>(R.id.orderId).text.toString()
             val message = form.findViewById<CSTextInputEditText>(R.id.message).text.toString()
-            viewModel.trackDisposable(viewModel.contactMessageUseCase.execute(ContactMessage(name, email, orderId, message), Consumer { }))
+            viewModel.trackDisposable(viewModel.contactMessageUseCase.execute(ContactMessage(name, email, orderId, message), LiveDataConsumer(viewModel.messageResult, 2)))
             return Unit
          }
          5 -> {
