@@ -1593,7 +1593,10 @@ class Handlers(private val s: ShopServer) {
                 "customerName" to q["customerName"], "questionCategoryName" to (q["categoryName"] ?: "Product"), "question" to obj("text" to q["question"]),
                 "answer" to obj("text" to q["answer"]), "questionDateText" to q["date"].toString().take(10), "answerDateText" to q["answerDate"]?.toString()?.take(10).orEmpty(),
                 "likeCount" to q["interactions"].asList().size, "branchName" to "Shop")
-                else q + obj("_kind" to "question", "questionCanBeAskedToSeller" to true) }
+                else q + obj("_kind" to "question", "questionCanBeAskedToSeller" to true,
+                    // the asked product and its seller (ProductMessage.product, .branch)
+                    "product" to store.product(q["productId"].asLong())?.let { p -> obj("id" to p["id"], "name" to p["name"], "url" to "product-detail/" + p["id"], "imageUrl" to s.image("product" + p["id"])) },
+                    "branch" to obj("name" to "Rallemex", "url" to s.url + "s/1")) }
             obj("questions" to list, "sellerQuestions" to list, "sellerQuestionsDetailList" to list, "items" to list, "list" to list, "messages" to list, "totalCount" to all.size,
                 "hasNextPage" to (c.page().coerceAtLeast(1) * c.pageSize() < all.size))
         }

@@ -141,6 +141,27 @@ class MessagesScreensTest {
     }
 
     @Test
+    fun productsTabAskAnotherQuestionOpensThatProductsQuestions() {
+        // the customer's newest question, first on the Products tab
+        store.questions.add(mutableMapOf("id" to store.nextId(), "productId" to 110L, "customerId" to customer.id, "customerName" to "Anna",
+            "question" to "Are the roses thornless?", "answer" to "Yes, all of them.", "date" to java.time.LocalDateTime.now().withNano(0).toString(),
+            "interactions" to ArrayList<Any?>()))
+        val activity = open("messages")
+        tab(activity, 1)
+        shot(activity, "products-tab")
+        fun row() = rowWithText(activity.window.decorView, "Pink Rose Box")!!
+        Launcher.click(row().findViewById(R.id.showMessages))
+        Launcher.click(row().findViewById(R.id.askAnotherQuestion))
+        assertEquals(R.id.productQuestionsAndAnswers, nav(activity).currentDestination?.id)
+        assertTrue(texts(activity).toString(), texts(activity).contains("Are the roses thornless?"))
+        Launcher.click(shown<View>(activity, R.id.askSeller))
+        shown<DropDownTextView>(activity, R.id.category).selectModel(KeyValue(1, "Product"), false)
+        shown<EditText>(activity, R.id.question).setText("Can the box hold a card?")
+        Launcher.click(shown<View>(activity, R.id.send))
+        assertEquals(listOf("Can the box hold a card?", 110L), store.questions.last().let { listOf(it["question"], it["productId"].let { (it as Number).toLong() }) })
+    }
+
+    @Test
     fun orderMessageGoOnOpensTheSellerChatWhichSendsAMessage() {
         orderWithItem("oi-chat")
         store.supportMessages.add(mutableMapOf("id" to store.nextId(), "customerId" to customer.id, "message" to "Can you deliver at noon?",
