@@ -1795,8 +1795,10 @@ class Handlers(private val s: ShopServer) {
 
         on("getNotifications") { c -> val l = c.user?.notifications.orEmpty().map { it + obj("_kind" to "notification") }; obj("notifications" to l, "items" to l, "list" to l, "unreadCount" to l.count { it["isRead"] == false }) }
         on("deleteNotifications") { c -> val u = c.requireUser(); val t = c.str("templateIdentifier"); u.notifications.removeIf { t == null || it["id"].toString() == t || it["templateIdentifier"] == t }; ok("Deleted.", "successMessage" to "Deleted.") }
-        on("getSellerQuestionNotifications") { c -> val l = store.questions.filter { it["customerId"] == c.user?.id && (it["answer"] as String).isNotEmpty() }; obj("items" to l, "list" to l, "count" to l.size) }
-        on("deleteSellerQuestionNotifications") { _ -> ok("Deleted.") }
+        // the customer's answered questions not yet seen (NotificationSettings.sellerQuestionNotification: the Products tab's dot)
+        fun unseenAnswers(c: Call) = store.questions.filter { it["customerId"] == c.user?.id && (it["answer"] as String).isNotEmpty() && it["answerSeen"] != true }
+        on("getSellerQuestionNotifications") { c -> val l = unseenAnswers(c); obj("items" to l, "list" to l, "count" to l.size, "sellerQuestionNotification" to l.isNotEmpty()) }
+        on("deleteSellerQuestionNotifications") { c -> val l = unseenAnswers(c); l.forEach { it["answerSeen"] = true }; ok("Deleted.", "count" to l.size) }
 
         // the order chats: the customer's messages about an order item, one chat per item, the latest first
         on("getChatMessages") { c ->

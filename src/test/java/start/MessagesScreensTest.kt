@@ -162,6 +162,19 @@ class MessagesScreensTest {
     }
 
     @Test
+    fun productsTabClearsTheAnsweredQuestionsDot() {
+        val answered = mutableMapOf<String, Any?>("id" to store.nextId(), "productId" to 103L, "customerId" to customer.id, "customerName" to "Anna",
+            "question" to "Is it fresh?", "answer" to "Cut this morning.", "date" to "2026-12-01T10:00:00", "interactions" to ArrayList<Any?>())
+        store.questions.add(answered)
+        val activity = open("messages")
+        val tabs = views(activity.window.decorView).filterIsInstance<TabLayout>().first { it.isShown }
+        assertNotNull(tabs.getTabAt(1)!!.badge)
+        tab(activity, 1)
+        assertEquals(true, answered["answerSeen"])
+        assertEquals(null, tabs.getTabAt(1)!!.badge)
+    }
+
+    @Test
     fun orderMessageGoOnOpensTheSellerChatWhichSendsAMessage() {
         orderWithItem("oi-chat")
         store.supportMessages.add(mutableMapOf("id" to store.nextId(), "customerId" to customer.id, "message" to "Can you deliver at noon?",
