@@ -1227,6 +1227,8 @@ class Handlers(private val s: ShopServer) {
                 val link = (if (d["isSeller"] == true) "seller-demands/" else "issue-demands/") + d["id"]
                 d.filterKeys { it in setOf("id", "branch", "updateDate", "product", "orderItemId", "demandReason", "demandStatus") } + obj(
                     "demandDetailLink" to link, "bullet" to msgs.any { it["type"].asLong() == 2L && it["isRead"] != true },
+                    // the order of the demand's item (the card's Track status)
+                    "orderDetailLink" to store.order(d["orderItemId"])?.let { o -> "order-detail?p1=c-${o.customerId}&p2=${o.token}" },
                     "question" to msgs.firstOrNull { it["type"].asLong() == 1L }?.let { obj("content" to it["message"], "date" to it["createdOn"]) },
                     "answer" to msgs.lastOrNull { it["type"].asLong() == 2L }?.let { obj("content" to it["message"], "date" to it["createdOn"]) })
             }

@@ -24,7 +24,8 @@ object DemandsMapper {
                 chat.demandStatus?.text.orEmpty(),
                 chat.demandStatus?.textColor?.let(ResourceUtils::parseIntOrNull).orZero,
                 chat.demandStatus?.backgroundColor?.let(ResourceUtils::parseIntOrNull).orZero,
-                false,
+                // the list's cards show Detail and Track status
+                true,
                 null,
                 chat.bullet ?: false,
             ),

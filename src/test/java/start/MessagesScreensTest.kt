@@ -116,9 +116,10 @@ class MessagesScreensTest {
 
     @Test
     fun sellerDemandsTabListsTheDemandAndItsDetailSendsAReply() {
+        val order = orderWithItem("oi-demand").apply { status = "Preparing" }
         val demand = mutableMapOf<String, Any?>("id" to store.nextId(), "customerId" to customer.id, "isSeller" to true,
             "product" to mapOf("name" to "Red Rose Bouquet"), "branch" to mapOf("name" to "Rose Shop", "link" to ""),
-            "updateDate" to "2026-12-01T10:00:00", "orderItemId" to 1, "demandReason" to "Late delivery",
+            "updateDate" to "2026-12-01T10:00:00", "orderItemId" to order.items.single()["id"], "demandReason" to "Late delivery",
             "demandStatus" to mapOf("id" to 1, "text" to "Open", "backgroundColor" to "#FFE0B2", "textColor" to "#E65100"),
             "messages" to mutableListOf<Any?>(mutableMapOf("id" to 1L, "type" to 2L, "message" to "How can we help?", "isRead" to false,
                 "createdOn" to "2026-12-01T10:00:00")))
@@ -127,8 +128,11 @@ class MessagesScreensTest {
         val list = open("messages?tab=3")
         shot(list, "seller-demands")
         assertTrue(texts(list).toString(), texts(list).any { it.contains("Late delivery") })
-
-        val detail = open("seller-demands/${demand["id"]}")
+        // the card's Track status opens the order, its Detail the demand
+        Launcher.click(shown<View>(list, R.id.trackStatusButton))
+        assertEquals(R.id.orderDetailFragment2, nav(list).currentDestination?.id)
+        val detail = open("messages?tab=3")
+        Launcher.click(shown<View>(detail, R.id.detailButton))
         assertEquals(R.id.demandDetailFragment, nav(detail).currentDestination?.id)
         shot(detail, "demand")
         assertTrue(texts(detail).toString(), texts(detail).contains("How can we help?"))

@@ -45,12 +45,13 @@ class CsDemanView(
         View.inflate(context, R.layout.content_cs_demand, this)
         orientation = VERTICAL
 
+        // The buttons report which was tapped; the card's owner opens the demand or its order.
         binding.detailButton.clickWithDebounce {
-            state.branchLink
+            onEvent(ButtonClick.Detail)
         }
 
         binding.trackStatusButton.clickWithDebounce {
-            state.orderNo
+            onEvent(ButtonClick.TrackStatus)
         }
 
         // State is read at click time, so the latest product name is sent.
@@ -74,6 +75,9 @@ class CsDemanView(
             )
         }
     }
+
+    /** The card's buttons, as onEvent reports them. */
+    enum class ButtonClick { Detail, TrackStatus }
 
     fun renderState(demandState: DemandState) {
         binding.header.text = TextHelper.buildText(0) {
