@@ -145,6 +145,23 @@ class MessagesScreensTest {
     }
 
     @Test
+    fun issueDemandLinkShowsTheDemandAndItsMessageField() {
+        val demand = mutableMapOf<String, Any?>("id" to store.nextId(), "customerId" to customer.id, "isSeller" to false,
+            "product" to mapOf("name" to "Red Rose Bouquet"), "branch" to mapOf("name" to "Rallemex", "link" to ""),
+            "updateDate" to "2026-12-02T10:00:00", "orderItemId" to 1, "demandReason" to "Wrong colour",
+            "demandStatus" to mapOf("id" to 1, "text" to "Open", "backgroundColor" to "#FFE0B2", "textColor" to "#E65100"),
+            "messages" to mutableListOf<Any?>(mutableMapOf("id" to 1L, "type" to 2L, "message" to "We are looking into it.", "isRead" to false,
+                "createdOn" to "2026-12-02T10:00:00")))
+        store.records.getOrPut("demands") { ArrayList() }.add(demand)
+        val detail = open("issue-demands/${demand["id"]}")
+        // read at once, then every 15 seconds (DemandDetailGetUseCase)
+        settle { texts(detail).contains("We are looking into it.") }
+        shot(detail, "issue-demand")
+        assertTrue(texts(detail).toString(), texts(detail).contains("We are looking into it."))
+        assertTrue(shown<EditText>(detail, R.id.messageEdit).isShown)
+    }
+
+    @Test
     fun productsTabAskAnotherQuestionOpensThatProductsQuestions() {
         // the customer's newest question, first on the Products tab
         store.questions.add(mutableMapOf("id" to store.nextId(), "productId" to 110L, "customerId" to customer.id, "customerName" to "Anna",

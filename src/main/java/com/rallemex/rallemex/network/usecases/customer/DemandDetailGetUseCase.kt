@@ -51,9 +51,8 @@ class DemandDetailGetUseCase(
                 fetchDetailOnSwitch(request, loadingOn)
             }
         } else {
-            // Non-sellers are polled, and the first request goes out only after the first
-            // 15-second tick, not on subscribe. flatMap keeps a poll that is already in flight
-            // running even after the switch turns off.
+            // Non-sellers are polled every 15 seconds, the first request at once. flatMap keeps a
+            // poll that is already in flight running even after the switch turns off.
             loadingSubject.switchMap { switch ->
                 tickSwitchValue(switch)
             }.flatMap { shouldPoll ->
@@ -253,13 +252,13 @@ class DemandDetailGetUseCase(
 
     private companion object {
         /**
-         * Observable.interval waits one full period before its first tick. It runs on the
-         * computation scheduler by default.
+         * Ticks at once, then every 15 seconds, on the computation scheduler: the detail shows when
+         * the screen opens and is read again while it stays open.
          */
         fun tickSwitchValue(switch: Boolean): ObservableSource<Boolean> =
-            Observable.interval(15L, TimeUnit.SECONDS).map { switch }
+            Observable.interval(0L, 15L, TimeUnit.SECONDS).map { switch }
 
         fun tickSwitchValueAlt(switch: Boolean): ObservableSource<Boolean> =
-            Observable.interval(15L, TimeUnit.SECONDS).map { switch }
+            Observable.interval(0L, 15L, TimeUnit.SECONDS).map { switch }
     }
 }
