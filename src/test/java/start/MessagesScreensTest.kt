@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.FragmentNavigator
 import com.base.widget.DropDownTextView
 import com.rallemex.corev2.widget.CSSearchView
+import com.rallemex.corev2.widget.NetworkImageView
 import com.rallemex.data.models.KeyValue
 import com.rallemex.rallemex.ui.cytalia.ask.CytaLiaFragment
 import api.ApiService
@@ -381,14 +382,18 @@ class MessagesScreensTest {
         shown<View>(activity, R.id.imagePicker).performClick()
         idle()
         val photo = File(activity.cacheDir, "rose.png")
-        photo.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        photo.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val camera = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("CameraController_KEY_RESULT", PictureResult(photo.path)))
         repeat(3) { idle() } // the upload places, the photo's upload, then the message
         shot(activity, "chat-photo")
         // The photo message shows in the list above the message field, not below the screen
         val rv = activity.findViewById<RecyclerView>(R.id.askRv)
-        assertTrue(rv.findViewHolderForAdapterPosition(rv.adapter!!.itemCount - 1)!!.itemView.getGlobalVisibleRect(android.graphics.Rect()))
+        val row = rv.findViewHolderForAdapterPosition(rv.adapter!!.itemCount - 1)!!.itemView
+        assertTrue(row.getGlobalVisibleRect(android.graphics.Rect()))
+        // its row shows the message's date and the photo
+        assertTrue(Launcher.visibleTexts(row).toString(), Launcher.visibleTexts(row).contains(store.supportMessages.last()["date"]))
+        assertNotNull(views(row).filterIsInstance<NetworkImageView>().single { it.isShown }.drawable)
         assertEquals(listOf("rose.png"), (store.supportMessages.last()["files"] as List<*>).map { (it as Map<*, *>)["name"] })
         assertTrue(store.uploads.containsKey("rose.png"))
     }

@@ -129,7 +129,8 @@ class SellerAskViewHolder : BindingViewHolder {
             0 -> {
                 val matchingItem = item as MessagesModel
                 val binding = rowBinding as MultiViewHolder
-                (binding.firstView as TextView).text = matchingItem.message
+                // the row's first view is its date, as on the other customer rows
+                (binding.firstView as TextView).text = matchingItem.createdOn
                 (binding.thirdView as AppCompatImageView).visibility =
                         if ((dependency as SellerAskAdapter).showWarning) View.VISIBLE else View.GONE
                 (stored as Lazy<ItemAdapter>).value.submitList(matchingItem.files)
