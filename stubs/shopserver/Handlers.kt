@@ -1262,6 +1262,8 @@ class Handlers(private val s: ShopServer) {
                 val link = (if (d["isSeller"] == true) "seller-demands/" else "issue-demands/") + d["id"]
                 d.filterKeys { it in setOf("id", "branch", "updateDate", "product", "orderItemId", "demandReason", "demandStatus") } + obj(
                     "demandDetailLink" to link, "bullet" to msgs.any { it["type"].asLong() == 2L && it["isRead"] != true },
+                    // the order of the demand's item (the card's Track status)
+                    "orderDetailLink" to store.order(d["orderItemId"])?.let { o -> "order-detail?p1=c-${o.customerId}&p2=${o.token}" },
                     "question" to msgs.firstOrNull { it["type"].asLong() == 1L }?.let { obj("content" to it["message"], "date" to it["createdOn"]) },
                     "answer" to msgs.lastOrNull { it["type"].asLong() == 2L }?.let { obj("content" to it["message"], "date" to it["createdOn"]) })
             }
@@ -1635,7 +1637,10 @@ class Handlers(private val s: ShopServer) {
                 "customerName" to q["customerName"], "questionCategoryName" to (q["categoryName"] ?: "Product"), "question" to obj("text" to q["question"]),
                 "answer" to obj("text" to q["answer"]), "questionDateText" to q["date"].toString().take(10), "answerDateText" to q["answerDate"]?.toString()?.take(10).orEmpty(),
                 "likeCount" to q["interactions"].asList().size, "branchName" to "Shop")
-                else q + obj("_kind" to "question", "questionCanBeAskedToSeller" to true) }
+                else q + obj("_kind" to "question", "questionCanBeAskedToSeller" to true,
+                    // the asked product and its seller (ProductMessage.product, .branch)
+                    "product" to store.product(q["productId"].asLong())?.let { p -> obj("id" to p["id"], "name" to p["name"], "url" to "product-detail/" + p["id"], "imageUrl" to s.image("product" + p["id"])) },
+                    "branch" to obj("name" to "Rallemex", "url" to s.url + "s/1")) }
             obj("questions" to list, "sellerQuestions" to list, "sellerQuestionsDetailList" to list, "items" to list, "list" to list, "messages" to list, "totalCount" to all.size,
                 "hasNextPage" to (c.page().coerceAtLeast(1) * c.pageSize() < all.size))
         }
@@ -1850,8 +1855,10 @@ class Handlers(private val s: ShopServer) {
 
         on("getNotifications") { c -> val l = c.user?.notifications.orEmpty().map { it + obj("_kind" to "notification") }; obj("notifications" to l, "items" to l, "list" to l, "unreadCount" to l.count { it["isRead"] == false }) }
         on("deleteNotifications") { c -> val u = c.requireUser(); val t = c.str("templateIdentifier"); u.notifications.removeIf { t == null || it["id"].toString() == t || it["templateIdentifier"] == t }; ok("Deleted.", "successMessage" to "Deleted.") }
-        on("getSellerQuestionNotifications") { c -> val l = store.questions.filter { it["customerId"] == c.user?.id && (it["answer"] as String).isNotEmpty() }; obj("items" to l, "list" to l, "count" to l.size) }
-        on("deleteSellerQuestionNotifications") { _ -> ok("Deleted.") }
+        // the customer's answered questions not yet seen (NotificationSettings.sellerQuestionNotification: the Products tab's dot)
+        fun unseenAnswers(c: Call) = store.questions.filter { it["customerId"] == c.user?.id && (it["answer"] as String).isNotEmpty() && it["answerSeen"] != true }
+        on("getSellerQuestionNotifications") { c -> val l = unseenAnswers(c); obj("items" to l, "list" to l, "count" to l.size, "sellerQuestionNotification" to l.isNotEmpty()) }
+        on("deleteSellerQuestionNotifications") { c -> val l = unseenAnswers(c); l.forEach { it["answerSeen"] = true }; ok("Deleted.", "count" to l.size) }
 
         // the order chats: the customer's messages about an order item, one chat per item, the latest first
         on("getChatMessages") { c ->
@@ -1880,7 +1887,10 @@ class Handlers(private val s: ShopServer) {
             val m = obj("id" to store.nextId(), "customerId" to c.user?.id, "message" to text, "isFromCustomer" to true, "date" to now(),
                 "orderItemToken" to token, "files" to files.ifEmpty { null })
             store.supportMessages.add(m)
-            m + ok("Message sent.") + (if (token == null) emptyMap() else obj("chatId" to "chat-$token", "messages" to chatMessages(token), "hasRating" to rated(token)))
+            m + ok("Message sent.") + (if (token == null) emptyMap() else obj("chatId" to "chat-$token", "messages" to chatMessages(token), "hasRating" to rated(token))) +
+                // the contact form's answer (ContactMessageResponse), which the support screen shows
+                (if (c.name != "postContact") emptyMap() else obj("successMessage" to "Thank you, ${c.str("name") ?: c.user?.name}. We will answer you by e-mail.",
+                    "isNewCustomerRegistered" to false, "customerIdentifier" to c.user?.identifier.orEmpty()))
         }
         on("getChatInfo") { c ->
             val token = c.str("body", "orderItemToken")

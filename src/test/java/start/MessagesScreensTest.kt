@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.FragmentNavigator
 import com.base.widget.DropDownTextView
 import com.rallemex.corev2.widget.CSSearchView
+import com.rallemex.corev2.widget.NetworkImageView
 import com.rallemex.data.models.KeyValue
 import com.rallemex.rallemex.ui.cytalia.ask.CytaLiaFragment
 import api.ApiService
@@ -116,9 +117,10 @@ class MessagesScreensTest {
 
     @Test
     fun sellerDemandsTabListsTheDemandAndItsDetailSendsAReply() {
+        val order = orderWithItem("oi-demand").apply { status = "Preparing" }
         val demand = mutableMapOf<String, Any?>("id" to store.nextId(), "customerId" to customer.id, "isSeller" to true,
             "product" to mapOf("name" to "Red Rose Bouquet"), "branch" to mapOf("name" to "Rose Shop", "link" to ""),
-            "updateDate" to "2026-12-01T10:00:00", "orderItemId" to 1, "demandReason" to "Late delivery",
+            "updateDate" to "2026-12-01T10:00:00", "orderItemId" to order.items.single()["id"], "demandReason" to "Late delivery",
             "demandStatus" to mapOf("id" to 1, "text" to "Open", "backgroundColor" to "#FFE0B2", "textColor" to "#E65100"),
             "messages" to mutableListOf<Any?>(mutableMapOf("id" to 1L, "type" to 2L, "message" to "How can we help?", "isRead" to false,
                 "createdOn" to "2026-12-01T10:00:00")))
@@ -127,8 +129,11 @@ class MessagesScreensTest {
         val list = open("messages?tab=3")
         shot(list, "seller-demands")
         assertTrue(texts(list).toString(), texts(list).any { it.contains("Late delivery") })
-
-        val detail = open("seller-demands/${demand["id"]}")
+        // the card's Track status opens the order, its Detail the demand
+        Launcher.click(shown<View>(list, R.id.trackStatusButton))
+        assertEquals(R.id.orderDetailFragment2, nav(list).currentDestination?.id)
+        val detail = open("messages?tab=3")
+        Launcher.click(shown<View>(detail, R.id.detailButton))
         assertEquals(R.id.demandDetailFragment, nav(detail).currentDestination?.id)
         shot(detail, "demand")
         assertTrue(texts(detail).toString(), texts(detail).contains("How can we help?"))
@@ -138,6 +143,57 @@ class MessagesScreensTest {
         shot(detail, "demand-replied")
         assertEquals("It arrived a day late.", ((demand["messages"] as List<*>).last() as Map<*, *>)["message"])
         assertTrue(texts(detail).contains("It arrived a day late."))
+    }
+
+    @Test
+    fun issueDemandLinkShowsTheDemandAndItsMessageField() {
+        val demand = mutableMapOf<String, Any?>("id" to store.nextId(), "customerId" to customer.id, "isSeller" to false,
+            "product" to mapOf("name" to "Red Rose Bouquet"), "branch" to mapOf("name" to "Rallemex", "link" to ""),
+            "updateDate" to "2026-12-02T10:00:00", "orderItemId" to 1, "demandReason" to "Wrong colour",
+            "demandStatus" to mapOf("id" to 1, "text" to "Open", "backgroundColor" to "#FFE0B2", "textColor" to "#E65100"),
+            "messages" to mutableListOf<Any?>(mutableMapOf("id" to 1L, "type" to 2L, "message" to "We are looking into it.", "isRead" to false,
+                "createdOn" to "2026-12-02T10:00:00")))
+        store.records.getOrPut("demands") { ArrayList() }.add(demand)
+        val detail = open("issue-demands/${demand["id"]}")
+        // read at once, then every 15 seconds (DemandDetailGetUseCase)
+        settle { texts(detail).contains("We are looking into it.") }
+        shot(detail, "issue-demand")
+        assertTrue(texts(detail).toString(), texts(detail).contains("We are looking into it."))
+        assertTrue(shown<EditText>(detail, R.id.messageEdit).isShown)
+    }
+
+    @Test
+    fun productsTabAskAnotherQuestionOpensThatProductsQuestions() {
+        // the customer's newest question, first on the Products tab
+        store.questions.add(mutableMapOf("id" to store.nextId(), "productId" to 110L, "customerId" to customer.id, "customerName" to "Anna",
+            "question" to "Are the roses thornless?", "answer" to "Yes, all of them.", "date" to java.time.LocalDateTime.now().withNano(0).toString(),
+            "interactions" to ArrayList<Any?>()))
+        val activity = open("messages")
+        tab(activity, 1)
+        shot(activity, "products-tab")
+        fun row() = rowWithText(activity.window.decorView, "Pink Rose Box")!!
+        Launcher.click(row().findViewById(R.id.showMessages))
+        Launcher.click(row().findViewById(R.id.askAnotherQuestion))
+        assertEquals(R.id.productQuestionsAndAnswers, nav(activity).currentDestination?.id)
+        assertTrue(texts(activity).toString(), texts(activity).contains("Are the roses thornless?"))
+        Launcher.click(shown<View>(activity, R.id.askSeller))
+        shown<DropDownTextView>(activity, R.id.category).selectModel(KeyValue(1, "Product"), false)
+        shown<EditText>(activity, R.id.question).setText("Can the box hold a card?")
+        Launcher.click(shown<View>(activity, R.id.send))
+        assertEquals(listOf("Can the box hold a card?", 110L), store.questions.last().let { listOf(it["question"], it["productId"].let { (it as Number).toLong() }) })
+    }
+
+    @Test
+    fun productsTabClearsTheAnsweredQuestionsDot() {
+        val answered = mutableMapOf<String, Any?>("id" to store.nextId(), "productId" to 103L, "customerId" to customer.id, "customerName" to "Anna",
+            "question" to "Is it fresh?", "answer" to "Cut this morning.", "date" to "2026-12-01T10:00:00", "interactions" to ArrayList<Any?>())
+        store.questions.add(answered)
+        val activity = open("messages")
+        val tabs = views(activity.window.decorView).filterIsInstance<TabLayout>().first { it.isShown }
+        assertNotNull(tabs.getTabAt(1)!!.badge)
+        tab(activity, 1)
+        assertEquals(true, answered["answerSeen"])
+        assertEquals(null, tabs.getTabAt(1)!!.badge)
     }
 
     @Test
@@ -198,6 +254,13 @@ class MessagesScreensTest {
         shown<View>(activity, R.id.send).performClick()
         idle()
         assertEquals("Where is my order, please?", store.supportMessages.last()["message"])
+        // the stand-in's answer shows as the confirmation (SupportFragmentCallbackAction 0)
+        shot(ShadowDialog.getLatestDialog().window!!.decorView, "messages-support-sent")
+        assertTrue(Launcher.allViews(activity).filterIsInstance<TextView>().any { it.text.toString() == "Thank you, Demo Customer. We will answer you by e-mail." })
+        // its button leaves the contact form
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        idle()
+        assertEquals(R.id.homeFragment, nav(activity).currentDestination?.id)
     }
 
     @Test
@@ -319,14 +382,18 @@ class MessagesScreensTest {
         shown<View>(activity, R.id.imagePicker).performClick()
         idle()
         val photo = File(activity.cacheDir, "rose.png")
-        photo.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        photo.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val camera = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("CameraController_KEY_RESULT", PictureResult(photo.path)))
         repeat(3) { idle() } // the upload places, the photo's upload, then the message
         shot(activity, "chat-photo")
         // The photo message shows in the list above the message field, not below the screen
         val rv = activity.findViewById<RecyclerView>(R.id.askRv)
-        assertTrue(rv.findViewHolderForAdapterPosition(rv.adapter!!.itemCount - 1)!!.itemView.getGlobalVisibleRect(android.graphics.Rect()))
+        val row = rv.findViewHolderForAdapterPosition(rv.adapter!!.itemCount - 1)!!.itemView
+        assertTrue(row.getGlobalVisibleRect(android.graphics.Rect()))
+        // its row shows the message's date and the photo
+        assertTrue(Launcher.visibleTexts(row).toString(), Launcher.visibleTexts(row).contains(store.supportMessages.last()["date"]))
+        assertNotNull(views(row).filterIsInstance<NetworkImageView>().single { it.isShown }.drawable)
         assertEquals(listOf("rose.png"), (store.supportMessages.last()["files"] as List<*>).map { (it as Map<*, *>)["name"] })
         assertTrue(store.uploads.containsKey("rose.png"))
     }
