@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import com.rallemex.rallemex.R
+import com.rallemex.corev2.widget.CSTextView
 import com.rallemex.rallemex.productdetail.ProductDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -126,6 +127,23 @@ class ProductPageTest {
         val row = other.row(app.adapter.QuestionAnswerData::class.java)
         assertTrue(Launcher.visibleTexts(row).toString(), "Does it come with a vase?" in Launcher.visibleTexts(row).joinToString(" "))
         assertEquals("productQuestionsAndAnswers", other.opens(views(row).first { it.id == R.id.showAll }))
+    }
+
+    @Test
+    fun theNameAndSizeChipsShowTheirTextOnAClearFill() {
+        // CSTextView's shape takes the view's background tint as its fill (none: clear), so no text sits on a black bar
+        val page = open(102, "fill")
+        fun darkShare(v: View): Double {
+            val bitmap = android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888)
+            v.draw(android.graphics.Canvas(bitmap).apply { drawColor(android.graphics.Color.WHITE) })
+            val pixels = IntArray(v.width * v.height).also { bitmap.getPixels(it, 0, v.width, 0, 0, v.width, v.height) }
+            return pixels.count { android.graphics.Color.luminance(it) < 0.2f }.toDouble() / pixels.size
+        }
+        val name = views(page.row(app.adapter.ProductName::class.java)).filterIsInstance<CSTextView>().single()
+        val chips = views(page.row(app.adapter.FeatureVariant::class.java)).filterIsInstance<CSTextView>().filter { it.text.toString() in listOf("Standard", "Large") }
+        assertEquals("White Lily Arrangement", name.text.toString())
+        assertEquals(2, chips.size)
+        for (v in listOf(name) + chips) assertTrue("${v.text}: ${darkShare(v)} dark", darkShare(v) < 0.3)
     }
 
     @Test

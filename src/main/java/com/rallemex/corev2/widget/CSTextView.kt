@@ -95,6 +95,8 @@ class CSTextView @JvmOverloads constructor(
                 setBackgroundResource(background)
             } else {
                 shapeDrawable = MaterialShapeDrawable(shape).apply {
+                    // The fill is the view's background tint, per state; without one, none.
+                    fillColor = this@CSTextView.backgroundTintList ?: ColorStateList.valueOf(Color.TRANSPARENT)
                     this.setStrokeWidth(
                         typedArray.getDimensionPixelSize(
                             8,
