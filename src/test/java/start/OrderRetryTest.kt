@@ -63,6 +63,15 @@ class OrderRetryTest {
     }
 
     @Test
+    fun aSurveySentWithoutAnAnswerSaysSoUnderTheQuestion() {
+        val item = standIn.signInAndOrder().items.single()
+        val activity = open("delivery-survey?p1=${item["orderItemToken"]}&p2=customer")
+        Launcher.click(Launcher.allViews(activity).first { it.id == R.id.productCommentSend && it.isShown })
+        assertTrue(texts(activity).toString(), texts(activity).contains(activity.getString(R.string.order_survey_alert)))
+        assertEquals(R.id.orderSurveyFragment, destination(activity))
+    }
+
+    @Test
     fun anEmptyComplaintIsRefusedWithTheShopsMessage() {
         val item = standIn.signInAndOrder().items.single()
         val activity = open("customer-complaints?oid=${item["orderItemId"]}")
