@@ -130,8 +130,8 @@ class ProductDetailFragment : HiltFragmentBase(4),
             if (!isAdded && skipIfDestroyed && !binding.productDetailViews.isAttachedToWindow) return
 
             // The product is loaded again with the request it was last loaded with; the slider
-            // counter starts over.
-            updateSliderCounter(0, 0)
+            // counter starts over at the first of the slider's items.
+            updateSliderCounter(0, videoController.adapter.itemCount)
             viewModel.fetchProduct(viewModel.productRequest)
         }.onFailure(ErrorReporter.getInstance()::report)
     }
