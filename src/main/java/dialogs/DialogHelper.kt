@@ -164,6 +164,7 @@ object DialogHelper {
         callback: () -> Unit
     ): AlertDialog = showDialog(context, dismissable, false, { builder ->
         builder.setIcon(if (result) R.drawable.vc_dialog_success else R.drawable.vc_dialog_fail)
+        builder.setMessage(if (result) R.string.dialog_result_success else R.string.dialog_result_fail)
         builder.setPositiveButton(R.string.warning_okay) { d, _ -> d.dismiss() }
         builder.setOnDismissListener { callback() }
     })
