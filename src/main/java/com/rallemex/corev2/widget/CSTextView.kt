@@ -161,6 +161,12 @@ class CSTextView @JvmOverloads constructor(
         }
     }
 
+    override fun setBackgroundTintList(tint: ColorStateList?) {
+        super.setBackgroundTintList(tint)
+        // A tint set later recolours the shape's fill as well (none: clear).
+        shapeDrawable?.fillColor = tint ?: ColorStateList.valueOf(Color.TRANSPARENT)
+    }
+
     fun setStrokeColor(colorStateList: ColorStateList?) {
         shapeDrawable?.setStrokeTint(colorStateList)
     }
