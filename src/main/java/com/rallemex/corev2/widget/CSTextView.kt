@@ -95,6 +95,8 @@ class CSTextView @JvmOverloads constructor(
                 setBackgroundResource(background)
             } else {
                 shapeDrawable = MaterialShapeDrawable(shape).apply {
+                    // The fill is the view's background tint, per state; without one, none.
+                    fillColor = this@CSTextView.backgroundTintList ?: ColorStateList.valueOf(Color.TRANSPARENT)
                     this.setStrokeWidth(
                         typedArray.getDimensionPixelSize(
                             8,
@@ -157,6 +159,12 @@ class CSTextView @JvmOverloads constructor(
         } else {
             super.setBackgroundColor(color)
         }
+    }
+
+    override fun setBackgroundTintList(tint: ColorStateList?) {
+        super.setBackgroundTintList(tint)
+        // A tint set later recolours the shape's fill as well (none: clear).
+        shapeDrawable?.fillColor = tint ?: ColorStateList.valueOf(Color.TRANSPARENT)
     }
 
     fun setStrokeColor(colorStateList: ColorStateList?) {
