@@ -54,7 +54,7 @@ class WalletCouponsTest {
     fun walletLinkShowsTheStandInsBalance() {
         // seed: the demo customer's wallet holds 25
         val screen = open("storefront://appUrl/wallet")
-        assertTrue(screen.texts.toString(), screen.texts.any { it.contains("balance 25") })
+        assertTrue(screen.texts.toString(), screen.texts.any { it.contains("balance: 25") })
     }
 
     @Test
