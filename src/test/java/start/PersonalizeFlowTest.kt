@@ -46,13 +46,7 @@ class PersonalizeFlowTest {
         fx.FilterStateProvider.instance = null
     }
 
-    private fun settle(until: () -> Boolean = { false }) {
-        for (i in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun settle(until: (() -> Boolean)? = null) = start.settle(50, until)
 
     private fun currentScreen(activity: ContainerActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.primaryNavigationFragment

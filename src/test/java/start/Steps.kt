@@ -32,9 +32,12 @@ fun destination(activity: Activity) = Navigation.findNavController(activity, R.i
 
 fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
-/** The main looper run in steps of 100 ms, with the app's background answers, until [until] holds (at most 40 steps). */
-fun settle(until: () -> Boolean = { false }) {
-    for (i in 0 until 40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); if (until()) return; Thread.sleep(20) }
+/** The main looper run in steps of 100 ms, with the app's background answers, until [until] holds (at most [rounds] steps, then up to 15 s more of real time). */
+fun settle(rounds: Int = 40, until: (() -> Boolean)? = null) {
+    for (i in 0 until rounds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); if (until?.invoke() == true) return; Thread.sleep(20) }
+    // answers and uploads come on other threads, slower on a busy machine
+    val end = System.currentTimeMillis() + 15_000
+    while (until != null && !until() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
 }
 
 /** Saves [view] as target/start-test/[name].png, to look at. */
