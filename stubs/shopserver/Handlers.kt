@@ -553,12 +553,12 @@ class Handlers(private val s: ShopServer) {
         on("postAdditionalProducts") { c ->
             val b = c.basket
             val target = item(c, b)
+            // each extra (AdditionalProductRequest: its id and count) is kept on the line as many times as its count; 0 takes it off
             for (e in c.arg("additionalProducts").asList().map { it.asMap() }) {
-                val p = store.product(e["productId"].asLong()) ?: throw ApiException(404, "Not found", "This product is no longer sold.")
-                val vid = p["variants"].asList().first().asMap()["id"].asLong()!!
-                val qty = (e["quantity"].asLong() ?: 1L).toInt().coerceAtLeast(1)
-                b.items.add(BasketItem(store.nextId(), p["id"].asLong()!!, vid, qty).also { it.deliveryDate = target.deliveryDate; it.deliveryTimeId = target.deliveryTimeId })
-                target.extras.add(p["id"].asLong()!!)
+                val p = store.product(e["id"].asLong()) ?: throw ApiException(404, "Not found", "This product is no longer sold.")
+                val id = p["id"].asLong()!!
+                target.extras.removeAll { it == id }
+                repeat((e["quantity"].asLong() ?: 0L).toInt().coerceAtLeast(0)) { target.extras.add(id) }
             }
             v.basket(b, c.user)
         }

@@ -8,6 +8,12 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.token.CreditCard
+import app.binding.ProductCardBinding
+import com.base.widget.AdditionalProductView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.rallemex.rallemex.ui.checkout.additionalProducts.AdditionalProductsSheet
+import org.robolectric.shadows.ShadowDialog
+import shopserver.User
 import com.google.android.material.button.MaterialButton
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.databinding.FragmentSaveCardInformationBinding
@@ -22,6 +28,7 @@ import com.rallemex.rallemex.ui.checkout.whereToGo.WhereToGoSingleFragment
 import com.rallemex.rallemex.ui.checkout.whereToGo.WhereToGoSingleSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -54,6 +61,15 @@ class CheckoutRestTest {
         nav.navigate(ActionOnlyNavDirections(R.id.whereToGoFragment2))
         settle { screen(activity) is WhereToGoSingleFragment }
         return activity to nav
+    }
+
+    /** The where-to-go step's single receiver form filled with [name] and [address] and sent. */
+    private fun sendReceiver(activity: ContainerActivity, name: String, address: String) {
+        val form = (screen(activity) as WhereToGoSingleFragment).binding.singleView
+        form.name.setText(name)
+        (form.countryWithPhone.first as TextView).text = "5550102030"
+        form.address.setText(address)
+        form.goOn.performClick()
     }
 
     /** The where-to-go step's group rows that still offer Add. */
@@ -133,6 +149,57 @@ class CheckoutRestTest {
         assertEquals("Happy birthday, Gina!", lily.cardMessage?.get("message"))
     }
 
+    /**
+     * A new customer's line with extras, from the basket's Go on and the receiver step to the extras step: the group's
+     * Add opens the pick sheet (Back closes it); a row's Add and the sheet's Go on put the extra on the stand-in's
+     * line, and the group shows it with its edit button.
+     */
+    @Test
+    fun anExtraPickedInTheSheetIsPutOnTheLineAndShownInItsGroup() {
+        val user = User(store.nextId(), "ella.extras@shop.example", "newpass12", "Ella", "Extras", "5557000202").also { store.users.add(it) }
+        standIn.signIn(user.email, user.password)
+        store.baskets.values.forEach { it.items.clear() }
+        AddShoppingCartUseCase(standIn.api, ApiHandler(), standIn.bridge).execute(AddShoppingCartUseCase.Request(quantity = 1, variantId = 1021)).test().also { t -> settle { t.valueCount() > 0 } }
+        val activity = Launcher.launch(null, outDir = File("target/start-test")).last().activity as ContainerActivity
+        val nav = Navigation.findNavController(activity, R.id.fragmentContainer)
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavMenu).selectedItemId = R.id.bottomBarBasket
+        settle { activity.findViewById<View>(R.id.actionButton)?.isShown == true }
+        activity.findViewById<View>(R.id.actionButton).performClick()
+        settle { screen(activity) is WhereToGoSingleFragment }
+        sendReceiver(activity, "Ella Receiver", "6 Bay Road, Harbour")
+        repeat(3) { settle { nav.currentDestination?.id == R.id.additionalProductsFragment2 && texts(activity).contains("White Lily Arrangement") } }
+        val step = { screen(activity)!!.requireView() }
+        val buttons = { text: Int -> views(step()).filterIsInstance<MaterialButton>().filter { it.isShown && it.text == activity.getString(text) } }
+        val sheet = { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.filterIsInstance<AdditionalProductsSheet>().singleOrNull() }
+        buttons(R.string.additional_products_group_add).single().performClick()
+        settle { sheet()?.view?.isShown == true }
+        assertTrue(sheet()?.view?.isShown == true)
+        ShadowDialog.getLatestDialog().onBackPressed()
+        settle { sheet() == null }
+        assertEquals(R.id.additionalProductsFragment2, nav.currentDestination?.id)
+        // the group's Add drops a click within 500 ms of the last (DebouncedClickListener)
+        Thread.sleep(600)
+        buttons(R.string.additional_products_group_add).single().performClick()
+        settle { sheet()?.view?.isShown == true }
+        val row = rowWithText(sheet()!!.requireView(), "Scented Candle Set")
+        assertNotNull(Launcher.visibleTexts(sheet()!!.requireView()).toString(), row)
+        val candle = ProductCardBinding.bind(row!!)
+        candle.actionView.performClick()
+        settle()
+        shot(sheet()!!.requireView(), "extras-pick-sheet")
+        assertTrue(candle.container.isShown && candle.titleView.text.toString() == "1")
+        sheet()!!.requireView().findViewById<View>(R.id.bottomGoOn).performClick()
+        val line = store.baskets.values.flatMap { it.items }.single()
+        repeat(3) { settle { sheet() == null && line.extras == listOf(109L) } }
+        settle()
+        shot(activity.window.decorView, "extras-step-picked")
+        assertEquals(listOf(109L), line.extras)
+        assertEquals(R.id.additionalProductsFragment2, nav.currentDestination?.id)
+        assertEquals(1, views(step()).filterIsInstance<AdditionalProductView>().single().adapter!!.itemCount)
+        assertEquals(1, buttons(R.string.additional_products_group_edit).size)
+        assertTrue(buttons(R.string.additional_products_group_add).isEmpty())
+    }
+
     @Test
     fun thePlacePickedInTheCitySearchIsTheReceiverFormsCity() {
         standIn.signIn()
@@ -162,11 +229,7 @@ class CheckoutRestTest {
     @Test
     fun savingTheCardOfAPaidOrderOpensItsPaymentSayingItIsPaid() {
         val (activity, nav) = whereToGo(1011)
-        val form = (screen(activity) as WhereToGoSingleFragment).binding.singleView
-        form.name.setText("Anna Receiver")
-        (form.countryWithPhone.first as TextView).text = "5550102030"
-        form.address.setText("12 Garden Street, Flat 3")
-        form.goOn.performClick()
+        sendReceiver(activity, "Anna Receiver", "12 Garden Street, Flat 3")
         settle { nav.currentDestination?.id == R.id.invoiceFragment }
         val invoice = screen(activity) as InvoiceFragment
         invoice.binding.nameSurname.setText("Demo Customer")

@@ -116,6 +116,12 @@ class AdditionalProductsViewModel(
         else pendingProducts.value = pendingByLine.flatMap { it.second }
     }
 
+    /** Posts every product of the line with the count picked for it (the sheet's go on). */
+    fun addToCart(model: AdditionalProductsModel) {
+        postLiveData.value = model
+        postAdditionalProducts(model.additionalProducts.map { AdditionalProductRequest(it.id, it.initialQuantity) })
+    }
+
     /**
      * Posts the picked products, one request per cart line; once every line answered, the sheet is
      * closed with the last line's products.
@@ -134,6 +140,8 @@ class AdditionalProductsViewModel(
                     AdditionalProductsPostUseCase.Request(model.shoppingCartItemIdentifier, requests)
                 ).subscribe({
                     remaining--
+                    // The line now holds the posted counts.
+                    requests.forEach { r -> model.additionalProducts.filter { it.id == r.productId }.forEach { it.quantity = r.quantity } }
                     if (remaining == 0) {
                         pendingProducts.value = null
                         postState.value = LoadState.Success(model)

@@ -1,7 +1,6 @@
 package app.checkout2
 
 import androidx.appcompat.app.AlertDialog
-import app.model6.AdditionalProductRequest
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import com.braze.ui.inappmessage.views.InAppMessageModalView
@@ -56,7 +55,7 @@ class ViewClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
             0x0 -> (target as AdditionalProductsFragment).emptyCallback?.invoke()
             0x1 -> {
                 val sheet = target as AdditionalProductsSheet
-                sheet.viewModel.postAdditionalProducts(sheet.args.products.additionalProducts.map { AdditionalProductRequest(it.id, it.initialQuantity) })
+                sheet.viewModel.addToCart(sheet.args.products)
             }
             0x2 -> {
                 val fragment = target as DemandsFragment

@@ -18,6 +18,7 @@ import app.model6.ShoppingCartDetailViewModel
 import ui.form.errors.ErrorSnackbars
 import java.util.Optional
 import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.findNavController
 import app.ui3.setupWithDecorators
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rallemex.rallemex.network.model.AdditionalProductsModel
@@ -76,7 +77,8 @@ internal class AdditionalProductsFragment : HiltFragmentBase(0) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         checkoutViewModel.trackCheckoutStep(SegmentCheckoutStep.AdditionalProducts)
-        setFragmentResultListener(AdditionalProductsSheet.REQUEST_KEY) { _, _ ->
+        // The products sheet leaves its result in this entry's saved state (its navigateBack).
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<SheetResult>(AdditionalProductsSheet.REQUEST_KEY)?.observe(viewLifecycleOwner) {
             cartListener.run()
         }
         setFragmentResultListener(AdditionalProductSheet.ADDITIONAL_PRODUCT_REQUEST) { _, _ ->

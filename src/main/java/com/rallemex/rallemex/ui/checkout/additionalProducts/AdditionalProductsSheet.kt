@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.inject.BaseSheet
 import app.checkout2.AdditionalProductsSheetArgs
 import app.checkout2.AdditionalProductsViewModel
+import app.checkout2.ViewClickHandler
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.AdditionalProductModel
 import com.rallemex.rallemex.network.model.AdditionalProductsModel
@@ -54,9 +55,9 @@ class AdditionalProductsSheet : BaseSheet(19) {
         viewModel.trackProductsViewed(args.products)
         adapter.model = args.products
         adapter.submitList(args.products.additionalProducts)
-        // The continue button returns the products passed in as arguments, not the view model's
-        // updated list.
-        binding.bottomGoOn.setOnClickListener { navigateBack(args.products) }
+        // The continue button posts the picked counts to the cart line (ViewClickHandler 1); the
+        // post's UpdateProducts result closes the sheet.
+        binding.bottomGoOn.setOnClickListener(ViewClickHandler(1, this))
 
         // The view lifecycle scopes this observer, so it is removed when the view is destroyed.
         viewModel.pendingLiveData.observe(viewLifecycleOwner, ::stateHandler)
