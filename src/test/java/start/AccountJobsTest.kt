@@ -343,8 +343,8 @@ class AccountJobsTest {
         shot(activity, "close-done")
         assertTrue(user(email).deactivated)
         assertTrue(texts(activity).contains("Your account was closed."))
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed()
-        idle()
+        // the closed-account dialog's close icon dismisses it
+        click(roots(activity).flatMap { views(it) }.single { it.tag == "closeIcon" && it.isShown })
         // signed out: the Account tab offers the login again
         activity.findViewById<BottomNavigationView>(R.id.bottomNavMenu).selectedItemId = R.id.bottomBarAccount
         idle()
