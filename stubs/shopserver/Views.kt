@@ -80,7 +80,9 @@ class Views(private val s: ShopServer) {
     }
 
     fun totals(b: Basket, user: User?): Totals {
-        val sub = money(b.items.sumOf { i -> (store.variant(i.variantId)?.second?.get("price").asDouble() ?: 0.0) * i.quantity })
+        // a line's extras are charged at their product's first variant's price
+        val sub = money(b.items.sumOf { i -> (store.variant(i.variantId)?.second?.get("price").asDouble() ?: 0.0) * i.quantity +
+            i.extras.sumOf { x -> store.product(x)?.get("variants").asList().firstOrNull()?.asMap()?.get("price").asDouble() ?: 0.0 } })
         val c = store.coupon(b.couponCode)
         var discount = 0.0
         if (c != null) {
