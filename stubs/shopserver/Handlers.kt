@@ -908,7 +908,7 @@ class Handlers(private val s: ShopServer) {
                 "isMobileAppFirstOrder" to false, "showArMessage" to false, "totalPrice" to o.total, "orderItems" to items,
                 "cardMessage" to obj("showCardMessage" to false, "cardMessageWaitingTime" to 900), "subTotalPriceModel" to price(o.subTotal),
                 "discountAmountPriceModel" to price(o.discount), "itemDeliveryChargePriceModel" to price(o.cargo), "totalPriceModel" to price(o.total),
-                "showEmailVerifyBanner" to (u?.emailConfirmed == false), "showRateUsPopup" to false)
+                "showEmailVerifyBanner" to (u?.emailConfirmed == false), "showRateUsPopup" to rateUs(u, 4), "availableReminderItem" to giftDiaryOffer(c, o))
         }
         on("getCustomerContract,contentsCustomerContractsGetCh") { _ ->
             // the customer's contract texts, each from the store's pages, under one "contracts" object
@@ -1075,7 +1075,7 @@ class Handlers(private val s: ShopServer) {
                 "paymentInfos" to listOf(obj("label" to "Payment", "value" to (o.paymentType ?: "Not paid"), "attributes" to null),
                     obj("label" to "Total", "value" to "%.2f".format(java.util.Locale.ROOT, o.total), "attributes" to null)),
                 "pay" to obj("isShow" to !o.isPaid, "description" to "The payment of this order is not complete.", "buttonText" to "Pay now"),
-                "loyaltyBanner" to null, "showRateUsPopup" to false, "availableReminderItem" to giftDiaryOffer(c, o),
+                "loyaltyBanner" to null, "showRateUsPopup" to rateUs(c.user, 2), "availableReminderItem" to giftDiaryOffer(c, o),
                 // a guest verifies the order's phone by SMS before its detail shows
                 "smsVerificationRequired" to (c.user == null && !o.phoneVerified),
                 // each item's delivery steps, active up to the order's status
@@ -1371,6 +1371,9 @@ class Handlers(private val s: ShopServer) {
     }
 
     /** A delivered order's first line with no reminder of the customer's yet, offered for the same day (the detail's gift diary prompt). */
+    // the rate-us popup's flag on a page (RateUsPages' status: 2 order detail, 4 thanks): a customer's, while the settings' isRateUs is on and rateUsPages lists the page
+    private fun rateUs(u: User?, page: Int) = u != null && store.settings["isRateUs"] == true && store.settings["rateUsPages"].asList().any { it.asLong() == page.toLong() }
+
     private fun giftDiaryOffer(c: Call, o: Order): Map<String, Any?>? {
         val u = c.user ?: return null
         val item = o.items.firstOrNull { i -> o.status == "Delivered" && u.reminders.none { it["orderProductToken"] == i["orderItemToken"] } } ?: return null

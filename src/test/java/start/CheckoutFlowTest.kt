@@ -11,6 +11,9 @@ import app.token.CreditCard
 import app.token.Other
 import app.token.Transfer
 import android.app.Dialog
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.base.helper.apprating.RateUsInformationDialog
 import android.view.View
 import com.base.widget.DropDownSheetDialog
 import com.rallemex.rallemex.ui.checkout.payment.CreditCartExpirationVerificationSheet
@@ -199,6 +202,33 @@ class CheckoutFlowTest {
         settle { Launcher.visibleTexts(orders.window.decorView).contains("Product count : 1") }
         val listed = Launcher.visibleTexts(orders.window.decorView)
         assertTrue(listed.toString(), listed.containsAll(listOf("Product count : 1", "Preparing")))
+    }
+
+    /**
+     * A customer's first thanks page, while the stand-in's settings turn rating on for it, opens the rate-us
+     * popup (ThanksResultHandler, the shared AppViewModel, AppReviewManager.rate); its Yes opens the app's
+     * store page and sets the next feedback date, and the thanks screen stays.
+     */
+    @Test
+    fun thanksPageAsksForTheAppRatingAndYesOpensTheStore() {
+        val activity = basketWithOneProduct()
+        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
+        enterReceiver(activity, nav)
+        enterBilling(activity, nav)
+        payByNewCard(activity, nav, save = true)
+        fun popup() = (activity.supportFragmentManager.findFragmentByTag(RateUsInformationDialog.TAG) as? RateUsInformationDialog)?.dialog as? AlertDialog
+        settle { popup()?.isShowing == true }
+        val dialog = popup()!!
+        shot(dialog.window!!.decorView, "rate-us")
+        assertTrue(Launcher.visibleTexts(dialog.window!!.decorView).containsAll(listOf("Would you rate the app in the store?", "Yes", "No")))
+        val before = System.currentTimeMillis()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertFalse(dialog.isShowing)
+        assertEquals("market://details?id=${activity.packageName}", shadowOf(activity).nextStartedActivity.dataString)
+        assertTrue(activity.reviewManager.localRepo.nextFeedbackDate >= before)
+        assertEquals(R.id.thanksFragment, nav.currentDestination?.id)
+        assertTrue(Launcher.visibleTexts(activity.window.decorView).any { it.startsWith("Your order") })
     }
 
     /** The card form filled with a new card ([save]: its save box), paid, and its 3-D Secure page passed. */
