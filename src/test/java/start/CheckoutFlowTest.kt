@@ -178,11 +178,7 @@ class CheckoutFlowTest {
      */
     @Test
     fun payingByCardPassesThreeDsAndOpensTheThanks() {
-        val activity = basketWithOneProduct()
-        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
-        enterReceiver(activity, nav)
-        enterBilling(activity, nav)
-        val order = payByNewCard(activity, nav, save = true)
+        val (activity, nav, order) = paidByNewCard(save = true)
         settle { nav.currentDestination?.id == R.id.thanksFragment }
         assertEquals(R.id.thanksFragment, nav.currentDestination?.id)
         assertTrue(order.isPaid)
@@ -211,11 +207,7 @@ class CheckoutFlowTest {
      */
     @Test
     fun thanksPageAsksForTheAppRatingAndYesOpensTheStore() {
-        val activity = basketWithOneProduct()
-        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
-        enterReceiver(activity, nav)
-        enterBilling(activity, nav)
-        payByNewCard(activity, nav, save = true)
+        val (activity, nav) = paidByNewCard(save = true)
         fun popup() = (activity.supportFragmentManager.findFragmentByTag(RateUsInformationDialog.TAG) as? RateUsInformationDialog)?.dialog as? AlertDialog
         settle { popup()?.isShowing == true }
         val dialog = popup()!!
@@ -229,6 +221,15 @@ class CheckoutFlowTest {
         assertTrue(activity.reviewManager.localRepo.nextFeedbackDate >= before)
         assertEquals(R.id.thanksFragment, nav.currentDestination?.id)
         assertTrue(Launcher.visibleTexts(activity.window.decorView).any { it.startsWith("Your order") })
+    }
+
+    /** The basket's product taken through the receiver and billing steps and paid by a new card ([save]: its save box). */
+    private fun paidByNewCard(save: Boolean): Triple<ContainerActivity, NavController, shopserver.Order> {
+        val activity = basketWithOneProduct()
+        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
+        enterReceiver(activity, nav)
+        enterBilling(activity, nav)
+        return Triple(activity, nav, payByNewCard(activity, nav, save))
     }
 
     /** The card form filled with a new card ([save]: its save box), paid, and its 3-D Secure page passed. */
@@ -268,11 +269,7 @@ class CheckoutFlowTest {
      */
     @Test
     fun newCardNotSavedIsOfferedForSavingOncePaid() {
-        val activity = basketWithOneProduct()
-        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
-        enterReceiver(activity, nav)
-        enterBilling(activity, nav)
-        val order = payByNewCard(activity, nav, save = false)
+        val (activity, nav, order) = paidByNewCard(save = false)
         settle { nav.currentDestination?.id == R.id.saveCardInfoFragment }
         assertEquals(R.id.saveCardInfoFragment, nav.currentDestination?.id)
         assertTrue(order.isPaid)
