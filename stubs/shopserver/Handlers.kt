@@ -1370,10 +1370,10 @@ class Handlers(private val s: ShopServer) {
             "texts" to texts.map { v -> obj("name" to props.firstOrNull { it["id"].asLong() == v["key"].asLong() }?.get("name"), "value" to v["value"]) })
     }
 
-    /** A delivered order's first line with no reminder of the customer's yet, offered for the same day (the detail's gift diary prompt). */
     // the rate-us popup's flag on a page (RateUsPages' status: 2 order detail, 4 thanks): a customer's, while the settings' isRateUs is on and rateUsPages lists the page
     private fun rateUs(u: User?, page: Int) = u != null && store.settings["isRateUs"] == true && store.settings["rateUsPages"].asList().any { it.asLong() == page.toLong() }
 
+    /** A delivered order's first line with no reminder of the customer's yet, offered for the same day (the detail's gift diary prompt). */
     private fun giftDiaryOffer(c: Call, o: Order): Map<String, Any?>? {
         val u = c.user ?: return null
         val item = o.items.firstOrNull { i -> o.status == "Delivered" && u.reminders.none { it["orderProductToken"] == i["orderItemToken"] } } ?: return null
