@@ -57,15 +57,11 @@ class AccountJobsTest {
 
     private fun host(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
 
-    /** Runs the main looper until the nav host shows a [type] fragment that [ready] accepts (about five seconds). */
+    /** Runs the main looper until the nav host shows a [type] fragment that [ready] accepts (about five seconds of looper time, then up to 15 s more). */
     private fun <T : Fragment> await(activity: FragmentActivity, type: Class<T>, ready: (T) -> Boolean = { it.view != null }): T {
         var found: T? = null
-        for (i in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            found = host(activity).childFragmentManager.fragments.filterIsInstance(type).firstOrNull()
-            if (found != null && ready(found)) return found
-            Thread.sleep(20)
-        }
+        settle(50) { found = host(activity).childFragmentManager.fragments.filterIsInstance(type).firstOrNull(); found?.let(ready) == true }
+        found?.takeIf(ready)?.let { return it }
         throw AssertionError("${type.simpleName} did not open" + (found?.let { " as expected" } ?: ""))
     }
 

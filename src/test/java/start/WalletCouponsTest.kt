@@ -1,7 +1,6 @@
 package start
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,10 +22,8 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.time.Duration
 
 /** The wallet and coupon screens from their links, signed in, against the shop's stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,16 +61,11 @@ class WalletCouponsTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Coupons for you", "Welcome 10%", "Min. 20.00 USD")))
     }
 
-    /** Runs the main looper until the nav host shows a [type] fragment that [ready] accepts (about five seconds). */
+    /** Runs the main looper until the nav host shows a [type] fragment that [ready] accepts (about five seconds of looper time, then up to 15 s more). */
     private fun <T : Fragment> await(activity: Activity, type: Class<T>, ready: (T) -> Boolean = { it.view != null }): T {
         val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         var found: T? = null
-        for (i in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            found = host.childFragmentManager.fragments.filterIsInstance(type).firstOrNull()
-            if (found != null && ready(found)) return found
-            Thread.sleep(20)
-        }
+        settle(50) { found = host.childFragmentManager.fragments.filterIsInstance(type).firstOrNull(); found?.let(ready) == true }
         return checkNotNull(found) { "${type.simpleName} did not open" }
     }
 

@@ -1,6 +1,5 @@
 package start
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -22,10 +21,8 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.time.Duration
 
 /** The wallet summary's withdraw, signed in, against the shop's stand-in server (its own, as it lowers the balance). */
 @RunWith(RobolectricTestRunner::class)
@@ -38,11 +35,9 @@ class WalletWithdrawTest {
 
     private fun <T : Fragment> await(activity: FragmentActivity, type: Class<T>): T {
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
-        for (i in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            host.childFragmentManager.fragments.filterIsInstance(type).firstOrNull()?.takeIf { it.view != null }?.let { return it }
-            Thread.sleep(20)
-        }
+        val found = { host.childFragmentManager.fragments.filterIsInstance(type).firstOrNull()?.takeIf { it.view != null } }
+        settle(50) { found() != null }
+        found()?.let { return it }
         throw AssertionError("${type.simpleName} did not open")
     }
 
