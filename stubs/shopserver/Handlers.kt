@@ -225,7 +225,7 @@ class Handlers(private val s: ShopServer) {
         val min = c.arg("min", "minPrice", "priceMin").asDouble()
         val max = c.arg("max", "maxPrice", "priceMax").asDouble()
         val region = c.long("regionId")
-        val price = listPrice(p)
+        val price = v.listPrice(p)
         // a brand's story link (search-result?qt=<brand>) lists the brand's products
         return (word == null || (p["name"] as String).contains(word.trim(), true) || word.trim().equals(p["brand"] as? String, true) || word.split(' ').filter { it.length > 2 }.let { ws -> ws.isNotEmpty() && ws.all { w -> (p["name"] as String).contains(w, true) } }) &&
             (catIds == null || p["categoryId"].asLong() in catIds) && (min == null || price >= min) && (max == null || price <= max) &&
@@ -235,15 +235,12 @@ class Handlers(private val s: ShopServer) {
             c.str("categoryIds").let { ids -> ids == null || p["categoryId"].asLong().toString() in ids.split(',') }
     }
 
-    /** A product's listed price: its first variant's. */
-    private fun listPrice(p: Map<String, Any?>) = p["variants"].asList().first().asMap()["price"].asDouble() ?: 0.0
-
     /** The review tags and ratings a review request chooses (a list or comma-separated; null: none sent). */
     private fun chosenTagIds(c: Call) = (c.arg("tagIds") as? List<*> ?: c.str("tagIds")?.split(','))?.map { it.toString().trim() }
     private fun chosenRatings(c: Call) = c.str("ratings")?.split(',')?.mapNotNull { it.trim().toLongOrNull() }
 
     private fun sorted(c: Call, list: List<Map<String, Any?>>): List<Map<String, Any?>> {
-        val price = ::listPrice
+        val price = v::listPrice
         return when (c.str("sort", "sortType", "orderBy", "sorting")?.lowercase()) {
             "1", "price", "priceasc", "price_asc", "lowprice" -> list.sortedBy(price)
             "2", "pricedesc", "price_desc", "highprice" -> list.sortedByDescending(price)
@@ -270,13 +267,13 @@ class Handlers(private val s: ShopServer) {
             "values" to store.categories.map { cat -> obj("id" to cat["id"], "name" to cat["name"], "count" to store.products.count { it["categoryId"] == cat["id"] },
                 "isSelected" to (c.long("categoryId") == cat["id"].asLong())) }),
         obj("_kind" to "filter", "id" to 2, "name" to "Price", "key" to "price", "type" to "range",
-            "min" to store.products.minOf { listPrice(it) },
-            "max" to store.products.maxOf { listPrice(it) }, "values" to emptyList<Any>()))
+            "min" to store.products.minOf { v.listPrice(it) },
+            "max" to store.products.maxOf { v.listPrice(it) }, "values" to emptyList<Any>()))
 
     /** The filter screen's filters (FilterResponseAdapter): the listed products' categories, price range and same-day switch, the sent ones selected. */
     private fun listFilters(c: Call): Map<String, Any?> {
         val shown = store.products.filter { matches(c, it) }
-        val prices = shown.map(::listPrice)
+        val prices = shown.map(v::listPrice)
         val chosen = c.str("categoryIds").orEmpty().split(',')
         return obj("normalFilters" to listOf(obj("id" to 1, "name" to "Category", "type" to obj("queryName" to "categoryIds", "id" to 1),
                 "values" to store.categories.filter { cat -> shown.any { it["categoryId"].asLong() == cat["id"].asLong() } }
@@ -531,12 +528,15 @@ class Handlers(private val s: ShopServer) {
             // A product already in the basket is added again only when the app says so (forceDuplicateProduct, its
             // same-product question's Yes); otherwise the answer says it is there (isDuplicateProduct) and adds nothing.
             val duplicate = existing != null && c.bool("forceDuplicateProduct") != true && c.bool("isQuickOder") != true
-            if (existing != null && c.bool("isQuickOder") != true) { if (!duplicate) existing.quantity = want }
-            else b.items.add(BasketItem(store.nextId(), p["id"].asLong()!!, vid!!, qty).also {
-                it.deliveryDate = c.str("deliveryDate"); it.deliveryTimeId = c.long("deliveryTimeId")
-                it.dynamicValues = c.arg("dynamicValues")?.asList()
-                it.personalizedImage = c.arg("personalizedImage")
-            })
+            when {
+                duplicate -> Unit
+                existing != null && c.bool("isQuickOder") != true -> existing.quantity = want
+                else -> b.items.add(BasketItem(store.nextId(), p["id"].asLong()!!, vid!!, qty).also {
+                    it.deliveryDate = c.str("deliveryDate"); it.deliveryTimeId = c.long("deliveryTimeId")
+                    it.dynamicValues = c.arg("dynamicValues")?.asList()
+                    it.personalizedImage = c.arg("personalizedImage")
+                })
+            }
             v.basket(b, c.user) + obj("isDuplicateProduct" to duplicate)
         }
         on("updateShoppingCartItemQuantity") { c ->

@@ -79,10 +79,13 @@ class Views(private val s: ShopServer) {
         val total get() = money((sub - discount - loyalty + cargo).coerceAtLeast(0.0))
     }
 
+    /** A product's list price: its first variant's. */
+    fun listPrice(p: Map<String, Any?>) = p["variants"].asList().first().asMap()["price"].asDouble() ?: 0.0
+
     fun totals(b: Basket, user: User?): Totals {
-        // a line's extras are charged at their product's first variant's price
+        // a line's extras are charged at their product's list price
         val sub = money(b.items.sumOf { i -> (store.variant(i.variantId)?.second?.get("price").asDouble() ?: 0.0) * i.quantity +
-            i.extras.sumOf { x -> store.product(x)?.get("variants").asList().firstOrNull()?.asMap()?.get("price").asDouble() ?: 0.0 } })
+            i.extras.sumOf { x -> store.product(x)?.let(::listPrice) ?: 0.0 } })
         val c = store.coupon(b.couponCode)
         var discount = 0.0
         if (c != null) {

@@ -154,11 +154,7 @@ class CheckoutFlowTest {
     private fun enterReceiver(activity: ContainerActivity, nav: NavController) {
         nav.navigate(ActionOnlyNavDirections(R.id.whereToGoFragment2))
         settle()
-        val form = (screen(activity) as WhereToGoSingleFragment).binding.singleView
-        form.name.setText("Anna Receiver")
-        (form.countryWithPhone.first as TextView).text = "5550102030"
-        form.address.setText("12 Garden Street, Flat 3")
-        form.goOn.performClick()
+        sendReceiver(activity, "Anna Receiver", "12 Garden Street, Flat 3")
         settle { nav.currentDestination?.id == R.id.invoiceFragment }
     }
 

@@ -63,15 +63,6 @@ class CheckoutRestTest {
         return activity to nav
     }
 
-    /** The where-to-go step's single receiver form filled with [name] and [address] and sent. */
-    private fun sendReceiver(activity: ContainerActivity, name: String, address: String) {
-        val form = (screen(activity) as WhereToGoSingleFragment).binding.singleView
-        form.name.setText(name)
-        (form.countryWithPhone.first as TextView).text = "5550102030"
-        form.address.setText(address)
-        form.goOn.performClick()
-    }
-
     /** The where-to-go step's group rows that still offer Add. */
     private fun adds(activity: ContainerActivity) = views((screen(activity) as WhereToGoSingleFragment).binding.groupRv).filterIsInstance<MaterialButton>()
         .filter { it.isShown && it.text == activity.getString(R.string.wheretogo_group_btn_add) }

@@ -7,9 +7,11 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import com.rallemex.rallemex.R
+import com.rallemex.rallemex.ui.checkout.whereToGo.WhereToGoSingleFragment
 import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -61,4 +63,13 @@ fun rowWithText(root: View, text: String): View? {
         rowWithText(child, text)?.let { return it }
     }
     return null
+}
+
+/** The where-to-go step's single receiver form filled with [name] and [address] and sent. */
+fun sendReceiver(activity: FragmentActivity, name: String, address: String) {
+    val form = (screen(activity) as WhereToGoSingleFragment).binding.singleView
+    form.name.setText(name)
+    (form.countryWithPhone.first as TextView).text = "5550102030"
+    form.address.setText(address)
+    form.goOn.performClick()
 }
