@@ -5,6 +5,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -40,6 +43,20 @@ fun settle(rounds: Int = 40, until: (() -> Boolean)? = null) {
     // answers and uploads come on other threads, slower on a busy machine
     val end = System.currentTimeMillis() + 15_000
     while (until != null && !until() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+}
+
+/** A finger's tap on the middle of [view]: it must show with a size on screen, and the touch goes down through its window's views, so a bar or sheet over it takes the tap instead. */
+fun tap(view: View) {
+    check(view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect())) { "can't be seen: $view (shown ${view.isShown}, ${view.width}x${view.height})" }
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    Thread.sleep(1100) // the app's click debounce
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+        view.rootView.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    idle()
 }
 
 /** Saves [view] as target/start-test/[name].png, to look at. */
