@@ -165,7 +165,7 @@ class CollectionsRemindersTest {
         click(allViews(activity).single { it.id == R.id.date })
         shot(activity, "reminder-month-day")
         val month = allViews(activity).single { it.id == R.id.monthPicker } as com.base.views.NumberPickerView
-        assertEquals("Unknown", month.displayedValues[0])
+        assertEquals("Bilinmiyor", month.displayedValues[0])
         month.updateDisplayedValues(month.displayedValues, 5, true)
         val day = allViews(activity).single { it.id == R.id.dayPicker } as com.base.views.NumberPickerView
         day.setValue(20)

@@ -79,7 +79,7 @@ class NotificationsRemindersReviewsTest {
             .filterIsInstance<ReminderDetailFragment>().single()
         // the date as the month/day sheet hands it back
         fragment.parentFragmentManager.setFragmentResult("ReminderMonthDaySheet_Request",
-            bundleOf("ReminderMonthDaySheet_Data" to ReminderDate(3, "3", 3, "March")))
+            bundleOf("ReminderMonthDaySheet_Data" to ReminderDate(3, "3", 3, "Mart")))
         idle()
         // a sheet: its views are in its dialog's window
         val all = views(fragment.requireView())

@@ -240,7 +240,7 @@ class OrderJobsTest {
         val activity = open(detailLink(id))
         val row = detailText(activity) { it.startsWith("Cargo tracking") }
         // a tap on the row's link
-        val offset = row.text.lastIndexOf("View") + 2
+        val offset = row.text.lastIndexOf("Görüntüle") + 2
         val x = row.layout.getPrimaryHorizontal(offset) + row.totalPaddingLeft
         val y = (row.layout.getLineTop(0) + row.layout.getLineBottom(0)) / 2f + row.totalPaddingTop
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))

@@ -118,7 +118,7 @@ class OrderDetailViewHolder(
                 productButton2?.let {
                     // The plain title is set first. The span below is applied to a copy of this
                     // text, which then replaces it.
-                    titleText.text = "${it.title}${StringUtils2.htmlToText(": View")}"
+                    titleText.text = "${it.title}${StringUtils2.htmlToText(": Görüntüle")}"
 
                     it.attributes?.uiLink?.let { uiLink ->
                         val linkText = SpannableString.valueOf(titleText.text)

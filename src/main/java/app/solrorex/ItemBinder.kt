@@ -526,9 +526,9 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
         val reviewCount = data.reviewCount
         (binding.secondView as TextView).setText(
             if (reviewCount > 99999) {
-                String.format("%d+ Reviews", 99999)
+                String.format("%d+ De\u011ferlendirme", 99999)
             } else {
-                String.format("%d Reviews", reviewCount)
+                String.format("%d De\u011ferlendirme", reviewCount)
             }
         )
         (binding.firstView as BaseRatingBar).rating = CommonUtils.roundUpToHalf(ratingAvg)

@@ -35,7 +35,7 @@ class CouponInputMapper(val appBehaviour: AppBehaviour) : BasketProcessor {
                             isUnderLine = true,
                             isBold = false,
                             color = Color.parseColor("#3597EC")))
-                            .let { OrderDetailGridRow(fv.text, "View", attributes = it) }
+                            .let { OrderDetailGridRow(fv.text, "Görüntüle", attributes = it) }
                 }, iz.progressBarItems?.run { indexOfLast { oe -> oe?.isActive == true } } ?: 0
                 )
 

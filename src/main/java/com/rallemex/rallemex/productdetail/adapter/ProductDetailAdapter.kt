@@ -614,12 +614,12 @@ class ProductDetailAdapter(
 
     inner class ReviewHeaderVH(val binding: ItemProductDetailReviewHeaderBinding) : CSBindingHolder<ReviewHeader>(binding) {
         private fun reviewCountText(count: Int): String {
-            // Counts above 99999 are capped. For example, 150000 shows as "99999+ Reviews"
-            // and 42 shows as "42 Reviews".
+            // Counts above 99999 are capped. For example, 150000 shows as "99999+ Değerlendirme"
+            // and 42 shows as "42 Değerlendirme".
             return if (count > 99999) String.format(
-                "%d+ Reviews",
+                "%d+ De\u011ferlendirme",
                 99999
-            ) else String.format("%d Reviews", count)
+            ) else String.format("%d De\u011ferlendirme", count)
         }
 
         override fun bindData(data: ReviewHeader) {

@@ -321,11 +321,11 @@ class ProductGetUseCase(
                 null,
                 "",
                 -1, Content.TextContent(
-                    SpannableString.valueOf("View all").apply {
+                    SpannableString.valueOf("Tümünü Görüntüle").apply {
                         // The searched text is the whole string, so start is 0 and the span covers
                         // all of it.
-                        val start = toString().indexOf("View all")
-                        val end = start + "View all".length
+                        val start = toString().indexOf("Tümünü Görüntüle")
+                        val end = start + "Tümünü Görüntüle".length
                         if (start != -1 && end <= toString().length) {
                             setSpan(createColorSpan(), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }

@@ -50,19 +50,19 @@ class ReminderMonthDaySheet : BaseSheet(0){
      */
     val monthNames by lazy {
         val list = listOf(
-            "Unknown",
-            "January",
-            "February",
-            "March",
-            "April",
-            "May",
-            "June",
-            "July",
-            "August",
-            "September",
-            "October",
-            "November",
-            "December"
+            "Bilinmiyor",
+            "Ocak",
+            "Şubat",
+            "Mart",
+            "Nisan",
+            "Mayıs",
+            "Haziran",
+            "Temmuz",
+            "Ağustos",
+            "Eylül",
+            "Ekim",
+            "Kasım",
+            "Aralık"
         )
         list.toTypedArray()
     }
@@ -71,7 +71,7 @@ class ReminderMonthDaySheet : BaseSheet(0){
      * Index equals the day number, with 0 as the "unknown" entry.
      */
     val dayNames:Array<String> by lazy {
-        val list = listOf("Unknown",
+        val list = listOf("Bilinmiyor",
             "1",
             "2",
             "3",
