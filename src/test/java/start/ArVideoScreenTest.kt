@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import unnamed.VideoPlaybackViewModel
 
-/** The AR video screen (ar2, on the Vuforia stand-in), which the manifest declares (issue 28 item 4). */
+/** The AR video screen (ar2, on the Vuforia stand-in), which the manifest declares. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ArVideoScreenTest {

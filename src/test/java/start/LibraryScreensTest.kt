@@ -33,7 +33,7 @@ import unnamed.CameraPicturePreviewFragmentArgs
 import unnamed.CameraXFragmentArgs
 import java.io.File
 
-/** Screens on libraries that no registry serves (issue 28 item 4), reached through the main graph. */
+/** Screens on libraries that no registry serves, reached through the main graph. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LibraryScreensTest {

@@ -22,10 +22,10 @@ import unnamed.CartUtils
 import java.io.File
 import java.time.Duration
 
-/** First-commit calls put back through the classes they name (issue 28, part e28). */
+/** The customize screen's photo slots: photos cropped through the crop screen and its confirm dialog. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class FirstCommitCallsTest {
+class CustomizePhotoCropTest {
     companion object {
         @get:ClassRule @JvmStatic val standIn = StandIn()
     }

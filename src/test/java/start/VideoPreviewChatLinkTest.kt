@@ -34,10 +34,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import java.io.File
 
-/** First-commit screens and calls put back into the build (issue 28). */
+/** The camera's video preview and the virtual chat link. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class FirstCommitLinesTest {
+class VideoPreviewChatLinkTest {
     companion object {
         @get:ClassRule @JvmStatic val standIn = StandIn()
     }
