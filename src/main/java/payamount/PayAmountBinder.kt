@@ -14,6 +14,8 @@ fun AppCompatTextView.bindPayAmount(
     onSelect: (WalletViewModel.PayAmountButtonState) -> Unit
 ) {
     tag = state.uuid
+    // room around each amount, so the choices stand apart in their row
+    (12 * resources.displayMetrics.density).toInt().let { setPadding(it, it, it, it) }
     text = if (state.isCustom && state.amount == WalletViewModel.PayAmountButtonState.INVALID_AMOUNT) {
         context.getString(R.string.mywallet_pay_amount_custom)
     } else {
