@@ -88,7 +88,7 @@ class CardMessagesFragment : HiltFragmentBase(2) {
 
         // Tying the observer to viewLifecycleOwner drops it when the view is destroyed, so a
         // recreated view doesn't get duplicate observers.
-        viewModel.messageFlow.observe(viewLifecycleOwner) { messageGroup(it.map { m -> CardMessage(m.cardMessage, m.cardMessagePermission, m.cardName) }); adapter.notifyDataSetChanged() }
+        viewModel.messageFlow.observe(viewLifecycleOwner) { messageGroup(it.map { m -> CardMessage(m.cardMessage, m.cardMessagePermission, m.cardName, m.productInfo.productName, m.productInfo.receiverName) }); adapter.notifyDataSetChanged() }
         // The messages are posted: the go-on action of this step (track it, then on to the next step).
         viewModel.postedEvent.observe(viewLifecycleOwner) { ViewClickHandler(0xe, this).onClick(binding.bottomGoOn) }
 
@@ -111,6 +111,8 @@ class CardMessagesFragment : HiltFragmentBase(2) {
                       addMessageToGroup = item?.addMessageToGroup,
                       isDefaultTextEdit = true,
                       nickname = item?.nickname,
+                      productName = item?.productName,
+                      receiverName = item?.receiverName,
                   )
               messageList.add(setMessageAdapter)
           }
