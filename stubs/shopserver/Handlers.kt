@@ -657,7 +657,7 @@ class Handlers(private val s: ShopServer) {
         return obj("address" to receiver?.get("addressLine"), "dateText" to (i.deliveryDate ?: LocalDate.now().plusDays(1).toString()),
             "deliveryText" to (if (p["sameDay"] == true) "Same-day delivery" else "Cargo"), "deliveryType" to (if (p["sameDay"] == true) 1 else 2),
             "isMultipleAddress" to false, "productImage" to listOf(s.image("product" + p["id"])), "productName" to p["name"],
-            "receiverName" to receiver?.get("name"), "delivery" to null)
+            "receiverName" to receiver?.let { it["receiverName"] ?: it["contactName"] ?: it["name"] }, "delivery" to null)
     }
 
     private fun item(c: Call, b: Basket): BasketItem {

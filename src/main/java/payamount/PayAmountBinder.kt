@@ -15,7 +15,7 @@ fun AppCompatTextView.bindPayAmount(
 ) {
     tag = state.uuid
     // room around each amount, so the choices stand apart in their row
-    (12 * resources.displayMetrics.density).toInt().let { setPadding(it, it, it, it) }
+    resources.displayMetrics.density.let { setPadding((4 * it).toInt(), (12 * it).toInt(), (4 * it).toInt(), (12 * it).toInt()) }
     text = if (state.isCustom && state.amount == WalletViewModel.PayAmountButtonState.INVALID_AMOUNT) {
         context.getString(R.string.mywallet_pay_amount_custom)
     } else {
