@@ -166,8 +166,10 @@ class AccountJobsTest {
         idle()
         val root = host(activity).childFragmentManager.fragments.first { it.view != null }.requireView()
         shot(activity, "wallet")
-        click(root.findViewWithTag<View>("amount_50.0"))
-        click(root.findViewById(R.id.btnAddBalance))
+        tap(root.findViewWithTag<View>("amount_50.0"))
+        // the user scrolls down to the button
+        (root as androidx.core.widget.NestedScrollView).fullScroll(View.FOCUS_DOWN); idle()
+        tap(root.findViewById(R.id.btnAddBalance))
         shot(activity, "wallet-refused")
         println("WALLET REFUSED: ${texts(activity)} err=${root.findViewById<TextInputLayout>(R.id.lytCardNumber).error}")
         assertTrue(root.findViewById<TextInputLayout>(R.id.lytCardNumber).error?.isNotEmpty() == true)
@@ -175,7 +177,8 @@ class AccountJobsTest {
         listOf(R.id.months, R.id.years).forEach { id -> val d = root.findViewById<com.base.widget.DropDownTextView>(id); d.selectModel(d.getItems()!!.first(), true) }
         root.findViewById<EditText>(R.id.cardCvv).setText("123")
         idle()
-        click(root.findViewById(R.id.btnAddBalance))
+        (root as androidx.core.widget.NestedScrollView).fullScroll(View.FOCUS_DOWN); idle()
+        tap(root.findViewById(R.id.btnAddBalance))
         shot(activity, "wallet-3ds")
         println("WALLET AFTER ADD: ${texts(activity)}")
         // the stand-in holds the top-up, waiting for the bank's page
@@ -395,6 +398,8 @@ class AccountJobsTest {
         click(roots(activity).flatMap { views(it) }.first { it.id == R.id.creditName }.parent as View)
         shot(activity, "credit-detail")
         assertEquals(R.id.creditDetailFragment, destination(activity))
+        val instalment = host(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.monthlyInstallment)
+        assertTrue(instalment.findViewById<View>(R.id.value).left > instalment.findViewById<View>(R.id.title).right)
         assertTrue(texts(activity).toString(), texts(activity).contains("City Bank 12 months"))
         back(activity)
         (roots(activity).flatMap { views(it) }.first { it.id == R.id.secondary } as androidx.recyclerview.widget.RecyclerView).scrollToPosition(2)

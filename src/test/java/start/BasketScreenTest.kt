@@ -168,7 +168,9 @@ class BasketScreenTest {
         val picker = SheetBasketProductQuantityPickerBinding.bind(sheet.requireView())
         // the wheel's third row is the quantity 3
         picker.quantityPicker.value = 2
-        picker.btnSave.performClick()
+        shot(sheet.requireDialog().window!!.decorView, "basket-quantity-sheet")
+        assertEquals("Save", picker.btnSave.text.toString())
+        tap(picker.btnSave)
         idle()
         assertEquals(3, basket().items.single().quantity)
         assertTrue(navFragments(activity).none { it is BasketProductQuantitySheet })

@@ -388,8 +388,10 @@ class CheckoutFlowTest {
         val form = SheetCreditCartExpirationVerificationBinding.bind(sheet.requireView())
         form.months.selectModel(form.months.getItems()!![11], false)
         form.years.selectModel(form.years.getItems()!!.last(), false)
-        Thread.sleep(1000)
-        form.verifyBtn.performClick()
+        idle()
+        shot(sheet.requireDialog().window!!.decorView, "card-expiry-sheet")
+        assertEquals("Confirm", form.verifyBtn.text.toString())
+        tap(form.verifyBtn)
         settle { nav.currentDestination?.id == R.id.thanksFragment }
         assertEquals(R.id.thanksFragment, nav.currentDestination?.id)
         val order = server!!.store.orders.last()

@@ -77,7 +77,9 @@ class CheckoutRestTest {
         form.name.setText(name)
         (form.countryWithPhone.first as TextView).text = "5550104040"
         form.address.setText(address)
+        idle()
         shot(sheet.requireView(), "receiver-group-sheet")
+        assertEquals(activity.getString(R.string.hint_receiver_name), form.nameParent.hint.toString())
         form.goOn.performClick()
         repeat(5) { settle { store.baskets.values.flatMap { it.items }.count { it.receiverAddressId != null } > given } }
     }
@@ -132,6 +134,9 @@ class CheckoutRestTest {
         assertEquals(R.id.cardMessagesFragment, nav.currentDestination?.id)
         rows().first().setText("Happy birthday, Gina!")
         shot(activity.window.decorView, "card-message-step")
+        // each row names its product and its receiver above its message field
+        val cardRows = (screen(activity)!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.cardMessageRv)).let { rv -> (0 until rv.childCount).map { Launcher.visibleTexts(rv.getChildAt(it)) } }
+        assertTrue(cardRows.toString(), cardRows.any { it.containsAll(listOf("White Lily Arrangement", "Happy birthday, Gina!")) } && cardRows.flatten().containsAll(listOf("For Gina Group", "For Hugo Group")))
         screen(activity)!!.requireView().findViewById<View>(R.id.bottomGoOn).performClick()
         repeat(3) { settle { nav.currentDestination?.id == R.id.invoiceFragment } }
         val lily = store.baskets.values.flatMap { it.items }.single { it.variantId == 1021L }

@@ -64,9 +64,7 @@ class StoredCardsTest {
         form.months.selectModel(form.months.getItems()!![5], false)
         form.years.selectModel(form.years.getItems()!!.last(), false)
         form.cardCvv.setText("123")
-        Thread.sleep(1000)
-        form.saveCard.performClick()
-        idle()
+        tap(form.saveCard)
         assertTrue((form.cardNumber.parent.parent as TextInputLayout).error?.isNotEmpty() == true)
         assertTrue(user.cards.isEmpty())
         shot(sheet.requireDialog().window!!.decorView, "card-save-sheet")
@@ -75,9 +73,7 @@ class StoredCardsTest {
         idle()
         // each number's CVV answer clears the CVV field, so it is entered after the number
         form.cardCvv.setText("123")
-        Thread.sleep(1000)
-        form.saveCard.performClick()
-        idle()
+        tap(form.saveCard)
         assertEquals("Shopping card", user.cards.single()["title"])
         val listed = Launcher.visibleTexts(activity.window.decorView)
         assertTrue(listed.toString(), listed.contains("Shopping card"))
@@ -89,9 +85,9 @@ class StoredCardsTest {
         idle()
         assertEquals(R.id.cardEditFragment, nav.currentDestination?.id)
         activity.findViewById<TextView>(R.id.cardName).text = "Daily card"
-        Thread.sleep(1000)
-        activity.findViewById<View>(R.id.updateCard).performClick()
-        idle()
+        shot(activity.window.decorView, "card-edit")
+        assertEquals("Save changes", activity.findViewById<TextView>(R.id.updateCard).text.toString())
+        tap(activity.findViewById(R.id.updateCard))
         assertEquals("Daily card", user.cards.single()["title"])
     }
 }

@@ -117,6 +117,20 @@ class WalletCouponsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("5 off", "Cakes 15%")) && shown.any { it.startsWith("Category coupons") })
     }
 
+    /** The category row leaves the category's coupon in sight: its Collect tapped gives the customer the coupon at the stand-in. */
+    @Test
+    fun collectingACategoryCouponOnTheCouponHomeGivesItToTheCustomer() {
+        // not collected yet (another test may have given it)
+        server!!.store.users.first { it.email == "demo@shop.example" }.coupons.removeIf { it["code"] == "CAKE15" }
+        val activity = open("storefront://appUrl/vouchers").activity
+        val home = await(activity, CouponsFragment::class.java) { inRowOf(it.requireView(), "Cakes 15%", R.id.btnCouponStatus)?.isShown == true }
+        shot(activity.window.decorView, "coupon-home-categories")
+        assertEquals(activity.getString(R.string.coupons_collect), (inRowOf(home.requireView(), "Cakes 15%", R.id.btnCouponStatus) as TextView).text.toString())
+        tap(inRowOf(home.requireView(), "Cakes 15%", R.id.btnCouponStatus)!!)
+        settle { server!!.store.users.first { it.email == "demo@shop.example" }.coupons.any { it["code"] == "CAKE15" } }
+        assertTrue(server!!.store.users.first { it.email == "demo@shop.example" }.coupons.any { it["code"] == "CAKE15" })
+    }
+
     @Test
     fun collectingOnTheCouponHomeAddsTheCouponToMyCoupons() {
         val activity = open("storefront://appUrl/vouchers").activity
