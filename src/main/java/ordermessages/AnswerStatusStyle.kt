@@ -13,8 +13,8 @@ object AnswerStatusStyle {
     }
 
     fun backgroundColor(status: AnswerStatusId): Int = when (status) {
-        AnswerStatusId.Waiting -> R.color.orange_0
-        AnswerStatusId.Answered -> R.color.green_0
+        AnswerStatusId.Waiting -> R.color.message_status_waiting_fill
+        AnswerStatusId.Answered -> R.color.message_status_answered_fill
         AnswerStatusId.None -> R.color.grey_0
     }
 

@@ -215,8 +215,11 @@ class CollectionsRemindersTest {
         val texts = Launcher.visibleTexts(activity.window.decorView)
         shot(activity, "image-confirmation")
         assertTrue(texts.toString(), texts.containsAll(listOf("Your Red Rose Bouquet is ready.", "7002", "2026-03-08")))
+        // each label stands on its own line above its value
+        fun top(text: String) = IntArray(2).also { l -> allViews(activity).single { it is TextView && it.isShown && it.text.toString() == text }.getLocationInWindow(l) }[1]
+        assertTrue(top("Order line") < top("7002"))
 
-        click(allViews(activity).single { it.id == R.id.btnConfirm && it.isShown })
+        start.tap(allViews(activity).single { it.id == R.id.btnConfirm && it.isShown })
         assertEquals(1L, (item["imageStatus"] as Number).toLong())
         assertTrue(Launcher.visibleTexts(activity.window.decorView).contains("You approved the photo; your order is on its way."))
         assertFalse(allViews(activity).single { it.id == R.id.btnConfirm }.isShown)

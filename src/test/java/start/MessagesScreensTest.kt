@@ -172,6 +172,9 @@ class MessagesScreensTest {
         tab(activity, 1)
         shot(activity, "products-tab")
         fun row() = rowWithText(activity.window.decorView, "Pink Rose Box")!!
+        // the answer state's label: its words stand out from its fill
+        val status = row().findViewById<TextView>(R.id.status)
+        assertTrue(status.text.isNotEmpty() && status.backgroundTintList!!.defaultColor != status.currentTextColor)
         Launcher.click(row().findViewById(R.id.showMessages))
         Launcher.click(row().findViewById(R.id.askAnotherQuestion))
         assertEquals(R.id.productQuestionsAndAnswers, nav(activity).currentDestination?.id)
@@ -181,6 +184,13 @@ class MessagesScreensTest {
         shown<EditText>(activity, R.id.question).setText("Can the box hold a card?")
         Launcher.click(shown<View>(activity, R.id.send))
         assertEquals(listOf("Can the box hold a card?", 110L), store.questions.last().let { listOf(it["question"], it["productId"].let { (it as Number).toLong() }) })
+        // the thank-you dialog spans the screen's width, and its close button closes it
+        val thanks = ShadowDialog.getLatestDialog()
+        val window = thanks.window!!.decorView
+        assertTrue("${window.width}", window.width > activity.window.decorView.width * 3 / 4)
+        start.shot(window, "messages-thanks")
+        tap(thanks.findViewById(R.id.closeButton))
+        assertTrue(!thanks.isShowing)
     }
 
     @Test

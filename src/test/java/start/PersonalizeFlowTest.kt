@@ -94,12 +94,15 @@ class PersonalizeFlowTest {
         assertTrue(texts.toString(), "Birthday Cupcakes" in texts)
         // the stand-in's text field of the product: refused empty, then filled in
         val field = views(screen.binding.root).filterIsInstance<EditText>().single()
-        assertTrue(screen.binding.nextStep.isShown)
-        screen.binding.nextStep.performClick()
+        // the bar shows the one button the screen clicks, with its word
+        assertEquals("Go on", screen.binding.nextStep.text.toString())
+        assertTrue(!screen.binding.apply.isShown && !screen.binding.continueButton.isShown)
+        shot(activity.window.decorView, "customize-107")
+        tap(screen.binding.nextStep)
         settle()
         assertEquals(activity.getString(R.string.valid_require_field), (field.parent.parent as com.google.android.material.textfield.TextInputLayout).error.toString())
         field.setText("Anna")
-        screen.binding.nextStep.performClick()
+        tap(screen.binding.nextStep)
         val line = { server!!.store.baskets.values.flatMap { it.items }.firstOrNull { it.productId == 107L } }
         settle { line() != null }
         CartUtils.setRegionIdList(null)
@@ -117,8 +120,7 @@ class PersonalizeFlowTest {
         val screen = currentScreen(activity) as TorviTraFragment
         settle()
         CartUtils.setRegionIdList(null)
-        assertTrue(screen.binding.addAll.isShown && screen.binding.addAll.height > 0)
-        screen.binding.addAll.performClick()
+        tap(screen.binding.addAll)
         settle { nav.currentDestination?.id == R.id.imageUploadTypeChooseSheet }
         assertEquals(R.id.imageUploadTypeChooseSheet, nav.currentDestination?.id)
         // a photo as the gallery hands it back (its file's path) opens the crop, whose confirm returns
@@ -150,7 +152,7 @@ class PersonalizeFlowTest {
             .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, File("target/start-test/slot-106.png").outputStream())
         // Go on uploads the photo to the stand-in, and the basket line carries its address
         CartUtils.setRegionIdList("1")
-        (currentScreen(activity) as TorviTraFragment).binding.nextStep.performClick()
+        tap((currentScreen(activity) as TorviTraFragment).binding.nextStep)
         val line = { server!!.store.baskets.values.flatMap { it.items }.firstOrNull { it.productId == 106L } }
         settle { line() != null }
         CartUtils.setRegionIdList(null)
@@ -177,6 +179,9 @@ class PersonalizeFlowTest {
         Launcher.click(activity.findViewById<RecyclerView>(R.id.customizeTemplate).getChildAt(1))
         settle { canvas.binding.motionView.entities.orEmpty().any { it is app.sprite.DoubleScaledBitmapSprite } }
         assertTrue(canvas.binding.motionView.entities.orEmpty().any { it is app.sprite.DoubleScaledBitmapSprite })
+        // Back, with a template on the canvas, asks before leaving
+        tap(canvas.binding.btnBack)
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 
     @Test
@@ -188,16 +193,22 @@ class PersonalizeFlowTest {
         settle { nav.currentDestination?.id == R.id.canvasFragment }
         val canvas = currentScreen(activity) as CanvasFragment
         settle()
-        canvas.binding.customizeBottomTab.getTabAt(1)!!.select()
-        settle()
+        fun tab(index: Int) { tap(canvas.binding.customizeBottomTab.getTabAt(index)!!.view); settle(); assertEquals(index, canvas.binding.viewPagers.currentItem) }
+        tab(1)
         views(canvas.binding.root).single { it.id == R.id.addNewText && it.isShown }.performClick()
         settle()
         assertTrue(canvas.binding.motionView.entities.orEmpty().any { it is app.sprite.TextSprite })
-        canvas.binding.btnLayer.performClick()
+        // with a layer on the canvas the tabs still take taps; the image tab's button has its word
+        shot(canvas.binding.root, "canvas-108")
+        tab(0)
+        assertEquals("Add an image", views(canvas.binding.root).filterIsInstance<MaterialButton>().single { it.id == R.id.addNewImg && it.isShown }.text.toString())
+        tab(1)
+        tap(canvas.binding.btnLayer)
         settle()
         assertTrue(canvas.binding.layersSheet.show)
+        shot(canvas.binding.root, "canvas-108-layers")
         // Delete, confirmed on the confirmation sheet, clears every layer; a new text layer follows
-        canvas.binding.btnDelete.performClick()
+        tap(canvas.binding.btnDelete)
         settle()
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
         settle()
@@ -206,7 +217,7 @@ class PersonalizeFlowTest {
         settle()
         // Continue uploads the composed design; the preview sheet shows the stand-in's preview of it
         val uploads = { server!!.store.uploads.keys.filter { it.startsWith("canvas-") } }
-        canvas.binding.btnContinue.performClick()
+        tap(canvas.binding.btnContinue)
         settle { nav.currentDestination?.id == R.id.canvasPreviewDialogFragment }
         assertEquals(R.id.canvasPreviewDialogFragment, nav.currentDestination?.id)
         assertEquals(1, uploads().size)

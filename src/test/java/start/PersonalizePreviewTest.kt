@@ -59,7 +59,7 @@ class PersonalizePreviewTest {
         // the feed's first product card, scrolled to
         var heart: View? = null
         repeat(20) { heart = heart ?: views(feed).firstOrNull { it.isShown && it is FavoriteIconView } ?: null.also { feed.scrollBy(0, feed.height / 2); idle() } }
-        Launcher.click(heart!!)
+        tap(heart!!)
         // the snackbar sits above the bottom bar, with its text and button
         val bar = Launcher.allViews(activity).first { it is Snackbar.SnackbarLayout }
         shot(activity, "favourite-snackbar")
@@ -79,10 +79,13 @@ class PersonalizePreviewTest {
         standIn.signIn()
         val activity = open("product-list/roses") as ContainerActivity
         val heart = views(activity.window.decorView).first { it.isShown && it is FavoriteIconView }
-        Launcher.click(heart)
+        tap(heart)
         shot(activity, "product-list-heart")
-        assertTrue(Launcher.allViews(activity).any { it is Snackbar.SnackbarLayout })
+        val bar = Launcher.allViews(activity).first { it is Snackbar.SnackbarLayout }
         assertTrue(demo.favourites.isNotEmpty())
+        // the snackbar's button opens the collections sheet
+        tap(views(bar).single { it.id == R.id.button && (it as MaterialButton).text.toString() == "Add to a collection" })
+        assertEquals(R.id.collectionUpdateProductSheet, destination(activity))
     }
 
     @Test

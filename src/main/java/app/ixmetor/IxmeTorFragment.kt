@@ -3,10 +3,12 @@ package app.ixmetor
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.button.MaterialButton
 import com.rallemex.rallemex.R
@@ -29,6 +31,12 @@ class IxmeTorFragment : DialogFragment(R.layout.dialog_ixme_tor) {
         isCancelable = dialogData.dismissible
     }
 
+    /** The window spans the screen's width, as the layout's root does, so its words read in lines. */
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val data = dialogData
@@ -45,10 +53,10 @@ class IxmeTorFragment : DialogFragment(R.layout.dialog_ixme_tor) {
         if (iconRes != null) icon.setImageResource(iconRes)
         title.text = data.title
         title.visibility = if (data.title.isNullOrEmpty()) View.GONE else View.VISIBLE
-        data.titleColor?.let { title.setTextColor(it) }
+        data.titleColor?.let { title.setTextColor(ContextCompat.getColor(requireContext(), it)) }
         message.text = data.message
         message.visibility = if (data.message.isNullOrEmpty()) View.GONE else View.VISIBLE
-        data.messageColor?.let { message.setTextColor(it) }
+        data.messageColor?.let { message.setTextColor(ContextCompat.getColor(requireContext(), it)) }
 
         buttons.orientation = if (data.buttonOrientation == 0) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL
         primary.text = data.primaryText
