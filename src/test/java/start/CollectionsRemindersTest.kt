@@ -219,7 +219,12 @@ class CollectionsRemindersTest {
         fun top(text: String) = IntArray(2).also { l -> allViews(activity).single { it is TextView && it.isShown && it.text.toString() == text }.getLocationInWindow(l) }[1]
         assertTrue(top("Order line") < top("7002"))
 
-        start.tap(allViews(activity).single { it.id == R.id.btnConfirm && it.isShown })
+        // the buttons lie below the photo and the details: scrolled to, as a finger would
+        val confirm = allViews(activity).single { it.id == R.id.btnConfirm && it.isShown }
+        confirm.requestRectangleOnScreen(android.graphics.Rect(0, 0, confirm.width, confirm.height), true)
+        Launcher.idle()
+        shot(activity, "image-confirmation-buttons")
+        start.tap(confirm)
         assertEquals(1L, (item["imageStatus"] as Number).toLong())
         assertTrue(Launcher.visibleTexts(activity.window.decorView).contains("You approved the photo; your order is on its way."))
         assertFalse(allViews(activity).single { it.id == R.id.btnConfirm }.isShown)

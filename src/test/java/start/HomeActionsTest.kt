@@ -164,7 +164,7 @@ class HomeActionsTest {
 
         val activity = start()
         val card = find(activity) { it is com.base.views.ProductItemVerticalView && Launcher.visibleTexts(it).contains("Red Rose Bouquet") }
-        tap(activity, views(card).filterIsInstance<FavoriteIconView>().single())
+        tap(views(card).filterIsInstance<FavoriteIconView>().single())
         assertEquals(setOf(101L), user.favourites)
     }
 }

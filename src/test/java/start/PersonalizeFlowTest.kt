@@ -195,7 +195,7 @@ class PersonalizeFlowTest {
         settle()
         fun tab(index: Int) { tap(canvas.binding.customizeBottomTab.getTabAt(index)!!.view); settle(); assertEquals(index, canvas.binding.viewPagers.currentItem) }
         tab(1)
-        views(canvas.binding.root).single { it.id == R.id.addNewText && it.isShown }.performClick()
+        tap(views(canvas.binding.root).single { it.id == R.id.addNewText && it.isShown })
         settle()
         assertTrue(canvas.binding.motionView.entities.orEmpty().any { it is app.sprite.TextSprite })
         // with a layer on the canvas the tabs still take taps; the image tab's button has its word
@@ -213,7 +213,7 @@ class PersonalizeFlowTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
         settle()
         assertTrue(canvas.binding.motionView.entities.orEmpty().isEmpty())
-        views(canvas.binding.root).single { it.id == R.id.addNewText && it.isShown }.performClick()
+        tap(views(canvas.binding.root).single { it.id == R.id.addNewText && it.isShown })
         settle()
         // Continue uploads the composed design; the preview sheet shows the stand-in's preview of it
         val uploads = { server!!.store.uploads.keys.filter { it.startsWith("canvas-") } }
