@@ -164,6 +164,10 @@ class HomeActionsTest {
 
         val activity = start()
         val card = find(activity) { it is com.base.views.ProductItemVerticalView && Launcher.visibleTexts(it).contains("Red Rose Bouquet") }
+        // the card scrolled up to the feed's top, clear of the bottom bar
+        val feed = activity.findViewById<RecyclerView>(R.id.homeRv)
+        feed.scrollBy(0, IntArray(2).also { card.getLocationInWindow(it) }[1] - IntArray(2).also { feed.getLocationInWindow(it) }[1])
+        idle()
         tap(views(card).filterIsInstance<FavoriteIconView>().single())
         assertEquals(setOf(101L), user.favourites)
     }

@@ -59,6 +59,9 @@ class PersonalizePreviewTest {
         // the feed's first product card, scrolled to
         var heart: View? = null
         repeat(20) { heart = heart ?: views(feed).firstOrNull { it.isShown && it is FavoriteIconView } ?: null.also { feed.scrollBy(0, feed.height / 2); idle() } }
+        // its card scrolled up to the feed's top, clear of the bottom bar
+        feed.scrollBy(0, top(heart!!) - top(feed))
+        idle()
         tap(heart!!)
         // the snackbar sits above the bottom bar, with its text and button
         val bar = Launcher.allViews(activity).first { it is Snackbar.SnackbarLayout }
