@@ -890,18 +890,20 @@ class Handlers(private val s: ShopServer) {
             val u = store.users.firstOrNull { it.id == o.customerId }
             val currency = store.settings["currency"]
             fun price(x: Double) = obj("current" to x, "total" to x, "currency" to currency, "currencyCode" to currency)
-            val r = o.receiver
-            val items = o.items.map { i -> val day = runCatching { LocalDate.parse(i["deliveryDate"].toString()) }.getOrNull(); obj("orderProductToken" to i["orderItemToken"], "receiverName" to (r["receiverName"] ?: r["name"] ?: ""),
+            // each item's own receiver: the customer's address saved for its basket line, else the order's receiver
+            fun receiver(i: Map<String, Any?>) = u?.addresses?.firstOrNull { a -> i["receiverAddressId"] != null && a["id"].asLong() == i["receiverAddressId"].asLong() } ?: o.receiver
+            val items = o.items.map { i -> val r = receiver(i); val day = runCatching { LocalDate.parse(i["deliveryDate"].toString()) }.getOrNull(); obj("orderProductToken" to i["orderItemToken"], "receiverName" to (r["receiverName"] ?: r["name"] ?: ""),
                 "receiverAddress" to (r["addressLine"] ?: r["address"] ?: ""), "receiverPhone" to (r["receiverPhone"] ?: r["phone"] ?: ""), "orderProductId" to i["orderItemId"],
                 "receiverPhoneCountryId" to 1, "wantedDeliveryDay" to (day?.dayOfMonth ?: 0),
                 "wantedDeliveryMonth" to (day?.monthValue ?: 0), "isSubscribe" to false, "extraProducts" to emptyList<Any>(),
-                "orderItemAnalytic" to obj("branchId" to 1, "quantity" to i["quantity"], "orderProductId" to i["orderItemId"], "productCode" to i["productCode"],
+                // the row's "Order number": the order's number
+                "orderItemAnalytic" to obj("branchId" to 1, "quantity" to i["quantity"], "orderProductId" to o.id, "productCode" to i["productCode"],
                     "name" to i["name"], "categoryName" to (i["categoryName"] ?: ""), "picturePath" to i["image"], "variantCode" to i["variantId"].toString(),
                     "ecommerceCategoryName" to (i["categoryName"] ?: ""), "price" to i["totalPrice"], "productPrice" to price(i["totalPrice"].asDouble() ?: 0.0), "role" to "")) }
             obj("email" to (u?.email ?: o.guestEmail ?: ""), "orderToken" to o.token, "customerToken" to (u?.token ?: ""),
                 "senderPhone" to (o.sender["phone"] ?: ""), "senderName" to (o.sender["name"] ?: ""), "currencyCode" to currency,
-                // the order's number as its items show it (each item's orderProductId, the page's "Order number")
-                "orderReceivedText" to o.items.joinToString(", ") { it["orderItemId"].toString() }.let { n -> if (o.isPaid) "Your order $n is received." else "Your order $n waits for your payment." },
+                // the paid order's number, as the item rows' "Order number" shows it
+                "orderReceivedText" to o.id.let { n -> if (o.isPaid) "Your order $n is received." else "Your order $n waits for your payment." },
                 "billingInfoText" to "The invoice goes to ${u?.email ?: o.guestEmail ?: ""}.", "description" to "", "facebookPaymentType" to (o.paymentType ?: ""),
                 "orderId" to o.id, "senderPhoneCountryId" to 1, "orderType" to 1, "showLogin" to (u == null), "showRegister" to false, "showReminder" to (u != null),
                 "isPaid" to o.isPaid, "isPayU" to false, "shouldReport" to false, "isFirstOrder" to false, "isFirstVarVarOrder" to false,
@@ -1533,14 +1535,20 @@ class Handlers(private val s: ShopServer) {
             val item = orderItem(c, o)
             val p = store.product(item["productId"].asLong())
             val all = store.reviews.filter { it["productId"].asLong() == item["productId"].asLong() }
+            // this line reviewed: the customer's review of the line's product in this order
+            val commented = all.any { it["orderToken"] == o.token && it["customerId"] == u.id }
             obj("pageResources" to obj("givePointToProductResource" to "Rate the product", "reviewBoughtProductResource" to "Review the product you bought",
                     "textAreaPlaceholder" to "Write your review (10 to 500 characters)"),
                 "textboxMinChar" to 10, "textboxMaxChar" to 500,
                 "review" to obj("assessmentCount" to all.size, "commentCount" to all.count { !(it["comment"] as? String).isNullOrEmpty() },
                     "ratingAverage" to (all.mapNotNull { it["rating"].asDouble() }.average().takeIf { !it.isNaN() } ?: 0.0)),
                 "product" to p?.let { v.product(it, null, u) }, "orderItemId" to item["orderItemId"],
-                "hasOrderCommented" to store.reviews.any { it["orderToken"] == o.token && it["customerId"] == u.id },
-                "selectedShowCustomerName" to true, "canMakeReview" to (item["isReviewed"] != true && o.status != "Cancelled"))
+                "hasOrderCommented" to commented, "selectedShowCustomerName" to true, "canMakeReview" to (!commented && o.status != "Cancelled"),
+                // the no-data view of a line that takes no new review: why, and a way on to my reviews
+                "errorResourceModel" to (if (commented) obj("title" to "You reviewed this product", "description" to "Your review of ${item["name"]} is in My reviews.",
+                    "buttonText" to "My reviews", "buttonLink" to "reviews", "isSuccessIcon" to true)
+                    else if (o.status == "Cancelled") obj("title" to "This order was cancelled", "description" to "A cancelled order's products take no review.",
+                    "buttonText" to "My reviews", "buttonLink" to "reviews", "isSuccessIcon" to false) else null))
         }
         on("getReviews") { c ->
             // my reviews: the customer's order items, reviewed (isReviewed=true) or still to review (ReviewsResponse)
@@ -1926,9 +1934,12 @@ class Handlers(private val s: ShopServer) {
         return obj("campaignId" to k["id"].toString(), "couponCode" to k["code"], "description" to k["name"], "label" to k["name"],
             "discountValue" to value, "discountValueText" to (if (percent != null) "%d%%".format(percent.toInt()) else "%.2f %s".format(java.util.Locale.ROOT, value, currency)),
             "minBasketPrice" to min, "minBasketPriceText" to (if (min > 0) "Min. %.2f %s".format(java.util.Locale.ROOT, min, currency) else null),
-            "currencySymbol" to currency, "endDate" to k["endDate"], "categoryName" to category?.get("name"),
+            // the coupon's first and last day in the form the app's DateUtils.reformatDate reads
+            "currencySymbol" to currency, "startDate" to couponDay(k["startDate"], "00:00:00"), "endDate" to couponDay(k["endDate"], "23:59:59"), "categoryName" to category?.get("name"),
             "couponType" to (if (category != null) "Category" else "Cs"), "isCollected" to (u?.coupons?.any { it["code"] == k["code"] } == true))
     }
+
+    private fun couponDay(day: Any?, time: String) = (day as? String)?.let { LocalDate.parse(it).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")) + " " + time }
 
     /** One wallet transaction as the wallet summary lists it (title, date, sign, order). */
     private fun walletTransaction(t: MutableMap<String, Any?>): MutableMap<String, Any?> {
@@ -1958,7 +1969,16 @@ class Handlers(private val s: ShopServer) {
     // ---- coupons, content, settings, uploads ----
     private fun content() {
         // the coupon home, its category pages, my coupons by section and the coupons info: the coupon handlers above
-        on("getVouchersInfo,getShoppingCartCoupons,fetchProductCoupons,fetchSpecificAudienceCoupons,getBranchCouponsV3") { c ->
+        // the product page's coupons (CouponSmallView): those that hold the product (no category, its category or that
+        // one's parent), as the coupon screens show them; the audience's call lists the ones the seed names an audience for
+        on("fetchProductCoupons,fetchSpecificAudienceCoupons") { c ->
+            val p = store.product(c.long("productId"))
+            val cats = listOfNotNull(p?.get("categoryId").asLong()).let { it + it.mapNotNull { id -> store.category(id)?.get("parentId").asLong() } }
+            val audience = c.name == "fetchSpecificAudienceCoupons"
+            obj("coupons" to store.coupons.filter { k -> p != null && (k["categoryId"] == null || k["categoryId"].asLong() in cats) && (k["audience"] != null) == audience }
+                .map { k -> couponView(k, c.user) + obj("isSpecificAudienceTarget" to audience, "specificAudienceTargetText" to k["audience"]) })
+        }
+        on("getVouchersInfo,getShoppingCartCoupons,getBranchCouponsV3") { c ->
             val cat = c.long("couponCategoryId", "categoryId")
             val mine = c.user?.coupons.orEmpty().map { it["code"] }
             val all = store.coupons.filter { cat == null || it["categoryId"] == null || it["categoryId"].asLong() == cat }

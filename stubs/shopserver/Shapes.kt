@@ -14,11 +14,13 @@ import java.lang.reflect.WildcardType
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.reflect.full.declaredMemberProperties
 import kotlin.reflect.full.primaryConstructor
 
 class Shapes(private val images: (String) -> String, private val pages: (String) -> String) {
 
-    private class Prop(val json: String, val name: String, val type: Type)
+    /** [nullable]: the app's class lets the field be absent (a Kotlin type marked nullable, or any field of a Java class). */
+    private class Prop(val json: String, val name: String, val type: Type, val nullable: Boolean = true)
 
     private val propCache = ConcurrentHashMap<Class<*>, List<Prop>>()
     private var budget = 0
@@ -117,35 +119,37 @@ class Shapes(private val images: (String) -> String, private val pages: (String)
         val seen = HashSet<String>()
         var c: Class<*>? = cls
         while (c != null && !c.name.startsWith("java.") && !c.name.startsWith("kotlin.") && !c.name.startsWith("android.")) {
+            val kotlinProps = if (c.isAnnotationPresent(Metadata::class.java)) runCatching { c.kotlin.declaredMemberProperties.associate { it.name to it.returnType.isMarkedNullable } }.getOrNull() else null
             for (f: Field in c.declaredFields) {
                 val mod = f.modifiers
+                val nullable = kotlinProps?.get(f.name) ?: true
                 if (Modifier.isStatic(mod) || Modifier.isTransient(mod) || f.isSynthetic || f.name.contains('$')) continue
                 val moshi = f.getAnnotation(com.squareup.moshi.Json::class.java)
                 if (moshi?.ignore == true) continue
                 val json = moshi?.name?.takeIf { it != com.squareup.moshi.Json.UNSET_NAME }
                     ?: f.getAnnotation(com.google.gson.annotations.SerializedName::class.java)?.value
                     ?: names[f.name]?.takeIf { it != com.squareup.moshi.Json.UNSET_NAME } ?: f.name
-                if (seen.add(json)) out.add(Prop(json, f.name, f.genericType))
+                if (seen.add(json)) out.add(Prop(json, f.name, f.genericType, nullable))
                 // a Gson name, or a Moshi name on the field alone (@field:Json, which Moshi's Kotlin reader does not see):
                 // Moshi readers of the same class go by the property's own name
-                if (json != f.name && names[f.name] == null && seen.add(f.name)) out.add(Prop(f.name, json, f.genericType))
+                if (json != f.name && names[f.name] == null && seen.add(f.name)) out.add(Prop(f.name, json, f.genericType, nullable))
             }
             c = c.superclass
         }
         out
     }
 
-    private fun fill(type: Type, src: Any?, bindIn: Map<String, Type>, depth: Int, name: String, stack: List<Class<*>>): Any? {
+    private fun fill(type: Type, src: Any?, bindIn: Map<String, Type>, depth: Int, name: String, stack: List<Class<*>>, nullable: Boolean = true): Any? {
         val t = resolve(type, bindIn)
         val r = raw(t) ?: return clean(src)
         budget--
         when {
             r == String::class.java || r == CharSequence::class.java -> return when (src) {
-                null -> defaultString(name)
+                null -> defaultString(name) ?: if (nullable) null else ""
                 is String -> src
                 is Number -> if (src is Double && src != Math.floor(src)) src.toString() else src.toLong().toString()
                 is Boolean -> src.toString()
-                is Map<*, *> -> (src["name"] ?: src["title"] ?: src["id"])?.toString() ?: defaultString(name)
+                is Map<*, *> -> (src["name"] ?: src["title"] ?: src["id"])?.toString() ?: defaultString(name) ?: if (nullable) null else ""
                 else -> src.toString()
             }
             r == Int::class.javaPrimitiveType || r == Int::class.javaObjectType || r == Long::class.javaPrimitiveType ||
@@ -158,7 +162,8 @@ class Shapes(private val images: (String) -> String, private val pages: (String)
             r == Boolean::class.javaPrimitiveType || r == Boolean::class.javaObjectType -> return src.asBool() ?: false
             r == Char::class.javaPrimitiveType || r == Char::class.javaObjectType -> return (src?.toString() ?: " ").take(1)
             r.isEnum -> return enumValue(r, src)
-            isDate(r) -> return src as? String ?: (src as? Number)?.let { it.toLong() } ?: now(r)
+            // a date the answer does not name is absent where the app's class allows it, never the current moment shown as data
+            isDate(r) -> return src as? String ?: (src as? Number)?.let { it.toLong() } ?: if (nullable) null else now(r)
             r.isArray || Collection::class.java.isAssignableFrom(r) || r.name == "kotlin.collections.List" -> {
                 val et = elemType(t, bindIn)
                 val items = when (src) {
@@ -200,7 +205,7 @@ class Shapes(private val images: (String) -> String, private val pages: (String)
                 pr != null && !pr.isPrimitive && !pr.isEnum && pr != String::class.java && !isScalar(pr) && !isDate(pr) &&
                     !Collection::class.java.isAssignableFrom(pr) && !Map::class.java.isAssignableFrom(pr) && !pr.isArray && pr !in st
             } else null
-            out[p.json] = fill(p.type, v ?: inherit, bind, depth + 1, p.json, st)
+            out[p.json] = fill(p.type, v ?: inherit, bind, depth + 1, p.json, st, p.nullable)
         }
         // keys the class does not name stay out; the app reads only what its class names
         return out
@@ -287,14 +292,14 @@ class Shapes(private val images: (String) -> String, private val pages: (String)
         return null
     }
 
+    /** The filler of a string the answer does not name; null for a date, time or colour, which only the store's data gives. */
     private fun defaultString(name: String): String? {
         val n = name.lowercase()
         return when {
             n.isEmpty() -> ""
             listOf("image", "photo", "icon", "logo", "banner", "thumbnail", "picture", "avatar").any { n.contains(it) } -> images(name)
             n.endsWith("url") || n.endsWith("link") -> pages(name)
-            n.endsWith("date") || n.endsWith("time") -> LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
-            n.contains("color") || n.contains("colour") -> "#FFFFFF"
+            n.endsWith("date") || n.endsWith("time") || n.contains("color") || n.contains("colour") -> null
             else -> ""
         }
     }

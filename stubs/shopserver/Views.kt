@@ -46,6 +46,8 @@ class Views(private val s: ShopServer) {
                 "price" to it["price"], "oldPrice" to it["oldPrice"], "old" to it["oldPrice"], "stock" to it["stock"], "isInStock" to ((it["stock"].asLong() ?: 0) > 0),
                 "isSelected" to (it["id"] == v["id"]), "customizables" to p["customizables"], "canvas" to canvas(p["canvas"])) },
             "deliveryRegions" to p["regionIds"],
+            // the card's top badge and the page's badges: the product's badge in the seed, its text and colours (none: null)
+            "customBadgeViewModel" to p["badge"],
         )
     }
 
@@ -69,6 +71,8 @@ class Views(private val s: ShopServer) {
         m.putAll(obj("shoppingCartItemId" to i.id, "itemId" to i.id, "basketItemId" to i.id, "quantity" to i.quantity,
             "unitPrice" to unit, "totalPrice" to money(unit * i.quantity), "total" to money(unit * i.quantity),
             "deliveryDate" to (i.deliveryDate ?: LocalDate.now().plusDays(1).toString()), "deliveryTimeId" to i.deliveryTimeId,
+            // the line's chosen delivery slot, by its name (none chosen: null)
+            "deliveryTime" to store.slots.firstOrNull { it["id"].asLong() == i.deliveryTimeId && i.deliveryTimeId != null }?.get("name"),
             "cardMessage" to i.cardMessage?.get("message"), "hasCardMessage" to (i.cardMessage != null),
             "receiverAddressId" to i.receiverAddressId, "extraProductIds" to i.extras,
             "shoppingCartIdentifier" to i.id.toString(), "baseProductId" to p["id"], "canChangeQuantity" to true, "minSaleQuantity" to 1, "maxProductSaleQuantity" to (v["stock"].asLong() ?: i.quantity.toLong())))

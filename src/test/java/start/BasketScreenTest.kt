@@ -79,6 +79,19 @@ class BasketScreenTest {
         assertEquals("44,80 USD", total.text.toString())
     }
 
+    /** A line added with a delivery day and slot shows them on the line: the day, then the slot's hours. */
+    @Test
+    fun aLinesDeliveryShowsItsChosenDayAndSlot() {
+        standIn.signIn()
+        val day = java.time.LocalDate.now().plusDays(2).toString()
+        standIn.api.addProductToShoppingCart(mapOf("variantId" to 1011, "quantity" to 1, "deliveryDate" to day, "deliveryTimeId" to 2)).blockingFirst()
+        val activity = Launcher.launch(null, outDir = File("target/start-test")).last().activity as ContainerActivity
+        tap(activity.findViewById(R.id.bottomBarBasket))
+        settle { texts(activity).any { it.startsWith("Delivery date:") } }
+        shot(activity.window.decorView, "basket-line-delivery")
+        assertTrue(texts(activity).toString(), texts(activity).contains("Delivery date: $day - 12:00-17:00"))
+    }
+
     @Test
     fun plusAndRemoveChangeTheStandInsBasketAndTheScreen() {
         val activity = basketTab()

@@ -180,8 +180,8 @@ class CheckoutFlowTest {
         assertTrue(order.isPaid)
         assertEquals("411111******1111", server!!.store.users.first { it.email == "demo@shop.example" }.cards.single()["cardPan"])
         // The thanks screen shows the stand-in's page of the order: its text, the item with its receiver, the total;
-        // its text names the order by the number its item shows.
-        val number = order.items.single()["orderItemId"]
+        // its text and the item's row name the order by its number.
+        val number = order.id
         val received = "Your order $number is received."
         settle { Launcher.visibleTexts(activity.window.decorView).contains(received) }
         shot(activity.window.decorView, "thanks")

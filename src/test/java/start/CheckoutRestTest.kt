@@ -257,4 +257,48 @@ class CheckoutRestTest {
         assertEquals(activity.getString(R.string.pay_type_change), paid.binding.creditCardGroup.payTypeChange.text.toString())
         assertEquals(activity.getString(R.string.pay), paid.binding.complete.text.toString())
     }
+
+    /** Two lines, each given its own receiver, paid by card: the thanks page names the order by its number, and each item shows its own receiver. */
+    @Test
+    fun thanksPageShowsTheOrdersNumberAndEachItemsOwnReceiver() {
+        // the rose bouquet and the fruit basket: no extras, no card message
+        val (activity, nav) = whereToGo(1011, 1111)
+        val step = screen(activity) as WhereToGoSingleFragment
+        settle { step.receiverGroupAdapter.itemCount == 2 }
+        receiverForFirstGroup(activity, nav, "Gina Group", "4 Quay Lane, Harbour")
+        settle { adds(activity).size == 1 }
+        receiverForFirstGroup(activity, nav, "Hugo Group", "9 Mill Road, Harbour")
+        settle { adds(activity).isEmpty() }
+        tap(step.binding.bottomGoOn)
+        repeat(3) { settle { nav.currentDestination?.id == R.id.invoiceFragment } }
+        val invoice = screen(activity) as InvoiceFragment
+        invoice.binding.nameSurname.setText("Demo Customer")
+        invoice.binding.countryWithPhone.phoneNumber.setText("5551000101")
+        tap(invoice.binding.bottomGoOn)
+        settle { nav.currentDestination?.id == R.id.paymentFragment }
+        val payment = screen(activity) as PaymentFragment
+        settle { payment.viewModel.paymentUIState.value is CreditCard }
+        val card = payment.binding.creditCardGroup
+        card.cardNumber.setText("4111111111111111")
+        card.months.selectModel(card.months.getItems()!!.first(), false)
+        card.years.selectModel(card.years.getItems()!!.last(), false)
+        card.cardCvv.setText("123")
+        settle()
+        card.saveCard.isChecked = true
+        payment.binding.salesInfoPerm.isChecked = true
+        payment.binding.complete.performClick()
+        settle { nav.currentDestination?.id == R.id.threeDsSheet }
+        val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.filterIsInstance<ThreeDsSheet>().single()
+        val webView = sheet.requireView().findViewById<WebView>(R.id.webView)
+        val resultPage = Regex("action=\"([^\"]+)\"").find(URL(shadowOf(webView).lastLoadedUrl).readText())!!.groupValues[1]
+        URL(resultPage).readText()
+        shadowOf(webView).webViewClient.onPageFinished(webView, resultPage)
+        val order = store.orders.last()
+        val received = "Your order ${order.id} is received."
+        repeat(3) { settle { texts(activity).contains(received) } }
+        shot(activity.window.decorView, "thanks-two-receivers")
+        assertEquals(R.id.thanksFragment, nav.currentDestination?.id)
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(received, "${activity.getString(R.string.order_number)} ${order.id}",
+            "Gina Group", "4 Quay Lane, Harbour", "Hugo Group", "9 Mill Road, Harbour")))
+    }
 }

@@ -111,6 +111,19 @@ class LinkScreensTest {
         assertTrue(list.toString(), list.containsAll(listOf("White Lily Arrangement", "Red Rose Bouquet")) && !list.contains("Chocolate Cake"))
     }
 
+    /** A product card's top badge shows the stand-in's badge of the product, in its text and colours; a product without one shows none. */
+    @Test
+    fun productCardsShowTheProductsBadgeInItsColours() {
+        val screen = open("storefront://appUrl/product-list/roses")
+        val tags = views(screen.activity.window.decorView).filterIsInstance<MaterialButton>().filter { it.id == R.id.topStartTag && it.isShown }
+        shot(screen.activity.window.decorView, "product-card-badges")
+        assertEquals(listOf("Bestseller", "New"), tags.map { it.text.toString() }.sorted())
+        val best = tags.single { it.text.toString() == "Bestseller" }
+        assertEquals(android.graphics.Color.parseColor("#C2185B"), best.backgroundTintList!!.defaultColor)
+        assertEquals(android.graphics.Color.WHITE, best.currentTextColor)
+        assertEquals(android.graphics.Color.parseColor("#1B5E20"), tags.single { it.text.toString() == "New" }.currentTextColor)
+    }
+
     /** A list holds each of its products once, with the stand-in's advert (Macaron Box, second place) among them. */
     @Test
     fun productListShowsEachProductOnceAndItsAdvert() {

@@ -113,4 +113,23 @@ class NotificationsRemindersReviewsTest {
         assertEquals(R.id.myReviewsFragment, destination(activity))
         assertTrue(texts(activity).contains("Red Rose Bouquet"))
     }
+
+    /** With one line of an order reviewed, My reviews still offers the other line, whose Review the product opens that line's own form. */
+    @Test
+    fun theOtherLineOfAPartlyReviewedOrderOpensItsReviewForm() {
+        val order = standIn.signInAndOrder(1011, 1021)
+        // the rose bouquet's line reviewed, as the stand-in's createOrderReview leaves it
+        val rose = order.items.single { (it["productId"] as Number).toLong() == 101L }
+        server!!.store.reviews.add(hashMapOf<String, Any?>("id" to server!!.store.nextId(), "productId" to 101L, "customerId" to order.customerId, "customerName" to "Demo",
+            "orderToken" to order.token, "rating" to 5L, "comment" to "Lovely roses, thank you.", "date" to "2026-01-02T10:00:00", "likes" to ArrayList<Any?>()))
+        rose["isReviewed"] = true
+        val activity = open("reviews")
+        settle { rowWithText(activity.window.decorView, "White Lily Arrangement") != null }
+        tap(views(rowWithText(activity.window.decorView, "White Lily Arrangement")!!).first { it.id == R.id.btnReviewProduct })
+        settle { destination(activity) == R.id.orderCommentFragment && texts(activity).contains("Review the product you bought") }
+        shot(activity.window.decorView, "second-line-review-form")
+        assertEquals(R.id.orderCommentFragment, destination(activity))
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Rate the product", "Review the product you bought")))
+        assertTrue(views(activity.window.decorView).none { it.id == R.id.noData && it.isShown })
+    }
 }

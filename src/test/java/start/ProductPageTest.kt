@@ -145,6 +145,23 @@ class ProductPageTest {
         assertTrue(texts.toString(), texts.none { it.startsWith("Cake Week") || "CAKE15" in it })
     }
 
+    /** The page's coupon cards show the stand-in's coupons that hold the product: discount, minimum basket and dates. */
+    @Test
+    fun couponCardsShowTheStandInsCouponsOfTheProduct() {
+        // seed product 106 (a cake): the shop's WELCOME10 and FIVEOFF and the cakes' CAKE15
+        val page = open(106, "coupons")
+        val row = page.row(app.adapter.Coupons::class.java)
+        val cards = views(row).filterIsInstance<com.rallemex.rallemex.coupon.component.CouponSmallView>()
+        shot(row, "coupon-cards")
+        val shown = cards.map { card -> Launcher.visibleTexts(card) }
+        assertTrue(shown.toString(), shown.first().containsAll(listOf("10%", "Min. 20.00 USD", "01.01.2026 - 31.12.2027")))
+        assertTrue(shown.toString(), shown.flatten().containsAll(listOf("5.00 USD", "Min. 25.00 USD", "01.02.2026 - 30.06.2027")))
+        // a flower holds no cake coupon
+        val flower = open(101, "coupons-flower")
+        val flowerCards = views(flower.row(app.adapter.Coupons::class.java)).filterIsInstance<com.rallemex.rallemex.coupon.component.CouponSmallView>()
+        assertTrue(flowerCards.flatMap { Launcher.visibleTexts(it) }.none { it == "15%" })
+    }
+
     @Test
     fun theNameAndSizeChipsShowTheirTextOnAClearFill() {
         // CSTextView's shape takes the view's background tint as its fill (none: clear), so no text sits on a black bar
