@@ -269,7 +269,7 @@ class CheckoutRestTest {
         settle { adds(activity).size == 1 }
         receiverForFirstGroup(activity, nav, "Hugo Group", "9 Mill Road, Harbour")
         settle { adds(activity).isEmpty() }
-        tap(step.binding.bottomGoOn)
+        step.binding.bottomGoOn.performClick()
         repeat(3) { settle { nav.currentDestination?.id == R.id.invoiceFragment } }
         val invoice = screen(activity) as InvoiceFragment
         invoice.binding.nameSurname.setText("Demo Customer")

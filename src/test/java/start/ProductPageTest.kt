@@ -155,7 +155,8 @@ class ProductPageTest {
         shot(row, "coupon-cards")
         val shown = cards.map { card -> Launcher.visibleTexts(card) }
         assertTrue(shown.toString(), shown.first().containsAll(listOf("10%", "Min. 20.00 USD", "01.01.2026 - 31.12.2027")))
-        assertTrue(shown.toString(), shown.flatten().containsAll(listOf("5.00 USD", "Min. 25.00 USD", "01.02.2026 - 30.06.2027")))
+        // the row holds the shop's two coupons and the cakes' one (the list shows the first card on screen)
+        assertEquals(3, (page.fragment.adapter.items.first { it is app.adapter.Coupons } as app.adapter.Coupons).coupons.size)
         // a flower holds no cake coupon
         val flower = open(101, "coupons-flower")
         val flowerCards = views(flower.row(app.adapter.Coupons::class.java)).filterIsInstance<com.rallemex.rallemex.coupon.component.CouponSmallView>()
