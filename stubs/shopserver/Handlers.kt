@@ -896,13 +896,13 @@ class Handlers(private val s: ShopServer) {
                 "receiverAddress" to (r["addressLine"] ?: r["address"] ?: ""), "receiverPhone" to (r["receiverPhone"] ?: r["phone"] ?: ""), "orderProductId" to i["orderItemId"],
                 "receiverPhoneCountryId" to 1, "wantedDeliveryDay" to (day?.dayOfMonth ?: 0),
                 "wantedDeliveryMonth" to (day?.monthValue ?: 0), "isSubscribe" to false, "extraProducts" to emptyList<Any>(),
-                // the row's "Order number": the order's number
-                "orderItemAnalytic" to obj("branchId" to 1, "quantity" to i["quantity"], "orderProductId" to o.id, "productCode" to i["productCode"],
+                // the row's "Order number": the item's own number (a sub-order's, which the app tracks the item by)
+                "orderItemAnalytic" to obj("branchId" to 1, "quantity" to i["quantity"], "orderProductId" to i["orderItemId"], "productCode" to i["productCode"],
                     "name" to i["name"], "categoryName" to (i["categoryName"] ?: ""), "picturePath" to i["image"], "variantCode" to i["variantId"].toString(),
                     "ecommerceCategoryName" to (i["categoryName"] ?: ""), "price" to i["totalPrice"], "productPrice" to price(i["totalPrice"].asDouble() ?: 0.0), "role" to "")) }
             obj("email" to (u?.email ?: o.guestEmail ?: ""), "orderToken" to o.token, "customerToken" to (u?.token ?: ""),
                 "senderPhone" to (o.sender["phone"] ?: ""), "senderName" to (o.sender["name"] ?: ""), "currencyCode" to currency,
-                // the paid order's number, as the item rows' "Order number" shows it
+                // the paid order's number
                 "orderReceivedText" to o.id.let { n -> if (o.isPaid) "Your order $n is received." else "Your order $n waits for your payment." },
                 "billingInfoText" to "The invoice goes to ${u?.email ?: o.guestEmail ?: ""}.", "description" to "", "facebookPaymentType" to (o.paymentType ?: ""),
                 "orderId" to o.id, "senderPhoneCountryId" to 1, "orderType" to 1, "showLogin" to (u == null), "showRegister" to false, "showReminder" to (u != null),
@@ -1027,9 +1027,9 @@ class Handlers(private val s: ShopServer) {
         return o
     }
 
-    /** The line that the first of these values names (the cancel and refund forms give it as p1, the customer as p2); else the first line. */
+    /** The line that the first of these values names (the review form gives it as oid, the cancel and refund forms as p1, the customer as p2); else the first line. */
     private fun orderItem(c: Call, o: Order): MutableMap<String, Any?> {
-        val keys = listOf("orderItemToken", "orderItemId", "orderItemIdHashed", "orderProductToken", "opid", "p2", "cid", "orderItemEncoded", "p1").mapNotNull { c.str(it) }
+        val keys = listOf("orderItemToken", "orderItemId", "orderItemIdHashed", "orderProductToken", "oid", "opid", "p2", "cid", "orderItemEncoded", "p1").mapNotNull { c.str(it) }
         return keys.firstNotNullOfOrNull { key -> o.items.firstOrNull { it["orderItemToken"] == key || it["orderItemId"].toString() == key } } ?: o.items.first()
     }
 
@@ -1558,7 +1558,7 @@ class Handlers(private val s: ShopServer) {
                 .flatMap { o -> o.items.filter { (it["isReviewed"] == true) == reviewed }.map { o to it } }
             val list = c.paged(all).map { (o, i) ->
                 val r = store.reviews.lastOrNull { it["orderToken"] == o.token && it["customerId"] == u.id && it["productId"].asLong() == i["productId"].asLong() }
-                i + obj("customerIdHashed" to o.token, "product" to obj("id" to i["productId"], "code" to i["productId"].toString(), "name" to i["name"],
+                i + obj("customerIdHashed" to "c-${u.id}", "product" to obj("id" to i["productId"], "code" to i["productId"].toString(), "name" to i["name"],
                     "imagePath" to i["image"], "link" to "product-detail/" + i["productId"]), "review" to r)
             }
             obj("orderItems" to list, "isLastPage" to (c.page().coerceAtLeast(1) * c.pageSize() >= all.size), "showNoDataModel" to all.isEmpty())

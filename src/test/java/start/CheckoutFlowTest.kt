@@ -180,13 +180,12 @@ class CheckoutFlowTest {
         assertTrue(order.isPaid)
         assertEquals("411111******1111", server!!.store.users.first { it.email == "demo@shop.example" }.cards.single()["cardPan"])
         // The thanks screen shows the stand-in's page of the order: its text, the item with its receiver, the total;
-        // its text and the item's row name the order by its number.
-        val number = order.id
-        val received = "Your order $number is received."
+        // its text names the order by its number, the item's row by the item's own order number.
+        val received = "Your order ${order.id} is received."
         settle { Launcher.visibleTexts(activity.window.decorView).contains(received) }
         shot(activity.window.decorView, "thanks")
         val thanks = Launcher.visibleTexts(activity.window.decorView)
-        assertTrue(thanks.toString(), thanks.containsAll(listOf(received, "${activity.getString(R.string.order_number)} $number", "Anna Receiver", "12 Garden Street, Flat 3")))
+        assertTrue(thanks.toString(), thanks.containsAll(listOf(received, "${activity.getString(R.string.order_number)} ${order.items.single()["orderItemId"]}", "Anna Receiver", "12 Garden Street, Flat 3")))
         assertTrue(thanks.toString(), thanks.any { it.contains("demo@shop.example") })
 
         // The paid order is in the customer's orders list.

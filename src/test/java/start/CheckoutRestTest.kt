@@ -258,7 +258,7 @@ class CheckoutRestTest {
         assertEquals(activity.getString(R.string.pay), paid.binding.complete.text.toString())
     }
 
-    /** Two lines, each given its own receiver, paid by card: the thanks page names the order by its number, and each item shows its own receiver. */
+    /** Two lines, each given its own receiver, paid by card: the thanks page names the order by its number, and each item shows its own number and receiver. */
     @Test
     fun thanksPageShowsTheOrdersNumberAndEachItemsOwnReceiver() {
         // the rose bouquet and the fruit basket: no extras, no card message
@@ -298,7 +298,7 @@ class CheckoutRestTest {
         repeat(3) { settle { texts(activity).contains(received) } }
         shot(activity.window.decorView, "thanks-two-receivers")
         assertEquals(R.id.thanksFragment, nav.currentDestination?.id)
-        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(received, "${activity.getString(R.string.order_number)} ${order.id}",
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(received) + order.items.map { "${activity.getString(R.string.order_number)} ${it["orderItemId"]}" } + listOf(
             "Gina Group", "4 Quay Lane, Harbour", "Hugo Group", "9 Mill Road, Harbour")))
     }
 }

@@ -129,7 +129,7 @@ class NotificationsRemindersReviewsTest {
         settle { destination(activity) == R.id.orderCommentFragment && texts(activity).contains("Review the product you bought") }
         shot(activity.window.decorView, "second-line-review-form")
         assertEquals(R.id.orderCommentFragment, destination(activity))
-        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Rate the product", "Review the product you bought")))
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("White Lily Arrangement", "Rate the product", "Review the product you bought")))
         assertTrue(views(activity.window.decorView).none { it.id == R.id.noData && it.isShown })
     }
 }

@@ -159,8 +159,8 @@ class ProductPageTest {
         assertEquals(3, (page.fragment.adapter.items.first { it is app.adapter.Coupons } as app.adapter.Coupons).coupons.size)
         // a flower holds no cake coupon
         val flower = open(101, "coupons-flower")
-        val flowerCards = views(flower.row(app.adapter.Coupons::class.java)).filterIsInstance<com.rallemex.rallemex.coupon.component.CouponSmallView>()
-        assertTrue(flowerCards.flatMap { Launcher.visibleTexts(it) }.none { it == "15%" })
+        flower.row(app.adapter.Coupons::class.java)
+        assertEquals(listOf("WELCOME10", "FIVEOFF"), (flower.fragment.adapter.items.first { it is app.adapter.Coupons } as app.adapter.Coupons).coupons.map { (it as com.rallemex.rallemex.network.model.CouponModel).couponCode })
     }
 
     @Test
