@@ -145,6 +145,24 @@ class ProductPageTest {
         assertTrue(texts.toString(), texts.none { it.startsWith("Cake Week") || "CAKE15" in it })
     }
 
+    /** The page's coupon cards show the stand-in's coupons that hold the product: discount, minimum basket and dates. */
+    @Test
+    fun couponCardsShowTheStandInsCouponsOfTheProduct() {
+        // seed product 106 (a cake): the shop's WELCOME10 and FIVEOFF and the cakes' CAKE15
+        val page = open(106, "coupons")
+        val row = page.row(app.adapter.Coupons::class.java)
+        val cards = views(row).filterIsInstance<com.rallemex.rallemex.coupon.component.CouponSmallView>()
+        shot(row, "coupon-cards")
+        val shown = cards.map { card -> Launcher.visibleTexts(card) }
+        assertTrue(shown.toString(), shown.first().containsAll(listOf("10%", "Min. 20.00 USD", "01.01.2026 - 31.12.2027")))
+        // the row holds the shop's two coupons and the cakes' one (the list shows the first card on screen)
+        assertEquals(3, (page.fragment.adapter.items.first { it is app.adapter.Coupons } as app.adapter.Coupons).coupons.size)
+        // a flower holds no cake coupon
+        val flower = open(101, "coupons-flower")
+        flower.row(app.adapter.Coupons::class.java)
+        assertEquals(listOf("WELCOME10", "FIVEOFF"), (flower.fragment.adapter.items.first { it is app.adapter.Coupons } as app.adapter.Coupons).coupons.map { (it as com.rallemex.rallemex.network.model.CouponModel).couponCode })
+    }
+
     @Test
     fun theNameAndSizeChipsShowTheirTextOnAClearFill() {
         // CSTextView's shape takes the view's background tint as its fill (none: clear), so no text sits on a black bar
