@@ -1,6 +1,7 @@
 package dialogs
 
 import com.rallemex.rallemex.R
+import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder
 
 /** Dialog shortcuts of the pre-checkout steps. */
 object DialogExt {
@@ -13,3 +14,11 @@ object DialogExt {
             builder.setPositiveButton(R.string.warning_okay, null)
         })
 }
+
+/** An error dialog with the errors' title and an okay button; [setup] may give back the message to show. */
+fun showErrorDialog(host: Any, cancelable: Boolean, setup: (CSMaterialAlertDialogBuilder) -> Any?) =
+    DialogHelper.showDialog(host, cancelable, { builder ->
+        builder.setTitle(R.string.warning_info)
+        builder.setPositiveButton(R.string.warning_okay, null)
+        setup(builder)
+    })

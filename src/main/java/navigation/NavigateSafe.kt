@@ -18,3 +18,6 @@ fun Fragment.navigateSafe(directions: NavDirections) =
  */
 fun Fragment.navigateTo(directions: NavDirections) =
     navigateSafely(findNavController(), directions, -1, popCurrent = true, inclusive = true, singleTop = false)
+
+/** Shows the sheet or dialog that [directions] lead to over this screen, which stays beneath it. */
+fun Fragment.showFragmentByTag(directions: NavDirections) = navigateSafe(directions)

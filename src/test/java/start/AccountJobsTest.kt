@@ -132,6 +132,17 @@ class AccountJobsTest {
         assertTrue(texts(activity).toString(), texts(activity).contains(activity.getString(R.string.my_account)))
     }
 
+    /** Each row of the Account tab acts: the tab offers no row that its click handler leaves without an action (Add a reminder). */
+    @Test
+    fun theAccountTabOffersOnlyRowsThatAct() {
+        signIn()
+        val activity = open(null)
+        tap(activity.findViewById<BottomNavigationView>(R.id.bottomNavMenu).findViewById(R.id.bottomBarAccount))
+        assertEquals(R.id.accountFragment, destination(activity))
+        assertTrue(texts(activity).toString(), texts(activity).contains(activity.getString(R.string.account_menu_wallet)))
+        assertTrue(texts(activity).toString(), !texts(activity).contains(activity.getString(R.string.toolbar_add_reminder)))
+    }
+
     @Test
     fun forgotPasswordRefusesABadAddressThenSendsTheResetRequest() {
         val activity = open("reset-password")
@@ -374,11 +385,14 @@ class AccountJobsTest {
         user().coupons.add(LinkedHashMap(server!!.store.coupons.first()))
         val activity = open("vouchers")
         idle()
-        click(roots(activity).flatMap { views(it) }.first { it.id == R.id.btnMyCoupons })
+        tap(roots(activity).flatMap { views(it) }.first { it.id == R.id.btnMyCoupons })
         shot(activity, "my-coupons")
-        click(roots(activity).flatMap { views(it) }.first { it.id == R.id.myCouponInfo && it.isShown })
+        tap(roots(activity).flatMap { views(it) }.first { it.id == R.id.myCouponInfo && it.isShown })
         shot(activity, "coupon-terms")
         assertTrue(texts(activity).toString(), texts(activity).any { it.contains("Welcome 10%: 10% off your basket with the code WELCOME10.") })
+        // the sheet opened over My coupons, which Back shows again
+        back(activity)
+        assertEquals(R.id.myCouponsFragment, destination(activity))
     }
 
     @Test

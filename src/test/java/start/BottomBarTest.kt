@@ -87,4 +87,26 @@ class BottomBarTest {
         assertEquals(R.id.accountFragment, destination(activity))
         assertEquals(rows, texts(activity))
     }
+
+    /** The product page's Add to basket puts the product in the basket, and the bottom bar's Basket shows the basket's count. */
+    @Test
+    fun theBasketTabShowsTheBasketsCount() {
+        standIn.server.store.baskets.values.forEach { it.items.clear() }
+        val activity = open("product-detail/101")
+        // a delivery region is chosen, so the purchase goes past the city step straight to the basket
+        unnamed.CartUtils.setRegionIdList("1")
+        try {
+            tap(views(activity.window.decorView).filterIsInstance<TextView>().single { it.isShown && it.text.toString() == "Add to basket" })
+            val badge = { bar(activity).getBadge(R.id.bottomBarBasket) }
+            settle { badge()?.isVisible == true && badge()?.number == 1 }
+            // back on home, where the bar shows
+            repeat(2) { if (destination(activity) != R.id.homeFragment) { activity.onBackPressedDispatcher.onBackPressed(); idle() } }
+            shot(activity, "basket-badge")
+            assertEquals(1, standIn.server.store.baskets.values.flatMap { it.items }.sumOf { it.quantity })
+            assertTrue(badge()?.isVisible == true)
+            assertEquals(1, badge()!!.number)
+        } finally {
+            unnamed.CartUtils.setRegionIdList(null)
+        }
+    }
 }

@@ -225,4 +225,14 @@ class LinkScreensTest {
         }
         assertTrue(wrong.keys.joinToString("\n") { "$it: ${shown[it]}" }, wrong.isEmpty())
     }
+
+    /** A store's list (the link's storeId) asks for the store's conditional discounts and shows its campaigns above the products. */
+    @Test
+    fun aStoresListShowsTheStoresCampaigns() {
+        val screen = open("storefront://appUrl/product-list/flowers?storeId=1")
+        val texts = { Launcher.visibleTexts(screen.activity.window.decorView) }
+        settle { texts().contains("Spring Flowers: 10% off flowers") }
+        shot(screen.activity.window.decorView, "store-campaigns")
+        assertTrue(texts().toString(), texts().containsAll(listOf("Campaigns of this store", "Spring Flowers: 10% off flowers", "White Lily Arrangement")))
+    }
 }

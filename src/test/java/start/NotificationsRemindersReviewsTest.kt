@@ -113,4 +113,29 @@ class NotificationsRemindersReviewsTest {
         assertEquals(R.id.myReviewsFragment, destination(activity))
         assertTrue(texts(activity).contains("Red Rose Bouquet"))
     }
+
+    /** After Send, the next-review sheet's Review next opens the review form of the next product to review. */
+    @Test
+    fun reviewNextOpensTheNextProductsReviewForm() {
+        val store = server.store
+        val demo = store.users.single { it.email == "demo@shop.example" }
+        val order = shopserver.Order(store.nextId(), demo.id, "b-next").apply { isPaid = true; status = "Delivered"; receiver["name"] = "Lea" }
+        for ((productId, name) in listOf(101L to "Red Rose Bouquet", 102L to "White Lily Arrangement")) store.nextId().let { id ->
+            order.items.add(mutableMapOf("id" to id, "orderItemId" to id, "orderItemToken" to "oi-next-$productId", "productId" to productId, "name" to name,
+                "deliveryDate" to "2026-05-10", "isReviewed" to false))
+        }
+        store.orders.add(order)
+        val activity = open("add-comment?oid=${order.token}&cid=${order.items.first()["id"]}")
+        settle { views(activity.window.decorView).any { it.id == R.id.ratingBar && it.isShown } }
+        (views(activity.window.decorView).single { it.id == R.id.ratingBar } as com.willy.ratingbar.BaseRatingBar).rating = 5f
+        tap(views(activity.window.decorView).single { it.id == R.id.productCommentSend })
+        settle { destination(activity) == R.id.nextUnreviewedSheet }
+        val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments
+            .filterIsInstance<com.rallemex.rallemex.ui.myreviews.sheet.NextUnreviewedSheet>().single()
+        tap(sheet.requireView().findViewById(R.id.nextUnreviewedReview))
+        settle { texts(activity).contains("White Lily Arrangement") }
+        shot(activity.window.decorView, "review-next")
+        assertEquals(R.id.orderCommentFragment, destination(activity))
+        assertTrue(texts(activity).toString(), texts(activity).contains("White Lily Arrangement") && !texts(activity).contains("Red Rose Bouquet"))
+    }
 }

@@ -70,8 +70,12 @@ class PersonalizePreviewTest {
         assertEquals(R.id.collectionUpdateProductSheet, destination(activity))
         // the customer's collections, each a row of the sheet
         val row = Launcher.allViews(activity).single { r -> r.id == R.id.linearLayout && r.isShown && views(r).any { it.id == R.id.collectionName && (it as TextView).text.toString() == "Roses" } }
-        Launcher.click(row)
+        tap(row)
         assertEquals("[101]", productIds(guid))
+        // the stand-in's success shows in the app's top alert, not as a network error's dialog
+        shot(activity, "collection-added")
+        assertTrue(Launcher.visibleTexts(activity.window.decorView).toString(), Launcher.visibleTexts(activity.window.decorView).contains("Added to the collection."))
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing && activity.getString(R.string.warning_network) in Launcher.visibleTexts(it.window!!.decorView) })
     }
 
     @Test

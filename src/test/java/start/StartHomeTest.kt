@@ -1,5 +1,7 @@
 package start
 
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.rallemex.rallemex.ui.ContainerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,5 +62,23 @@ class StartHomeTest {
         dialog.dismiss()
         Launcher.idle()
         assertTrue(forced.activity.isFinishing)
+    }
+
+    /** A newer version that the store offers, on a device with Play services, starts the store's (flexible) update flow, not the app's dialog. */
+    @Test
+    fun aNewerVersionTheStoreOffersStartsItsUpdateFlow() {
+        server.store.settings["appVersion"] = "10.0.0"
+        GoogleApiAvailability.setServicesPresent(true)
+        AppUpdateManagerFactory.offerUpdate(100000)
+        try {
+            Launcher.launch(null, outDir = File("target/start-test")).last()
+            Launcher.idle()
+            assertEquals(listOf(0), AppUpdateManagerFactory.startedFlows.map { it.appUpdateType })
+            assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && "A new version of the app is available." in Launcher.visibleTexts(it.window!!.decorView) })
+        } finally {
+            server.store.settings["appVersion"] = "1.0.0"
+            GoogleApiAvailability.setServicesPresent(false)
+            AppUpdateManagerFactory.offerUpdate(null)
+        }
     }
 }

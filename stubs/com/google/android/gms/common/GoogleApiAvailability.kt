@@ -1,13 +1,14 @@
 // Stand-in for Google Play services' GoogleApiAvailability (play-services-base, under the names
 // the code uses: d = the instance, b = isGooglePlayServicesAvailable, a = the resolution intent, g and
 // e = the error dialogs). This host has no Play
-// services, so the answer is always SERVICE_MISSING (1). Sends nothing.
+// services, so the answer is SERVICE_MISSING (1), unless a test's own call (setServicesPresent) says
+// they are there. Sends nothing.
 package com.google.android.gms.common
 
 import android.content.Context
 
 open class GoogleApiAvailability {
-    open fun b(context: Context, minApkVersion: Int): Int = SERVICE_MISSING
+    open fun b(context: Context, minApkVersion: Int): Int = if (servicesPresent) SUCCESS else SERVICE_MISSING
 
     /** The intent that resolves [errorCode] (getErrorResolutionIntent); none on this host. */
     open fun a(context: Context, errorCode: Int, trackingSource: String?): android.content.Intent? = null
@@ -19,6 +20,12 @@ open class GoogleApiAvailability {
         const val SUCCESS = 0
         const val SERVICE_MISSING = 1
         @JvmField val d = GoogleApiAvailability()
+
+        private var servicesPresent = false
+
+        /** A test's call: Play services are [present] on this host (or missing again). */
+        @JvmStatic
+        fun setServicesPresent(present: Boolean) { servicesPresent = present }
 
         /** Shows [dialog] for the activity under [tag]. */
         @JvmStatic

@@ -37,7 +37,6 @@ import com.rallemex.rallemex.ui.basket.BasketFragment
 import com.rallemex.rallemex.ui.categories.CategoriesFragment
 import com.rallemex.rallemex.ui.home.HomeFragment
 import com.rallemex.rallemex.ui.shared.vm.AppViewModel
-import app.model6.AppVersionModel
 import com.rallemex.corev2.data.ErrorType
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.util.BottomNavBehavior
@@ -68,6 +67,7 @@ import app.local.LocalStorage
 import app.util3.CommonUtils
 import app.text2.Futures
 import app.ui.sheet.NavMenuItemClickListener
+import app.ui.sheet.ContainerActivityCallback
 
 @AndroidEntryPoint
 class ContainerActivity : Hilt_ContainerActivity(R.layout.single_fragment_activity), ContainerCallback,
@@ -209,7 +209,9 @@ class ContainerActivity : Hilt_ContainerActivity(R.layout.single_fragment_activi
 
         sharedViewModel.showReviewDialog.observe(this, reviewManager::rate)
 
-        sharedViewModel.cartLiveDataView.observe(this) { }
+        // The basket's count shows on the bottom bar's Basket (ContainerActivityCallback's badge).
+        val basketBadge = ContainerActivityCallback(this, 4)
+        sharedViewModel.cartLiveDataView.observe(this) { basketBadge(it) }
 
         sharedViewModel.serverTimeState.observe(this) { }
 
@@ -218,12 +220,10 @@ class ContainerActivity : Hilt_ContainerActivity(R.layout.single_fragment_activi
         with(sharedViewModel) {
             addDisposable(sessionRepository.execute("6.9.0", SessionUpdateConsumer(this, 0)))
         }
-        // The version answer goes to the update helper (the left-out ContainerActivityCallback 0): its
-        // dialog shows unless a link opened the app, and always when the update is required.
-        sharedViewModel.collectionSettingsLiveDataView.observe(this) { version ->
-            appUpdateHelper.updateInfo = version as AppVersionModel
-            if (!hasDeepLink() || appUpdateHelper.isUpdateRequired) appUpdateHelper.showUpdateDialog(version)
-        }
+        // The version answer goes to the update helper (ContainerActivityCallback 0): the store's
+        // update flow where Play services are there, else the app's dialog.
+        val versionCallback = ContainerActivityCallback(this, 0)
+        sharedViewModel.collectionSettingsLiveDataView.observe(this) { versionCallback(it) }
 
         // Goes through safeController because the nav host may not be ready this early in
         // onCreate.
@@ -410,6 +410,17 @@ class ContainerActivity : Hilt_ContainerActivity(R.layout.single_fragment_activi
     }
 
     fun showLoadingDialog() = loadingDialog.show()
+
+    /** Goes back to the first screen of the app's graph; with [inclusive] that screen goes too. */
+    fun navigateToRootBackstack(inclusive: Boolean) {
+        safeController { it.popBackStack(it.graph.startDestinationId, inclusive) }
+    }
+
+    /** The words of [error]'s dialog (the server's message, else the network warning); the handler takes errors again. */
+    fun handleApiError(error: ApiError): String {
+        apiHandler.resetErrorShown()
+        return error.message.ifEmpty { getString(R.string.warning_network) }
+    }
 
     fun openGooglePlayStore() = CommonUtils.openPlayStore(this, packageName, null)
 

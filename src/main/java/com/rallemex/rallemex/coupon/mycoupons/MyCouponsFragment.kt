@@ -17,6 +17,7 @@ import app.ui3.setupWithDecorators
 import app.inject.InjectableFragment
 import links.openPlayStore
 import androidx.navigation.fragment.findNavController
+import navigation.showFragmentByTag
 import app.navigation.directions.CouponsTermsOfUseSheetAction
 import app.coupon.listeners.CouponsTabProvider
 import ui.ProductImpressionObserver
@@ -177,7 +178,7 @@ class MyCouponsFragment : InjectableFragment(4) {
     private fun observeSideEffect(sideEffect: MyCouponsViewModel.SideEffect) {
         // A null terms list still opens the sheet, with an empty array.
         val content = (sideEffect.coupon.getContract() ?: emptyList()).toTypedArray()
-        presentSheet(CouponsTermsOfUseSheetAction(content), true, true, true)
+        showFragmentByTag(CouponsTermsOfUseSheetAction(content))
     }
 
 }

@@ -34,7 +34,6 @@ object AccountItemsFactory {
         items += MenuItemData(R.string.account_menu_wallet, R.drawable.vc_dock_saved_card, RouterType.WALLET)
         items += MenuItemData(R.string.toolbar_favorite, R.drawable.vc_dock_product, RouterType.FAVORITE)
         items += MenuItemData(R.string.account_menu_collections, R.drawable.vc_dock_product, RouterType.COLLECTIONS)
-        items += MenuItemData(R.string.toolbar_add_reminder, R.drawable.vc_dock_other, RouterType.ADD_REMINDER)
         items += MenuItemData(R.string.account_menu_ivr, R.drawable.vc_dock_popular_question, RouterType.IVR)
         items += MenuItemData(R.string.account_menu_rate, R.drawable.vc_app_pre_rate, RouterType.RATE)
         minVersion.ifPresent { items += it }

@@ -58,8 +58,9 @@ class NextUnreviewedSheet : BaseSheet(29) {
         binding.nextUnreviewedClose.setOnClickListener { finish(Action.Close) }
     }
 
+    /** The sheet closes first, so that the screen beneath, given the choice, may open the next form over it. */
     private fun finish(action: Action) {
-        setFragmentResult(REQUEST_KEY, bundleOf(ARG_KEY to action))
         findNavController().popBackStack()
+        setFragmentResult(REQUEST_KEY, bundleOf(ARG_KEY to action))
     }
 }

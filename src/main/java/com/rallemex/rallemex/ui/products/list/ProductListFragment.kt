@@ -111,6 +111,8 @@ class ProductListFragment : GeneratedFragmentBase(9) {
                 initialized = true
             )
             viewModel.loadProducts()
+            // A store's list asks for the store's conditional discounts too (none without a storeId).
+            viewModel.loadNextPage()
         }
     }
 
@@ -124,6 +126,8 @@ class ProductListFragment : GeneratedFragmentBase(9) {
             addOnScrollListener(tooltipScrollListener.value as RecyclerView.OnScrollListener)
         }
         viewModel.viewState.observe(viewLifecycleOwner, ::render)
+        // The store's campaigns show above the products in the conditional-discount rows.
+        viewModel.conditionalDiscountState.observe(viewLifecycleOwner) { (cityListAdapter.value as ConditionalDiscountAdapter).submitList(it.discountList) }
         // The header's sort button opens the sort sheet (ProductListHandler 15).
         binding.filterHeader.findViewById<View>(R.id.productListSort).setOnClickListener { ProductListHandler(this, 15).invoke(it) }
         // The sort sheet hands its choice back under "OrderProductsSheet": the list loads again in that order.
