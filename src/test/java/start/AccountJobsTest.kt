@@ -390,8 +390,11 @@ class AccountJobsTest {
         tap(roots(activity).flatMap { views(it) }.first { it.id == R.id.myCouponInfo && it.isShown })
         shot(activity, "coupon-terms")
         assertTrue(texts(activity).toString(), texts(activity).any { it.contains("Welcome 10%: 10% off your basket with the code WELCOME10.") })
-        // the sheet opened over My coupons, which Back shows again
-        back(activity)
+        // the sheet opened over My coupons, which Back (on the sheet) shows again
+        assertEquals(R.id.couponsTermsOfUseSheet, destination(activity))
+        activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments
+            .filterIsInstance<com.rallemex.rallemex.coupon.CouponsTermsOfUseSheet>().single().requireDialog().onBackPressed()
+        idle()
         assertEquals(R.id.myCouponsFragment, destination(activity))
     }
 

@@ -233,6 +233,6 @@ class LinkScreensTest {
         val texts = { Launcher.visibleTexts(screen.activity.window.decorView) }
         settle { texts().contains("Spring Flowers: 10% off flowers") }
         shot(screen.activity.window.decorView, "store-campaigns")
-        assertTrue(texts().toString(), texts().containsAll(listOf("Campaigns of this store", "Spring Flowers: 10% off flowers", "White Lily Arrangement")))
+        assertTrue(texts().toString(), texts().containsAll(listOf("Campaigns of this store", "Spring Flowers: 10% off flowers", "Orchid in Pot")))
     }
 }

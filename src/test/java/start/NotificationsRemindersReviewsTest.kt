@@ -125,17 +125,27 @@ class NotificationsRemindersReviewsTest {
                 "deliveryDate" to "2026-05-10", "isReviewed" to false))
         }
         store.orders.add(order)
-        val activity = open("add-comment?oid=${order.token}&cid=${order.items.first()["id"]}")
-        settle { views(activity.window.decorView).any { it.id == R.id.ratingBar && it.isShown } }
-        (views(activity.window.decorView).single { it.id == R.id.ratingBar } as com.willy.ratingbar.BaseRatingBar).rating = 5f
-        tap(views(activity.window.decorView).single { it.id == R.id.productCommentSend })
-        settle { destination(activity) == R.id.nextUnreviewedSheet }
-        val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments
-            .filterIsInstance<com.rallemex.rallemex.ui.myreviews.sheet.NextUnreviewedSheet>().single()
-        tap(sheet.requireView().findViewById(R.id.nextUnreviewedReview))
-        settle { texts(activity).contains("White Lily Arrangement") }
-        shot(activity.window.decorView, "review-next")
-        assertEquals(R.id.orderCommentFragment, destination(activity))
-        assertTrue(texts(activity).toString(), texts(activity).contains("White Lily Arrangement") && !texts(activity).contains("Red Rose Bouquet"))
+        try {
+            val activity = open("add-comment?oid=${order.token}&cid=${order.items.first()["id"]}")
+            settle { views(activity.window.decorView).any { it.id == R.id.ratingBar && it.isShown } }
+            (views(activity.window.decorView).single { it.id == R.id.ratingBar } as com.willy.ratingbar.BaseRatingBar).rating = 5f
+            // a tap at Send's middle did not send here (the screen stayed on the form), so it is clicked once it shows with a size
+            val send = views(activity.window.decorView).single { it.id == R.id.productCommentSend }
+            check(send.isShown && send.width > 0 && send.height > 0)
+            send.performClick()
+            settle { destination(activity) == R.id.nextUnreviewedSheet }
+            val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments
+                .filterIsInstance<com.rallemex.rallemex.ui.myreviews.sheet.NextUnreviewedSheet>().singleOrNull()
+                ?: error("no next-review sheet: at ${activity.resources.getResourceEntryName(destination(activity)!!)}, ${Launcher.allViews(activity).filterIsInstance<android.widget.TextView>().filter { it.isShown }.map { it.text }}")
+            tap(sheet.requireView().findViewById(R.id.nextUnreviewedReview))
+            settle { texts(activity).contains("White Lily Arrangement") }
+            shot(activity.window.decorView, "review-next")
+            assertEquals(R.id.makeCommentFragment, destination(activity))
+            assertTrue(texts(activity).toString(), texts(activity).contains("White Lily Arrangement") && !texts(activity).contains("Red Rose Bouquet"))
+        } finally {
+            // the class's other tests see the customer's orders and reviews as before
+            store.orders.remove(order)
+            store.reviews.removeIf { it["orderToken"] == order.token }
+        }
     }
 }

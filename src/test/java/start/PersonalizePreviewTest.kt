@@ -72,9 +72,11 @@ class PersonalizePreviewTest {
         val row = Launcher.allViews(activity).single { r -> r.id == R.id.linearLayout && r.isShown && views(r).any { it.id == R.id.collectionName && (it as TextView).text.toString() == "Roses" } }
         tap(row)
         assertEquals("[101]", productIds(guid))
-        // the stand-in's success shows in the app's top alert, not as a network error's dialog
-        shot(activity, "collection-added")
-        assertTrue(Launcher.visibleTexts(activity.window.decorView).toString(), Launcher.visibleTexts(activity.window.decorView).contains("Added to the collection."))
+        // the stand-in's success shows in the app's top alert over the sheet, not as a network error's dialog
+        val shown = { Launcher.allViews(activity).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() } }
+        settle { "Added to the collection." in shown() }
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.let { start.shot(it.window!!.decorView, "collection-added") }
+        assertTrue(shown().toString(), shown().contains("Added to the collection."))
         assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing && activity.getString(R.string.warning_network) in Launcher.visibleTexts(it.window!!.decorView) })
     }
 

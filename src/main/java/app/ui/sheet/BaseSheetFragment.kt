@@ -28,6 +28,11 @@ import app.ui3.addContentToBottomSheet
 import app.ui3.postGroupLayout
 import com.rallemex.corev2.managers.LoadingState
 import app.store.ProductListView
+import androidx.fragment.app.DialogFragment
+import com.base.utility.CSToastImp
+import com.rallemex.corev2.data.ErrorType
+import unnamed.AlertPresenter
+import unnamed.Scope
 import api.error.ApiError
 import ui.form.errors.ErrorSnackbars
 import fragments.ScreenHost
@@ -240,10 +245,17 @@ abstract class BaseSheetFragment(
 
     /**
      * Observes the handler while the view exists: a failed call offers its retry, an API error
-     * shows its alert, and main loading shows the loader until it ends.
+     * shows its alert (a success or failure alert in the top alert over this sheet, as
+     * CSApiHandlerRegister.onHandleError does), and main loading shows the loader until it ends.
      */
     private fun registerApiHandler() {
-        getApiHandler().register(viewLifecycleOwner, { onRetry() }, ::showAlert) { state ->
+        getApiHandler().register(viewLifecycleOwner, { onRetry() }, { error ->
+            if (error.type == ErrorType.ALERT_SUCCESS.code || error.type == ErrorType.ALERT_FAILED.code) {
+                CSToastImp(object : Scope.Dialog { override val dialogScope: DialogFragment get() = this@BaseSheetFragment }).show(error.title, error.message,
+                    if (error.type == ErrorType.ALERT_SUCCESS.code) AlertPresenter.Type.Success else AlertPresenter.Type.Error)
+                getApiHandler().resetErrorShown()
+            } else showAlert(error)
+        }) { state ->
             if (state.type == LoadingState.Type.MAIN) {
                 if (state.isLoading) showLoading() else showEmptyState()
             }
