@@ -73,8 +73,14 @@ class PersonalizePreviewTest {
         assertEquals(R.id.collectionUpdateProductSheet, destination(activity))
         // the customer's collections, each a row of the sheet
         val row = Launcher.allViews(activity).single { r -> r.id == R.id.linearLayout && r.isShown && views(r).any { it.id == R.id.collectionName && (it as TextView).text.toString() == "Roses" } }
-        Launcher.click(row)
+        tap(row)
         assertEquals("[101]", productIds(guid))
+        // the stand-in's success shows in the app's top alert over the sheet, not as a network error's dialog
+        val shown = { Launcher.allViews(activity).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() } }
+        settle { "Added to the collection." in shown() }
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.let { start.shot(it.window!!.decorView, "collection-added") }
+        assertTrue(shown().toString(), shown().contains("Added to the collection."))
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing && activity.getString(R.string.warning_network) in Launcher.visibleTexts(it.window!!.decorView) })
     }
 
     @Test
