@@ -45,8 +45,10 @@ fun settle(rounds: Int = 40, until: (() -> Boolean)? = null) {
     while (until != null && !until() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
 }
 
-/** A finger's tap on the middle of [view]: it must show with a size on screen, and the touch goes down through its window's views, so a bar or sheet over it takes the tap instead. */
+/** A finger's tap on the middle of [view], scrolled into sight first as a user scrolls to it: it must show with a size on screen, and the touch goes down through its window's views, so a bar or sheet over it takes the tap instead. */
 fun tap(view: View) {
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    idle()
     check(view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect())) { "can't be seen: $view (shown ${view.isShown}, ${view.width}x${view.height})" }
     val at = IntArray(2).also { view.getLocationInWindow(it) }
     Thread.sleep(1100) // the app's click debounce
