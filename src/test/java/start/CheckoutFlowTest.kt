@@ -127,7 +127,7 @@ class CheckoutFlowTest {
         assertEquals(activity.getString(R.string.invoice_edit), invoice.binding.editInvoice.text.toString())
         invoice.binding.nameSurname.setText("Ann")
         invoice.binding.countryWithPhone.phoneNumber.setText("")
-        invoice.binding.bottomGoOn.performClick()
+        tap(invoice.binding.bottomGoOn)
         settle()
         shot(activity.window.decorView, "billing-errors")
         assertEquals(R.id.invoiceFragment, nav.currentDestination?.id)
@@ -163,7 +163,7 @@ class CheckoutFlowTest {
         val invoice = screen(activity) as InvoiceFragment
         invoice.binding.nameSurname.setText("Demo Customer")
         invoice.binding.countryWithPhone.phoneNumber.setText("5551000101")
-        invoice.binding.bottomGoOn.performClick()
+        tap(invoice.binding.bottomGoOn)
         settle { nav.currentDestination?.id == R.id.paymentFragment }
     }
 
@@ -467,7 +467,7 @@ class CheckoutFlowTest {
         shot(activity.window.decorView, "saved-address-picked")
         assertEquals(listOf("Mia Saved", "5550107070", "7 Hill Road, Apt 2", "Northport"),
             listOf(form.name.text, (form.countryWithPhone.first as TextView).text, form.address.text, form.city.text).map { it.toString() })
-        form.goOn.performClick()
+        scrollAndTap(form.goOn)
         settle { nav.currentDestination?.id == R.id.invoiceFragment }
         assertEquals(R.id.invoiceFragment, nav.currentDestination?.id)
         assertTrue(server!!.store.baskets.values.flatMap { it.items }.all { it.receiverAddressId == 9101L })

@@ -80,7 +80,7 @@ class CheckoutRestTest {
         idle()
         shot(sheet.requireView(), "receiver-group-sheet")
         assertEquals(activity.getString(R.string.hint_receiver_name), form.nameParent.hint.toString())
-        form.goOn.performClick()
+        scrollAndTap(form.goOn)
         repeat(5) { settle { store.baskets.values.flatMap { it.items }.count { it.receiverAddressId != null } > given } }
     }
 
@@ -122,13 +122,13 @@ class CheckoutRestTest {
         settle { adds(activity).size == 1 }
         receiverForFirstGroup(activity, nav, "Hugo Group", "9 Mill Road, Harbour")
         settle { adds(activity).isEmpty() }
-        step.binding.bottomGoOn.performClick()
+        tap(step.binding.bottomGoOn)
         repeat(3) { settle { nav.currentDestination?.id == R.id.additionalProductsFragment2 && texts(activity).contains("White Lily Arrangement") } }
         assertEquals(R.id.additionalProductsFragment2, nav.currentDestination?.id)
         shot(activity.window.decorView, "extras-step")
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("White Lily Arrangement", "Order", "Message", "Billing", "Payment")))
 
-        screen(activity)!!.requireView().findViewById<View>(R.id.bottomGoOn).performClick()
+        tap(screen(activity)!!.requireView().findViewById<View>(R.id.bottomGoOn))
         val rows = { views(screen(activity)!!.requireView()).filterIsInstance<EditText>().filter { it.isShown } }
         repeat(3) { settle { nav.currentDestination?.id == R.id.cardMessagesFragment && rows().size == 2 } }
         assertEquals(R.id.cardMessagesFragment, nav.currentDestination?.id)
@@ -137,7 +137,7 @@ class CheckoutRestTest {
         // each row names its product and its receiver above its message field
         val cardRows = (screen(activity)!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.cardMessageRv)).let { rv -> (0 until rv.childCount).map { Launcher.visibleTexts(rv.getChildAt(it)) } }
         assertTrue(cardRows.toString(), cardRows.any { it.containsAll(listOf("White Lily Arrangement", "Happy birthday, Gina!")) } && cardRows.flatten().containsAll(listOf("For Gina Group", "For Hugo Group")))
-        screen(activity)!!.requireView().findViewById<View>(R.id.bottomGoOn).performClick()
+        tap(screen(activity)!!.requireView().findViewById<View>(R.id.bottomGoOn))
         repeat(3) { settle { nav.currentDestination?.id == R.id.invoiceFragment } }
         val lily = store.baskets.values.flatMap { it.items }.single { it.variantId == 1021L }
         store.baskets.values.forEach { it.items.clear() }
@@ -184,7 +184,7 @@ class CheckoutRestTest {
         settle()
         shot(sheet()!!.requireView(), "extras-pick-sheet")
         assertTrue(candle.container.isShown && candle.titleView.text.toString() == "1")
-        sheet()!!.requireView().findViewById<View>(R.id.bottomGoOn).performClick()
+        tap(sheet()!!.requireView().findViewById<View>(R.id.bottomGoOn))
         val line = store.baskets.values.flatMap { it.items }.single()
         repeat(3) { settle { sheet() == null && line.extras == listOf(109L) } }
         settle()
@@ -230,7 +230,7 @@ class CheckoutRestTest {
         val invoice = screen(activity) as InvoiceFragment
         invoice.binding.nameSurname.setText("Demo Customer")
         invoice.binding.countryWithPhone.phoneNumber.setText("5551000101")
-        invoice.binding.bottomGoOn.performClick()
+        tap(invoice.binding.bottomGoOn)
         settle { nav.currentDestination?.id == R.id.paymentFragment }
         val payment = screen(activity) as PaymentFragment
         settle { payment.viewModel.paymentUIState.value is CreditCard }
