@@ -466,7 +466,7 @@ class CheckoutFlowTest {
         shot(activity.window.decorView, "saved-address-picked")
         assertEquals(listOf("Mia Saved", "5550107070", "7 Hill Road, Apt 2", "Northport"),
             listOf(form.name.text, (form.countryWithPhone.first as TextView).text, form.address.text, form.city.text).map { it.toString() })
-        scrollAndTap(form.goOn)
+        tap(form.goOn)
         settle { nav.currentDestination?.id == R.id.invoiceFragment }
         assertEquals(R.id.invoiceFragment, nav.currentDestination?.id)
         assertTrue(server!!.store.baskets.values.flatMap { it.items }.all { it.receiverAddressId == 9101L })

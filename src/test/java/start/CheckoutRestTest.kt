@@ -80,7 +80,7 @@ class CheckoutRestTest {
         idle()
         shot(sheet.requireView(), "receiver-group-sheet")
         assertEquals(activity.getString(R.string.hint_receiver_name), form.nameParent.hint.toString())
-        scrollAndTap(form.goOn)
+        tap(form.goOn)
         repeat(5) { settle { store.baskets.values.flatMap { it.items }.count { it.receiverAddressId != null } > given } }
     }
 

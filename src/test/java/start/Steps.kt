@@ -61,13 +61,6 @@ fun tap(view: View) {
     idle()
 }
 
-/** [view] brought into sight as a user's scroll would (its scroll view moves to show it whole), then tapped. */
-fun scrollAndTap(view: View) {
-    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-    idle()
-    tap(view)
-}
-
 /** Saves [view] as target/start-test/[name].png, to look at. */
 fun shot(view: View, name: String) {
     val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -98,5 +91,5 @@ fun sendReceiver(activity: FragmentActivity, name: String, address: String) {
     (form.countryWithPhone.first as TextView).text = "5550102030"
     form.address.setText(address)
     idle()
-    scrollAndTap(form.goOn)
+    tap(form.goOn)
 }
