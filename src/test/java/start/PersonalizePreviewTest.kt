@@ -83,9 +83,18 @@ class PersonalizePreviewTest {
         val activity = open("product-list/roses") as ContainerActivity
         val heart = views(activity.window.decorView).first { it.isShown && it is FavoriteIconView }
         tap(heart)
+        settle { heart.isSelected }
         shot(activity, "product-list-heart")
         val bar = Launcher.allViews(activity).first { it is Snackbar.SnackbarLayout }
+        // the tapped heart shows selected (orange), the product a favourite
+        assertTrue(heart.isSelected)
         assertTrue(demo.favourites.isNotEmpty())
+        // a second tap takes it out of the favourites (earlier tests' favourites stay), the heart grey again
+        val favourites = demo.favourites.toSet()
+        tap(heart)
+        settle { !heart.isSelected }
+        assertTrue(!heart.isSelected)
+        assertEquals(favourites.size - 1, demo.favourites.size)
         // the snackbar's button opens the collections sheet
         tap(views(bar).single { it.id == R.id.button && (it as MaterialButton).text.toString() == "Add to a collection" })
         assertEquals(R.id.collectionUpdateProductSheet, destination(activity))
