@@ -159,14 +159,6 @@ class CheckoutFlowTest {
     }
 
     /** The billing step's full name and phone, sent with its continue. */
-    private fun enterBilling(activity: ContainerActivity, nav: NavController) {
-        val invoice = screen(activity) as InvoiceFragment
-        invoice.binding.nameSurname.setText("Demo Customer")
-        invoice.binding.countryWithPhone.phoneNumber.setText("5551000101")
-        tap(invoice.binding.bottomGoOn)
-        settle { nav.currentDestination?.id == R.id.paymentFragment }
-    }
-
     /**
      * Paying by card: the order is created and paid at the stand-in, its 3-D Secure page (the stand-in's
      * bank page, which goes on to its result page) closes the sheet, the payment check finds the order paid
@@ -229,32 +221,11 @@ class CheckoutFlowTest {
 
     /** The card form filled with a new card ([save]: its save box), paid, and its 3-D Secure page passed. */
     private fun payByNewCard(activity: ContainerActivity, nav: NavController, save: Boolean): shopserver.Order {
-        val payment = screen(activity) as PaymentFragment
-        // The pay button is the card form's once the stored cards have loaded and the card state is shown.
-        settle { payment.viewModel.paymentUIState.value is CreditCard }
-        val card = payment.binding.creditCardGroup
-        card.cardNumber.setText("4111111111111111")
-        card.months.selectModel(card.months.getItems()!!.first(), false)
-        card.years.selectModel(card.years.getItems()!!.last(), false)
-        card.cardCvv.setText("123")
-        settle() // the save box is read once the card's installments have come
-        card.saveCard.isChecked = save
-        payment.binding.salesInfoPerm.isChecked = true
-        payment.binding.complete.performClick()
-        settle { nav.currentDestination?.id == R.id.threeDsSheet }
+        payWithNewCard(activity, nav, save)
         val order = server!!.store.orders.last()
         assertEquals(R.id.threeDsSheet, nav.currentDestination?.id)
         assertEquals("started", order.pending3ds)
-
-        // The sheet's web view opens the bank's page; as a browser would, the page is read and its form
-        // goes on to the result page, which the sheet's client sees.
-        val sheet = screen(activity)!!.childFragmentManager.fragments.filterIsInstance<ThreeDsSheet>().firstOrNull()
-            ?: activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.filterIsInstance<ThreeDsSheet>().first()
-        val webView = sheet.requireView().findViewById<WebView>(R.id.webView)
-        val bankPage = shadowOf(webView).lastLoadedUrl
-        val resultPage = Regex("action=\"([^\"]+)\"").find(URL(bankPage).readText())!!.groupValues[1]
-        URL(resultPage).readText()
-        shadowOf(webView).webViewClient.onPageFinished(webView, resultPage)
+        passThreeDSecure(activity)
         return order
     }
 

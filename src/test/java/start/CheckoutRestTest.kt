@@ -227,28 +227,9 @@ class CheckoutRestTest {
         val (activity, nav) = whereToGo(1011)
         sendReceiver(activity, "Anna Receiver", "12 Garden Street, Flat 3")
         settle { nav.currentDestination?.id == R.id.invoiceFragment }
-        val invoice = screen(activity) as InvoiceFragment
-        invoice.binding.nameSurname.setText("Demo Customer")
-        invoice.binding.countryWithPhone.phoneNumber.setText("5551000101")
-        tap(invoice.binding.bottomGoOn)
-        settle { nav.currentDestination?.id == R.id.paymentFragment }
-        val payment = screen(activity) as PaymentFragment
-        settle { payment.viewModel.paymentUIState.value is CreditCard }
-        val card = payment.binding.creditCardGroup
-        card.cardNumber.setText("4111111111111111")
-        card.months.selectModel(card.months.getItems()!!.first(), false)
-        card.years.selectModel(card.years.getItems()!!.last(), false)
-        card.cardCvv.setText("123")
-        settle()
-        card.saveCard.isChecked = false
-        payment.binding.salesInfoPerm.isChecked = true
-        payment.binding.complete.performClick()
-        settle { nav.currentDestination?.id == R.id.threeDsSheet }
-        val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.filterIsInstance<ThreeDsSheet>().single()
-        val webView = sheet.requireView().findViewById<WebView>(R.id.webView)
-        val resultPage = Regex("action=\"([^\"]+)\"").find(URL(shadowOf(webView).lastLoadedUrl).readText())!!.groupValues[1]
-        URL(resultPage).readText()
-        shadowOf(webView).webViewClient.onPageFinished(webView, resultPage)
+        enterBilling(activity, nav)
+        payWithNewCard(activity, nav, false)
+        passThreeDSecure(activity)
         settle { nav.currentDestination?.id == R.id.saveCardInfoFragment }
         val save = FragmentSaveCardInformationBinding.bind(screen(activity)!!.requireView())
         save.saveCardEtPassword.setText("demo1234")
@@ -276,28 +257,9 @@ class CheckoutRestTest {
         settle { adds(activity).isEmpty() }
         step.binding.bottomGoOn.performClick()
         repeat(3) { settle { nav.currentDestination?.id == R.id.invoiceFragment } }
-        val invoice = screen(activity) as InvoiceFragment
-        invoice.binding.nameSurname.setText("Demo Customer")
-        invoice.binding.countryWithPhone.phoneNumber.setText("5551000101")
-        tap(invoice.binding.bottomGoOn)
-        settle { nav.currentDestination?.id == R.id.paymentFragment }
-        val payment = screen(activity) as PaymentFragment
-        settle { payment.viewModel.paymentUIState.value is CreditCard }
-        val card = payment.binding.creditCardGroup
-        card.cardNumber.setText("4111111111111111")
-        card.months.selectModel(card.months.getItems()!!.first(), false)
-        card.years.selectModel(card.years.getItems()!!.last(), false)
-        card.cardCvv.setText("123")
-        settle()
-        card.saveCard.isChecked = true
-        payment.binding.salesInfoPerm.isChecked = true
-        payment.binding.complete.performClick()
-        settle { nav.currentDestination?.id == R.id.threeDsSheet }
-        val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.filterIsInstance<ThreeDsSheet>().single()
-        val webView = sheet.requireView().findViewById<WebView>(R.id.webView)
-        val resultPage = Regex("action=\"([^\"]+)\"").find(URL(shadowOf(webView).lastLoadedUrl).readText())!!.groupValues[1]
-        URL(resultPage).readText()
-        shadowOf(webView).webViewClient.onPageFinished(webView, resultPage)
+        enterBilling(activity, nav)
+        payWithNewCard(activity, nav, true)
+        passThreeDSecure(activity)
         val order = store.orders.last()
         val received = "Your order ${order.id} is received."
         repeat(3) { settle { texts(activity).contains(received) } }

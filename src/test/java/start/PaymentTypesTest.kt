@@ -108,11 +108,7 @@ class PaymentTypesTest {
         Thread.sleep(1000)
         payment.binding.complete.performClick()
         settle { nav.currentDestination?.id == R.id.threeDsSheet }
-        val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.filterIsInstance<ThreeDsSheet>().single()
-        val webView = sheet.requireView().findViewById<WebView>(R.id.webView)
-        val resultPage = Regex("action=\"([^\"]+)\"").find(URL(shadowOf(webView).lastLoadedUrl).readText())!!.groupValues[1]
-        URL(resultPage).readText()
-        shadowOf(webView).webViewClient.onPageFinished(webView, resultPage)
+        passThreeDSecure(activity)
         settle { nav.currentDestination?.id == R.id.thanksFragment }
         val order = store.orders.last()
         assertTrue(order.isPaid)

@@ -9,12 +9,19 @@ import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.webkit.WebView
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import app.token.CreditCard
 import com.rallemex.rallemex.R
+import com.rallemex.rallemex.ui.checkout.invoice.InvoiceFragment
+import com.rallemex.rallemex.ui.checkout.payment.PaymentFragment
+import com.rallemex.rallemex.ui.checkout.payment.ThreeDsSheet
 import com.rallemex.rallemex.ui.checkout.whereToGo.WhereToGoSingleFragment
+import java.net.URL
 import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -92,4 +99,40 @@ fun sendReceiver(activity: FragmentActivity, name: String, address: String) {
     form.address.setText(address)
     idle()
     tap(form.goOn)
+}
+
+/** The billing step filled with the demo customer's name and phone and sent. */
+fun enterBilling(activity: FragmentActivity, nav: NavController) {
+    val invoice = screen(activity) as InvoiceFragment
+    invoice.binding.nameSurname.setText("Demo Customer")
+    invoice.binding.countryWithPhone.phoneNumber.setText("5551000101")
+    tap(invoice.binding.bottomGoOn)
+    settle { nav.currentDestination?.id == R.id.paymentFragment }
+}
+
+/** The card form filled with a new card ([save]: its save box) and paid: the 3-D Secure sheet opens. */
+fun payWithNewCard(activity: FragmentActivity, nav: NavController, save: Boolean) {
+    val payment = screen(activity) as PaymentFragment
+    // The pay button is the card form's once the stored cards have loaded and the card state is shown.
+    settle { payment.viewModel.paymentUIState.value is CreditCard }
+    val card = payment.binding.creditCardGroup
+    card.cardNumber.setText("4111111111111111")
+    card.months.selectModel(card.months.getItems()!!.first(), false)
+    card.years.selectModel(card.years.getItems()!!.last(), false)
+    card.cardCvv.setText("123")
+    settle() // the save box is read once the card's installments have come
+    card.saveCard.isChecked = save
+    payment.binding.salesInfoPerm.isChecked = true
+    payment.binding.complete.performClick()
+    settle { nav.currentDestination?.id == R.id.threeDsSheet }
+}
+
+/** The 3-D Secure sheet's web view: its bank page is read and its form goes on to the result page, which the sheet's client sees, as a browser would. */
+fun passThreeDSecure(activity: FragmentActivity) {
+    val sheet = (screen(activity)!!.childFragmentManager.fragments + activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments)
+        .filterIsInstance<ThreeDsSheet>().first()
+    val webView = sheet.requireView().findViewById<WebView>(R.id.webView)
+    val resultPage = Regex("action=\"([^\"]+)\"").find(URL(shadowOf(webView).lastLoadedUrl).readText())!!.groupValues[1]
+    URL(resultPage).readText()
+    shadowOf(webView).webViewClient.onPageFinished(webView, resultPage)
 }
