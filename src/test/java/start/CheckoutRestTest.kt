@@ -68,6 +68,19 @@ class CheckoutRestTest {
         .filter { it.isShown && it.text == activity.getString(R.string.wheretogo_group_btn_add) }
 
     /** The first group's Add still offered, its receiver sheet filled and sent; the stand-in saves the receiver for that group's line. */
+    /** The where-to-go step of a basket of [variants] in two groups, each given its own receiver (Gina Group, Hugo Group), and its Go on tapped. */
+    private fun twoReceiversGoOn(vararg variants: Int): Pair<ContainerActivity, NavController> {
+        val (activity, nav) = whereToGo(*variants)
+        val step = screen(activity) as WhereToGoSingleFragment
+        settle { step.receiverGroupAdapter.itemCount == 2 }
+        receiverForFirstGroup(activity, nav, "Gina Group", "4 Quay Lane, Harbour")
+        settle { adds(activity).size == 1 }
+        receiverForFirstGroup(activity, nav, "Hugo Group", "9 Mill Road, Harbour")
+        settle { adds(activity).isEmpty() }
+        tap(step.binding.bottomGoOn)
+        return activity to nav
+    }
+
     private fun receiverForFirstGroup(activity: ContainerActivity, nav: NavController, name: String, address: String) {
         val given = store.baskets.values.flatMap { it.items }.count { it.receiverAddressId != null }
         adds(activity).first().performClick()
@@ -115,14 +128,7 @@ class CheckoutRestTest {
      */
     @Test
     fun extrasAndCardMessageStepsLeadToBilling() {
-        val (activity, nav) = whereToGo(1021, 1041)
-        val step = screen(activity) as WhereToGoSingleFragment
-        settle { step.receiverGroupAdapter.itemCount == 2 }
-        receiverForFirstGroup(activity, nav, "Gina Group", "4 Quay Lane, Harbour")
-        settle { adds(activity).size == 1 }
-        receiverForFirstGroup(activity, nav, "Hugo Group", "9 Mill Road, Harbour")
-        settle { adds(activity).isEmpty() }
-        tap(step.binding.bottomGoOn)
+        val (activity, nav) = twoReceiversGoOn(1021, 1041)
         repeat(3) { settle { nav.currentDestination?.id == R.id.additionalProductsFragment2 && texts(activity).contains("White Lily Arrangement") } }
         assertEquals(R.id.additionalProductsFragment2, nav.currentDestination?.id)
         shot(activity.window.decorView, "extras-step")
@@ -248,14 +254,7 @@ class CheckoutRestTest {
     @Test
     fun thanksPageShowsTheOrdersNumberAndEachItemsOwnReceiver() {
         // the rose bouquet and the fruit basket: no extras, no card message
-        val (activity, nav) = whereToGo(1011, 1111)
-        val step = screen(activity) as WhereToGoSingleFragment
-        settle { step.receiverGroupAdapter.itemCount == 2 }
-        receiverForFirstGroup(activity, nav, "Gina Group", "4 Quay Lane, Harbour")
-        settle { adds(activity).size == 1 }
-        receiverForFirstGroup(activity, nav, "Hugo Group", "9 Mill Road, Harbour")
-        settle { adds(activity).isEmpty() }
-        step.binding.bottomGoOn.performClick()
+        val (activity, nav) = twoReceiversGoOn(1011, 1111)
         repeat(3) { settle { nav.currentDestination?.id == R.id.invoiceFragment } }
         enterBilling(activity, nav)
         payWithNewCard(activity, nav, true)
