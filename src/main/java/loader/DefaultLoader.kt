@@ -15,9 +15,7 @@ import com.google.android.material.navigation.NavigationBarView
 import api.error.ApiError
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.managers.ApiHandler
-import com.rallemex.corev2.data.ErrorType
 import com.base.utility.CSToastImp
-import unnamed.AlertPresenter
 import com.rallemex.corev2.managers.LoadingState
 import app.component.SingletonComponent
 import app.text.MenuItemDispatcher
@@ -104,12 +102,7 @@ abstract class DefaultLoader(@LayoutRes contentLayoutId: Int = 0) : BaseActivity
     open fun handleError(error: ApiError) {
         // The two alert types show in the non-blocking alerter over this activity (as
         // CSApiHandlerRegister.onHandleError does); every other type gets the error dialog.
-        if (error.type == ErrorType.ALERT_SUCCESS.code || error.type == ErrorType.ALERT_FAILED.code) {
-            CSToastImp.Factory().create(this as Any).show(error.title, error.message,
-                if (error.type == ErrorType.ALERT_SUCCESS.code) AlertPresenter.Type.Success else AlertPresenter.Type.Error)
-            apiHandler.resetErrorShown()
-            return
-        }
+        if (CSToastImp.Factory().showAlertError(this, error, apiHandler)) return
         onRequestFailed()
         // An empty server message falls back to the generic network warning.
         val message = error.message.ifEmpty { getString(R.string.warning_network) }

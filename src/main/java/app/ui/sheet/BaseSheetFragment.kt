@@ -30,8 +30,6 @@ import com.rallemex.corev2.managers.LoadingState
 import app.store.ProductListView
 import androidx.fragment.app.DialogFragment
 import com.base.utility.CSToastImp
-import com.rallemex.corev2.data.ErrorType
-import unnamed.AlertPresenter
 import unnamed.Scope
 import api.error.ApiError
 import ui.form.errors.ErrorSnackbars
@@ -249,12 +247,9 @@ abstract class BaseSheetFragment(
      * CSApiHandlerRegister.onHandleError does), and main loading shows the loader until it ends.
      */
     private fun registerApiHandler() {
+        val overSheet = object : Scope.Dialog { override val dialogScope: DialogFragment get() = this@BaseSheetFragment }
         getApiHandler().register(viewLifecycleOwner, { onRetry() }, { error ->
-            if (error.type == ErrorType.ALERT_SUCCESS.code || error.type == ErrorType.ALERT_FAILED.code) {
-                CSToastImp(object : Scope.Dialog { override val dialogScope: DialogFragment get() = this@BaseSheetFragment }).show(error.title, error.message,
-                    if (error.type == ErrorType.ALERT_SUCCESS.code) AlertPresenter.Type.Success else AlertPresenter.Type.Error)
-                getApiHandler().resetErrorShown()
-            } else showAlert(error)
+            if (!CSToastImp.Factory().showAlertError(overSheet, error, getApiHandler())) showAlert(error)
         }) { state ->
             if (state.type == LoadingState.Type.MAIN) {
                 if (state.isLoading) showLoading() else showEmptyState()
