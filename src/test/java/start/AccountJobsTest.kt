@@ -178,8 +178,6 @@ class AccountJobsTest {
         val root = host(activity).childFragmentManager.fragments.first { it.view != null }.requireView()
         shot(activity, "wallet")
         tap(root.findViewWithTag<View>("amount_50.0"))
-        // the user scrolls down to the button
-        (root as androidx.core.widget.NestedScrollView).fullScroll(View.FOCUS_DOWN); idle()
         tap(root.findViewById(R.id.btnAddBalance))
         shot(activity, "wallet-refused")
         println("WALLET REFUSED: ${texts(activity)} err=${root.findViewById<TextInputLayout>(R.id.lytCardNumber).error}")
@@ -188,7 +186,6 @@ class AccountJobsTest {
         listOf(R.id.months, R.id.years).forEach { id -> val d = root.findViewById<com.base.widget.DropDownTextView>(id); d.selectModel(d.getItems()!!.first(), true) }
         root.findViewById<EditText>(R.id.cardCvv).setText("123")
         idle()
-        (root as androidx.core.widget.NestedScrollView).fullScroll(View.FOCUS_DOWN); idle()
         tap(root.findViewById(R.id.btnAddBalance))
         shot(activity, "wallet-3ds")
         println("WALLET AFTER ADD: ${texts(activity)}")

@@ -96,11 +96,7 @@ class BottomBarTest {
         // a delivery region is chosen, so the purchase goes past the city step straight to the basket
         unnamed.CartUtils.setRegionIdList("1")
         try {
-            // the button shows with a size, but tap finds no part of it on screen (getGlobalVisibleRect), so it is clicked
-            val add = views(activity.window.decorView).filterIsInstance<TextView>().single { it.isShown && it.text.toString() == "Add to basket" }
-            check(add.isShown && add.width > 0 && add.height > 0)
-            add.performClick()
-            idle()
+            tap(views(activity.window.decorView).filterIsInstance<TextView>().single { it.isShown && it.text.toString() == "Add to basket" })
             val badge = { bar(activity).getBadge(R.id.bottomBarBasket) }
             settle { badge()?.isVisible == true && badge()?.number == 1 }
             // back on home, where the bar shows

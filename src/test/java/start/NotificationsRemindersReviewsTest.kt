@@ -148,10 +148,7 @@ class NotificationsRemindersReviewsTest {
             val activity = open("add-comment?oid=${order.token}&cid=${order.items.first()["id"]}")
             settle { views(activity.window.decorView).any { it.id == R.id.ratingBar && it.isShown } }
             (views(activity.window.decorView).single { it.id == R.id.ratingBar } as com.willy.ratingbar.BaseRatingBar).rating = 5f
-            // a tap at Send's middle did not send here (the screen stayed on the form), so it is clicked once it shows with a size
-            val send = views(activity.window.decorView).single { it.id == R.id.productCommentSend }
-            check(send.isShown && send.width > 0 && send.height > 0)
-            send.performClick()
+            tap(views(activity.window.decorView).single { it.id == R.id.productCommentSend })
             settle { destination(activity) == R.id.nextUnreviewedSheet }
             val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments
                 .filterIsInstance<com.rallemex.rallemex.ui.myreviews.sheet.NextUnreviewedSheet>().singleOrNull()
