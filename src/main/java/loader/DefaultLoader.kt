@@ -15,7 +15,8 @@ import com.google.android.material.navigation.NavigationBarView
 import api.error.ApiError
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.managers.ApiHandler
-import com.base.utility.CSToastImp
+import com.rallemex.corev2.data.ErrorType
+import com.rallemex.corev2.managers.CSApiHandlerRegister
 import com.rallemex.corev2.managers.LoadingState
 import app.component.SingletonComponent
 import app.text.MenuItemDispatcher
@@ -100,18 +101,8 @@ abstract class DefaultLoader(@LayoutRes contentLayoutId: Int = 0) : BaseActivity
     }
 
     open fun handleError(error: ApiError) {
-        // The two alert types show in the non-blocking alerter over this activity (as
-        // CSApiHandlerRegister.onHandleError does); every other type gets the error dialog.
-        if (CSToastImp.Factory().showAlertError(this, error, apiHandler)) return
-        onRequestFailed()
-        // An empty server message falls back to the generic network warning.
-        val message = error.message.ifEmpty { getString(R.string.warning_network) }
-        AlertDialog.Builder(this)
-            .setTitle(error.title.ifEmpty { getString(R.string.warning_info) })
-            .setMessage(message)
-            .setPositiveButton(R.string.warning_okay) { _, _ -> apiHandler.resetErrorShown() }
-            .setCancelable(false)
-            .show()
+        if (error.type != ErrorType.ALERT_SUCCESS.type && error.type != ErrorType.ALERT_FAILED.type) onRequestFailed()
+        CSApiHandlerRegister.handleError(this, error, apiHandler)
     }
 
     private fun showRetryDialog() {

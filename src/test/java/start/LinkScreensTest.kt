@@ -1,5 +1,6 @@
 package start
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +19,7 @@ import org.junit.After
 import com.rallemex.rallemex.ui.products.list.ProductListFragment
 import app.model6.ProductViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -247,5 +249,29 @@ class LinkScreensTest {
         settle { texts().contains("Spring Flowers: 10% off flowers") }
         shot(screen.activity.window.decorView, "store-campaigns")
         assertTrue(texts().toString(), texts().containsAll(listOf("Campaigns of this store", "Spring Flowers: 10% off flowers", "Orchid in Pot")))
+    }
+
+    /** [link]'s screen shows the stand-in's refusal [message] in the error dialog, whose OK goes back from [screen]. */
+    private fun refusedLinkGoesBackOnOk(link: String, message: String, screen: Int) {
+        val activity = start.open(link)
+        val alert = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is androidx.appcompat.app.AlertDialog } }
+        settle { alert() != null }
+        val dialog = alert() as androidx.appcompat.app.AlertDialog
+        assertTrue(Launcher.visibleTexts(dialog.window!!.decorView).contains(message))
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
+        // back: to the screen below, or, for a link's only screen, out of the app to what opened the link
+        val left = { activity.isFinishing || destination(activity) != screen }
+        settle { left() }
+        assertTrue(left())
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun aProductNoLongerSoldAndAReturnOfNoSuchOrderGoBackOnOk() {
+        // the product page's refusal comes to the container's handler, the return form's to its screen's
+        refusedLinkGoesBackOnOk("product-detail/99999", "This product is no longer sold.", R.id.productDetailFragment)
+        standIn.signIn()
+        val user = server!!.store.users.single { it.email == "demo@shop.example" }
+        refusedLinkGoesBackOnOk("order-refund?p1=nope&p2=${user.token}", "No such order.", R.id.cancellationRefundFragment)
     }
 }

@@ -131,6 +131,22 @@ class OrderJobsTest {
         assertTrue(texts(activity).toString(), texts(activity).contains("Order status : Cancelled"))
     }
 
+    @Test
+    fun cancellingAnOrderDeliveredMeanwhileShowsTheRefusalInTheTopAlert() {
+        val id = signInAndOrder()
+        val activity = open(detailLink(id))
+        click(detailText(activity) { it == "Cancel" })
+        val order = server!!.store.orders.single { it.id == id }.apply { status = "Delivered" }
+        sendForm(activity, "Wrong date")
+        val refusal = "A delivered order cannot be cancelled."
+        settle { allViews(activity).any { it is TextView && it.isShown && it.text.toString() == refusal } }
+        order.status = "Preparing" // as it was, for the other tests' lists
+        assertTrue(allViews(activity).any { it is TextView && it.isShown && it.text.toString() == refusal })
+        // the failure alert, not a modal dialog
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it is androidx.appcompat.app.AlertDialog })
+        assertEquals("Preparing", order.items.single()["status"])
+    }
+
     /** The [button] of the detail's row of the line named [line], the list scrolled down to it. */
     private fun lineButton(activity: FragmentActivity, line: String, button: String): View {
         val list = view<RecyclerView>(activity, R.id.orderDetailRv)

@@ -3,10 +3,8 @@ package app.store;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.rallemex.corev2.managers.ApiHandler;
-import com.rallemex.rallemex.R;
+import com.rallemex.corev2.managers.CSApiHandlerRegister;
 
 import api.error.ApiError;
 
@@ -34,18 +32,9 @@ public interface ProductListView {
     default void setApiHandler(ApiHandler apiHandler) {
     }
 
-    /** Shows the error's title and message; a null error or one without a message shows the network warning. */
+    /** Handles [error] as CSApiHandlerRegister.onHandleError does, over this screen (a fragment). */
     default void showAlert(ApiError error) {
-        Dialog loader = getDialog();
-        if (loader == null) return;
-        String message = error == null || error.getMessage().isEmpty()
-                ? loader.getContext().getString(R.string.warning_network) : error.getMessage();
-        new AlertDialog.Builder(loader.getContext())
-                .setTitle(error == null || error.getTitle().isEmpty()
-                        ? loader.getContext().getString(R.string.warning_info) : error.getTitle())
-                .setMessage(message)
-                .setPositiveButton(R.string.warning_okay, null)
-                .show();
+        CSApiHandlerRegister.handleError(this, error, getApiHandler());
     }
 
     void showEmptyState();

@@ -28,9 +28,6 @@ import app.ui3.addContentToBottomSheet
 import app.ui3.postGroupLayout
 import com.rallemex.corev2.managers.LoadingState
 import app.store.ProductListView
-import androidx.fragment.app.DialogFragment
-import com.base.utility.CSToastImp
-import unnamed.Scope
 import api.error.ApiError
 import ui.form.errors.ErrorSnackbars
 import fragments.ScreenHost
@@ -243,14 +240,10 @@ abstract class BaseSheetFragment(
 
     /**
      * Observes the handler while the view exists: a failed call offers its retry, an API error
-     * shows its alert (a success or failure alert in the top alert over this sheet, as
-     * CSApiHandlerRegister.onHandleError does), and main loading shows the loader until it ends.
+     * shows its alert (the sheet's own, else as CSApiHandlerRegister.onHandleError does), and main loading shows the loader until it ends.
      */
     private fun registerApiHandler() {
-        val overSheet = object : Scope.Dialog { override val dialogScope: DialogFragment get() = this@BaseSheetFragment }
-        getApiHandler().register(viewLifecycleOwner, { onRetry() }, { error ->
-            if (!CSToastImp.Factory().showAlertError(overSheet, error, getApiHandler())) showAlert(error)
-        }) { state ->
+        getApiHandler().register(viewLifecycleOwner, { onRetry() }, ::showAlert) { state ->
             if (state.type == LoadingState.Type.MAIN) {
                 if (state.isLoading) showLoading() else showEmptyState()
             }

@@ -12,9 +12,6 @@ import com.rallemex.rallemex.R
 import com.rallemex.corev2.extension.statusBarHeight
 import com.rallemex.corev2.extension.toColor
 import com.rallemex.corev2.extension.toColorStateList
-import api.error.ApiError
-import com.rallemex.corev2.data.ErrorType
-import com.rallemex.corev2.managers.ApiHandler
 import unnamed.AlertPresenter
 import unnamed.Alerter
 import unnamed.CSToast
@@ -49,21 +46,6 @@ class CSToastImp(private val scope: Scope) : CSToast, AlertPresenter {
             return CSToastImp(scope as? Scope ?: object : Scope.Activity {
                 override val activityScope = scope as AppCompatActivity
             })
-        }
-
-        /**
-         * [error], when it is one of the two alert types, shown over [scope] in the top alert (as
-         * CSApiHandlerRegister.onHandleError shows them), and [handler] takes errors again; false for any other type.
-         */
-        fun showAlertError(scope: Any, error: ApiError, handler: ApiHandler): Boolean {
-            val type = when (error.type) {
-                ErrorType.ALERT_SUCCESS.code -> AlertPresenter.Type.Success
-                ErrorType.ALERT_FAILED.code -> AlertPresenter.Type.Error
-                else -> return false
-            }
-            create(scope).show(error.title, error.message, type)
-            handler.resetErrorShown()
-            return true
         }
     }
 

@@ -3,6 +3,7 @@ package com.rallemex.corev2.managers
 import android.app.Dialog
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -10,6 +11,7 @@ import com.rallemex.corev2.R
 import api.error.ApiError
 import com.rallemex.corev2.data.ErrorType
 import com.rallemex.corev2.extension.resolveTheme
+import com.base.utility.CSToastImp
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.delay
@@ -215,6 +217,49 @@ interface CSApiHandlerRegister {
 
 
     companion object {
+        /**
+         * What [onHandleError] does, for an activity or fragment [host] that is no CSApiHandlerRegister (the
+         * container, ProductListView screens and sheets): the two alert types in the top alert (over the activity
+         * when requiredBack, else over [host], a dialog fragment's on its dialog), then back when requiredBack (a
+         * success at once, a failure after its alert, or its returnUrl instead); every other type, and a null
+         * [error], in the error dialog, whose OK opens returnUrl and/or goes back.
+         */
+        @JvmStatic
+        fun handleError(host: Any, error: ApiError?, handler: ApiHandler) {
+            val activity = (if (host is Fragment) host.requireActivity() else host) as AppCompatActivity
+            val alertType = when (error?.type) {
+                ErrorType.ALERT_SUCCESS.type -> AlertPresenter.Type.Success
+                ErrorType.ALERT_FAILED.type -> AlertPresenter.Type.Error
+                else -> null
+            }
+            if (error != null && alertType != null) {
+                val overHost = host is DialogFragment && !error.requiredBack
+                CSToastImp.Factory().create(if (overHost) object : Scope.Dialog { override val dialogScope = host as DialogFragment } else activity)
+                    .show(title = error.title, message = error.message, type = alertType)
+                handler.resetErrorShown()
+                if (!error.requiredBack) return
+                if (alertType == AlertPresenter.Type.Success) activity.onBackPressedDispatcher.onBackPressed()
+                else activity.lifecycleScope.launch {
+                    delay(250)
+                    if (error.returnUrl.isNotEmpty()) (activity as? BaseActivity)?.openUrl(error.returnUrl)
+                    else activity.onBackPressedDispatcher.onBackPressed()
+                }
+                return
+            }
+            MaterialAlertDialogBuilder(activity, activity.resolveTheme())
+                .setTitle(error?.title?.ifEmpty { null } ?: activity.getString(R.string.warning_info))
+                .setMessage(error?.message?.ifEmpty { null } ?: activity.getString(R.string.warning_network))
+                .setPositiveButton(R.string.warning_okay) { _, _ ->
+                    handler.resetErrorShown()
+                    runCatching {
+                        if (!error?.returnUrl.isNullOrEmpty()) (activity as? BaseActivity)?.openUrl(error!!.returnUrl)
+                        if (error?.requiredBack == true) activity.onBackPressedDispatcher.onBackPressed()
+                    }.onFailure(FirebaseCrashlytics.getInstance()::recordException)
+                }
+                .setCancelable(false)
+                .show()
+        }
+
         /**
          * Fills an error dialog: [message], else the error's own text, and a retry button when
          * [retry] is given (else an OK button). Not cancelable, like the dialogs above.
