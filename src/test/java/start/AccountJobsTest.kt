@@ -132,15 +132,24 @@ class AccountJobsTest {
         assertTrue(texts(activity).toString(), texts(activity).contains(activity.getString(R.string.my_account)))
     }
 
-    /** Each row of the Account tab acts: the tab offers no row that its click handler leaves without an action (Add a reminder). */
+    /** Each row of the Account tab acts: a finger's tap opens its screen, and Rate the app asks its question. */
     @Test
     fun theAccountTabOffersOnlyRowsThatAct() {
         signIn()
         val activity = open(null)
         tap(activity.findViewById<BottomNavigationView>(R.id.bottomNavMenu).findViewById(R.id.bottomBarAccount))
-        assertEquals(R.id.accountFragment, destination(activity))
-        assertTrue(texts(activity).toString(), texts(activity).contains(activity.getString(R.string.account_menu_wallet)))
-        assertTrue(texts(activity).toString(), !texts(activity).contains(activity.getString(R.string.toolbar_add_reminder)))
+        val row = { text: Int -> tap(checkNotNull(rowWithText(activity.window.decorView, activity.getString(text))) { "no row ${activity.getString(text)} in ${texts(activity)}" }) }
+        for ((text, screen) in listOf(R.string.my_account to R.id.accountInfoFragment, R.string.account_menu_wallet to R.id.walletFragment,
+                R.string.toolbar_favorite to R.id.collectionDetailFragmentWithoutNavBar, R.string.account_menu_collections to R.id.collectionFragmentWithoutNavBar,
+                R.string.account_menu_ivr to R.id.ivrFragment)) {
+            row(text)
+            settle { destination(activity) == screen }
+            assertEquals(activity.getString(text), screen, destination(activity))
+            back(activity)
+        }
+        row(R.string.account_menu_rate)
+        shot(activity, "account-rate")
+        assertTrue(texts(activity).toString(), texts(activity).contains(activity.getString(R.string.rate_app_message)))
     }
 
     @Test
