@@ -146,6 +146,8 @@ class AccountJobsTest {
             settle { destination(activity) == screen }
             assertEquals(activity.getString(text), screen, destination(activity))
             back(activity)
+            // the live chat asks before it closes: OK leaves it
+            if (screen == R.id.ivrFragment) tap((org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         }
         row(R.string.account_menu_rate)
         shot(activity, "account-rate")
