@@ -11,6 +11,8 @@ import com.rallemex.rallemex.torvitra.TorviTraFragment
 import com.rallemex.rallemex.ui.ContainerActivity
 import com.rallemex.rallemex.ui.crop.ImageCropFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,10 +32,96 @@ class CustomizePhotoCropTest {
         @get:ClassRule @JvmStatic val standIn = StandIn()
     }
 
+    /** Each test is a fresh start of the app: the process-wide order draft and product-page cache start empty. */
+    @Before
+    fun freshProcessState() {
+        session.SessionHolder.instance = null
+        fx.FilterStateProvider.instance = null
+    }
+
     private fun settle(until: (() -> Boolean)? = null) = start.settle(50, until)
 
     private fun currentScreen(activity: ContainerActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.primaryNavigationFragment
+
+    /** A photo file of one [color], as the gallery hands a picked photo back (its path). */
+    private fun photo(activity: ContainerActivity, name: String, color: Int) = File(activity.cacheDir, name).apply {
+        outputStream().use { Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }.path
+
+    /** Product 106's Design screen whose photo slot holds a red photo, picked and confirmed on the crop. */
+    private fun designWithPhoto(): ContainerActivity {
+        val activity = Launcher.launch("storefront://appUrl/product-detail/106", outDir = File("target/start-test")).last().activity as ContainerActivity
+        CartUtils.setRegionIdList("1")
+        val nav = Navigation.findNavController(activity, R.id.fragmentContainer)
+        tap(views(activity.window.decorView).filterIsInstance<MaterialButton>().single { it.text.toString() == "Design" })
+        settle { nav.currentDestination?.id == R.id.torviTraFragment }
+        CartUtils.setRegionIdList(null)
+        (currentScreen(activity) as TorviTraFragment).onImagesSelected(listOf(photo(activity, "photo-red.png", Color.RED)), media.picker.LocalProvider)
+        settle { nav.currentDestination?.id == R.id.imageCropFragment }
+        val crop = currentScreen(activity) as ImageCropFragment
+        settle { crop.adapter.itemCount == 1 }
+        tap(crop.binding.confirmCrop)
+        settle { nav.currentDestination?.id == R.id.torviTraFragment }
+        settle()
+        return activity
+    }
+
+    private fun slots(activity: ContainerActivity) = (currentScreen(activity) as TorviTraFragment).binding.customizeImageRv
+
+    /** The shown view [id] of the photo row. */
+    private fun row(activity: ContainerActivity, id: Int) = views(slots(activity)).single { it.id == id && it.isShown }
+
+    private fun slotPhotos(activity: ContainerActivity) = (slots(activity).adapter as app.customize.image.CustomizeImageAdapter).items.map { it.imageUrl }
+
+    @Test
+    fun cropOnAPhotosRowOpensTheCropAgainOnThatPhoto() {
+        val activity = designWithPhoto()
+        val nav = Navigation.findNavController(activity, R.id.fragmentContainer)
+        val red = slotPhotos(activity).single()
+        shot(activity.window.decorView, "customize-photo-row")
+        assertEquals("Crop", (row(activity, R.id.customize_btn_edit) as TextView).text.toString())
+        tap(row(activity, R.id.customize_btn_edit))
+        settle { nav.currentDestination?.id == R.id.imageCropFragment }
+        val crop = currentScreen(activity) as ImageCropFragment
+        assertTrue(crop.args.isEdit)
+        assertEquals(listOf(red), crop.args.images.map { it.image })
+        tap(crop.binding.confirmCrop)
+        settle { nav.currentDestination?.id == R.id.torviTraFragment }
+        assertEquals(listOf(red), slotPhotos(activity))
+    }
+
+    @Test
+    fun aTapOnASlotsPhotoOffersTheSourcesAndThePickedPhotoTakesItsPlace() {
+        val activity = designWithPhoto()
+        val nav = Navigation.findNavController(activity, R.id.fragmentContainer)
+        tap(row(activity, R.id.top_image_area))
+        settle { nav.currentDestination?.id == R.id.imageUploadTypeChooseSheet }
+        assertEquals(R.id.imageUploadTypeChooseSheet, nav.currentDestination?.id)
+        tap(Launcher.allViews(activity).single { it.id == R.id.loadFromDevice })
+        // the gallery hands back a blue photo
+        val gallery = shadowOf(activity).nextStartedActivityForResult.intent
+        val blue = photo(activity, "photo-blue.png", Color.BLUE)
+        shadowOf(activity).receiveResult(gallery, android.app.Activity.RESULT_OK,
+            android.content.Intent().putExtra("GalleryControllerActivity", app.gallery.SelectedPhotos(listOf(blue))))
+        settle { nav.currentDestination?.id == R.id.imageCropFragment }
+        tap((currentScreen(activity) as ImageCropFragment).binding.confirmCrop)
+        settle { nav.currentDestination?.id == R.id.torviTraFragment }
+        settle()
+        assertEquals(listOf(blue), slotPhotos(activity))
+    }
+
+    @Test
+    fun deleteOnAPhotosRowEmptiesTheSlot() {
+        val activity = designWithPhoto()
+        assertEquals("Delete", (row(activity, R.id.customize_btn_delete) as TextView).text.toString())
+        tap(row(activity, R.id.customize_btn_delete))
+        settle { slotPhotos(activity) == listOf(null) }
+        assertEquals(listOf(null), slotPhotos(activity))
+        // the empty slot shows no Delete or Crop
+        assertTrue(views(slots(activity)).none { (it.id == R.id.customize_btn_delete || it.id == R.id.customize_btn_edit) && it.isShown })
+        shot(activity.window.decorView, "customize-photo-deleted")
+    }
 
     @Test
     fun twoCroppedPhotosAreSavedThroughTheConfirmDialogIntoTheSlots() {

@@ -287,6 +287,30 @@ class OrderJobsTest {
     }
 
     @Test
+    fun aGuestsDeliverySurveyAsksForThePhonesLastDigitsAndTheirConfirmOpensIt() {
+        val id = signInAndOrder()
+        val order = server!!.store.orders.single { it.id == id }
+        // signed out: the session's token is gone
+        ((Factory.singletonComponent() as SingletonComponent).localDataBridge.get() as LocalDataBridge).saveToken("")
+        val activity = open("delivery-survey?p1=${order.items.single()["orderItemToken"]}&p2=customer")
+        assertEquals(R.id.orderVerification, destination(activity))
+        val digits = order.sender["phone"].toString().takeLast(4)
+        val confirm = view<TextView>(activity, R.id.confirm)
+        assertEquals("Confirm", confirm.text.toString())
+        // wrong digits: the stand-in's refusal shows in the dialog
+        view<TextView>(activity, R.id.pin).text = if (digits == "0000") "1111" else "0000"
+        tap(confirm)
+        settle { view<TextView>(activity, R.id.error).alpha == 1f }
+        shot(ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView, "survey-code-wrong")
+        assertEquals("The digits do not match the order's phone number.", view<TextView>(activity, R.id.error).text.toString())
+        view<TextView>(activity, R.id.pin).text = digits
+        tap(confirm)
+        settle { destination(activity) == R.id.orderSurveyFragment && texts(activity).contains("Was the delivery on time?") }
+        assertTrue(order.phoneVerified)
+        assertTrue(texts(activity).toString(), texts(activity).contains("Was the delivery on time?"))
+    }
+
+    @Test
     fun videoCardLinkShowsTheScanPromptWhichOpensTheQrCameraAndLoadsItsStory() {
         val activity = open("videocard")
         assertTrue(texts(activity).toString(), texts(activity).contains("Scan your video card"))

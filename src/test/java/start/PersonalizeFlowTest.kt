@@ -162,6 +162,61 @@ class PersonalizeFlowTest {
     }
 
     @Test
+    fun aPhotoTickedInTheGalleryAndUploadedOpensTheCrop() {
+        // the device's media store: a red photo in its Camera folder
+        org.robolectric.Robolectric.setupContentProvider(com.rallemex.library.gallery.ui.activity.GalleryControllerActivityTest.MediaStoreProvider::class.java, android.provider.MediaStore.AUTHORITY)
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        val png = java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(600, 600, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        shadowOf(app.contentResolver).registerInputStreamSupplier(android.net.Uri.parse("content://media/external/images/media/2")) { java.io.ByteArrayInputStream(png) }
+        val activity = Launcher.launch("storefront://appUrl/product-detail/106", outDir = File("target/start-test")).last().activity as ContainerActivity
+        CartUtils.setRegionIdList("1")
+        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
+        tap(views(activity.window.decorView).filterIsInstance<MaterialButton>().single { it.text.toString() == "Design" })
+        settle { nav.currentDestination?.id == R.id.torviTraFragment }
+        val screen = currentScreen(activity) as TorviTraFragment
+        settle()
+        CartUtils.setRegionIdList(null)
+        // the photo slot's sheet: the device's gallery
+        tap(screen.binding.addAll)
+        settle { nav.currentDestination?.id == R.id.imageUploadTypeChooseSheet }
+        tap(Launcher.allViews(activity).single { it.id == R.id.loadFromDevice })
+        val opened = shadowOf(activity).nextStartedActivityForResult.intent
+        val gallery = org.robolectric.Robolectric.buildActivity(com.rallemex.library.gallery.ui.activity.GalleryControllerActivity::class.java, opened).setup().get()
+        val pages = (gallery.supportFragmentManager.findFragmentById(R.id.galleryFragmentContainer) as androidx.navigation.fragment.NavHostFragment).navController
+        val folders = gallery.findViewById<RecyclerView>(R.id.galleryFolderRv)
+        settle { (folders.adapter?.itemCount ?: 0) > 1 }
+        tap(folders.findViewHolderForAdapterPosition(1)!!.itemView)
+        settle { pages.currentDestination?.id == R.id.galleryMediaFragment }
+        val medias = (gallery.supportFragmentManager.findFragmentById(R.id.galleryFragmentContainer) as androidx.navigation.fragment.NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!.requireView() as RecyclerView
+        settle { (medias.adapter?.itemCount ?: 0) > 1 }
+        // a day's section, then the photo, ticked
+        tap(medias.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.card))
+        settle()
+        shot(gallery.window.decorView, "gallery-ticked")
+        val upload = gallery.findViewById<android.widget.TextView>(R.id.upload)
+        assertEquals("Upload", upload.text.toString())
+        // Upload on a folder's photos goes back to the folders, where Upload sends the ticked photo on
+        tap(upload)
+        assertEquals(R.id.galleryFolderFragment, pages.currentDestination?.id)
+        tap(upload)
+        settle { gallery.isFinishing }
+        shadowOf(activity).receiveResult(opened, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
+        settle { nav.currentDestination?.id == R.id.imageCropFragment }
+        assertEquals(R.id.imageCropFragment, nav.currentDestination?.id)
+        val crop = currentScreen(activity) as com.rallemex.rallemex.ui.crop.ImageCropFragment
+        settle { crop.adapter.itemCount == 1 }
+        settle()
+        shot(activity.window.decorView, "gallery-crop-106")
+        // the crop draws the ticked (red) photo
+        val cv = crop.binding.cropView
+        val drawn = android.graphics.Bitmap.createBitmap(cv.width, cv.height, android.graphics.Bitmap.Config.ARGB_8888)
+        cv.draw(android.graphics.Canvas(drawn))
+        assertEquals(android.graphics.Color.RED, drawn.getPixel(cv.width / 2 + 20, cv.height / 2 + 20))
+    }
+
+    @Test
     fun designOfACanvasProductOpensTheCanvasWithTheStandInsTemplates() {
         // seed product 108 (Teddy Bear) is printed on a canvas with two templates
         val activity = Launcher.launch("storefront://appUrl/product-detail/108", outDir = File("target/start-test")).last().activity as ContainerActivity

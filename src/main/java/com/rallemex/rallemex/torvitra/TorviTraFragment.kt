@@ -274,7 +274,8 @@ class TorviTraFragment : HiltFragmentBase(2) {
                 imageAdapter.notifyDataSetChanged()
                 updateSelectionState()
             }
-            imageListFlow.observe(viewLifecycleOwner) { updateSelectionState() }
+            // The recount after a pick, a crop or a delete (which clears its slot in place) redraws the slots.
+            imageListFlow.observe(viewLifecycleOwner) { updateSelectionState(); refreshCropState() }
             // The text and choice fields of the customization fill the form list.
             formFieldsData.observe(viewLifecycleOwner, CustomizeUiHandler(this@TorviTraFragment, 5))
             stateData.observe(viewLifecycleOwner) {

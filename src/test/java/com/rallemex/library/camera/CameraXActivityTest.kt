@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
 
 /** The camera activity as the app's CameraLauncher opens it: the permission page, then the camera. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class CameraXActivityTest {
 
     /** The device gets one back camera with a flash unit (the camera service lists it). */
@@ -112,5 +113,36 @@ class CameraXActivityTest {
         }
         // One lens: nothing to switch to.
         assertEquals(View.GONE, activity.findViewById<View>(R.id.face).visibility)
+        start.shot(activity.window.decorView, "library-camera")
+        // the flash button steps to on; close leaves the camera
+        start.tap(activity.findViewById(R.id.flash))
+        assertEquals(1, (activity.findViewById<View>(R.id.flash) as com.rallemex.library.camera.component.CameraXFlashToggleView).currentIndex)
+        start.tap(activity.findViewById(R.id.close))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aTakenPhotosPreviewRetakesOrHandsThePhotoBack() {
+        addBackCamera()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val activity = openCamera(Config(type = CameraType.Picture))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.cameraFragmentContainer) as NavHostFragment
+        // the camera stand-in delivers no frames: the capture reports a photo file the test makes
+        fun capture() {
+            val photo = java.io.File(app.cacheDir, "taken.jpg")
+            photo.outputStream().use { android.graphics.Bitmap.createBitmap(90, 160, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.BLUE) }.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+            (host.childFragmentManager.primaryNavigationFragment as CameraXFragment).onCapturedSuccess(android.net.Uri.fromFile(photo))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        capture()
+        assertEquals(R.id.cameraXImagePreviewFragment, currentDestination(activity))
+        start.shot(activity.window.decorView, "library-camera-photo-preview")
+        start.tap(activity.findViewById(R.id.reTake))
+        assertEquals(R.id.cameraXFragment, currentDestination(activity))
+        capture()
+        start.tap(activity.findViewById(R.id.usePicture))
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 }

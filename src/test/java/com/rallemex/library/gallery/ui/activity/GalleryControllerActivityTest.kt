@@ -34,6 +34,7 @@ import java.time.Duration
 
 /** The gallery activity as the app's GalleryLauncher opens it from a screen. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class GalleryControllerActivityTest {
 
     /** The device's media store in this test: two images in the "Camera" folder (bucket 7). */
@@ -97,6 +98,11 @@ class GalleryControllerActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.permissionContainer).visibility)
         assertEquals(Manifest.permission.READ_MEDIA_IMAGES,
             shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
+        // its button, with its word, opens the app's settings page
+        start.shot(activity.window.decorView, "gallery-permission")
+        assertEquals("Allow access to photos in settings", activity.findViewById<android.widget.TextView>(R.id.settings).text.toString())
+        start.tap(activity.findViewById(R.id.settings))
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivityForResult.intent.action)
     }
 
     @Test
