@@ -64,7 +64,7 @@ interface ApiService {
     fun statesGet(): Single<ApiResponse<com.rallemex.rallemex.network.model.StatesModel>>
 
     @PUT("address/update")
-    fun updateAddress(@Query("first") first: Int, @Body second: app.model6.AddressRequest): Observable<ApiResponse<com.rallemex.data.models.SuccessMessageModel>>
+    fun updateAddress(@Query("addressId") addressId: Int, @Body body: app.model6.AddressRequest): Observable<ApiResponse<com.rallemex.data.models.SuccessMessageModel>>
 
     @POST("verify-address")
     fun verifyAddress(@Body verifyRequest: Any): Observable<ApiResponse<app.model6.AddressVerifyResponse>>

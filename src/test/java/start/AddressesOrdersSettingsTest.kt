@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import api.ApiService
 import app.component.SingletonComponent
+import app.model6.AddressRequest
 import app.model6.PayRequestModel
 import com.base.widget.DropDownTextView
 import com.rallemex.rallemex.R
@@ -86,6 +87,32 @@ class AddressesOrdersSettingsTest {
         form.onBackPressedDispatcher.onBackPressed()
         idle()
         assertTrue(destination(form) != R.id.addressDetailFragment && destination(form) != R.id.addressListFragment)
+    }
+
+    @Test
+    fun editingAnAddressStreetChangesThatAddressInTheStandIn() {
+        val user = server!!.store.users.single { it.email == "demo@shop.example" }
+        user.addresses.clear()
+        val city = server!!.store.cities.first()
+        val district = server!!.store.districts.first { it["cityId"] == city["id"] }
+        val region = server!!.store.regions.first { it["districtId"] == district["id"] }
+        api.addAddress(AddressRequest("Anna Smith", "5551234567", "12 Rose Street, flat 3", placeName = "Home", cityId = (city["id"] as Number).toInt(),
+            districtId = (district["id"] as Number).toInt(), regionId = (region["id"] as Number).toInt())).blockingFirst()
+        val id = user.addresses.single()["id"]
+        val activity = open("addresses")
+        settle { rowWithText(activity.window.decorView, "12 Rose Street, flat 3") != null }
+        tap(rowWithText(activity.window.decorView, "12 Rose Street, flat 3")!!)
+        assertEquals(R.id.addressDetailFragment, destination(activity))
+        // the form holds the address, its region chosen again once the cities have come
+        settle { view<DropDownTextView>(activity, R.id.region).getKey() != null }
+        view<EditText>(activity, R.id.userinfoEtMap).setText("40 Elm Road, flat 7")
+        val update = view<TextView>(activity, R.id.addressBtnAdd)
+        assertEquals("Update", update.text.toString())
+        shot(activity.window.decorView, "address-edit")
+        tap(update)
+        settle { user.addresses.any { it["addressLine"] == "40 Elm Road, flat 7" } }
+        assertEquals(listOf(id to "40 Elm Road, flat 7"), user.addresses.map { it["id"] to it["addressLine"] })
+        user.addresses.clear()
     }
 
     @Test

@@ -83,15 +83,17 @@ class CheckoutRestTest {
 
     private fun receiverForFirstGroup(activity: ContainerActivity, nav: NavController, name: String, address: String) {
         val given = store.baskets.values.flatMap { it.items }.count { it.receiverAddressId != null }
-        adds(activity).first().performClick()
+        tap(adds(activity).first())
         settle { nav.currentDestination?.id == R.id.whereToGoSheet }
         val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.filterIsInstance<WhereToGoSingleSheet>().single()
         val form = sheet.binding.singleView
+        // a new receiver's form asks for the name and the address
+        assertTrue(form.name.isShown && form.address.isShown)
         form.name.setText(name)
         (form.countryWithPhone.first as TextView).text = "5550104040"
         form.address.setText(address)
         idle()
-        shot(sheet.requireView(), "receiver-group-sheet")
+        shot(form.root.parent as View, "receiver-group-sheet") // the sheet's whole form, scrolled or not
         assertEquals(activity.getString(R.string.hint_receiver_name), form.nameParent.hint.toString())
         tap(form.goOn)
         repeat(5) { settle { store.baskets.values.flatMap { it.items }.count { it.receiverAddressId != null } > given } }
@@ -111,6 +113,7 @@ class CheckoutRestTest {
         // the stand-in gave the receiver to that group's basket line only
         val lines = store.baskets.values.flatMap { it.items }
         val saved = store.users.first { it.email == "demo@shop.example" }.addresses.last { it["addressLine"] == "4 Quay Lane, Harbour" }
+        assertEquals("Gina Group", saved["receiverName"])
         assertEquals(saved["id"], lines.single { it.id == first.id }.receiverAddressId)
         assertNull(lines.single { it.id != first.id }.receiverAddressId)
         // the sheet's refresh loads the groups again: that group's row shows its receiver, the other still asks for one

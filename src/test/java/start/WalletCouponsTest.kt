@@ -54,6 +54,22 @@ class WalletCouponsTest {
         assertTrue(screen.texts.toString(), screen.texts.any { it.contains("balance: 25") })
     }
 
+    /** A card stored at the stand-in shows as a row of the wallet's saved cards, with its name. */
+    @Test
+    fun walletShowsTheStandInsStoredCardAsARow() {
+        val user = server!!.store.users.first { it.email == "demo@shop.example" }
+        user.cards.clear()
+        user.cards.add(linkedMapOf("id" to 9101L, "title" to "Daily card", "cardPan" to "411111******1111", "forSubscription" to false))
+        val activity = open("storefront://appUrl/wallet").activity
+        val wallet = await(activity, WalletFragment::class.java) { f -> f.view?.let { rowWithText(it, "Daily card") } != null }
+        val row = rowWithText(wallet.requireView(), "Daily card")!!
+        row.requestRectangleOnScreen(android.graphics.Rect(0, 0, row.width, row.height), true)
+        idle()
+        shot(activity.window.decorView, "wallet-stored-card")
+        assertTrue(row is com.google.android.material.card.MaterialCardView && row.isShown && row.height > 0)
+        user.cards.clear()
+    }
+
     @Test
     fun couponHomeShowsTheStandInsCollectableCoupons() {
         // the router's "vouchers" link opens the coupon home (CouponsFragment); seed coupon 1 has no category

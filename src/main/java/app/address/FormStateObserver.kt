@@ -8,8 +8,8 @@ import app.ui.states.PlaceUIState
 
 /**
  * Writes one of AddressFormViewModel's states into the address form, chosen by kind: 0 the place
- * name, 1 a confirmed address update, 2 an error, 3 the selected saved address, 4 the address line,
- * 5 the receiver name.
+ * name, 1 a confirmed address update, 2 an error, 3 the selected saved address, 4 the receiver
+ * name (addressLineFlow carries the contact name), 5 the address line (nameFlow carries it).
  */
 class FormStateObserver(val binding: AddressFormBinding, val kind: Int) : Function1<Any?, Unit> {
 
@@ -31,8 +31,9 @@ class FormStateObserver(val binding: AddressFormBinding, val kind: Int) : Functi
                 (binding.countryWithPhone.first as android.widget.TextView).text = it.phoneNumber
                 binding.address.setText(it.addressLine)
             }
-            4 -> (p as InputUIState?)?.let { applyInput(binding.address, it) }
-            else -> (p as InputUIState?)?.let { applyInput(binding.name, it) }
+            4 -> (p as InputUIState?)?.let { applyInput(binding.name, it) }
+            // The address line stays in sight for a new receiver too: its rule and submitAddress need it.
+            else -> (p as InputUIState?)?.let { applyInput(binding.address, it.copy(isVisible = true)) }
         }
     }
 
