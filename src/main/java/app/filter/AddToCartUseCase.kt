@@ -172,6 +172,7 @@ class AddToCartUseCase(
             .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
             .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
             .doFinally { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
-            .doOnError { error -> apiHandler.handleError(error) }
+            // A product that can't be loaded leaves its page, as the other version of this load (ProductDetailGetUseCase) asks.
+            .doOnError { error -> apiHandler.handleError(error, requiredBack = true) }
     }
 }
