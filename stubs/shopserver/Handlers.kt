@@ -1649,6 +1649,8 @@ class Handlers(private val s: ShopServer) {
                 "answer" to obj("text" to q["answer"]), "questionDateText" to q["date"].toString().take(10), "answerDateText" to q["answerDate"]?.toString()?.take(10).orEmpty(),
                 "likeCount" to q["interactions"].asList().size, "branchName" to "Shop")
                 else q + obj("_kind" to "question", "questionCanBeAskedToSeller" to true,
+                    // the answer state (AnswerStatusId's order: 0 waiting, 1 answered): answered once the seller's answer is in
+                    "answerStatusId" to if ((q["answer"] as? String).isNullOrEmpty()) 0 else 1,
                     // the asked product and its seller (ProductMessage.product, .branch)
                     "product" to store.product(q["productId"].asLong())?.let { p -> obj("id" to p["id"], "name" to p["name"], "url" to "product-detail/" + p["id"], "imageUrl" to s.image("product" + p["id"])) },
                     "branch" to obj("name" to "Rallemex", "url" to s.url + "s/1")) }

@@ -7,7 +7,7 @@ import com.rallemex.rallemex.network.model.AnswerStatusId
 object AnswerStatusStyle {
 
     fun textColor(status: AnswerStatusId): Int = when (status) {
-        AnswerStatusId.Waiting -> R.color.cs_orange
+        AnswerStatusId.Waiting -> R.color.message_status_waiting_text
         AnswerStatusId.Answered -> R.color.cs_green
         AnswerStatusId.None -> R.color.grey_700
     }
@@ -15,7 +15,7 @@ object AnswerStatusStyle {
     fun backgroundColor(status: AnswerStatusId): Int = when (status) {
         AnswerStatusId.Waiting -> R.color.message_status_waiting_fill
         AnswerStatusId.Answered -> R.color.message_status_answered_fill
-        AnswerStatusId.None -> R.color.grey_0
+        AnswerStatusId.None -> R.color.grey_fill
     }
 
     fun label(status: AnswerStatusId): Int = when (status) {

@@ -147,6 +147,27 @@ class CollectionsRemindersTest {
         assertFalse(Launcher.visibleTexts(activity.window.decorView).contains("Old ideas"))
     }
 
+    /** With several collections the list ends above the bottom bar and the Create button: scrolled to its end, the last card's More opens its menu. */
+    @Test
+    fun theLastCollectionCardsMoreOpensItsMenu() {
+        val names = listOf("Spring ideas", "Summer ideas", "Autumn ideas")
+        names.forEach { api.createCollection(RequestCollectionCreate(it)).map(ResponseMapper()).blockingFirst() }
+        try {
+            val activity = favourites()
+            val more = views(card(activity, "Autumn ideas")).first { it.id == R.id.more }
+            // a swipe to the list's end
+            views(activity.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.isShown && it.id == R.id.recyclerView }.scrollBy(0, 10_000)
+            Launcher.idle()
+            shot(activity, "favourites-list-end")
+            start.tap(more)
+            val menu = ShadowDialog.getLatestDialog()
+            start.shot(menu.window!!.decorView, "favourites-last-card-menu")
+            assertTrue(menu.isShowing && allViews(activity).any { it is TextView && it.isShown && it.text.toString() == "Rename" })
+        } finally {
+            server!!.store.collections.removeIf { it["name"] in names }
+        }
+    }
+
     @Test
     fun aRemindersEditRefusesAnEmptyNameAndSavesTheDayPickedInTheMonthDaySheet() {
         val activity = open("reminders")

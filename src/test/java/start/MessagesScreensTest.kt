@@ -193,6 +193,27 @@ class MessagesScreensTest {
         assertTrue(!thanks.isShowing)
     }
 
+    /** The Products tab shows each question's state from the stand-in: answered once the seller has answered, else waiting, in words that stand out from the label's fill. */
+    @Test
+    fun productsTabShowsAnsweredAndWaitingQuestions() {
+        val now = java.time.LocalDateTime.now().withNano(0).toString()
+        for ((productId, answer) in listOf(104L to "It blooms for weeks.", 105L to ""))
+            store.questions.add(mutableMapOf("id" to store.nextId(), "productId" to productId, "customerId" to customer.id, "customerName" to "Anna",
+                "question" to "How long does it keep?", "answer" to answer, "date" to now, "interactions" to ArrayList<Any?>()))
+        val activity = open("messages")
+        tab(activity, 1)
+        shot(activity, "products-tab-states")
+        for ((product, state) in listOf("Orchid in Pot" to "Answered", "Chocolate Cake" to "Waiting for an answer")) {
+            // the product's row in the question list
+            val name = views(activity.window.decorView).first { it is TextView && it.isShown && it.text.toString() == product }
+            val status = generateSequence(name) { it.parent as? View }.first { it.parent is RecyclerView }.findViewById<TextView>(R.id.status)
+            assertEquals(state, status.text.toString())
+            val (text, fill) = Color.luminance(status.currentTextColor) to Color.luminance(status.backgroundTintList!!.defaultColor)
+            val contrast = (maxOf(text, fill) + 0.05f) / (minOf(text, fill) + 0.05f)
+            assertTrue("$state: contrast $contrast", contrast >= 4.5f)
+        }
+    }
+
     @Test
     fun productsTabClearsTheAnsweredQuestionsDot() {
         val answered = mutableMapOf<String, Any?>("id" to store.nextId(), "productId" to 103L, "customerId" to customer.id, "customerName" to "Anna",

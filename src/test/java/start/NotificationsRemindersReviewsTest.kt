@@ -18,6 +18,7 @@ import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.reminder.detail.ReminderDetailFragment
 import global.Factory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -131,6 +132,13 @@ class NotificationsRemindersReviewsTest {
         assertEquals(R.id.orderCommentFragment, destination(activity))
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("White Lily Arrangement", "Rate the product", "Review the product you bought")))
         assertTrue(views(activity.window.decorView).none { it.id == R.id.noData && it.isShown })
+        // the show-my-name box (ticked as the stand-in's review state says) has its words, and a finger's tap unticks it
+        val showName = views(activity.window.decorView).single { it.id == R.id.showCustomerName } as android.widget.CheckBox
+        assertEquals("Show my name with my review", showName.text.toString())
+        assertTrue(showName.isChecked)
+        tap(showName)
+        shot(activity.window.decorView, "review-form-show-name")
+        assertFalse(showName.isChecked)
     }
 
     /** After Send, the next-review sheet's Review next opens the review form of the next product to review. */

@@ -154,6 +154,10 @@ class ProductPageTest {
         val cards = views(row).filterIsInstance<com.rallemex.rallemex.coupon.component.CouponSmallView>()
         shot(row, "coupon-cards")
         val shown = cards.map { card -> Launcher.visibleTexts(card) }
+        // the row's title stands on one line above its cards
+        val title = (page.list.getChildViewHolder(row) as app.productdetail.DetailSectionHolder).binding.titleView
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        assertTrue("'${title.text}' on ${title.lineCount} lines", title.text.isNotEmpty() && title.lineCount == 1 && top(title) + title.height <= top(cards.first()))
         assertTrue(shown.toString(), shown.first().containsAll(listOf("10%", "Min. 20.00 USD", "01.01.2026 - 31.12.2027")))
         // the row holds the shop's two coupons and the cakes' one (the list shows the first card on screen)
         assertEquals(3, (page.fragment.adapter.items.first { it is app.adapter.Coupons } as app.adapter.Coupons).coupons.size)
