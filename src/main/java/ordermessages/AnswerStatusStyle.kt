@@ -15,7 +15,7 @@ object AnswerStatusStyle {
     fun backgroundColor(status: AnswerStatusId): Int = when (status) {
         AnswerStatusId.Waiting -> R.color.message_status_waiting_fill
         AnswerStatusId.Answered -> R.color.message_status_answered_fill
-        AnswerStatusId.None -> R.color.grey_fill
+        AnswerStatusId.None -> R.color.grey_pos_100
     }
 
     fun label(status: AnswerStatusId): Int = when (status) {
