@@ -251,27 +251,30 @@ class LinkScreensTest {
         assertTrue(texts().toString(), texts().containsAll(listOf("Campaigns of this store", "Spring Flowers: 10% off flowers", "Orchid in Pot")))
     }
 
-    /** [link]'s screen shows the stand-in's refusal [message] in the error dialog, whose OK goes back from [screen]. */
-    private fun refusedLinkGoesBackOnOk(link: String, message: String, screen: Int) {
-        val activity = start.open(link)
+    /** The link's screen left: back to the screen below, or, for a link's only screen, out of the app to what opened the link. */
+    private fun left(activity: FragmentActivity, screen: Int) = activity.isFinishing || destination(activity) != screen
+
+    @Test
+    fun aProductNoLongerSoldGoesBackOnTheErrorDialogsOk() {
+        val activity = start.open("product-detail/99999")
         val alert = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is androidx.appcompat.app.AlertDialog } }
         settle { alert() != null }
         val dialog = alert() as androidx.appcompat.app.AlertDialog
-        assertTrue(Launcher.visibleTexts(dialog.window!!.decorView).contains(message))
+        assertTrue(Launcher.visibleTexts(dialog.window!!.decorView).contains("This product is no longer sold."))
         tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
-        // back: to the screen below, or, for a link's only screen, out of the app to what opened the link
-        val left = { activity.isFinishing || destination(activity) != screen }
-        settle { left() }
-        assertTrue(left())
+        settle { left(activity, R.id.productDetailFragment) }
+        assertTrue(left(activity, R.id.productDetailFragment))
         assertFalse(dialog.isShowing)
     }
 
     @Test
-    fun aProductNoLongerSoldAndAReturnOfNoSuchOrderGoBackOnOk() {
-        // the product page's refusal comes to the container's handler, the return form's to its screen's
-        refusedLinkGoesBackOnOk("product-detail/99999", "This product is no longer sold.", R.id.productDetailFragment)
+    fun aReturnFormOfNoSuchOrderGoesBackAfterItsFailureAlert() {
         standIn.signIn()
         val user = server!!.store.users.single { it.email == "demo@shop.example" }
-        refusedLinkGoesBackOnOk("order-refund?p1=nope&p2=${user.token}", "No such order.", R.id.cancellationRefundFragment)
+        // the refusal comes as a failure alert (over the activity, a few seconds) that asks to go back, not as a dialog
+        val activity = start.open("order-refund?p1=nope&p2=${user.token}")
+        settle { left(activity, R.id.cancellationRefundFragment) }
+        assertTrue(left(activity, R.id.cancellationRefundFragment))
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it is androidx.appcompat.app.AlertDialog })
     }
 }

@@ -109,19 +109,25 @@ class PersonalizeFlowTest {
         assertTrue("${line()?.dynamicValues}", line()?.dynamicValues.toString().contains("Anna"))
     }
 
-    @Test
-    fun aPhotoProductsSlotOffersCameraOrGalleryAndAPickedPhotoOpensTheCrop() {
-        // seed product 106 (Strawberry Cheesecake) takes one photo
-        val activity = Launcher.launch("storefront://appUrl/product-detail/106", outDir = File("target/start-test")).last().activity as ContainerActivity
+    /** Product 106's Design tapped (a delivery region set for it): its customize screen, whose photo slot, tapped, has opened the sources sheet. */
+    private fun photoSlotSheet(activity: ContainerActivity, nav: NavController): TorviTraFragment {
         CartUtils.setRegionIdList("1")
-        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
-        views(activity.window.decorView).filterIsInstance<MaterialButton>().single { it.text.toString() == "Design" }.performClick()
+        tap(views(activity.window.decorView).filterIsInstance<MaterialButton>().single { it.text.toString() == "Design" })
         settle { nav.currentDestination?.id == R.id.torviTraFragment }
         val screen = currentScreen(activity) as TorviTraFragment
         settle()
         CartUtils.setRegionIdList(null)
         tap(screen.binding.addAll)
         settle { nav.currentDestination?.id == R.id.imageUploadTypeChooseSheet }
+        return screen
+    }
+
+    @Test
+    fun aPhotoProductsSlotOffersCameraOrGalleryAndAPickedPhotoOpensTheCrop() {
+        // seed product 106 (Strawberry Cheesecake) takes one photo
+        val activity = Launcher.launch("storefront://appUrl/product-detail/106", outDir = File("target/start-test")).last().activity as ContainerActivity
+        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
+        val screen = photoSlotSheet(activity, nav)
         assertEquals(R.id.imageUploadTypeChooseSheet, nav.currentDestination?.id)
         // a photo as the gallery hands it back (its file's path) opens the crop, whose confirm returns
         nav.popBackStack()
@@ -170,16 +176,9 @@ class PersonalizeFlowTest {
         val png = java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(600, 600, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         shadowOf(app.contentResolver).registerInputStreamSupplier(android.net.Uri.parse("content://media/external/images/media/2")) { java.io.ByteArrayInputStream(png) }
         val activity = Launcher.launch("storefront://appUrl/product-detail/106", outDir = File("target/start-test")).last().activity as ContainerActivity
-        CartUtils.setRegionIdList("1")
         val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
-        tap(views(activity.window.decorView).filterIsInstance<MaterialButton>().single { it.text.toString() == "Design" })
-        settle { nav.currentDestination?.id == R.id.torviTraFragment }
-        val screen = currentScreen(activity) as TorviTraFragment
-        settle()
-        CartUtils.setRegionIdList(null)
         // the photo slot's sheet: the device's gallery
-        tap(screen.binding.addAll)
-        settle { nav.currentDestination?.id == R.id.imageUploadTypeChooseSheet }
+        val screen = photoSlotSheet(activity, nav)
         tap(Launcher.allViews(activity).single { it.id == R.id.loadFromDevice })
         val opened = shadowOf(activity).nextStartedActivityForResult.intent
         val gallery = org.robolectric.Robolectric.buildActivity(com.rallemex.library.gallery.ui.activity.GalleryControllerActivity::class.java, opened).setup().get()
