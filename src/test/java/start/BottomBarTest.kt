@@ -88,6 +88,23 @@ class BottomBarTest {
         assertEquals(rows, texts(activity))
     }
 
+    /** A guest's Account tab: its rows scroll up clear of the bar, so the last ones take a finger's tap. */
+    @Test
+    fun aGuestsAccountRowsEndAboveTheBar() {
+        app.checkout.SessionStore.token = null
+        val activity = Launcher.launch(null, outDir = File("target/start-test")).last().activity as FragmentActivity
+        tap(bar(activity).findViewById(R.id.bottomBarAccount))
+        val list = activity.findViewById<RecyclerView>(R.id.accountRecyclerView)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idle()
+        shot(activity, "account-end")
+        val last = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
+        assertTrue(top(last) + last.height <= top(bar(activity)))
+        tap(checkNotNull(rowWithText(list, activity.getString(R.string.account_menu_rate))))
+        val question = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(question.isShowing && Launcher.visibleTexts(question.window!!.decorView).contains(activity.getString(R.string.rate_app_message)))
+    }
+
     /** The product page's Add to basket puts the product in the basket, and the bottom bar's Basket shows the basket's count. */
     @Test
     fun theBasketTabShowsTheBasketsCount() {

@@ -25,6 +25,7 @@ import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.usecases.checkout.AddShoppingCartUseCase
 import com.rallemex.rallemex.ui.ContainerActivity
 import com.rallemex.rallemex.ui.checkout.invoice.InvoiceFragment
+import com.rallemex.rallemex.ui.checkout.invoice.edit.InvoiceEditFragment
 import com.rallemex.rallemex.ui.checkout.payment.PaymentFragment
 import com.rallemex.rallemex.ui.checkout.city.CitySearchFragment
 import com.rallemex.rallemex.ui.checkout.payment.ThreeDsSheet
@@ -145,9 +146,18 @@ class CheckoutFlowTest {
         // The billing shows as the payment's invoice area; a tap opens the invoice edit.
         val area = payment.binding.invoiceAreaText
         assertTrue(area.text.toString(), area.isShown && area.text.contains("Demo Customer - 5551000101"))
-        area.performClick()
+        tap(area)
         settle { nav.currentDestination?.id == R.id.invoiceEditFragment2 }
         assertEquals(R.id.invoiceEditFragment2, nav.currentDestination?.id)
+        // the edit's Save, under its fields, takes the filled invoice back to the payment
+        val edit = screen(activity) as InvoiceEditFragment
+        edit.binding.nameSurname.setText("Demo Customer")
+        edit.binding.countryWithPhone.phoneNumber.setText("5551000101")
+        edit.binding.address.setText("12 Garden Street, Flat 3")
+        shot(activity.window.decorView, "invoice-edit")
+        tap(edit.binding.save)
+        settle { nav.currentDestination?.id == R.id.paymentFragment }
+        assertEquals(R.id.paymentFragment, nav.currentDestination?.id)
     }
 
     /** The address step's receiver, sent with its continue. */

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import api.ApiService
 import api.LocalDataBridge
 import app.camera.VideoResult
+import app.gallery.SelectedPhotos
 import app.component.SingletonComponent
 import com.rallemex.rallemex.R
 import global.Factory
@@ -97,7 +98,7 @@ class OrderJobsTest {
         // the picker's row of that reason (the row, not its text, takes the tap)
         val choice = row()!!
         click(generateSequence<View>(choice) { it.parent as? View }.first { it.hasOnClickListeners() })
-        click(view<View>(activity, R.id.goOn))
+        tap(view<View>(activity, R.id.goOn))
         // the warning sheet's Go on sends it
         val sheet = ShadowDialog.getShownDialogs().last { it.isShowing }
         click(views(sheet.window!!.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == activity.getString(R.string.go_on) })
@@ -207,6 +208,27 @@ class OrderJobsTest {
         val refund = server!!.store.orders.single { it.id == id }.refunds.single()
         val url = (refund["uploadUrls"] as List<*>).single().toString()
         assertArrayEquals(video.readBytes(), server!!.store.uploads[url.substringAfterLast('/')]!!.second)
+    }
+
+    @Test
+    fun aReturnWithThreePhotosFromTheGalleryIsSent() {
+        val id = signInAndOrder()
+        val activity = open(detailLink(id))
+        tap(detailText(activity) { it == "Return" })
+        tap(view<View>(activity, R.id.uploadPhotoTv))
+        tap(view<View>(activity, R.id.loadFromDevice))
+        val gallery = shadowOf(activity).nextStartedActivityForResult
+        assertTrue(gallery.intent.component!!.className.endsWith("GalleryControllerActivity"))
+        // the gallery hands back the three photos picked (the form's limit), as its activity does
+        val photos = (1..3).map { n ->
+            File(activity.cacheDir, "parcel-$n.png").apply { outputStream().use { android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
+        }
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().putExtra("GalleryControllerActivity", SelectedPhotos(photos.map { it.path })))
+        idle()
+        shot(activity.window.decorView, "refund-three-photos")
+        sendForm(activity, "Late")
+        val refund = server!!.store.orders.single { it.id == id }.refunds.single()
+        assertEquals(3, (refund["uploadUrls"] as List<*>).size)
     }
 
     @Test
