@@ -206,14 +206,19 @@ class OrderJobsTest {
         assertTrue(listed().toString(), listed().isNotEmpty() && id !in listed())
     }
 
+    /** Order [id]'s detail, its line's Return, the form's Upload photo and the sheet's [source] tapped: the screen and the picker it started. */
+    private fun returnFormPicker(id: Long, source: Int): Pair<FragmentActivity, org.robolectric.shadows.ShadowActivity.IntentForResult> {
+        val activity = open(detailLink(id))
+        tap(detailText(activity) { it == "Return" })
+        tap(view<View>(activity, R.id.uploadPhotoTv))
+        tap(view<View>(activity, source))
+        return activity to shadowOf(activity).nextStartedActivityForResult
+    }
+
     @Test
     fun aVideoFromTheCameraIsSentWithTheRefund() {
         val id = signInAndOrder()
-        val activity = open(detailLink(id))
-        click(detailText(activity) { it == "Return" })
-        click(view<View>(activity, R.id.uploadPhotoTv))
-        click(view<View>(activity, R.id.takePicture))
-        val camera = shadowOf(activity).nextStartedActivityForResult
+        val (activity, camera) = returnFormPicker(id, R.id.takePicture)
         assertTrue(camera.intent.component!!.className.endsWith("CameraXActivity"))
         // the camera hands back the video it recorded, as CameraXActivity.returnResult does
         val video = File(activity.cacheDir, "parcel.mp4").apply { writeBytes(byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112, 109, 112, 52, 50)) }
@@ -229,11 +234,7 @@ class OrderJobsTest {
     @Test
     fun aReturnWithThreePhotosFromTheGalleryIsSent() {
         val id = signInAndOrder()
-        val activity = open(detailLink(id))
-        tap(detailText(activity) { it == "Return" })
-        tap(view<View>(activity, R.id.uploadPhotoTv))
-        tap(view<View>(activity, R.id.loadFromDevice))
-        val gallery = shadowOf(activity).nextStartedActivityForResult
+        val (activity, gallery) = returnFormPicker(id, R.id.loadFromDevice)
         assertTrue(gallery.intent.component!!.className.endsWith("GalleryControllerActivity"))
         // the gallery hands back the three photos picked (the form's limit), as its activity does
         val photos = (1..3).map { n ->
