@@ -1,5 +1,8 @@
 package start
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import shopserver.Order
 import java.io.File
 import java.time.Duration
 
@@ -141,5 +145,31 @@ class AddressesOrdersSettingsTest {
         // the detail's rows from the stand-in's order: summary, seller, product and its delivery steps
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Order status : Preparing",
             "Total paid : 19.90", "Seller name : Shop", "Teddy Bear", "Ordered", "Delivered")))
+    }
+
+    /** Each status's label in the orders list draws its fill in the status's tint, and its words stand out from it (4.5:1). */
+    @Test
+    fun ordersListStatusLabelsDrawTheirFillUnderReadableWords() {
+        val store = server!!.store
+        val customer = store.users.single { it.email == "demo@shop.example" }
+        val statuses = listOf("Created", "Preparing", "OnTheWay", "Delivered", "Cancelled")
+        for (status in statuses) store.orders.add(Order(store.nextId(), customer.id, "b-$status").also { it.isPaid = true; it.status = status })
+        val activity = open("orders")
+        val list = view<androidx.recyclerview.widget.RecyclerView>(activity, R.id.listRv)
+        shot(list, "orders-status-labels")
+        // the newest order first: Cancelled, ..., Created
+        for ((index, status) in statuses.reversed().withIndex()) {
+            list.scrollToPosition(index)
+            idle()
+            val label = rowWithText(list, status)!!.findViewById<TextView>(R.id.orderStatusText)
+            assertEquals(status, label.text.toString())
+            val drawn = Bitmap.createBitmap(label.width, label.height, Bitmap.Config.ARGB_8888).also { label.draw(Canvas(it)) }
+            // the fill beside the words, as drawn
+            val fill = drawn.getPixel(label.paddingStart / 2, label.height / 2)
+            assertEquals("$status: fill", Integer.toHexString(label.backgroundTintList!!.defaultColor), Integer.toHexString(fill))
+            val (text, back) = Color.luminance(label.currentTextColor) to Color.luminance(fill)
+            val contrast = (maxOf(text, back) + 0.05f) / (minOf(text, back) + 0.05f)
+            assertTrue("$status: contrast $contrast", contrast >= 4.5f)
+        }
     }
 }
