@@ -260,6 +260,8 @@ class Handlers(private val s: ShopServer) {
             "hasNextPage" to (c.page().coerceAtLeast(1) * size < all.size), "keyword" to c.str("search", "keyword", "query", "q"),
             "categoryId" to c.long("categoryId"), "categoryName" to store.category(c.long("categoryId"))?.get("name"),
             "filters" to filters(c), "sortings" to sortings())
+            // nothing matched: the list's empty state shows the listing's message (ProductListViewState.getEmptyStateMessage)
+            .also { if (all.isEmpty()) it["message"] = if (c.str("search", "keyword", "query", "q") != null) "No products match your search." else "No products in this list yet." }
     }
 
     private fun filters(c: Call) = listOf(
@@ -344,8 +346,9 @@ class Handlers(private val s: ShopServer) {
             obj("keyword" to word, "suggestions" to words, "keywords" to words, "categories" to cats,
                 "products" to products, "items" to words, "list" to words, "totalCount" to hits.size,
                 // SearchSuggestViewModel: the suggestions under "search"
-                // a submitted keyword goes to the app's search-result route (the product list with the keyword)
-                "search" to obj("redirectLink" to if (word.isEmpty()) "" else "search-result?qt=" + java.net.URLEncoder.encode(word, "UTF-8"), "products" to products, "productCount" to hits.size, "productPageCount" to (hits.size + 9) / 10,
+                // a submitted keyword goes to the app's search-result route (the product list with the keyword); the router
+                // decodes the link's query (Uri.getQuery), which keeps a '+' as it stands, so a space goes as %20
+                "search" to obj("redirectLink" to if (word.isEmpty()) "" else "search-result?qt=" + java.net.URLEncoder.encode(word, "UTF-8").replace("+", "%20"), "products" to products, "productCount" to hits.size, "productPageCount" to (hits.size + 9) / 10,
                     "suggestCategory" to cats.map { it + obj("searchValue" to it["name"], "deeplink" to it["link"], "mobilLink" to it["link"], "type" to "category") }, "showFirstSearchResult" to false))
         }
         on("getDynamicHome") { c ->

@@ -145,6 +145,30 @@ class ProductPageTest {
         assertTrue(texts.toString(), texts.none { it.startsWith("Cake Week") || "CAKE15" in it })
     }
 
+    /**
+     * A store's list shows its campaigns as the product page does: a row opens the campaign's screen, Back
+     * returns to the list, and the header's Show all opens the campaigns sheet with all the store's campaigns.
+     */
+    @Test
+    fun aStoresListCampaignRowAndShowAllOpenTheirScreens() {
+        val activity = start.open("product-list/flowers?storeId=1")
+        val root = activity.window.decorView
+        settle { rowWithText(root, "Spring Flowers: 10% off flowers") != null }
+        tap(rowWithText(root, "Spring Flowers: 10% off flowers")!!)
+        start.shot(root, "store-campaign-row-opened")
+        assertEquals(R.id.campaignsFragment, destination(activity))
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle { rowWithText(root, "Orchid in Pot") != null && rowWithText(root, "Campaigns of this store") != null }
+        start.shot(root, "store-list-after-back")
+        assertEquals(R.id.productListFragment, destination(activity))
+        tap(views(rowWithText(root, "Campaigns of this store")!!).first { it.id == R.id.show_all_tv })
+        assertEquals(R.id.productDetailCampaignsSheet, destination(activity))
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        start.shot(sheet, "store-campaigns-sheet")
+        // the list shows two campaign rows; the sheet all of them, the shop's WELCOME10 third
+        assertTrue(Launcher.visibleTexts(sheet).toString(), Launcher.visibleTexts(sheet).any { "WELCOME10" in it })
+    }
+
     /** The page's coupon cards show the stand-in's coupons that hold the product: discount, minimum basket and dates. */
     @Test
     fun couponCardsShowTheStandInsCouponsOfTheProduct() {

@@ -118,6 +118,36 @@ class SearchSuggestionsTest {
         assertTrue(rows.toString(), listOf("lily", "Delete") in rows)
     }
 
+    /** A keyword of two words: a tap on its keyword row lists the product whose name holds them. */
+    @Test
+    fun aTwoWordKeywordsRowListsItsProduct() {
+        val activity = Launcher.launch(null, outDir = File("target/start-test")).last().activity as ContainerActivity
+        tap(views(activity.findViewById(R.id.homeAppBar)).filterIsInstance<CSSearchView>().single())
+        views(activity.window.decorView).filterIsInstance<SearchInputView>().single().setQuery("pink rose", false)
+        settle { rowWithText(activity.window.decorView, "pink rose") != null }
+        tap(rowWithText(activity.window.decorView, "pink rose")!!)
+        val listed = { Launcher.visibleTexts(screen(activity)!!.requireView()) }
+        settle { destination(activity) == R.id.productListFragment && "Pink Rose Box" in listed() }
+        shot(activity.window.decorView, "search-two-words")
+        assertEquals(R.id.productListFragment, destination(activity))
+        assertTrue(listed().toString(), "Pink Rose Box" in listed() && "Red Rose Bouquet" !in listed())
+    }
+
+    /** A keyword that matches nothing, searched from the keyboard: the empty list says so. */
+    @Test
+    fun aSearchThatFindsNothingSaysSoOnItsList() {
+        val activity = Launcher.launch(null, outDir = File("target/start-test")).last().activity as ContainerActivity
+        tap(views(activity.findViewById(R.id.homeAppBar)).filterIsInstance<CSSearchView>().single())
+        val field = views(activity.window.decorView).filterIsInstance<SearchView.SearchAutoComplete>().single()
+        field.setText("qwzx")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val listed = { Launcher.visibleTexts(screen(activity)!!.requireView()) }
+        settle { destination(activity) == R.id.productListFragment && "No products match your search." in listed() }
+        shot(activity.window.decorView, "search-nothing-found")
+        assertEquals(R.id.productListFragment, destination(activity))
+        assertTrue(listed().toString(), "No products match your search." in listed())
+    }
+
     /** A tap on a suggested product opens its product page. */
     @Test
     fun productRowOpensTheProductPage() {

@@ -41,6 +41,8 @@ import app.ui.sheet.NavigationAction
 import viewbinding.viewBindingFragmentWithCallbacks
 import app.datepicker.ActionInvoker
 import app.model6.SortItem
+import app.navigation.directions.ActionGlobalProductDetailCampaignsSheet
+import common.text.ConditionalHeader
 import com.rallemex.rallemex.network.model.RootFilter
 
 /**
@@ -87,7 +89,7 @@ class ProductListFragment : GeneratedFragmentBase(9) {
     val sortingState: Lazy<Any> = lazy { ProviderFactory(6).invoke() }
     val progressState: Lazy<Any> = lazy { ProviderFactory(7).invoke() }
     val couponDetailAdapter: Lazy<Any> = lazy { ProviderFactory(8).invoke() }
-    val cityListAdapter: Lazy<Any> = lazy { ConditionalDiscountAdapter { ProductListHandler(this, 10).invoke(it) } }
+    val cityListAdapter: Lazy<Any> = lazy { ConditionalDiscountAdapter(::onHandleConditionalDiscountEvent) }
     val productsAdapter: Lazy<Any> = lazy {
         RecommendedProductAdapter(
             { NavigationHelper.findNavController(this).navigateToLink(it.link) },
@@ -178,6 +180,17 @@ class ProductListFragment : GeneratedFragmentBase(9) {
     fun openBoostPass(link: String?, @Suppress("UNUSED_PARAMETER") flag: Boolean) {
         val directions = link?.let { app.ui.sheet.DeepLinkRouter.parseDeepLink(it) } ?: return
         NavigationHelper.findNavController(this).navigate(directions)
+    }
+
+    /**
+     * A tap in the store's campaign rows, as on the product page: a row (its campaign id) opens the campaign's
+     * link, the header's Show all the campaigns sheet.
+     */
+    fun onHandleConditionalDiscountEvent(event: Any) {
+        val response = viewModel.conditionalDiscountState.value?.discountsResponse ?: return
+        val navController = NavigationHelper.findNavController(this)
+        if (event is ConditionalHeader) navController.navigate(ActionGlobalProductDetailCampaignsSheet(response))
+        else response.conditionalDiscounts?.firstOrNull { it.campaignId.toString() == event }?.let { navController.navigateToLink(it.link) }
     }
 
     override fun getScreenName(): String? = null
