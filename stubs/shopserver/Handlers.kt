@@ -694,11 +694,16 @@ class Handlers(private val s: ShopServer) {
             // addressList: one receiver group (app.model6.ReceiverModel) per basket line, with its receiver once one is posted
             val groups = c.basket.items.map { i -> val p = store.product(i.productId); val r = c.user?.addresses?.firstOrNull { it["id"].asLong() == i.receiverAddressId }
                 val name = r?.let { it["receiverName"] ?: it["contactName"] ?: it["name"] }
-                obj("shoppingCartIdentifierList" to listOf(i.id.toString()), "address" to r?.let { v.address(it) + obj("addressId" to it["id"], "receiverName" to name) },
+                obj("shoppingCartIdentifierList" to listOf(i.id.toString()), "address" to r?.let { v.address(it) + obj("addressId" to it["id"], "receiverName" to name,
+                    "contactName" to name, "phone" to (it["phone"] ?: it["phoneNumber"])) },
                     "info" to obj("deliveryText" to (if (p?.get("sameDay") == true) "Same-day delivery" else "Cargo"), "deliveryType" to (if (p?.get("sameDay") == true) 1 else 2),
                         "isMultipleAddress" to false, "productImage" to listOf(s.image("product" + i.productId)), "productName" to p?.get("name"), "receiverName" to name),
-                    "options" to obj("hasAnyCargo" to true, "isShowAddressDropdowns" to false, "isCargoDistrictAddress" to false, "showStateInfo" to false, "showDeliveryOption" to false, "isFlex" to false),
-                    "error" to false, "hasAddressError" to false) }
+                    "options" to obj("hasAnyCargo" to true, "isShowAddressDropdowns" to false, "isCargoDistrictAddress" to false, "showStateInfo" to false, "showDeliveryOption" to false, "isFlex" to false,
+                        // no receiver is new here: its form asks for (and shows) the address line and the place
+                        "isNewReceiver" to false),
+                    "error" to false, "hasAddressError" to false,
+                    // a group's receiver is offered on the other groups' receiver sheets under this option's title
+                    "addressOption" to r?.let { obj("title" to "$name, ${it["addressLine"]}") }) }
             obj("addresses" to list, "addressList" to groups, "items" to list, "list" to list) }
         on("postReceiverAddress,continueReceiverAddress") { c ->
             val b = c.basket
@@ -1392,6 +1397,10 @@ class Handlers(private val s: ShopServer) {
         val a = id?.let { x -> u.addresses.firstOrNull { it["id"].asLong() == x } ?: throw ApiException(404, "Not found", "No such address.") }
             ?: LinkedHashMap<String, Any?>().also { it["id"] = store.nextId(); u.addresses.add(it) }
         a.putAll(body.filterKeys { it != "id" })
+        // the receiver form posts the name and phone as receiverName/phone, the address form as contactName/phoneNumber:
+        // the address keeps what was posted under both, so each answer (the saved addresses', the receiver groups') names them
+        (body["receiverName"] ?: body["contactName"])?.let { a["receiverName"] = it; a["contactName"] = it }
+        (body["phone"] ?: body["phoneNumber"])?.let { a["phone"] = it; a["phoneNumber"] = it }
         a["addressId"] = a["id"]; a["identifier"] = a["id"].toString()
         if ((a["address"] as? String).isNullOrBlank() && (a["addressLine"] as? String).isNullOrBlank()) bad("Enter the address.")
         return a

@@ -81,14 +81,18 @@ class CheckoutRestTest {
         return activity to nav
     }
 
+    private fun receiverSheet(activity: ContainerActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.filterIsInstance<WhereToGoSingleSheet>().single()
+
     private fun receiverForFirstGroup(activity: ContainerActivity, nav: NavController, name: String, address: String) {
         val given = store.baskets.values.flatMap { it.items }.count { it.receiverAddressId != null }
         tap(adds(activity).first())
         settle { nav.currentDestination?.id == R.id.whereToGoSheet }
-        val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments.filterIsInstance<WhereToGoSingleSheet>().single()
+        val sheet = receiverSheet(activity)
         val form = sheet.binding.singleView
-        // a new receiver's form asks for the name and the address
-        assertTrue(form.name.isShown && form.address.isShown)
+        idle() // the form's look-up of the saved addresses comes first
+        // the stand-in marks no receiver as new (options.isNewReceiver): the form asks for the name, the address and the place
+        assertTrue(form.name.isShown && form.address.isShown && form.placeNameParent.isShown)
         form.name.setText(name)
         (form.countryWithPhone.first as TextView).text = "5550104040"
         form.address.setText(address)
@@ -113,7 +117,6 @@ class CheckoutRestTest {
         // the stand-in gave the receiver to that group's basket line only
         val lines = store.baskets.values.flatMap { it.items }
         val saved = store.users.first { it.email == "demo@shop.example" }.addresses.last { it["addressLine"] == "4 Quay Lane, Harbour" }
-        assertEquals("Gina Group", saved["receiverName"])
         assertEquals(saved["id"], lines.single { it.id == first.id }.receiverAddressId)
         assertNull(lines.single { it.id != first.id }.receiverAddressId)
         // the sheet's refresh loads the groups again: that group's row shows its receiver, the other still asks for one
@@ -122,6 +125,14 @@ class CheckoutRestTest {
         shot(activity.window.decorView, "receiver-group-saved")
         assertTrue(texts(activity).toString(), shown() && texts(activity).contains("4 Quay Lane, Harbour"))
         assertEquals(1, adds().size)
+        // the saved receiver's row opens the sheet again with the receiver's name and phone in their fields
+        tap(rowWithText(step.binding.groupRv, "4 Quay Lane, Harbour")!!.findViewById<View>(R.id.editGroup))
+        settle { nav.currentDestination?.id == R.id.whereToGoSheet }
+        val form = receiverSheet(activity).binding.singleView
+        repeat(3) { settle { form.name.text.toString() == "Gina Group" } }
+        shot(form.root.parent as View, "receiver-group-reopened")
+        assertEquals(listOf("Gina Group", "5550104040", "4 Quay Lane, Harbour"),
+            listOf(form.name.text, (form.countryWithPhone.first as TextView).text, form.address.text).map { it.toString() })
     }
 
     /**

@@ -195,7 +195,7 @@ class AddressFormViewModel(
         // This flag also gates the city reload in updateAddressFields, so it must be set before
         // that callback can arrive.
         shouldLoadDistricts = receiver.options.isCargoDistrictAddress || receiver.options.isShowAddressDropdowns
-        val isUpdate = receiver.address?.addressId != null
+        val isUpdate = !receiver.options.isNewReceiver
         validationLiveData.setValue(createValidation(receiver.options.isCargoDistrictAddress))
         setAddressTitle(receiver.address?.phone)
         if (isUpdate) {

@@ -32,8 +32,7 @@ class FormStateObserver(val binding: AddressFormBinding, val kind: Int) : Functi
                 binding.address.setText(it.addressLine)
             }
             4 -> (p as InputUIState?)?.let { applyInput(binding.name, it) }
-            // The address line stays in sight for a new receiver too: its rule and submitAddress need it.
-            else -> (p as InputUIState?)?.let { applyInput(binding.address, it.copy(isVisible = true)) }
+            else -> (p as InputUIState?)?.let { applyInput(binding.address, it) }
         }
     }
 

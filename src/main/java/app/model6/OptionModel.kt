@@ -18,12 +18,16 @@ data class OptionModel(
     var showDeliveryOption: Boolean,
     @Json(name= "isFlex")
     var isFlex: Boolean,
+    // A receiver the server marks as new: its form hides the address line and the place. Absent means false.
+    @Json(name= "isNewReceiver")
+    var isNewReceiver: Boolean = false,
 ) : Parcelable {
     /**
-     * Reads six ints in the exact order writeToParcel writes them, and any non-zero value counts
+     * Reads seven ints in the exact order writeToParcel writes them, and any non-zero value counts
      * as true.
      */
     constructor(parcel: Parcel) : this(
+        parcel.readInt() != 0,
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         parcel.readInt() != 0,
@@ -43,6 +47,7 @@ data class OptionModel(
         parcel.writeInt(if (showStateInfo) 1 else 0)
         parcel.writeInt(if (showDeliveryOption) 1 else 0)
         parcel.writeInt(if (isFlex) 1 else 0)
+        parcel.writeInt(if (isNewReceiver) 1 else 0)
     }
 
     override fun describeContents(): Int {
