@@ -132,16 +132,33 @@ class AccountJobsTest {
         assertTrue(texts(activity).toString(), texts(activity).contains(activity.getString(R.string.my_account)))
     }
 
-    /** Each row of the Account tab acts: a finger's tap opens its screen, and Rate the app asks its question. */
+    /**
+     * Each row of the Account tab acts, a guest's and then a customer's: a finger's tap opens its screen, and Rate
+     * the app asks its question. The wallet row is the customer's only.
+     */
     @Test
     fun theAccountTabOffersOnlyRowsThatAct() {
+        app.checkout.SessionStore.token = null
+        rowsAct(listOf(R.string.login to R.id.auth, R.string.register to R.id.auth,
+            R.string.toolbar_favorite to R.id.collectionDetailFragmentWithoutNavBar, R.string.account_menu_collections to R.id.collectionFragmentWithoutNavBar,
+            R.string.account_menu_ivr to R.id.ivrFragment), "account-rate-guest")
         signIn()
+        rowsAct(listOf(R.string.my_account to R.id.accountInfoFragment, R.string.account_menu_wallet to R.id.walletFragment,
+            R.string.toolbar_favorite to R.id.collectionDetailFragmentWithoutNavBar, R.string.account_menu_collections to R.id.collectionFragmentWithoutNavBar,
+            R.string.account_menu_ivr to R.id.ivrFragment), "account-rate")
+    }
+
+    /** The Account tab lists the [rows] and Rate the app; each row's tap opens its screen and Back returns, then Rate the app asks its question. */
+    private fun rowsAct(rows: List<Pair<Int, Int>>, shotName: String) {
         val activity = open(null)
         tap(activity.findViewById<BottomNavigationView>(R.id.bottomNavMenu).findViewById(R.id.bottomBarAccount))
+        val listed = { (activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.accountRecyclerView).adapter as dock.menu.DockMenuAdapter)
+            .currentList.filterIsInstance<dock.menu.MenuItemData>().map { activity.getString(it.titleRes) } }
+        val offered = (rows.map { it.first } + R.string.account_menu_rate).map { activity.getString(it) }
+        settle { listed() == offered }
+        assertEquals(offered, listed())
         val row = { text: Int -> tap(checkNotNull(rowWithText(activity.window.decorView, activity.getString(text))) { "no row ${activity.getString(text)} in ${texts(activity)}" }) }
-        for ((text, screen) in listOf(R.string.my_account to R.id.accountInfoFragment, R.string.account_menu_wallet to R.id.walletFragment,
-                R.string.toolbar_favorite to R.id.collectionDetailFragmentWithoutNavBar, R.string.account_menu_collections to R.id.collectionFragmentWithoutNavBar,
-                R.string.account_menu_ivr to R.id.ivrFragment)) {
+        for ((text, screen) in rows) {
             row(text)
             settle { destination(activity) == screen }
             assertEquals(activity.getString(text), screen, destination(activity))
@@ -150,7 +167,7 @@ class AccountJobsTest {
             if (screen == R.id.ivrFragment) tap((org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         }
         row(R.string.account_menu_rate)
-        shot(activity, "account-rate")
+        shot(activity, shotName)
         assertTrue(texts(activity).toString(), texts(activity).contains(activity.getString(R.string.rate_app_message)))
     }
 

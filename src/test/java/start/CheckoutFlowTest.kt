@@ -149,15 +149,19 @@ class CheckoutFlowTest {
         tap(area)
         settle { nav.currentDestination?.id == R.id.invoiceEditFragment2 }
         assertEquals(R.id.invoiceEditFragment2, nav.currentDestination?.id)
-        // the edit's Save, under its fields, takes the filled invoice back to the payment
+        // the edit's Save, under its fields, takes the typed invoice back to the payment, whose invoice area shows it
         val edit = screen(activity) as InvoiceEditFragment
-        edit.binding.nameSurname.setText("Demo Customer")
-        edit.binding.countryWithPhone.phoneNumber.setText("5551000101")
-        edit.binding.address.setText("12 Garden Street, Flat 3")
+        edit.binding.nameSurname.setText("Bella Billing")
+        edit.binding.countryWithPhone.phoneNumber.setText("5552000202")
+        edit.binding.address.setText("7 Invoice Road, Floor 2")
         shot(activity.window.decorView, "invoice-edit")
         tap(edit.binding.save)
         settle { nav.currentDestination?.id == R.id.paymentFragment }
         assertEquals(R.id.paymentFragment, nav.currentDestination?.id)
+        val shown = (screen(activity) as PaymentFragment).binding.invoiceAreaText
+        shot(shown, "invoice-edited")
+        assertTrue(shown.text.toString(), shown.isShown && shown.text.contains("Bella Billing - 5552000202"))
+        assertEquals("7 Invoice Road, Floor 2", app.checkout.SessionStore.invoiceInfo?.address)
     }
 
     /** The address step's receiver, sent with its continue. */

@@ -116,6 +116,12 @@ class InvoiceViewModel constructor(
     }
 
     /**
+     * The edit screen's save: writes the working copy, with the form's inputs copied in first, back
+     * to the store and reports the save.
+     */
+    fun save() = saveInvoice(true)
+
+    /**
      * Stores the given request as is; invoiceInfoRequest is not replaced, so the working copy can
      * differ from SessionStore afterwards.
      */

@@ -35,8 +35,8 @@ class InvoiceEditFragment : HiltFragmentBase(17) {
     val binding by viewBinding(FragmentInvoiceEditBinding::bind)
     val viewModel by viewModels<InvoiceViewModel>()
 
-    /** When every rule passes, the invoice is saved (the save result the screen observes). */
-    val validator: FormValidator by validator { viewModel.saveInvoice(true) }
+    /** When every rule passes, the form goes into the working copy, which is saved (the save result the screen observes). */
+    val validator: FormValidator by validator { applyInputsToRequest(); viewModel.save() }
 
     private val tabListener by lazy {
         object : TabLayout.OnTabSelectedListener {
@@ -244,6 +244,25 @@ class InvoiceEditFragment : HiltFragmentBase(17) {
             // The observer is tied to the view lifecycle, so it is removed when the view is
             // destroyed.
             textInputLiveData.observe(fragment.viewLifecycleOwner, parent.updateHint())
+        }
+    }
+
+    /**
+     * Copies the form into the view model's working copy (app/invoice2/InvoiceEditInvoker): the
+     * address; company, tax office and tax number on the company tab, none otherwise; name and
+     * phone when they are shown. A null text becomes an empty string.
+     */
+    fun applyInputsToRequest() {
+        val company = binding.tabs.selectedTabPosition == 1
+        viewModel.invoiceInfoRequest.apply {
+            address = binding.address.text?.toString().orEmpty()
+            companyName = if (company) binding.company.text?.toString().orEmpty() else null
+            taxOffice = if (company) binding.taxOffice.text?.toString().orEmpty() else null
+            taxNumber = if (company) binding.taxNo.text?.toString().orEmpty() else null
+            if (args.fromPayment) {
+                name = binding.nameSurname.text?.toString().orEmpty()
+                phone = binding.countryWithPhone.phoneNumber.text?.toString().orEmpty()
+            }
         }
     }
 
