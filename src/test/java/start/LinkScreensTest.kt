@@ -1,6 +1,9 @@
 package start
 
+import android.app.Activity
+import android.app.Application
 import android.content.DialogInterface
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +28,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -260,7 +264,8 @@ class LinkScreensTest {
         val alert = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is androidx.appcompat.app.AlertDialog } }
         settle { alert() != null }
         val dialog = alert() as androidx.appcompat.app.AlertDialog
-        assertTrue(Launcher.visibleTexts(dialog.window!!.decorView).contains("This product is no longer sold."))
+        // the first commit's title for every error dialog, not the error's own ("Not found")
+        assertTrue(Launcher.visibleTexts(dialog.window!!.decorView).containsAll(listOf(activity.getString(R.string.warning_info), "This product is no longer sold.")))
         tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         settle { left(activity, R.id.productDetailFragment) }
         assertTrue(left(activity, R.id.productDetailFragment))
@@ -271,10 +276,32 @@ class LinkScreensTest {
     fun aReturnFormOfNoSuchOrderGoesBackAfterItsFailureAlert() {
         standIn.signIn()
         val user = server!!.store.users.single { it.email == "demo@shop.example" }
-        // the refusal comes as a failure alert (over the activity, a few seconds) that asks to go back, not as a dialog
-        val activity = start.open("order-refund?p1=nope&p2=${user.token}")
+        // the refusal comes as a failure alert (over the activity, three seconds) that asks to go back, not as a
+        // dialog; it comes and goes while the link opens, so the views laid over the activity are noted as they come
+        val alerts = ArrayList<String>()
+        val watcher = TopViewsWatcher(alerts)
+        val app = RuntimeEnvironment.getApplication()
+        app.registerActivityLifecycleCallbacks(watcher)
+        val activity = try { start.open("order-refund?p1=nope&p2=${user.token}") } finally { app.unregisterActivityLifecycleCallbacks(watcher) }
         settle { left(activity, R.id.cancellationRefundFragment) }
+        assertTrue(alerts.toString(), "No such order." in alerts)
         assertTrue(left(activity, R.id.cancellationRefundFragment))
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it is androidx.appcompat.app.AlertDialog })
+    }
+
+    /** Notes the texts of each view laid over a resumed activity's window (the app's top alerts). */
+    private class TopViewsWatcher(val texts: MutableList<String>) : Application.ActivityLifecycleCallbacks {
+        override fun onActivityResumed(activity: Activity) {
+            (activity.window.decorView as ViewGroup).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+                override fun onChildViewAdded(parent: View, child: View) { texts += Launcher.visibleTexts(child) }
+                override fun onChildViewRemoved(parent: View, child: View) {}
+            })
+        }
+        override fun onActivityCreated(activity: Activity, state: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
     }
 }

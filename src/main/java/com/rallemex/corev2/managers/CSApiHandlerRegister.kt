@@ -222,43 +222,71 @@ interface CSApiHandlerRegister {
          * container, ProductListView screens and sheets): the two alert types in the top alert (over the activity
          * when requiredBack, else over [host], a dialog fragment's on its dialog), then back when requiredBack (a
          * success at once, a failure after its alert, or its returnUrl instead); every other type, and a null
-         * [error], in the error dialog, whose OK opens returnUrl and/or goes back.
+         * [apiError], in the error dialog, whose OK opens returnUrl and/or goes back.
          */
         @JvmStatic
-        fun handleError(host: Any, error: ApiError?, handler: ApiHandler) {
+        fun handleError(host: Any, apiError: ApiError?, handler: ApiHandler) {
             val activity = (if (host is Fragment) host.requireActivity() else host) as AppCompatActivity
-            val alertType = when (error?.type) {
-                ErrorType.ALERT_SUCCESS.type -> AlertPresenter.Type.Success
-                ErrorType.ALERT_FAILED.type -> AlertPresenter.Type.Error
-                else -> null
-            }
-            if (error != null && alertType != null) {
-                val overHost = host is DialogFragment && !error.requiredBack
-                CSToastImp.Factory().create(if (overHost) object : Scope.Dialog { override val dialogScope = host as DialogFragment } else activity)
-                    .show(title = error.title, message = error.message, type = alertType)
-                handler.resetErrorShown()
-                if (!error.requiredBack) return
-                if (alertType == AlertPresenter.Type.Success) activity.onBackPressedDispatcher.onBackPressed()
-                else activity.lifecycleScope.launch {
-                    delay(250)
-                    if (error.returnUrl.isNotEmpty()) (activity as? BaseActivity)?.openUrl(error.returnUrl)
-                    else activity.onBackPressedDispatcher.onBackPressed()
-                }
-                return
-            }
-            MaterialAlertDialogBuilder(activity, activity.resolveTheme())
-                .setTitle(error?.title?.ifEmpty { null } ?: activity.getString(R.string.warning_info))
-                .setMessage(error?.message?.ifEmpty { null } ?: activity.getString(R.string.warning_network))
-                .setPositiveButton(R.string.warning_okay) { _, _ ->
+            val error = apiError ?: ApiError(message = "", title = "", returnUrl = "")
+            when (error.type) {
+                ErrorType.ALERT_SUCCESS.type -> {
+                    alerter(host, activity, error.requiredBack)
+                        .show(
+                            title = error.title,
+                            message = error.message,
+                            type = AlertPresenter.Type.Success
+                        )
                     handler.resetErrorShown()
-                    runCatching {
-                        if (!error?.returnUrl.isNullOrEmpty()) (activity as? BaseActivity)?.openUrl(error!!.returnUrl)
-                        if (error?.requiredBack == true) activity.onBackPressedDispatcher.onBackPressed()
-                    }.onFailure(FirebaseCrashlytics.getInstance()::recordException)
+                    if (error.requiredBack)
+                        activity.onBackPressedDispatcher.onBackPressed()
                 }
-                .setCancelable(false)
-                .show()
+                ErrorType.ALERT_FAILED.type -> {
+                    alerter(host, activity, error.requiredBack)
+                        .show(
+                            title = error.title,
+                            message = error.message,
+                            type = AlertPresenter.Type.Error
+                        )
+                    handler.resetErrorShown()
+
+                    if (error.requiredBack) {
+                        activity.lifecycleScope.launch {
+                            delay(250)
+                            if (error.returnUrl.isNotEmpty()) {
+                                (activity as? BaseActivity)?.openUrl(error.returnUrl)
+                            } else {
+                                activity.onBackPressedDispatcher.onBackPressed()
+                            }
+                        }
+                    }
+                }
+                else -> {
+                    val message = error.message.ifEmpty {
+                        activity.getString(R.string.warning_network)
+                    }
+                    MaterialAlertDialogBuilder(activity, activity.resolveTheme())
+                        .setTitle(R.string.warning_info)
+                        .setMessage(message)
+                        .setPositiveButton(R.string.warning_okay) { _, _ ->
+                            handler.resetErrorShown()
+                            runCatching {
+                                if (error.returnUrl.isNotEmpty())
+                                    (activity as? BaseActivity)?.openUrl(error.returnUrl)
+                                if (error.requiredBack)
+                                    activity.onBackPressedDispatcher.onBackPressed()
+                            }.onFailure(FirebaseCrashlytics.getInstance()::recordException)
+                        }
+                        .setCancelable(false)
+                        .show()
+                }
+            }
         }
+
+        /** The top alert over the activity when it goes back, else over [host] (a dialog fragment's on its dialog). */
+        private fun alerter(host: Any, activity: AppCompatActivity, requiredBack: Boolean): AlertPresenter =
+            CSToastImp.Factory().create(
+                if (host is DialogFragment && !requiredBack) object : Scope.Dialog { override val dialogScope = host as DialogFragment } else activity
+            )
 
         /**
          * Fills an error dialog: [message], else the error's own text, and a retry button when
