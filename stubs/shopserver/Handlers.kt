@@ -1540,6 +1540,10 @@ class Handlers(private val s: ShopServer) {
             obj("pageResources" to obj("givePointToProductResource" to "Rate the product", "reviewBoughtProductResource" to "Review the product you bought",
                     "textAreaPlaceholder" to "Write your review (10 to 500 characters)"),
                 "textboxMinChar" to 10, "textboxMaxChar" to 500,
+                // the form's photos: taken with the camera, uploaded before the review is posted
+                "imageUploadSettings" to obj("imageUploadIsActive" to true, "maxImageCount" to 5, "imageMaxSize" to 5,
+                    "allowedImageFormats" to listOf("jpg", "jpeg", "png"), "mustCommentWhenUploadImage" to false,
+                    "imageUploadHelperText" to "Up to 5 photos (JPG or PNG), 5 MB each"),
                 "review" to obj("assessmentCount" to all.size, "commentCount" to all.count { !(it["comment"] as? String).isNullOrEmpty() },
                     "ratingAverage" to (all.mapNotNull { it["rating"].asDouble() }.average().takeIf { !it.isNaN() } ?: 0.0)),
                 "product" to p?.let { v.product(it, null, u) }, "orderItemId" to item["orderItemId"],
@@ -1596,6 +1600,7 @@ class Handlers(private val s: ShopServer) {
             val r = c.long("reviewId")?.let { id -> store.reviews.firstOrNull { it["id"].asLong() == id } } ?: obj("id" to store.nextId(), "likes" to ArrayList<Any?>(),
                 "productId" to item["productId"], "customerId" to u.id, "customerName" to u.name, "orderToken" to o.token).also { store.reviews.add(it) }
             r["rating"] = rating; r["comment"] = c.str("comment", "text", "content") ?: ""; r["date"] = now(); r["tagIds"] = c.arg("tagIds")
+            r["isShowCustomerName"] = c.bool("isShowCustomerName")
             // the review's uploaded photos, as the review list shows them (ImagePathModel)
             r["images"] = c.arg("images").asList().map { it.asMap()["imagePath"] }.map { p -> obj("originalPath" to p, "largeImagePath" to p, "thumbnailImagePath" to p) }
             item["isReviewed"] = true
@@ -2077,7 +2082,9 @@ class Handlers(private val s: ShopServer) {
             val list = names.map { n ->
                 val id = UUID.randomUUID().toString().take(12) + "-" + n.filter { it.isLetterOrDigit() || it == '.' }
                 val url = s.url + "static/upload/" + id
-                obj("fileName" to n, "name" to n, "url" to url, "filePath" to "uploads/$id", "uploadUrl" to url, "fileUrl" to url, "publicUrl" to url, "headers" to emptyList<Any>(), "id" to id)
+                // a PUT to the upload address is answered as putToUrlWithHeaders reads it; one to the file's own address
+                // (url: the review photos' uploadFile), as a list
+                obj("fileName" to n, "name" to n, "url" to url, "filePath" to "uploads/$id", "uploadUrl" to "$url?op=putToUrlWithHeaders", "fileUrl" to url, "publicUrl" to url, "headers" to emptyList<Any>(), "id" to id)
             }
             obj("urls" to list, "uploadUrls" to list, "items" to list, "list" to list) + list.first()
         }

@@ -158,7 +158,8 @@ class Shapes(private val images: (String) -> String, private val pages: (String)
                 return src.asLong() ?: (src as? Map<*, *>)?.get("id").asLong() ?: 0L
             r == Double::class.javaPrimitiveType || r == Double::class.javaObjectType || r == Float::class.javaPrimitiveType ||
                 r == Float::class.javaObjectType || r == java.math.BigDecimal::class.java || r == Number::class.java ->
-                return src.asDouble() ?: 0.0
+                // a number the answer leaves out is absent where the app's class allows it (a crop ratio: none, not 0)
+                return src.asDouble() ?: if (nullable && !r.isPrimitive) null else 0.0
             r == Boolean::class.javaPrimitiveType || r == Boolean::class.javaObjectType -> return src.asBool() ?: false
             r == Char::class.javaPrimitiveType || r == Char::class.javaObjectType -> return (src?.toString() ?: " ").take(1)
             r.isEnum -> return enumValue(r, src)

@@ -23,9 +23,9 @@ object Static {
                     val kept = if (multipart) Multipart.file(contentType!!, body) ?: body else body
                     synchronized(store) { store.uploads[id] = contentType to kept }
                     val url = s.url + "static/upload/" + id
-                    // the answer has the shape the uploading operation reads: the multipart upload's result,
-                    // or the upload-URL list
-                    val op = if (multipart) "uploadMultipart" else "putToUrlWithHeaders"
+                    // the answer has the shape the uploading operation reads: the one the address names (op: an upload
+                    // address's, the upload-URL list), the multipart upload's result, or a PUT to a file's own address (uploadFile)
+                    val op = params(query)["op"] ?: if (multipart) "uploadMultipart" else "uploadFile"
                     val value = obj("url" to url, "uploadUrl" to url, "Path" to url,
                         "BasePictureName" to id.substringAfterLast('/'), "IsSuccess" to true, "size" to kept.size,
                         "uploadUrls" to listOf(obj("url" to url, "uploadUrl" to url, "fileName" to id.substringAfterLast('/'))))

@@ -18,7 +18,6 @@ import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.reminder.detail.ReminderDetailFragment
 import global.Factory
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -132,13 +131,50 @@ class NotificationsRemindersReviewsTest {
         assertEquals(R.id.orderCommentFragment, destination(activity))
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("White Lily Arrangement", "Rate the product", "Review the product you bought")))
         assertTrue(views(activity.window.decorView).none { it.id == R.id.noData && it.isShown })
-        // the show-my-name box (ticked as the stand-in's review state says) has its words, and a finger's tap unticks it
-        val showName = views(activity.window.decorView).single { it.id == R.id.showCustomerName } as android.widget.CheckBox
+        // the show-my-name box has its words; tapped off, the review is sent without the name
+        val showName = views(activity.window.decorView).single { it.id == R.id.showCustomerName } as android.widget.TextView
         assertEquals("Show my name with my review", showName.text.toString())
-        assertTrue(showName.isChecked)
-        tap(showName)
         shot(activity.window.decorView, "review-form-show-name")
-        assertFalse(showName.isChecked)
+        tap(showName)
+        (views(activity.window.decorView).single { it.id == R.id.ratingBar } as com.willy.ratingbar.BaseRatingBar).rating = 4f
+        tap(views(activity.window.decorView).single { it.id == R.id.productCommentSend })
+        val sent = { server!!.store.reviews.singleOrNull { it["orderToken"] == order.token && (it["productId"] as Number).toLong() == 102L } }
+        settle { sent() != null }
+        assertEquals(false, sent()?.get("isShowCustomerName"))
+    }
+
+    /** My reviews' Review the product, the form's Add a photo twice (the camera's two pictures) and Send: the review is posted with both photos. */
+    @Test
+    fun aReviewWithTwoPhotosFromTheCameraIsPostedWithBoth() {
+        val order = standIn.signInAndOrder(1031)
+        val activity = open("reviews")
+        settle { rowWithText(activity.window.decorView, "Sunflower Basket") != null }
+        tap(views(rowWithText(activity.window.decorView, "Sunflower Basket")!!).first { it.id == R.id.btnReviewProduct })
+        settle { views(activity.window.decorView).any { it.id == R.id.uploadPhotoTv && it.isShown } }
+        val form = screen(activity) as com.rallemex.rallemex.ui.comment.make.MakeCommentFragment
+        assertEquals("Add a photo", form.binding.uploadPhotoTv.text.toString())
+        assertEquals("Read the review rules", form.binding.commentCriteria.text.toString())
+        val photos = listOf(android.graphics.Color.BLUE, android.graphics.Color.GREEN).mapIndexed { n, color ->
+            File(activity.cacheDir, "review-$n.png").apply { outputStream().use { android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
+        }
+        for (photo in photos) {
+            tap(form.binding.uploadPhotoTv)
+            val camera = shadowOf(activity).nextStartedActivityForResult
+            assertTrue(camera.intent.component!!.className.endsWith("CameraXActivity"))
+            // the camera hands back the picture it took, as CameraXActivity.returnResult does
+            shadowOf(activity).receiveResult(camera.intent, android.app.Activity.RESULT_OK, Intent().putExtra("CameraController_KEY_RESULT", app.camera.PictureResult(photo.path)))
+            settle { form.imageAdapter.currentList.any { it.file?.name == photo.name } }
+        }
+        form.binding.rv.requestRectangleOnScreen(android.graphics.Rect(0, 0, form.binding.rv.width, form.binding.rv.height), true)
+        idle()
+        shot(activity.window.decorView, "review-form-two-photos")
+        assertEquals(2, form.imageAdapter.currentList.size)
+        (views(activity.window.decorView).single { it.id == R.id.ratingBar } as com.willy.ratingbar.BaseRatingBar).rating = 5f
+        tap(form.binding.productCommentSend)
+        val images = { server!!.store.reviews.singleOrNull { it["orderToken"] == order.token }?.get("images") as List<*>? }
+        settle { images()?.size == 2 }
+        // each photo the app PUT is kept under the path the review names
+        assertEquals(photos.map { it.readBytes().toList() }, images()!!.map { server!!.store.uploads[(it as Map<*, *>)["originalPath"].toString().removePrefix("uploads/")]!!.second.toList() })
     }
 
     /** After Send, the next-review sheet's Review next opens the review form of the next product to review. */

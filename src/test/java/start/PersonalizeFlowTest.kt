@@ -122,30 +122,35 @@ class PersonalizeFlowTest {
         return screen
     }
 
+    /** On a phone's display (xhdpi; the crop reads photos larger than the display at the display's size), so the 600 px photo keeps its 500 px minimum. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "xhdpi")
     fun aPhotoProductsSlotOffersCameraOrGalleryAndAPickedPhotoOpensTheCrop() {
         // seed product 106 (Strawberry Cheesecake) takes one photo
         val activity = Launcher.launch("storefront://appUrl/product-detail/106", outDir = File("target/start-test")).last().activity as ContainerActivity
         val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
-        val screen = photoSlotSheet(activity, nav)
+        photoSlotSheet(activity, nav)
         assertEquals(R.id.imageUploadTypeChooseSheet, nav.currentDestination?.id)
-        // a photo as the gallery hands it back (its file's path) opens the crop, whose confirm returns
-        nav.popBackStack()
+        // the sheet's gallery; the photo it hands back on Upload (its file's path) opens the crop, whose confirm returns
+        tap(Launcher.allViews(activity).single { it.id == R.id.loadFromDevice })
+        val gallery = shadowOf(activity).nextStartedActivityForResult
         val photo = File(activity.cacheDir, "photo.png")
-        photo.outputStream().use { android.graphics.Bitmap.createBitmap(600, 600, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        screen.onImagesSelected(listOf(photo.path), media.picker.LocalProvider)
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(600, 600, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.BLUE) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity).receiveResult(gallery.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("GalleryControllerActivity", app.gallery.SelectedPhotos(listOf(photo.path))))
         settle { nav.currentDestination?.id == R.id.imageCropFragment }
         assertEquals(R.id.imageCropFragment, nav.currentDestination?.id)
         val crop = currentScreen(activity) as com.rallemex.rallemex.ui.crop.ImageCropFragment
         settle { crop.adapter.itemCount > 0 }
         settle()
-        // the crop draws the photo (red) in its frame
+        // the crop draws the photo (blue) in a square frame (the photo's own shape) that spans the crop view, under no dim
         val cv = crop.binding.cropView
+        val frame = cv.currentItem.overlayCropRect
+        assertTrue("$frame in ${cv.width}x${cv.height}", frame.width() == frame.height() && frame.width() >= minOf(cv.width, cv.height) - 1)
         val shot = android.graphics.Bitmap.createBitmap(cv.width, cv.height, android.graphics.Bitmap.Config.ARGB_8888)
         cv.draw(android.graphics.Canvas(shot))
         activity.window.decorView.let { d -> android.graphics.Bitmap.createBitmap(d.width, d.height, android.graphics.Bitmap.Config.ARGB_8888).also { d.draw(android.graphics.Canvas(it)) } }
             .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, File("target/start-test/crop-106.png").outputStream())
-        assertEquals(android.graphics.Color.RED, shot.getPixel(cv.width / 2 + 20, cv.height / 2 + 20))
+        assertEquals(android.graphics.Color.BLUE, shot.getPixel(frame.centerX().toInt() + 20, frame.centerY().toInt() + 20))
         crop.binding.confirmCrop.performClick()
         settle { nav.currentDestination?.id == R.id.torviTraFragment }
         assertEquals(R.id.torviTraFragment, nav.currentDestination?.id)
@@ -165,54 +170,6 @@ class PersonalizeFlowTest {
         // the photo the app PUT is the one kept under the line's address
         val sent = server!!.store.uploads.entries.single { line()?.dynamicValues.toString().contains("static/upload/${it.key}") }
         assertTrue(sent.value.second.size > 0)
-    }
-
-    @Test
-    fun aPhotoTickedInTheGalleryAndUploadedOpensTheCrop() {
-        // the device's media store: a red photo in its Camera folder
-        org.robolectric.Robolectric.setupContentProvider(com.rallemex.library.gallery.ui.activity.GalleryControllerActivityTest.MediaStoreProvider::class.java, android.provider.MediaStore.AUTHORITY)
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
-        val png = java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(600, 600, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        shadowOf(app.contentResolver).registerInputStreamSupplier(android.net.Uri.parse("content://media/external/images/media/2")) { java.io.ByteArrayInputStream(png) }
-        val activity = Launcher.launch("storefront://appUrl/product-detail/106", outDir = File("target/start-test")).last().activity as ContainerActivity
-        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
-        // the photo slot's sheet: the device's gallery
-        val screen = photoSlotSheet(activity, nav)
-        tap(Launcher.allViews(activity).single { it.id == R.id.loadFromDevice })
-        val opened = shadowOf(activity).nextStartedActivityForResult.intent
-        val gallery = org.robolectric.Robolectric.buildActivity(com.rallemex.library.gallery.ui.activity.GalleryControllerActivity::class.java, opened).setup().get()
-        val pages = (gallery.supportFragmentManager.findFragmentById(R.id.galleryFragmentContainer) as androidx.navigation.fragment.NavHostFragment).navController
-        val folders = gallery.findViewById<RecyclerView>(R.id.galleryFolderRv)
-        settle { (folders.adapter?.itemCount ?: 0) > 1 }
-        tap(folders.findViewHolderForAdapterPosition(1)!!.itemView)
-        settle { pages.currentDestination?.id == R.id.galleryMediaFragment }
-        val medias = (gallery.supportFragmentManager.findFragmentById(R.id.galleryFragmentContainer) as androidx.navigation.fragment.NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!.requireView() as RecyclerView
-        settle { (medias.adapter?.itemCount ?: 0) > 1 }
-        // a day's section, then the photo, ticked
-        tap(medias.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.card))
-        settle()
-        shot(gallery.window.decorView, "gallery-ticked")
-        val upload = gallery.findViewById<android.widget.TextView>(R.id.upload)
-        assertEquals("Upload", upload.text.toString())
-        // Upload on a folder's photos goes back to the folders, where Upload sends the ticked photo on
-        tap(upload)
-        assertEquals(R.id.galleryFolderFragment, pages.currentDestination?.id)
-        tap(upload)
-        settle { gallery.isFinishing }
-        shadowOf(activity).receiveResult(opened, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
-        settle { nav.currentDestination?.id == R.id.imageCropFragment }
-        assertEquals(R.id.imageCropFragment, nav.currentDestination?.id)
-        val crop = currentScreen(activity) as com.rallemex.rallemex.ui.crop.ImageCropFragment
-        settle { crop.adapter.itemCount == 1 }
-        settle()
-        shot(activity.window.decorView, "gallery-crop-106")
-        // the crop draws the ticked (red) photo
-        val cv = crop.binding.cropView
-        val drawn = android.graphics.Bitmap.createBitmap(cv.width, cv.height, android.graphics.Bitmap.Config.ARGB_8888)
-        cv.draw(android.graphics.Canvas(drawn))
-        assertEquals(android.graphics.Color.RED, drawn.getPixel(cv.width / 2 + 20, cv.height / 2 + 20))
     }
 
     @Test

@@ -140,9 +140,12 @@ class GalleryControllerActivityTest {
         // A day's section, then the newest photo.
         tap(medias.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.card))
 
-        activity.onBackPressedDispatcher.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
-        tap(activity.findViewById<View>(R.id.upload))
+        // Upload, with its word, on a folder's photos goes back to the folders, where Upload sends the ticked photo on
+        val upload = activity.findViewById<android.widget.TextView>(R.id.upload)
+        assertEquals("Upload", upload.text.toString())
+        start.tap(upload)
+        assertEquals(R.id.galleryFolderFragment, currentDestination(activity))
+        start.tap(upload)
         repeat(50) {
             if (activity.isFinishing) return@repeat
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
