@@ -230,23 +230,13 @@ interface CSApiHandlerRegister {
             val error = apiError ?: ApiError(message = "", title = "", returnUrl = "")
             when (error.type) {
                 ErrorType.ALERT_SUCCESS.type -> {
-                    alerter(host, activity, error.requiredBack)
-                        .show(
-                            title = error.title,
-                            message = error.message,
-                            type = AlertPresenter.Type.Success
-                        )
+                    alert(host, activity, error, AlertPresenter.Type.Success)
                     handler.resetErrorShown()
                     if (error.requiredBack)
                         activity.onBackPressedDispatcher.onBackPressed()
                 }
                 ErrorType.ALERT_FAILED.type -> {
-                    alerter(host, activity, error.requiredBack)
-                        .show(
-                            title = error.title,
-                            message = error.message,
-                            type = AlertPresenter.Type.Error
-                        )
+                    alert(host, activity, error, AlertPresenter.Type.Error)
                     handler.resetErrorShown()
 
                     if (error.requiredBack) {
@@ -282,11 +272,16 @@ interface CSApiHandlerRegister {
             }
         }
 
-        /** The top alert over the activity when it goes back, else over [host] (a dialog fragment's on its dialog). */
-        private fun alerter(host: Any, activity: AppCompatActivity, requiredBack: Boolean): AlertPresenter =
-            CSToastImp.Factory().create(
-                if (host is DialogFragment && !requiredBack) object : Scope.Dialog { override val dialogScope = host as DialogFragment } else activity
-            )
+        /** The top alert of [error], over the activity when it goes back, else over [host] (a dialog fragment's on its dialog). */
+        private fun alert(host: Any, activity: AppCompatActivity, error: ApiError, type: AlertPresenter.Type) {
+            val scope = if (host is DialogFragment && !error.requiredBack) object : Scope.Dialog { override val dialogScope = host as DialogFragment } else activity
+            CSToastImp.Factory().create(scope)
+                .show(
+                    title = error.title,
+                    message = error.message,
+                    type = type
+                )
+        }
 
         /**
          * Fills an error dialog: [message], else the error's own text, and a retry button when
