@@ -116,8 +116,8 @@ class InvoiceViewModel constructor(
     }
 
     /**
-     * The edit screen's save: writes the working copy, with the form's inputs copied in first, back
-     * to the store and reports the save.
+     * The edit screen's save: writes the working copy (into which the screen has copied its inputs)
+     * back to the store and reports the save.
      */
     fun save() = saveInvoice(true)
 
