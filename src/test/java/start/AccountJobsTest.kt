@@ -134,15 +134,16 @@ class AccountJobsTest {
 
     /**
      * Each row of the Account tab acts, a guest's and then a customer's: a finger's tap opens its screen, and Rate
-     * the app asks its question. The wallet row is the customer's only.
+     * the app asks its question. The wallet and favourites rows are the customer's only.
      */
     @Test
     fun theAccountTabOffersOnlyRowsThatAct() {
         app.checkout.SessionStore.token = null
         rowsAct(listOf(R.string.login to R.id.auth, R.string.register to R.id.auth,
-            R.string.toolbar_favorite to R.id.collectionDetailFragmentWithoutNavBar, R.string.account_menu_collections to R.id.collectionFragmentWithoutNavBar,
+            R.string.account_menu_collections to R.id.collectionFragmentWithoutNavBar,
             R.string.account_menu_ivr to R.id.ivrFragment), "account-rate-guest")
         signIn()
+        user().favourites.add(101L)
         rowsAct(listOf(R.string.my_account to R.id.accountInfoFragment, R.string.account_menu_wallet to R.id.walletFragment,
             R.string.toolbar_favorite to R.id.collectionDetailFragmentWithoutNavBar, R.string.account_menu_collections to R.id.collectionFragmentWithoutNavBar,
             R.string.account_menu_ivr to R.id.ivrFragment), "account-rate")
@@ -162,6 +163,11 @@ class AccountJobsTest {
             row(text)
             settle { destination(activity) == screen }
             assertEquals(activity.getString(text), screen, destination(activity))
+            // the screen shows words or its web page, not a blank page
+            val page = host(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
+            val shows = { Launcher.visibleTexts(page).isNotEmpty() || views(page).any { it is android.webkit.WebView && it.isShown } }
+            settle(until = shows)
+            assertTrue("${activity.getString(text)} shows nothing", shows())
             back(activity)
             // the live chat asks before it closes: OK leaves it
             if (screen == R.id.ivrFragment) tap((org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
