@@ -1,6 +1,7 @@
 package start
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.NavController
@@ -209,6 +210,15 @@ class PersonalizeFlowTest {
         tap(views(canvas.binding.root).single { it.id == R.id.addNewText && it.isShown })
         settle()
         assertTrue(canvas.binding.motionView.entities.orEmpty().any { it is app.sprite.TextSprite })
+        // the new layer's editor is open: a text typed and a tap beside the field close it, the text stays on the canvas
+        val editor = canvas.childFragmentManager.fragments.filterIsInstance<app.editor.text.TextEditorFragment>().single()
+        editor.editText.setText("Happy birthday")
+        shot(editor.requireView(), "canvas-108-text-editor")
+        val root = editor.requireView().rootView
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) MotionEvent.obtain(0L, 0L, action, root.width / 2f, root.height / 8f, 0).also { root.dispatchTouchEvent(it); it.recycle() }
+        settle()
+        assertTrue(canvas.childFragmentManager.fragments.none { it is app.editor.text.TextEditorFragment })
+        assertEquals("Happy birthday", (canvas.binding.motionView.entities!!.filterIsInstance<app.sprite.TextSprite>().single().transform as model.TextTransform).text)
         // with a layer on the canvas the tabs still take taps; the image tab's button has its word
         shot(canvas.binding.root, "canvas-108")
         tab(0)

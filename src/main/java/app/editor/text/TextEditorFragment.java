@@ -17,11 +17,12 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 
 import app.checkout2.ViewClickHandler;
+import panels.CollapsibleView;
 import payment.PaymentTextWatcher;
 
 import com.rallemex.rallemex.R;
 
-public class TextEditorFragment extends DialogFragment {
+public class TextEditorFragment extends DialogFragment implements CollapsibleView {
 
     public EditorMarker listener;
     public EditText editText;
@@ -36,6 +37,12 @@ public class TextEditorFragment extends DialogFragment {
         super.dismiss();
         System.gc();
         Runtime.getRuntime().gc();
+    }
+
+    // a tap beside the field closes the editor; the text is already on the canvas, as with Back
+    @Override
+    public final void toggle() {
+        dismiss();
     }
 
     @Override public final Dialog onCreateDialog(Bundle savedInstanceState) {
