@@ -237,10 +237,21 @@ class OrderJobsTest {
         val (activity, gallery) = returnFormPicker(id, R.id.loadFromDevice)
         assertTrue(gallery.intent.component!!.className.endsWith("GalleryControllerActivity"))
         // the gallery hands back the three photos picked (the form's limit), as its activity does
-        val photos = (1..3).map { n ->
-            File(activity.cacheDir, "parcel-$n.png").apply { outputStream().use { android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
+        val colours = listOf(android.graphics.Color.RED, android.graphics.Color.GREEN, android.graphics.Color.BLUE)
+        val photos = colours.mapIndexed { n, colour ->
+            File(activity.cacheDir, "parcel-$n.png").apply { outputStream().use { android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
         }
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().putExtra("GalleryControllerActivity", SelectedPhotos(photos.map { it.path })))
+        // each tile shows its photo's colour
+        val tileColours = {
+            views(activity.window.decorView).filter { it.id == R.id.img }.map { tile ->
+                android.graphics.Bitmap.createBitmap(tile.width.coerceAtLeast(1), tile.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+                    .also { tile.draw(android.graphics.Canvas(it)) }.getPixel(tile.width / 2, tile.height / 2)
+            }
+        }
+        settle { tileColours() == colours }
+        assertEquals(colours, tileColours())
+        view<View>(activity, R.id.rv).let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
         idle()
         shot(activity.window.decorView, "refund-three-photos")
         sendForm(activity, "Late")

@@ -295,9 +295,11 @@ class ProductDetailViewHolder : BindingViewHolder {
                 val image = item as ImagePathModel
                 val views = viewBinding as MultiKindBinding
                 val square100 = image.thumbnailImagePath
-                // The thumbnail is preferred. A null or empty value falls back to the large
-                // image.
-                if (square100 != null && square100.length != 0)
+                // A picked file shows itself. Otherwise the thumbnail is preferred; a null or
+                // empty value falls back to the large image.
+                if (image.file != null)
+                    (views.second as NetworkImageView).loadImage(image.file)
+                else if (square100 != null && square100.length != 0)
                     (views.second as NetworkImageView).loadImage(image.thumbnailImagePath)
                 else
                     (views.second as NetworkImageView).loadImage(image.largeImagePath)

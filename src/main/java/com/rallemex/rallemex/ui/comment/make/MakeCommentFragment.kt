@@ -360,8 +360,7 @@ class MakeCommentFragment : InjectableFragment(12) {
             // Resizing runs on the default dispatcher, off the main thread.
             val scaledFileList = withContext(Dispatchers.Default) { prepareFileList(filteredList) }
             val items = imageAdapter.currentList.toMutableList()
-            // the picked file is also the tile's picture until it is uploaded
-            scaledFileList?.forEach { file -> items.add(ImagePathModel(thumbnailImagePath = file.path, file = file)) }
+            scaledFileList?.forEach { file -> items.add(ImagePathModel(file = file)) }
             imageAdapter.submitList(items)
             // Upload is disabled only when the count equals the maximum, which defaults to 5
             // without a config.
