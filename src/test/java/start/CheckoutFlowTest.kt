@@ -154,7 +154,20 @@ class CheckoutFlowTest {
         edit.binding.nameSurname.setText("Bella Billing")
         edit.binding.countryWithPhone.phoneNumber.setText("5552000202")
         edit.binding.address.setText("7 Invoice Road, Floor 2")
+        // the Company tab shows the company, tax office and tax number, which the person tab hides; a short tax number is refused on its field
+        val companyFields = listOf(edit.binding.companyParent, edit.binding.taxOfficeParent, edit.binding.taxNoParent)
+        assertTrue(companyFields.none { it.isShown })
+        tap(edit.binding.tabs.getTabAt(1)!!.view)
+        assertTrue(companyFields.all { it.isShown })
+        edit.binding.company.setText("Bloom Trading Ltd")
+        edit.binding.taxOffice.setText("Harbour Tax Office")
+        edit.binding.taxNo.setText("12345")
+        tap(edit.binding.save)
+        settle()
+        assertEquals(R.id.invoiceEditFragment2, nav.currentDestination?.id)
+        assertEquals(activity.getString(R.string.valid_min_10_required), edit.binding.taxNoParent.error.toString())
         shot(activity.window.decorView, "invoice-edit")
+        edit.binding.taxNo.setText("9876543210")
         tap(edit.binding.save)
         settle { nav.currentDestination?.id == R.id.paymentFragment }
         assertEquals(R.id.paymentFragment, nav.currentDestination?.id)
@@ -162,6 +175,8 @@ class CheckoutFlowTest {
         shot(shown, "invoice-edited")
         assertTrue(shown.text.toString(), shown.isShown && shown.text.contains("Bella Billing - 5552000202"))
         assertEquals("7 Invoice Road, Floor 2", app.checkout.SessionStore.invoiceInfo?.address)
+        val held = app.checkout.SessionStore.invoiceInfo!!
+        assertEquals(listOf("Bloom Trading Ltd", "Harbour Tax Office", "9876543210"), listOf(held.companyName, held.taxOffice, held.taxNumber))
     }
 
     /** The address step's receiver, sent with its continue. */

@@ -197,6 +197,11 @@ class InvoiceEditFragment : HiltFragmentBase(17) {
             updateHints()
         }
 
+        // The company tab (1) shows the company, tax office and tax number fields; the person tab hides them.
+        viewModel.selectedTabIndexFlow.observe(viewLifecycleOwner) { tab ->
+            listOf(binding.companyParent, binding.taxOfficeParent, binding.taxNoParent).forEach { it.isVisible = tab == 1 }
+        }
+
         updateHints()
 
         viewModel.generalSettingsLiveData.observe(viewLifecycleOwner) {
