@@ -1063,7 +1063,7 @@ class Handlers(private val s: ShopServer) {
             val all = myOrders(c)
             obj("totalCount" to all.size, "activeCount" to all.count { it.status !in setOf("Delivered", "Cancelled") },
                 "tabs" to listOf(obj("id" to 0, "name" to "All", "count" to all.size)),
-                "orderStatusTypes" to (listOf(obj("value" to 0, "name" to "All", "selected" to true)) + statusTypes.withIndex().drop(1).map { (i, n) -> obj("value" to i, "name" to n, "selected" to false) }),
+                "orderStatusTypes" to (listOf(obj("value" to 0, "name" to "All", "selected" to true)) + statusTypes.withIndex().drop(1).map { (i, n) -> obj("value" to i, "name" to v.statusText(n), "selected" to false) }),
                 "orderDateTypes" to listOf("All", "Last 30 days", "Last 6 months").mapIndexed { i, n -> obj("value" to i, "name" to n, "selected" to (i == 0)) })
         }
         // a guest's order tracking: the order by its number (as a number: the form asks for five digits, so "01009" is order 1009) and the
@@ -1081,7 +1081,7 @@ class Handlers(private val s: ShopServer) {
             if (c.name != "getOrderDetail" && c.name != "getAnonymousOrders") return@on v.order(o)
             // the detail page's parts: its summary, the payment rows, the pay bar while unpaid; no loyalty banner
             v.order(o) + obj("summary" to obj("isShow" to true, "formattedOrderDate" to o.createdAt.replace('T', ' ').take(16),
-                "orderItemsStatusText" to o.status, "totalPrice" to "%.2f".format(java.util.Locale.ROOT, o.total)),
+                "orderItemsStatusText" to v.statusText(o.status), "totalPrice" to "%.2f".format(java.util.Locale.ROOT, o.total)),
                 "paymentInfos" to listOf(obj("label" to "Payment", "value" to (o.paymentType ?: "Not paid"), "attributes" to null),
                     obj("label" to "Total", "value" to "%.2f".format(java.util.Locale.ROOT, o.total), "attributes" to null)),
                 "pay" to obj("isShow" to !o.isPaid, "description" to "The payment of this order is not complete.", "buttonText" to "Pay now"),
@@ -1613,8 +1613,9 @@ class Handlers(private val s: ShopServer) {
                 "productId" to item["productId"], "customerId" to u.id, "customerName" to u.name, "orderToken" to o.token).also { store.reviews.add(it) }
             r["rating"] = rating; r["comment"] = c.str("comment", "text", "content") ?: ""; r["date"] = now(); r["tagIds"] = c.arg("tagIds")
             r["isShowCustomerName"] = c.bool("isShowCustomerName")
-            // the review's uploaded photos, as the review list shows them (ImagePathModel)
-            r["images"] = c.arg("images").asList().map { it.asMap()["imagePath"] }.map { p -> obj("originalPath" to p, "largeImagePath" to p, "thumbnailImagePath" to p) }
+            // the review's uploaded photos, as the review list shows them (ImagePathModel), at the address that the upload gave (filePath uploads/<id>)
+            r["images"] = c.arg("images").asList().map { it.asMap()["imagePath"]?.toString()?.replaceFirst(Regex("^uploads/"), s.url + "static/upload/") }
+                .map { p -> obj("originalPath" to p, "largeImagePath" to p, "thumbnailImagePath" to p) }
             item["isReviewed"] = true
             // the next delivered item of the customer's still to review, offered in the answer (none: null)
             val next = store.orders.filter { it.customerId == u.id && it.status == "Delivered" }.flatMap { x -> x.items.filter { it["isReviewed"] != true }.map { x to it } }.firstOrNull()
@@ -2059,7 +2060,8 @@ class Handlers(private val s: ShopServer) {
         }
         on("getContentTemplate,getPartnerFaq") { c ->
             val type = c.str("type", "pageType", "url")?.lowercase()
-            val page = store.pages.firstOrNull { type != null && (it["type"] == type || type.contains(it["type"] as String)) }
+            // a template asked by its content type's number (ContentTemplateType: 13 the review rules) is the page of that templateType
+            val page = store.pages.firstOrNull { type != null && (it["type"] == type || it["templateType"].asLong()?.toString() == type || type.contains(it["type"] as String)) }
                 ?: store.pages.firstOrNull { c.name.contains(it["type"] as String, true) } ?: store.pages.first { it["type"] == "faq" }
             page + obj("_kind" to "page", "items" to store.pages, "list" to store.pages, "html" to page["content"], "phone" to store.settings["supportPhone"], "email" to store.settings["supportEmail"])
         }

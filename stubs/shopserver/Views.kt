@@ -152,7 +152,7 @@ class Views(private val s: ShopServer) {
 
     fun order(o: Order): MutableMap<String, Any?> = obj(
         "_kind" to "order", "id" to o.id, "orderId" to o.id, "orderNumber" to o.id.toString(), "orderToken" to o.token,
-        "token" to o.token, "customerId" to o.customerId, "status" to o.status, "statusText" to o.status, "orderStatus" to o.status,
+        "token" to o.token, "customerId" to o.customerId, "status" to o.status, "statusText" to statusText(o.status), "orderStatus" to statusText(o.status),
         "isPaid" to o.isPaid, "formattedOrderDate" to o.createdAt.replace('T', ' ').take(16), "orderCount" to o.items.size,
         "orderStatusType" to listOf("Created", "Preparing", "OnTheWay", "Delivered", "Cancelled").indexOf(o.status).coerceAtLeast(0), "paymentType" to o.paymentType, "installmentCount" to o.installment,
         "orderDate" to o.createdAt, "createdDate" to o.createdAt, "createDate" to o.createdAt, "date" to o.createdAt, "paidDate" to o.paidAt,
@@ -164,10 +164,13 @@ class Views(private val s: ShopServer) {
         "image" to (o.items.firstOrNull()?.get("image") ?: s.image("order")), "refunds" to o.refunds,
         "isCancelable" to (o.items.any { it["status"] != "Cancelled" } && o.status != "Delivered"),
         "orderIdHashed" to o.token, "customerIdHashed" to (o.customerId?.let { "c-$it" } ?: o.guestEmail ?: ""),
-        "orderItemsStatusText" to o.status, "branches" to listOf(obj("name" to "Shop", "link" to "", "orderItems" to o.items)),
+        "orderItemsStatusText" to statusText(o.status), "branches" to listOf(obj("name" to "Shop", "link" to "", "orderItems" to o.items)),
         "receivers" to listOf(obj("items" to o.receiver.filterKeys { !it.startsWith("_") }.map { (k, x) -> obj("name" to k, "value" to x?.toString()) },
             "isFlex" to false, "flexAddressText" to (o.receiver["address"]?.toString() ?: ""))),
     )
+
+    /** An order status in words, as the order pages show it ("OnTheWay": "On the way"). */
+    fun statusText(status: String) = status.replace(Regex("(?<=[a-z])(?=[A-Z])"), " ").lowercase().replaceFirstChar { it.uppercase() }
 
     fun address(a: Map<String, Any?>): MutableMap<String, Any?> = LinkedHashMap(a).also { out ->
         out["_kind"] = "address"

@@ -157,11 +157,12 @@ class AddressesOrdersSettingsTest {
         val activity = open("orders")
         val list = view<androidx.recyclerview.widget.RecyclerView>(activity, R.id.listRv)
         shot(list, "orders-status-labels")
-        // the newest order first: Cancelled, ..., Created
-        for ((index, status) in statuses.reversed().withIndex()) {
+        // the newest order first: Cancelled, ..., Created; each status in words
+        for ((index, status) in listOf("Created", "Preparing", "On the way", "Delivered", "Cancelled").reversed().withIndex()) {
             list.scrollToPosition(index)
             idle()
             val label = rowWithText(list, status)!!.findViewById<TextView>(R.id.orderStatusText)
+            if (status == "On the way") shot(list, "orders-status-on-the-way")
             assertEquals(status, label.text.toString())
             val drawn = Bitmap.createBitmap(label.width, label.height, Bitmap.Config.ARGB_8888).also { label.draw(Canvas(it)) }
             // the fill beside the words, as drawn

@@ -143,13 +143,34 @@ class NotificationsRemindersReviewsTest {
         assertEquals(false, sent()?.get("isShowCustomerName"))
     }
 
-    /** My reviews' Review the product, the form's Add a photo twice (the camera's two pictures) and Send: the review is posted with both photos. */
+    /** The review form's Read the review rules opens the stand-in's review rules (content type CommentingCriteria), not another page. */
+    @Test
+    fun readTheReviewRulesOpensTheRules() {
+        val order = standIn.signInAndOrder(1011)
+        try {
+            val activity = open("add-comment?oid=${order.token}&cid=${order.items.single()["id"]}")
+            settle { views(activity.window.decorView).any { it.id == R.id.commentCriteria && it.isShown } }
+            tap(views(activity.window.decorView).single { it.id == R.id.commentCriteria })
+            settle { destination(activity) == R.id.contentTemplateSheet }
+            val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments
+                .filterIsInstance<com.rallemex.rallemex.ui.contents.ContentTemplateSheet>().single()
+            settle { shadowOf(sheet.binding.webView).lastLoadData != null }
+            shot(sheet.requireDialog().window!!.decorView, "review-rules")
+            val shown = shadowOf(sheet.binding.webView).lastLoadData.data
+            assertTrue(shown, shown.startsWith("Review only a product that you bought and received."))
+        } finally {
+            // the class's other tests see the customer's items to review as before
+            server.store.orders.remove(order)
+        }
+    }
+
+    /** My reviews' Review the product, three stars, a comment, the form's Add a photo twice (the camera's two pictures) and Send: the review is posted with both photos, and the Reviewed tab shows its stars and both photos. */
     @Test
     fun aReviewWithTwoPhotosFromTheCameraIsPostedWithBoth() {
         val order = standIn.signInAndOrder(1031)
         val activity = open("reviews")
-        settle { rowWithText(activity.window.decorView, "Sunflower Basket") != null }
-        tap(views(rowWithText(activity.window.decorView, "Sunflower Basket")!!).first { it.id == R.id.btnReviewProduct })
+        settle { reviewsRow(activity, "Sunflower Basket") != null }
+        tap(views(reviewsRow(activity, "Sunflower Basket")!!).first { it.id == R.id.btnReviewProduct })
         settle { views(activity.window.decorView).any { it.id == R.id.uploadPhotoTv && it.isShown } }
         val form = screen(activity) as com.rallemex.rallemex.ui.comment.make.MakeCommentFragment
         assertEquals("Add a photo", form.binding.uploadPhotoTv.text.toString())
@@ -169,13 +190,41 @@ class NotificationsRemindersReviewsTest {
         idle()
         shot(activity.window.decorView, "review-form-two-photos")
         assertEquals(2, form.imageAdapter.currentList.size)
-        (views(activity.window.decorView).single { it.id == R.id.ratingBar } as com.willy.ratingbar.BaseRatingBar).rating = 5f
+        (views(activity.window.decorView).single { it.id == R.id.ratingBar } as com.willy.ratingbar.BaseRatingBar).rating = 3f
+        form.binding.comment.setText("Bright and fresh.")
         tap(form.binding.productCommentSend)
         val images = { server!!.store.reviews.singleOrNull { it["orderToken"] == order.token }?.get("images") as List<*>? }
         settle { images()?.size == 2 }
-        // each photo the app PUT is kept under the path the review names
-        assertEquals(photos.map { it.readBytes().toList() }, images()!!.map { server!!.store.uploads[(it as Map<*, *>)["originalPath"].toString().removePrefix("uploads/")]!!.second.toList() })
+        // each photo the app PUT is kept at the address the review names
+        assertEquals(photos.map { it.readBytes().toList() }, images()!!.map { server!!.store.uploads[(it as Map<*, *>)["originalPath"].toString().removePrefix(server!!.url + "static/upload/")]!!.second.toList() })
+
+        // the Reviewed tab: the review's row shows three of five stars and both photos, loaded from their addresses
+        // (the camera's two starts, answered above, are no screens of the new start)
+        shadowOf(activity).clearNextStartedActivities()
+        val reviews = open("reviews")
+        tap(views(reviews.window.decorView).filterIsInstance<com.google.android.material.tabs.TabLayout>().first { it.isShown }.getTabAt(1)!!.view)
+        val list = { views(reviews.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().singleOrNull { it.id == R.id.reviews && it.isShown } }
+        settle { (list()?.adapter?.itemCount ?: 0) > 0 }
+        // the newest review is the list's last row, scrolled to as a user does
+        list()!!.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        settle { reviewsRow(reviews, "Bright and fresh.") != null }
+        val row = checkNotNull(reviewsRow(reviews, "Bright and fresh.")) { texts(reviews).toString() }
+        assertTrue(Launcher.visibleTexts(row).toString(), Launcher.visibleTexts(row).contains("Sunflower Basket"))
+        fun drawn(v: View) = android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888).also { v.draw(android.graphics.Canvas(it)) }
+        val tiles = { (views(row).single { it.id == R.id.rv } as ViewGroup).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } } }
+        settle { tiles().size == 2 && tiles().all { it.width > 0 } && tiles().map { drawn(it).let { b -> b.getPixel(b.width / 2, b.height / 2) } } == listOf(android.graphics.Color.BLUE, android.graphics.Color.GREEN) }
+        shot(reviews.window.decorView, "reviewed-tab")
+        assertEquals(listOf(android.graphics.Color.BLUE, android.graphics.Color.GREEN), tiles().map { drawn(it).let { b -> b.getPixel(b.width / 2, b.height / 2) } })
+        val bar = views(row).single { it.id == R.id.ratingBar }
+        assertTrue("bar ${bar.width}x${bar.height}", bar.height > 0 && bar.width >= bar.height * 5)
+        // each star's square in the middle of its fifth of the bar: amber rated, grey not
+        assertEquals(listOf(0xFFFFB300, 0xFFFFB300, 0xFFFFB300, 0xFFBDBDBD, 0xFFBDBDBD).map { it.toInt() },
+            drawn(bar).let { b -> (0 until 5).map { b.getPixel(it * b.width / 5 + b.width / 10, b.height / 2) } })
     }
+
+    /** The shown row of My reviews' list (either tab) that holds [text]. */
+    private fun reviewsRow(activity: FragmentActivity, text: String) = views(activity.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>()
+        .filter { it.id == R.id.reviews && it.isShown }.firstNotNullOfOrNull { rowWithText(it, text) }
 
     /** After Send, the next-review sheet's Review next opens the review form of the next product to review. */
     @Test

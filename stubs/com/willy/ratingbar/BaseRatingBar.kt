@@ -33,6 +33,9 @@ open class BaseRatingBar @JvmOverloads constructor(
 
     var numStars: Int = 5
 
+    /** A bar left to its own size (wrap_content) is as wide as its stars, each as wide as the bar is high. */
+    override fun getSuggestedMinimumWidth(): Int = maxOf(super.getSuggestedMinimumWidth(), minimumHeight * numStars)
+
     var stepSize: Float = 1f
 
     var rating: Float = 0f
