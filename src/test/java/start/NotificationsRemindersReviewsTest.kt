@@ -212,9 +212,10 @@ class NotificationsRemindersReviewsTest {
         assertTrue(Launcher.visibleTexts(row).toString(), Launcher.visibleTexts(row).contains("Sunflower Basket"))
         fun drawn(v: View) = android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888).also { v.draw(android.graphics.Canvas(it)) }
         val tiles = { (views(row).single { it.id == R.id.rv } as ViewGroup).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } } }
-        settle { tiles().size == 2 && tiles().all { it.width > 0 } && tiles().map { drawn(it).let { b -> b.getPixel(b.width / 2, b.height / 2) } } == listOf(android.graphics.Color.BLUE, android.graphics.Color.GREEN) }
+        val middles = { tiles().map { drawn(it).let { b -> b.getPixel(b.width / 2, b.height / 2) } } }
+        settle { tiles().size == 2 && tiles().all { it.width > 0 } && middles() == listOf(android.graphics.Color.BLUE, android.graphics.Color.GREEN) }
         shot(reviews.window.decorView, "reviewed-tab")
-        assertEquals(listOf(android.graphics.Color.BLUE, android.graphics.Color.GREEN), tiles().map { drawn(it).let { b -> b.getPixel(b.width / 2, b.height / 2) } })
+        assertEquals(listOf(android.graphics.Color.BLUE, android.graphics.Color.GREEN), middles())
         val bar = views(row).single { it.id == R.id.ratingBar }
         assertTrue("bar ${bar.width}x${bar.height}", bar.height > 0 && bar.width >= bar.height * 5)
         // each star's square in the middle of its fifth of the bar: amber rated, grey not
