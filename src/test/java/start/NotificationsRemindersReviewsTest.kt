@@ -143,21 +143,32 @@ class NotificationsRemindersReviewsTest {
         assertEquals(false, sent()?.get("isShowCustomerName"))
     }
 
-    /** The review form's Read the review rules opens the stand-in's review rules (content type CommentingCriteria), not another page. */
+    /** The review form's Read the review rules and Processing of personal data each open the stand-in's page of the content type that the row asks
+     *  (CommentingCriteria, ProcessingOfPersonalData), not another page; Back from each returns to the form. */
     @Test
-    fun readTheReviewRulesOpensTheRules() {
+    fun readTheReviewRulesAndProcessingOfPersonalDataOpenTheirPages() {
         val order = standIn.signInAndOrder(1011)
         try {
             val activity = open("add-comment?oid=${order.token}&cid=${order.items.single()["id"]}")
-            settle { views(activity.window.decorView).any { it.id == R.id.commentCriteria && it.isShown } }
-            tap(views(activity.window.decorView).single { it.id == R.id.commentCriteria })
-            settle { destination(activity) == R.id.contentTemplateSheet }
-            val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments
-                .filterIsInstance<com.rallemex.rallemex.ui.contents.ContentTemplateSheet>().single()
-            settle { shadowOf(sheet.binding.webView).lastLoadData != null }
-            shot(sheet.requireDialog().window!!.decorView, "review-rules")
-            val shown = shadowOf(sheet.binding.webView).lastLoadData.data
-            assertTrue(shown, shown.startsWith("Review only a product that you bought and received."))
+            fun pageOf(row: Int, name: String): String {
+                settle { views(activity.window.decorView).any { it.id == row && it.isShown } }
+                tap(views(activity.window.decorView).single { it.id == row })
+                settle { destination(activity) == R.id.contentTemplateSheet }
+                val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments
+                    .filterIsInstance<com.rallemex.rallemex.ui.contents.ContentTemplateSheet>().single()
+                settle { shadowOf(sheet.binding.webView).lastLoadData != null }
+                shot(sheet.requireDialog().window!!.decorView, name)
+                val shown = shadowOf(sheet.binding.webView).lastLoadData.data
+                // Back closes the page on the form
+                sheet.requireDialog().onBackPressed()
+                settle { destination(activity) == R.id.makeCommentFragment }
+                assertEquals(R.id.makeCommentFragment, destination(activity))
+                return shown
+            }
+            val rules = pageOf(R.id.commentCriteria, "review-rules")
+            assertTrue(rules, rules.startsWith("Review only a product that you bought and received."))
+            val consent = pageOf(R.id.processingPersonalData, "processing-of-personal-data")
+            assertTrue(consent, consent.startsWith("By sending your review you agree that the shop may store your name"))
         } finally {
             // the class's other tests see the customer's items to review as before
             server.store.orders.remove(order)
