@@ -11,10 +11,12 @@ import androidx.navigation.Navigation
 import api.ApiService
 import app.checkout.SessionStore
 import app.component.SingletonComponent
+import app.model6.CustomerTrackingRequest
 import app.model6.RequestCollectionCreate
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.model.RegisterModel
 import com.rallemex.rallemex.ui.ContainerActivity
 import global.Factory
 import mapper.ResponseMapper
@@ -105,6 +107,36 @@ class CollectionsRemindersTest {
             title = find()
         }
         return generateSequence(title!!) { it.parent as? View }.first { p -> views(p).any { it.id == R.id.more } }
+    }
+
+    /** The page's title as its bar shows it. */
+    private fun title(activity: FragmentActivity): String {
+        val bar = views(activity.window.decorView).filterIsInstance<androidx.appcompat.widget.Toolbar>().first { it.isShown }
+        return views(bar).filterIsInstance<TextView>().single { it.isShown && it.text == bar.title }.text.toString()
+    }
+
+    @Test
+    fun myFavouritesOfANewCustomerShowTheEmptyStateWhoseButtonOpensItsLink() {
+        api.register(RegisterModel(name = "Lea", email = "lea@shop.example", password = "lea12345", customerTracking = CustomerTrackingRequest("device-1"))).blockingFirst()
+        standIn.signIn("lea@shop.example", "lea12345")
+        val activity = open(null)
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavMenu).selectedItemId = R.id.bottomBarAccount
+        Launcher.idle()
+        tap(activity, activity.getString(R.string.toolbar_favorite))
+        shot(activity, "favourites-empty")
+        assertEquals(R.id.collectionDetailFragmentWithoutNavBar, destination(activity))
+        assertEquals("My favourites", title(activity))
+        assertTrue(Launcher.visibleTexts(activity.window.decorView).containsAll(listOf("You have no favourites yet.", "Go shopping")))
+
+        start.tap(allViews(activity).single { it.id == R.id.button && it.isShown })
+        shot(activity, "favourites-empty-button")
+        assertEquals(R.id.productListFragment, destination(activity))
+        assertTrue(Launcher.visibleTexts(activity.window.decorView).contains("Red Rose Bouquet"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        Launcher.idle()
+        assertEquals(R.id.collectionDetailFragmentWithoutNavBar, destination(activity))
+        assertEquals("My favourites", title(activity))
+        assertTrue(Launcher.visibleTexts(activity.window.decorView).contains("You have no favourites yet."))
     }
 
     @Test
@@ -274,6 +306,7 @@ class CollectionsRemindersTest {
         val activity = open("collection-detail/$guid")
         shot(activity, "collection-detail")
         assertEquals(R.id.collectionDetailFragmentWithoutNavBar, destination(activity))
+        assertEquals("Gift ideas", title(activity))
         val name = allViews(activity).single { it.id == R.id.recyclerView }.let { views(it) }.first { it is TextView && it.text.toString() == "Red Rose Bouquet" }
         // two cards to a row: the card's name shows on the screen
         assertTrue(name.isShown && IntArray(2).also { name.getLocationOnScreen(it) }[1] < activity.window.decorView.height)

@@ -1,6 +1,8 @@
 package app.collection.detail
 
 import android.content.Context
+import app.model6.CollectionSettings
+import app.model6.NoDataProducts
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.usecases.collection.CollectionOrFavoriteProductGetUseCase
 
@@ -40,6 +42,15 @@ data class CollectionDetailViewState(
         }
     } else {
         null
+    }
+
+    /** The collection settings' empty state (text, button and its link) for getNoDataType(); null while there are products. */
+    fun noDataScreen(settings: CollectionSettings?): NoDataProducts? = when (getNoDataType()) {
+        NoDataType.NoProductFoundBySearch -> settings?.noProductFoundBySearch
+        NoDataType.NoFavorite -> settings?.noFavoriteProducts
+        NoDataType.NoFoundProductInOwnCollection -> settings?.noProductsInCollection
+        NoDataType.NoFoundProductInFollowedCollection -> settings?.noProductInSharedCollection
+        null -> null
     }
 
     /** Which empty screen the collection detail shows; CollectionDetailSwitchMaps relies on this order. */

@@ -8,12 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.base.views.NoDataView;
 import com.base.widget.CsSwipeRefreshLayout;
 import com.rallemex.corev2.widget.CSSearchView;
 import com.rallemex.rallemex.R;
 
 /**
- * View binding of layout/fragment_collection_detail: a collection's products: search field and the pull-to-refresh product grid.
+ * View binding of layout/fragment_collection_detail: a collection's products: search field, the pull-to-refresh product grid and, in its place, the empty state.
  */
 public final class FragmentCollectionDetailBinding implements ViewBinding {
     @NonNull
@@ -25,12 +26,15 @@ public final class FragmentCollectionDetailBinding implements ViewBinding {
     public final CsSwipeRefreshLayout swipeRefresh;
     @NonNull
     public final RecyclerView recyclerView;
+    @NonNull
+    public final NoDataView noDataScreen;
 
-    private FragmentCollectionDetailBinding(@NonNull LinearLayout rootView, @NonNull CSSearchView searchView, @NonNull CsSwipeRefreshLayout swipeRefresh, @NonNull RecyclerView recyclerView) {
+    private FragmentCollectionDetailBinding(@NonNull LinearLayout rootView, @NonNull CSSearchView searchView, @NonNull CsSwipeRefreshLayout swipeRefresh, @NonNull RecyclerView recyclerView, @NonNull NoDataView noDataScreen) {
         this.rootView = rootView;
         this.searchView = searchView;
         this.swipeRefresh = swipeRefresh;
         this.recyclerView = recyclerView;
+        this.noDataScreen = noDataScreen;
     }
 
     @Override
@@ -71,6 +75,11 @@ public final class FragmentCollectionDetailBinding implements ViewBinding {
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        return new FragmentCollectionDetailBinding((LinearLayout) rootView, searchView, swipeRefresh, recyclerView);
+        id = R.id.noDataScreen;
+        NoDataView noDataScreen = rootView.findViewById(id);
+        if (noDataScreen == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        return new FragmentCollectionDetailBinding((LinearLayout) rootView, searchView, swipeRefresh, recyclerView, noDataScreen);
     }
 }

@@ -4,12 +4,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.navigation.FloatingWindow
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import app.additionalproduct.DropDownConfig
+import app.checkout2.ViewClickHandler
 import app.collection.detail.CollectionOptionsMenuBinder
 import app.collection.detail.OnDeleteFinished
+import app.collection.detail.OnNoFoundCollection
 import app.collection.detail.OnShareLink
 import app.collection.detail.SpacingItemDecoration
 import app.home.adapters.LoadingRowAdapter
@@ -32,8 +36,9 @@ import app.ui3.clearRecyclerView
 
 /**
  * The products of one collection, or of the favourites (variant 11 of HiltFragmentBase, layout
- * fragment_collection_detail), with a search field and pull to refresh. Its arguments are read by
- * CollectionDetailArgs.
+ * fragment_collection_detail), with a search field and pull to refresh, titled by the view state; an empty page shows
+ * the collection settings' empty state for its kind (or the not-found message) in the no-data view, whose button is
+ * ViewClickHandler kind 0x18. Its arguments are read by CollectionDetailArgs.
  */
 class CollectionDetailFragment : HiltFragmentBase(11) {
 
@@ -84,9 +89,16 @@ class CollectionDetailFragment : HiltFragmentBase(11) {
                     return true
                 }
             })
+            noDataScreen.setOnClickListener(ViewClickHandler(0x18, this@CollectionDetailFragment))
         }
         viewModel.mutableState.observe(viewLifecycleOwner) { state ->
             productAdapter.submitList(state.res.collectionProducts.products.orEmpty())
+            state.resolveTitle(requireContext()).let { title ->
+                setTitleText(title)
+                // the page's destination keeps its title, which a sheet over the page and the page after it show
+                NavigationHelper.findNavController(this).currentDestination?.takeIf { it !is FloatingWindow }?.label = title
+            }
+            showNoData(state.noDataScreen(appBehaviour.collectionSettings.value)?.let { it.message to it.buttonText })
         }
         viewModel.loadingState.observe(viewLifecycleOwner) { loading ->
             loadingAdapter.setItem(if (loading == true) true else null)
@@ -96,12 +108,21 @@ class CollectionDetailFragment : HiltFragmentBase(11) {
             when (state) {
                 is OnShareLink -> startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, state.link), null))
                 is OnDeleteFinished -> NavigationHelper.findNavController(this).popBackStack()
+                // nothing loaded: the button asks for the products again
+                is OnNoFoundCollection -> showNoData(state.message to getString(R.string.warning_retry))
             }
         }
         requireActivity().addMenuProvider(
             CollectionOptionsMenuBinder(::onHandleMenuClick, { onHandleToolbarClick(it as MenuActionBuilder.ToolbarOptions) }, { _, _ -> }, { }),
             viewLifecycleOwner
         )
+    }
+
+    /** The no-data view (its text and button) in the list's place; null shows the list. */
+    fun showNoData(textAndButton: Pair<String, String>?) = with(binding) {
+        swipeRefresh.isVisible = textAndButton == null
+        noDataScreen.isVisible = textAndButton != null
+        textAndButton?.let { (text, button) -> noDataScreen.setBody(text); noDataScreen.setButtonText(button) }
     }
 
     /** The toolbar's more button: the collection's options (own: rename, share, delete; followed: share). */
