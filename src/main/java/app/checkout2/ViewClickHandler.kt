@@ -240,12 +240,12 @@ class ViewClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                 val state = fragment.viewModel.mutableState.value
                 when {
                     // Nothing loaded (the load failed): the products are asked for again. An empty
-                    // collection opens the settings' link for its kind, or an empty URL when
+                    // collection opens the settings' empty-collection link, or an empty URL when
                     // there are no settings. A collection with products ignores the click.
                     state == null -> fragment.viewModel.loadCollectionProducts()
                     state.getNoDataType() != null -> {
                         val settings = fragment.appBehaviour.collectionSettings.value as CollectionSettings?
-                        val url = state.noDataScreen(settings)?.buttonLink ?: ""
+                        val url = settings?.noProductsInCollection?.buttonLink ?: ""
                         Futures.navigateByLink(
                             NavigationHelper.getCurrentEntry(fragment),
                             url,
