@@ -197,6 +197,47 @@ class PersonalizeFlowTest {
     }
 
     @Test
+    fun theCanvasTextTabsSecondFontRowSetsTheTextLayersTypefaceAndItsSwatchesShowTheirColours() {
+        val activity = Launcher.launch("storefront://appUrl/product-detail/108", outDir = File("target/start-test")).last().activity as ContainerActivity
+        CartUtils.setRegionIdList("1")
+        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
+        views(activity.window.decorView).filterIsInstance<MaterialButton>().single { it.text.toString() == "Design" }.performClick()
+        settle { nav.currentDestination?.id == R.id.canvasFragment }
+        CartUtils.setRegionIdList(null)
+        val canvas = currentScreen(activity) as CanvasFragment
+        settle()
+        tap(canvas.binding.customizeBottomTab.getTabAt(1)!!.view)
+        settle()
+        tap(views(canvas.binding.root).single { it.id == R.id.addNewText && it.isShown })
+        settle()
+        // the new layer's editor closed by a tap beside its field; the layer stays chosen
+        val root = canvas.childFragmentManager.fragments.filterIsInstance<app.editor.text.TextEditorFragment>().single().requireView().rootView
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) MotionEvent.obtain(0L, 0L, action, root.width / 2f, root.height / 8f, 0).also { root.dispatchTouchEvent(it); it.recycle() }
+        settle()
+        val style = (canvas.binding.motionView.entities!!.filterIsInstance<app.sprite.TextSprite>().single().transform as model.TextTransform).style
+        val fonts = views(canvas.binding.root).single { it.id == R.id.fonts && it.isShown } as RecyclerView
+        val colors = views(canvas.binding.root).single { it.id == R.id.colors && it.isShown } as RecyclerView
+        shot(canvas.binding.root, "canvas-108-text-tab")
+        // each font row shows the sample in its own typeface; the second one tapped sets it on the layer
+        val second = fonts.layoutManager!!.findViewByPosition(1) as android.widget.TextView
+        assertEquals("Abc", second.text.toString())
+        val before = style.typeface
+        tap(second)
+        settle()
+        assertEquals(R.font.core_sans_bold, style.typefaceId)
+        assertTrue(style.typeface !== before && style.typeface === second.typeface)
+        // a swatch's middle shows its colour, and its tap colours the layer
+        val swatch = colors.layoutManager!!.findViewByPosition(0)!!
+        val color = (swatch as android.widget.ImageView).imageTintList!!.defaultColor
+        val drawn = android.graphics.Bitmap.createBitmap(swatch.width, swatch.height, android.graphics.Bitmap.Config.ARGB_8888).also { swatch.draw(android.graphics.Canvas(it)) }
+        assertEquals(Integer.toHexString(color), Integer.toHexString(drawn.getPixel(swatch.width / 2, swatch.height / 2)))
+        tap(swatch)
+        settle()
+        assertEquals(color, style.color)
+        shot(canvas.binding.root, "canvas-108-text-font-colour")
+    }
+
+    @Test
     fun theCanvasTextTabAddsATextLayerAndContinueAndSaveUploadTheDesign() {
         val activity = Launcher.launch("storefront://appUrl/product-detail/108", outDir = File("target/start-test")).last().activity as ContainerActivity
         CartUtils.setRegionIdList("1")
