@@ -23,6 +23,7 @@ class Views(private val s: ShopServer) {
         val old = v["oldPrice"].asDouble() ?: price
         val img = s.image("product$id")
         val revs = store.reviews.filter { it["productId"].asLong() == id }
+        val average = revs.mapNotNull { it["rating"].asDouble() }.average().takeIf { !it.isNaN() }
         return obj(
             "_kind" to "product", "id" to id, "productId" to id, "productCode" to id.toString(), "code" to id.toString(),
             "name" to p["name"], "productName" to p["name"], "title" to p["name"], "brand" to p["brand"], "brandName" to p["brand"],
@@ -39,7 +40,9 @@ class Views(private val s: ShopServer) {
             "imageUrls" to listOf(img, s.image("product${id}b")), "thumbnail" to img,
             // link: the app's own route to the product page (what DeepLinkRouter opens); productLink, webLink: the shop's web address
             "link" to "product-detail/$id", "productLink" to "p/$id", "webLink" to s.url + "p/$id", "url" to s.url + "p/$id",
-            "rating" to (if (revs.isEmpty()) p["rating"] else revs.mapNotNull { it["rating"].asDouble() }.average()),
+            // rating: the stored reviews' average (none: the seed's); the card's stars (ProductViewModel) read reviewRating, and whether a review has a photo
+            "rating" to (average ?: p["rating"]), "reviewRating" to (average ?: 0.0),
+            "hasImageReviews" to revs.any { it["images"].asList().isNotEmpty() },
             "reviewCount" to revs.size, "commentCount" to revs.size,
             "isFavorite" to (user?.favourites?.contains(id) == true), "isFavourite" to (user?.favourites?.contains(id) == true),
             "variants" to variants.map { obj("_kind" to "variant", "id" to it["id"], "variantId" to it["id"], "name" to it["name"],

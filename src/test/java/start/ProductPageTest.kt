@@ -223,6 +223,41 @@ class ProductPageTest {
         assertEquals("Pink Rose Box", (shown.viewModel.productSubject.value as app.filter.AddToCartUseCase.Result).product.name)
     }
 
+    /** A reviewed product's card in the cakes' two-column list shows its stars amber to the rating, its count and the photo icon, all inside the card. */
+    @Test
+    fun aReviewedProductsCardShowsItsStarsCountAndPhotoIcon() {
+        // two four-star reviews of the Chocolate Cake (105), one with a photo, stored as the stand-in's createOrderReview leaves them
+        for (photos in listOf(listOf(mapOf("originalPath" to server!!.url + "static/upload/cake")), emptyList()))
+            server!!.store.reviews.add(hashMapOf<String, Any?>("id" to server!!.store.nextId(), "productId" to 105L, "customerName" to "Ann", "rating" to 4L,
+                "comment" to "A lovely cake.", "date" to "2026-01-02T10:00:00", "likes" to ArrayList<Any?>(), "images" to photos))
+        val activity = start.open("product-list/cakes")
+        val root = activity.window.decorView
+        settle { rowWithText(root, "(2)") != null }
+        val card = views(rowWithText(root, "Chocolate Cake")!!).filterIsInstance<com.base.views.ProductItemVerticalView>().single()
+        start.shot(root, "reviewed-card-list")
+        start.shot(card, "reviewed-card")
+        fun box(v: View) = android.graphics.Rect().also { v.getGlobalVisibleRect(it) }
+        val (bar, count, icon) = listOf(R.id.ratingBar, R.id.reviewCount, R.id.reviewImageIcon).map { id -> views(card).single { it.id == id } }
+        assertTrue("card ${card.width} in a list ${(card.parent as View).width} wide", card.width * 2 <= (card.parent as View).width)
+        assertEquals("(2)", (count as android.widget.TextView).text.toString())
+        for (v in listOf(bar, count, icon)) assertTrue("${activity.resources.getResourceEntryName(v.id)} ${box(v)} in the card ${box(card)}",
+            v.isShown && v.width > 0 && v.height > 0 && box(card).contains(box(v)) && box(v).width() == v.width)
+        assertTrue("bar ${bar.width}x${bar.height}", bar.width >= bar.height * 5)
+        // each star's square in the middle of its fifth of the bar: four amber, the fifth grey
+        val drawn = android.graphics.Bitmap.createBitmap(bar.width, bar.height, android.graphics.Bitmap.Config.ARGB_8888).also { bar.draw(android.graphics.Canvas(it)) }
+        assertEquals(listOf(0xFFFFB300, 0xFFFFB300, 0xFFFFB300, 0xFFFFB300, 0xFFBDBDBD).map { it.toInt() },
+            (0 until 5).map { drawn.getPixel(it * bar.width / 5 + bar.width / 10, bar.height / 2) })
+        // the card opens the product page, whose review row's bar shows its five stars too
+        tap(card)
+        val page = Page(activity, activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ProductDetailFragment>().single())
+        // (the page's rows still come in, so the review row is sought until it holds its bar)
+        val reviewRow = { page.row(app.adapter.ReviewHeader::class.java) }
+        settle { views(reviewRow()).any { it.id == R.id.ratingBar } }
+        val pageBar = views(reviewRow()).single { it.id == R.id.ratingBar }
+        shot(reviewRow(), "reviewed-page-review-row")
+        assertTrue("bar ${box(pageBar)} of ${pageBar.width}x${pageBar.height}", pageBar.height > 0 && pageBar.width >= pageBar.height * 5 && box(pageBar).width() == pageBar.width)
+    }
+
     @Test
     fun deliveryDateRowAsksForARegionThenOpensTheDatePicker() {
         // seed product 105 (Chocolate Cake) is delivered on a chosen day

@@ -33,8 +33,11 @@ open class BaseRatingBar @JvmOverloads constructor(
 
     var numStars: Int = 5
 
-    /** A bar left to its own size (wrap_content) is as wide as its stars, each as wide as the bar is high. */
-    override fun getSuggestedMinimumWidth(): Int = maxOf(super.getSuggestedMinimumWidth(), minimumHeight * numStars)
+    /** Each star is as wide as the bar is high (its given height, else 32dp), so a bar left to its own width (wrap_content) is as wide as its stars. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val side = resolveSize(minimumHeight, heightMeasureSpec)
+        setMeasuredDimension(resolveSize(side * numStars, widthMeasureSpec), side)
+    }
 
     var stepSize: Float = 1f
 
