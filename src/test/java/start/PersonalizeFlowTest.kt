@@ -173,9 +173,8 @@ class PersonalizeFlowTest {
         assertTrue(sent.value.second.size > 0)
     }
 
-    @Test
-    fun designOfACanvasProductOpensTheCanvasWithTheStandInsTemplates() {
-        // seed product 108 (Teddy Bear) is printed on a canvas with two templates
+    /** product-detail/108's Design (a region chosen): the canvas screen. */
+    private fun openTheCanvasOf108(): Pair<ContainerActivity, CanvasFragment> {
         val activity = Launcher.launch("storefront://appUrl/product-detail/108", outDir = File("target/start-test")).last().activity as ContainerActivity
         CartUtils.setRegionIdList("1")
         val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
@@ -183,8 +182,21 @@ class PersonalizeFlowTest {
         settle { nav.currentDestination?.id == R.id.canvasFragment }
         CartUtils.setRegionIdList(null)
         assertEquals(R.id.canvasFragment, nav.currentDestination?.id)
-        val canvas = currentScreen(activity) as CanvasFragment
         settle()
+        return activity to currentScreen(activity) as CanvasFragment
+    }
+
+    /** A tap beside the text editor's field (at the top eighth of its window) closes the editor. */
+    private fun tapBesideTheTextEditor(canvas: CanvasFragment) {
+        val root = canvas.childFragmentManager.fragments.filterIsInstance<app.editor.text.TextEditorFragment>().single().requireView().rootView
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) MotionEvent.obtain(0L, 0L, action, root.width / 2f, root.height / 8f, 0).also { root.dispatchTouchEvent(it); it.recycle() }
+        settle()
+    }
+
+    @Test
+    fun designOfACanvasProductOpensTheCanvasWithTheStandInsTemplates() {
+        // seed product 108 (Teddy Bear) is printed on a canvas with two templates
+        val (activity, canvas) = openTheCanvasOf108()
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.customizeTemplate).adapter!!.itemCount)
         assertTrue(canvas.viewModel.canvasModel.templates!!.first().large!!.endsWith("templatehearts.png"))
         // a template's tap puts it on the canvas
@@ -198,22 +210,13 @@ class PersonalizeFlowTest {
 
     @Test
     fun theCanvasTextTabsSecondFontRowSetsTheTextLayersTypefaceAndItsSwatchesShowTheirColours() {
-        val activity = Launcher.launch("storefront://appUrl/product-detail/108", outDir = File("target/start-test")).last().activity as ContainerActivity
-        CartUtils.setRegionIdList("1")
-        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
-        views(activity.window.decorView).filterIsInstance<MaterialButton>().single { it.text.toString() == "Design" }.performClick()
-        settle { nav.currentDestination?.id == R.id.canvasFragment }
-        CartUtils.setRegionIdList(null)
-        val canvas = currentScreen(activity) as CanvasFragment
-        settle()
+        val (_, canvas) = openTheCanvasOf108()
         tap(canvas.binding.customizeBottomTab.getTabAt(1)!!.view)
         settle()
         tap(views(canvas.binding.root).single { it.id == R.id.addNewText && it.isShown })
         settle()
         // the new layer's editor closed by a tap beside its field; the layer stays chosen
-        val root = canvas.childFragmentManager.fragments.filterIsInstance<app.editor.text.TextEditorFragment>().single().requireView().rootView
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) MotionEvent.obtain(0L, 0L, action, root.width / 2f, root.height / 8f, 0).also { root.dispatchTouchEvent(it); it.recycle() }
-        settle()
+        tapBesideTheTextEditor(canvas)
         val style = (canvas.binding.motionView.entities!!.filterIsInstance<app.sprite.TextSprite>().single().transform as model.TextTransform).style
         val fonts = views(canvas.binding.root).single { it.id == R.id.fonts && it.isShown } as RecyclerView
         val colors = views(canvas.binding.root).single { it.id == R.id.colors && it.isShown } as RecyclerView
@@ -255,9 +258,7 @@ class PersonalizeFlowTest {
         val editor = canvas.childFragmentManager.fragments.filterIsInstance<app.editor.text.TextEditorFragment>().single()
         editor.editText.setText("Happy birthday")
         shot(editor.requireView(), "canvas-108-text-editor")
-        val root = editor.requireView().rootView
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) MotionEvent.obtain(0L, 0L, action, root.width / 2f, root.height / 8f, 0).also { root.dispatchTouchEvent(it); it.recycle() }
-        settle()
+        tapBesideTheTextEditor(canvas)
         assertTrue(canvas.childFragmentManager.fragments.none { it is app.editor.text.TextEditorFragment })
         assertEquals("Happy birthday", (canvas.binding.motionView.entities!!.filterIsInstance<app.sprite.TextSprite>().single().transform as model.TextTransform).text)
         // with a layer on the canvas the tabs still take taps; the image tab's button has its word
