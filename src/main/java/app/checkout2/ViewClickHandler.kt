@@ -15,7 +15,6 @@ import com.rallemex.rallemex.ui.checkout.whereToGo.WhereToGoSingleSheet
 import com.rallemex.rallemex.ui.collection.CollectionFragment
 import com.rallemex.rallemex.ui.collection.adapter.CollectionEmptySectionAdapter
 import com.rallemex.rallemex.ui.collection.collectiondetail.CollectionDetailFragment
-import app.collection.detail.CollectionDetailViewState
 import com.rallemex.rallemex.ui.crop.ImageCropFragment
 import com.rallemex.rallemex.ui.messages.seller.DemandsFragment
 import com.rallemex.rallemex.ui.myreviews.reviewed.ReviewedReviewsFragment
