@@ -230,8 +230,7 @@ class NotificationsRemindersReviewsTest {
         val bar = views(row).single { it.id == R.id.ratingBar }
         assertTrue("bar ${bar.width}x${bar.height}", bar.height > 0 && bar.width >= bar.height * 5)
         // each star's square in the middle of its fifth of the bar: amber rated, grey not
-        assertEquals(listOf(0xFFFFB300, 0xFFFFB300, 0xFFFFB300, 0xFFBDBDBD, 0xFFBDBDBD).map { it.toInt() },
-            drawn(bar).let { b -> (0 until 5).map { b.getPixel(it * b.width / 5 + b.width / 10, b.height / 2) } })
+        assertEquals(listOf(0xFFFFB300, 0xFFFFB300, 0xFFFFB300, 0xFFBDBDBD, 0xFFBDBDBD).map { it.toInt() }, starColours(bar))
     }
 
     /** The shown row of My reviews' list (either tab) that holds [text]. */

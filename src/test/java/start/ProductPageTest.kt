@@ -244,9 +244,7 @@ class ProductPageTest {
             v.isShown && v.width > 0 && v.height > 0 && box(card).contains(box(v)) && box(v).width() == v.width)
         assertTrue("bar ${bar.width}x${bar.height}", bar.width >= bar.height * 5)
         // each star's square in the middle of its fifth of the bar: four amber, the fifth grey
-        val drawn = android.graphics.Bitmap.createBitmap(bar.width, bar.height, android.graphics.Bitmap.Config.ARGB_8888).also { bar.draw(android.graphics.Canvas(it)) }
-        assertEquals(listOf(0xFFFFB300, 0xFFFFB300, 0xFFFFB300, 0xFFFFB300, 0xFFBDBDBD).map { it.toInt() },
-            (0 until 5).map { drawn.getPixel(it * bar.width / 5 + bar.width / 10, bar.height / 2) })
+        assertEquals(listOf(0xFFFFB300, 0xFFFFB300, 0xFFFFB300, 0xFFFFB300, 0xFFBDBDBD).map { it.toInt() }, starColours(bar))
         // the card opens the product page, whose review row's bar shows its five stars too
         tap(card)
         val page = Page(activity, activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ProductDetailFragment>().single())

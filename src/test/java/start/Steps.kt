@@ -76,6 +76,10 @@ fun shot(view: View, name: String) {
     File("target/start-test/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 }
 
+/** A rating bar's stars as drawn: the colour in the middle of each fifth of [bar]. */
+fun starColours(bar: View): List<Int> = Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888).also { bar.draw(Canvas(it)) }
+    .let { b -> (0 until 5).map { b.getPixel(it * b.width / 5 + b.width / 10, b.height / 2) } }
+
 /** The screen the nav host shows. */
 fun screen(activity: FragmentActivity) =
     activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.primaryNavigationFragment
