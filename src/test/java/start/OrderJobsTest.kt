@@ -371,6 +371,13 @@ class OrderJobsTest {
         // the how-to picture plays the story full screen
         click(view<View>(activity, R.id.videocardImg))
         assertEquals(R.id.fullScreenVideoPlayerFragment, destination(activity))
+        shot(activity.window.decorView, "video-player")
+        // the player's close (top left, a white cross on black) goes back to the video card
+        tap(view<View>(activity, R.id.close))
+        settle { destination(activity) == R.id.videoCardFragment }
+        assertEquals(R.id.videoCardFragment, destination(activity))
+        shot(activity.window.decorView, "video-card-after-close")
+        assertTrue(texts(activity).toString(), texts(activity).contains("Scan your video card"))
     }
 
     @Test
