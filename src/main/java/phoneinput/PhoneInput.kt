@@ -13,15 +13,16 @@ fun FormValidator.attachWatchers(phone: LayoutInvoicePhoneBinding) =
     addRule(phone.phoneNumber, RequiredRule(R.string.valid_require_field))
 
 /**
- * Shows [hintRes] on the phone field and fills it from [phoneFlow] while the screen's view lives.
+ * Shows [title] as the phone field's label (the hint of its layout, so a hint the screen sets there
+ * later replaces it) and fills the field from [phoneFlow] while the screen's view lives.
  * The phone's rule is in [validator] already (attachWatchers).
  */
 fun Fragment.bindPhoneInput(
     phone: LayoutInvoicePhoneBinding,
     validator: FormValidator,
     phoneFlow: LiveData<InputUIState>,
-    hintRes: Int
+    title: Int
 ) {
-    phone.phoneNumber.setHint(hintRes)
+    phone.formParent.setHint(title)
     phoneFlow.observe(viewLifecycleOwner) { state -> phone.phoneNumber.setText(state.text) }
 }

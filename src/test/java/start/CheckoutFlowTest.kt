@@ -151,6 +151,7 @@ class CheckoutFlowTest {
         assertEquals(R.id.invoiceEditFragment2, nav.currentDestination?.id)
         // the edit's Save, under its fields, takes the typed invoice back to the payment, whose invoice area shows it
         val edit = screen(activity) as InvoiceEditFragment
+        shot(activity.window.decorView, "invoice-edit-opened")
         edit.binding.nameSurname.setText("Bella Billing")
         edit.binding.countryWithPhone.phoneNumber.setText("5552000202")
         edit.binding.address.setText("7 Invoice Road, Floor 2")

@@ -82,7 +82,7 @@ class InvoiceEditFragment : HiltFragmentBase(17) {
                     phone = countryWithPhone,
                     validator = validator,
                     phoneFlow = viewModel.nameSurnameFlow,
-                    hintRes = R.string.userinfo_edit_hint_phone
+                    title = R.string.userinfo_edit_hint_phone
                 )
 
             companyParent.isGone = true
