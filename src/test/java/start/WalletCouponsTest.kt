@@ -120,8 +120,16 @@ class WalletCouponsTest {
         val sheet = await(activity, WalletSummarySheet::class.java) {
             (it.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvTransactions)?.childCount ?: 0) >= 2
         }
+        shot(sheet.requireDialog().window!!.decorView, "wallet-summary-sheet")
+        // the balance (25) and the stand-in's gift balance (0) each read apart, with the currency
+        val balance = sheet.requireView().findViewById<TextView>(R.id.levelLbl)
+        val gift = sheet.requireView().findViewById<TextView>(R.id.expLbl)
+        assertEquals("25 TL", balance.text.toString())
+        assertEquals("0 TL", gift.text.toString())
+        val (b, g) = listOf(balance, gift).map { IntArray(2).also(it::getLocationOnScreen) }
+        assertTrue("amounts overlap", balance.height > 0 && (g[1] >= b[1] + balance.height || g[0] >= b[0] + balance.width))
         val shown = texts(sheet.requireView())
-        assertTrue(shown.toString(), shown.containsAll(listOf("Top-up", "+40", "Order 7001", "-15")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Top-up", "+40 TL", "Order 7001", "-15 TL")))
     }
 
     @Test
