@@ -44,7 +44,7 @@ data class CollectionDetailViewState(
         null
     }
 
-    /** The collection settings' empty state (text, button and its link) for getNoDataType(); null while there are products. */
+    /** The collection settings' empty state (its text and button) for getNoDataType(); null while there are products. */
     fun noDataScreen(settings: CollectionSettings?): NoDataProducts? = when (getNoDataType()) {
         NoDataType.NoProductFoundBySearch -> settings?.noProductFoundBySearch
         NoDataType.NoFavorite -> settings?.noFavoriteProducts
