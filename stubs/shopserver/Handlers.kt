@@ -1452,13 +1452,17 @@ class Handlers(private val s: ShopServer) {
         on("getFavoriteProducts,getCollectionOrFavoriteProducts,getCollectionProducts") { c ->
             val u = c.requireUser()
             val guid = c.str("collectionGuid", "qryGuid", "collectionId")
-            val ids: Collection<Long> = guid?.let { g -> store.collections.firstOrNull { it["guid"] == g }?.get("productIds").asList().mapNotNull { it.asLong() } } ?: u.favourites
+            val col = guid?.let { g -> store.collections.firstOrNull { it["guid"] == g } }
+            // a collection's guid that no collection has (a link to a deleted one): not found as the collection page reads it
+            // (CollectionOrFavoriteProductGetUseCase: success false, owner id 0 and the message, shown with Try again)
+            if (guid != null && col == null && !c.name.equals("getFavoriteProducts", true)) return@on obj("success" to false, "message" to "No such collection.",
+                "products" to emptyList<Any?>(), "collectionName" to "", "sharedCollectionName" to "", "isCollectionFull" to false, "isLastPage" to true, "ownerId" to 0)
+            val ids: Collection<Long> = guid?.let { col?.get("productIds").asList().mapNotNull { it.asLong() } } ?: u.favourites
             // the favourites with a collection named (the sheet that adds products to it): those not in it yet
             val shown = if (c.name.equals("getFavoriteProducts", true) && guid != null) u.favourites - ids.toSet() else ids
             val all = shown.mapNotNull { store.product(it) }.filter { matches(c, it) }
             val list = v.products(c.paged(all), u)
             // CollectionProducts: the collection's name and owner (the favourites are the customer's own), the last-page flag
-            val col = guid?.let { g -> store.collections.firstOrNull { it["guid"] == g } }
             val name = col?.get("name") as String? ?: "Favorites"
             obj("products" to list, "items" to list, "list" to list, "totalCount" to all.size, "count" to all.size,
                 "collectionName" to name, "sharedCollectionName" to name, "isCollectionFull" to (ids.size >= 100),
@@ -1491,8 +1495,9 @@ class Handlers(private val s: ShopServer) {
         on("deleteCollection") { c -> val col = collection(c, true); store.collections.remove(col); ok("Collection deleted.") }
         on("followCollection,unfollowCollection") { c ->
             val u = c.requireUser()
-            // the favourites' detail (no guid) sends its refresh here too: the customer's own favourites, no collection to change
-            if (c.str("collectionGuid", "collectionGUID", "guid") == null) return@on ok("Saved.")
+            // the favourites' detail (no guid) sends its refresh here too: the customer's own favourites, no collection to change;
+            // so does the page of a collection that no longer exists, which nobody follows: nothing to unfollow
+            if (c.str("collectionGuid", "collectionGUID", "guid") == null || (c.name.startsWith("unfollow") && findCollection(c) == null)) return@on ok("Saved.")
             val col = collection(c, false)
             val f = col["followers"].asList().also { col["followers"] = it }
             if (c.name.startsWith("follow")) { if (u.id !in f.map { it.asLong() }) f.add(u.id) } else f.removeIf { it.asLong() == u.id }
@@ -1500,7 +1505,8 @@ class Handlers(private val s: ShopServer) {
         }
         on("shareCollection") { c -> val col = collection(c, false); obj("url" to s.url + "collection/" + col["guid"], "link" to s.url + "collection/" + col["guid"], "shareText" to col["name"],
             "shortLink" to s.url + "collection/" + col["guid"], "deepLink" to "storefront://appUrl/collection-detail?guid=" + col["guid"]) + ok("Link ready.") }
-        on("getCollectionDetail") { c -> colView(collection(c, false), c.user) }
+        // a guid that no collection has: success false and the message; the page then asks for the products, whose answer it shows as not found
+        on("getCollectionDetail") { c -> findCollection(c)?.let { colView(it, c.user) } ?: obj("success" to false, "message" to "No such collection.") }
         on("updateCollectionProduct") { c ->
             val col = collection(c, true)
             val pid = productOf(c)["id"].asLong()
@@ -1970,10 +1976,12 @@ class Handlers(private val s: ShopServer) {
             "earnedGiftAmount" to 0.0, "spentGiftAmount" to 0.0, "mobileOrderDetailLink" to null)) }
     }
 
+    // the collection detail request sends the guid as its "body" query
+    private fun findCollection(c: Call): MutableMap<String, Any?>? =
+        c.str("collectionGuid", "collectionGUID", "guid", "collectionId", "qryGuid", "body").let { g -> store.collections.firstOrNull { it["guid"] == g } }
+
     private fun collection(c: Call, own: Boolean): MutableMap<String, Any?> {
-        // the collection detail request sends the guid as its "body" query
-        val g = c.str("collectionGuid", "collectionGUID", "guid", "collectionId", "qryGuid", "body")
-        val col = store.collections.firstOrNull { it["guid"] == g } ?: throw ApiException(404, "Not found", "No such collection.")
+        val col = findCollection(c) ?: throw ApiException(404, "Not found", "No such collection.")
         if (own && col["customerId"] != c.requireUser().id) throw ApiException(403, "Not yours", "This collection belongs to another customer.")
         return col
     }

@@ -328,6 +328,26 @@ class CollectionsRemindersTest {
         assertFalse(R.id.collectionDetailFragmentWithoutNavBar == destination(activity))
     }
 
+    /** A link to a collection that no longer exists: the page says so with Try again, no dialog; Try again asks once more. */
+    @Test
+    fun aLinkToACollectionThatNoLongerExistsShowsItsMessageAndTryAgain() {
+        val activity = open("collection-detail/00000000-0000-4000-8000-000000000000")
+        fun check() {
+            // the page's refresh on opening (an unfollow) shows the app's loader until its answer has come
+            settle { ShadowDialog.getShownDialogs().none { it.isShowing } }
+            val texts = Launcher.visibleTexts(activity.window.decorView)
+            assertEquals(R.id.collectionDetailFragmentWithoutNavBar, destination(activity))
+            assertTrue(texts.toString(), texts.count { it == "No such collection." } == 1 && texts.contains("Try again"))
+            val shown = ShadowDialog.getShownDialogs().filter { it.isShowing }
+            assertTrue(shown.map { it.javaClass.name + " " + Launcher.visibleTexts(it.window!!.decorView) }.toString(), shown.isEmpty())
+        }
+        check()
+        shot(activity, "collection-detail-not-found")
+        start.tap(allViews(activity).filterIsInstance<TextView>().single { it.isShown && it.text.toString() == "Try again" })
+        check()
+        shot(activity, "collection-detail-not-found-again")
+    }
+
     @Test
     fun aNewReviewOffersTheGiftDiaryWhoseButtonAddsTheReminder() {
         val store = server!!.store
