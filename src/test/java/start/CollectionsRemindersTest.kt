@@ -333,8 +333,9 @@ class CollectionsRemindersTest {
     fun aLinkToACollectionThatNoLongerExistsShowsItsMessageAndTryAgain() {
         val activity = open("collection-detail/00000000-0000-4000-8000-000000000000")
         fun check() {
-            // the page's refresh on opening (an unfollow) shows the app's loader until its answer has come
-            settle { ShadowDialog.getShownDialogs().none { it.isShowing } }
+            // the page's refresh on opening (an unfollow) shows the app's loader until its answer has come; the loader's
+            // end is debounced 250 ms on the main looper's clock, which only settle's first rounds move on
+            repeat(3) { settle { ShadowDialog.getShownDialogs().none { it.isShowing } } }
             val texts = Launcher.visibleTexts(activity.window.decorView)
             assertEquals(R.id.collectionDetailFragmentWithoutNavBar, destination(activity))
             assertTrue(texts.toString(), texts.count { it == "No such collection." } == 1 && texts.contains("Try again"))
