@@ -339,8 +339,8 @@ class CollectionsRemindersTest {
             assertEquals(R.id.collectionDetailFragmentWithoutNavBar, destination(activity))
             assertTrue(texts.toString(), texts.count { it == "No such collection." } == 1 && texts.contains("Try again"))
             // no error dialog (one carries its message; the app's textless loader may still be closing on a busy machine)
-            val shown = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.javaClass.name + " " + Launcher.visibleTexts(it.window!!.decorView) }
-            assertTrue(shown.toString(), shown.none { !it.endsWith("[]") })
+            val dialogTexts = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { Launcher.visibleTexts(it.window!!.decorView) }
+            assertTrue(dialogTexts.toString(), dialogTexts.all { it.isEmpty() })
         }
         check()
         shot(activity, "collection-detail-not-found")
