@@ -54,7 +54,7 @@ object SensitiveParamFilter {
                     try {
                         // A true result means the value matched a rule, which keeps the key. An
                         // empty set never matches.
-                        regexRemoved = regex.isNotEmpty() && regex.any { Regex(it).f(value) }
+                        regexRemoved = regex.isNotEmpty() && regex.any { Regex(it).matches(value) }
                     } catch (th: Throwable) {
                         CrashShield.handleThrowable(this, th)
                     }
