@@ -64,6 +64,7 @@ class OrderItemCustomizer(
             .doOnNext { handler.emitLoadingFinished(loadingType) }
             .doOnError { handler.emitLoadingFinished(loadingType) }
             .doOnComplete { handler.emitLoadingFinished(loadingType) }
+            .doOnDispose { handler.emitLoadingFinished(loadingType) }
     }
 
     /**
