@@ -22,7 +22,7 @@ data class ProductWidget(val products: List<ProductViewModel>, val type: DetailI
     // Combines the widget type with the sum of its product ids
     fun contentKey(): Int {
         val key = products.sumOf { product -> product.itemId }
-        // Ordinal 2 with ids 3 and 4 gives 2*31*(7*31) = 13454; Int overflow wraps.
-        return type.ordinal * 31 * (key * 31)
+        // Ordinal 2 with ids 3 and 4 gives 7*31 + 2 = 219; Int overflow wraps.
+        return key * 31 + type.ordinal
     }
 }
