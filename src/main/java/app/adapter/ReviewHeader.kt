@@ -24,5 +24,5 @@ class ReviewHeader(
 	override fun toString(): String =
 		"ReviewHeader(reviewCount=$reviewCount, ratingAverage=$ratingAverage, direction=$direction, reviewHasImage=$reviewHasImage)"
 
-	override fun areContentsTheSame(newItem: DetailItem) = true
+	override fun areContentsTheSame(newItem: DetailItem) = this == newItem
 }
