@@ -100,12 +100,13 @@ object FavoriteHelper {
                             }
                         }
                         // A single snackbar is shared while it is still alive
-                        if (FavoriteSnackbar.instance.get() == null) {
+                        var snackbar = FavoriteSnackbar.instance.get()
+                        if (snackbar == null) {
                             // A reused snackbar keeps the view and anchor it was created with, not
                             // the ones computed above.
-                            FavoriteSnackbar.instance = WeakReference(FavoriteSnackbar(view, anchorView))
+                            snackbar = FavoriteSnackbar(view, anchorView)
+                            FavoriteSnackbar.instance = WeakReference(snackbar)
                         }
-                        val snackbar = FavoriteSnackbar.instance.get()!!
                         val openCollectionSheet = {
                             SnackbarUtil.openCollectionUpdateSheet(fragment, favoriteId, eventPage)
                         }
