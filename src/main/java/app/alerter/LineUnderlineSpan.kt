@@ -30,7 +30,7 @@ class LineUnderlineSpan(
         }
 
         // A text line whose offsets lie wholly outside the range draws nothing.
-        if (underlineStart > end || underlineEnd < start) {
+        if (underlineStart >= end || underlineEnd <= start) {
             return
         }
 
