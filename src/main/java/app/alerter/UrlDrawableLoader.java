@@ -45,7 +45,14 @@ public final class UrlDrawableLoader extends AsyncTask {
             try {
                 // No fetch is made once the image getter has been collected.
                 InputStream inputStream = (HtmlImageGetter) this.textViewRef.get() == null ? null : (InputStream) URI.create(str).toURL().getContent();
-                Drawable bitmapDrawable = new BitmapDrawable(resources, inputStream);
+                Drawable bitmapDrawable;
+                try {
+                    bitmapDrawable = new BitmapDrawable(resources, inputStream);
+                } finally {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                }
                 View view = (View) this.viewRef.get();
                 // Fit the image to the view's width when possible, otherwise keep its natural size
                 if (this.scaleToView && view != null) {
