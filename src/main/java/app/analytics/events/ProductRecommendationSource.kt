@@ -18,11 +18,13 @@ internal class ProductRecommendationSource(
     override fun subscribe(source: ObservableEmitter<Any>) {
         when (type) {
             0 -> {
-                // When AnalyticsState is not initialized, nothing is sent and this branch never
-                // uses the emitter.
+                // When AnalyticsState is not initialized, nothing is sent and the emitter
+                // completes without items.
                 if (AnalyticsState.isInitialized) {
                     val request = AnalyticsState.mapper.j(    siteId, "SimilarToLastVisitProducts", productCode, listOf())
                     NavigationHelper.uploadPayload(request, TypedAdapter(source))
+                } else {
+                    source.onComplete()
                 }
             }
 
@@ -36,6 +38,8 @@ internal class ProductRecommendationSource(
                 if (AnalyticsState.isInitialized) {
                     val request = AnalyticsState.mapper.j(    siteId, "SuggestedProducts", productCode, listOf())
                     NavigationHelper.uploadPayload(request, callback)
+                } else {
+                    source.onComplete()
                 }
             }
 
@@ -44,6 +48,8 @@ internal class ProductRecommendationSource(
                 if (AnalyticsState.isInitialized) {
                     val request = AnalyticsState.mapper.j(    siteId, "SimilarProducts", productCode, listOf())
                     NavigationHelper.uploadPayload(request, callback)
+                } else {
+                    source.onComplete()
                 }
             }
         }
