@@ -131,8 +131,8 @@ class FirebaseEventTracker(localRepo: LocalStorage) : AbstractAnalyticsTracker()
         // logging out does not trigger it.
         if (TextHelper.isNotNullOrEmpty(currentCustomerIdentifier) && TextHelper.isNotNullOrEmpty(customerIdentifier) && currentCustomerIdentifier != customerIdentifier) {
             ErrorReporter.getInstance().report(Throwable("Customer identifier changed from $currentCustomerIdentifier to $customerIdentifier"))
-            currentCustomerIdentifier = customerIdentifier
         }
+        currentCustomerIdentifier = customerIdentifier
         // runCatching keeps a failure in logging cs_id from skipping the two user id updates
         // below.
         runCatching {
@@ -280,7 +280,7 @@ class FirebaseEventTracker(localRepo: LocalStorage) : AbstractAnalyticsTracker()
     ) {
         logEvent(
             "market_add_to_cart",
-            BundleFactory.create("code" to (code ?: ""), FirebaseAnalytics.Param.VALUE to (value ?: 0.0), "name" to (name ?: ""), FirebaseAnalytics.Param.CURRENCY to "TRY", "quantity" to 1)
+            BundleFactory.create("code" to (code ?: ""), FirebaseAnalytics.Param.VALUE to (value ?: 0.0), "name" to (name ?: ""), FirebaseAnalytics.Param.CURRENCY to (currencyCode ?: "TRY"), "quantity" to (quantity ?: 1))
         )
     }
 
