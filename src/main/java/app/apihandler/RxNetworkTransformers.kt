@@ -71,7 +71,11 @@ fun <T : ApiResponse<R>, R> Observable<T>.handleApiResponse(
         // Handle loading start
         .doOnSubscribe { logDebugTag("API call started", debugConfig) }
         // Transform ApiResponse<T> to T
-        .map<R?> { apiResponse -> apiResponse.data }
+        // An envelope without data completes without emitting an item
+        .flatMap<R?> { apiResponse ->
+            val data = apiResponse.data
+            if (data == null) Observable.empty<R?>() else Observable.just<R?>(data)
+        }
         .doOnNext { logDebugTag("ApiResponse mapped", debugConfig) }
         // Apply generic transformations with API response specific handling
         .applyTransforms(
