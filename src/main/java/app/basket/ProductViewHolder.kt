@@ -139,6 +139,9 @@ class ProductViewHolder(
                     strikeCost.setTextWithSmallTail(formattedListPrice)
                     price.setTextWithSmallTail(PriceFormatter.formatSalePrice(model))
                     price.isVisible = true
+                } ?: run {
+                    strikeCost.isVisible = false
+                    price.isVisible = false
                 }
             }
 
@@ -150,6 +153,9 @@ class ProductViewHolder(
             // Quantity controls are wired only when changes are allowed. Otherwise they become
             // INVISIBLE and keep their layout space.
             if (data.product?.canChangeQuantity == true) {
+                minus.visibility = View.VISIBLE
+                plus.visibility = View.VISIBLE
+                quantity.visibility = View.VISIBLE
                 minus.setClickAndDisable {
                     // This requests the current quantity minus one. active=false marks it as a
                     // decrease.
