@@ -90,7 +90,7 @@ class DemandViewModel(
         val uiState = uiState.value ?: return
         val request =
             DemandsPostUseCase.Request(uiState.id, message, uiState.customerIdHashed, demandImages)
-        demandsPostUseCase.execute(request, BrareVanConsumer(this, 1))
+        addDisposable(demandsPostUseCase.execute(request, BrareVanConsumer(this, 1)))
     }
 
     /** The signed-in user as this screen sees it: once the phone is verified, the demand loads again. */
