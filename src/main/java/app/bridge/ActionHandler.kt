@@ -441,7 +441,7 @@ open class ActionHandler(@JvmField val kind: Int, @JvmField var target: Any?) :
                     } else {
                         values.put(
                             "_display_name",
-                            fileName.replace(Regex(fileName.substring(fileName.lastIndexOf("."))), ""),
+                            fileName.substring(0, fileName.lastIndexOf(".")),
                         )
                     }
                     // An empty or video mime type falls back to image/jpeg, since the camera
