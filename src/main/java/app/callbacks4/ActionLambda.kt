@@ -99,7 +99,7 @@ class ActionLambda(
                 // gets its own style.
                 TextHelper.appendStyled(builder, text, ActionDispatcher(8))
                 TextHelper.appendText(builder, " ")
-                TextHelper.appendStyled(builder, sellerText.toString(), DemandTextStyler(demand, 0))
+                TextHelper.appendStyled(builder, sellerText.orEmpty(), DemandTextStyler(demand, 0))
                 return Unit
             }
 
