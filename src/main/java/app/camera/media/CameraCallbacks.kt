@@ -355,7 +355,7 @@ open class CameraCallbacks(
                     }
                     val values = group.properties
                     val active = if (values != null && !values.isEmpty()) {
-                        group.properties!![0].required!!
+                        group.properties!![0].required ?: false
                     } else {
                         false
                     }
@@ -441,7 +441,7 @@ open class CameraCallbacks(
                 } else {
                     while (true) {
                         val next = markerSearch + 1
-                        if (next > capacity) {
+                        if (next >= capacity) {
                             // No start-of-image marker was found, so bytes keeps the full buffer
                             // copy.
                             start = -1
