@@ -44,6 +44,7 @@ class VideoRecorder ( val recorder: I,
         val remaining = ConfigHolder.config.maxTimeSecond - durationSeconds
         (callback as CameraXFragment).updateRemainingTime(remaining)
         if(event is FinalizeEvent){
+            activeRecording = null
             if(event.error != null){
                 callback.onRecordingError(event.error)
             }else{
