@@ -52,9 +52,9 @@ class CategoriesViewModel(
 			generalSettings,
 			Function3 { _: Any, _: Any, _: Any -> Unit }
 		).subscribeOn(Schedulers.io())
-			.flatMap { @Suppress("UNCHECKED_CAST") (CategoriesResultCallback(this, 0)(it) as Observable<CategoriesUseCase.Response>) }
+			.flatMap { (@Suppress("UNCHECKED_CAST") (CategoriesResultCallback(this, 0)(it) as Observable<CategoriesUseCase.Response>)).onErrorResumeNext(Observable.empty<CategoriesUseCase.Response>()) }
 			.observeOn(AndroidSchedulers.mainThread())
-			.subscribe { CategoriesResultCallback(this, 1)(it) }
+			.subscribe({ CategoriesResultCallback(this, 1)(it) }, { })
 		trackDisposable(disposable)
 	}
 
