@@ -16,7 +16,6 @@ import app.payment.PaymentUseCase
 import app.text2.PriceFormatter
 import app.ui.CustomTypefaceSpan
 import app.ui3.distinctUntilChanged
-import app.ui3.orFalse
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.model.WalletResponse
 import com.rallemex.rallemex.network.usecases.storedcards.CreditCardGetUseCase
@@ -200,9 +199,9 @@ class WalletViewModel(
         // add Custom item to the last
         newlist.add(
             PayAmountButtonState(
-                amount = selected?.amount ?: -1.0,
+                amount = selected?.takeIf { it.isCustom }?.amount ?: -1.0,
                 isSelected = selected?.isCustom == true,
-                isCustom = selected?.isCustom.orFalse()
+                isCustom = true
             )
         )
         // Fields not passed here, such as saved cards, CVV state and custom pay visibility, reset
