@@ -12,8 +12,8 @@ class PaymentBinder(private val binding: PaymentBinding, private val _localId: I
             0 -> {
                 val `s` = `p` as String?
                 binding.paymentSecurityInfoText.setText(`s`)
-                // A null s throws at !! after the text has already been set.
-                binding.paymentSecurityInfoText.visibility = if (`s`!!.isNotEmpty()) View.VISIBLE else View.GONE
+                // A null or empty s hides the view after the text has already been set.
+                binding.paymentSecurityInfoText.visibility = if (!`s`.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
 
             1 -> {
