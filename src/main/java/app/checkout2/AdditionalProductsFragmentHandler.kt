@@ -12,7 +12,7 @@ import ui.form.errors.ErrorSnackbars
 class AdditionalProductsFragmentHandler(
     val fragment: AdditionalProductsFragment,
     val kind: Int
-) : Function1 {
+) : Function1<Any?, Any?> {
 
     /**
      * kind picks the behaviour. 0 fills the group list, 1 shows a single model's products, 2
