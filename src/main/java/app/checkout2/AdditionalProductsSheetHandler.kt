@@ -8,7 +8,7 @@ import ui.form.errors.ErrorSnackbars
 class AdditionalProductsSheetHandler(
     val sheet: AdditionalProductsSheet,
     val kind: Int
-) : Function1 {
+) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
