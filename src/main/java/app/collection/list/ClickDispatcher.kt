@@ -506,11 +506,11 @@ class ClickDispatcher(
                 val keyword = captured2 as String
                 val stateModel = vm.searchState
                 val nextPage = stateModel.nextPage
-                // The first test is implied by the other two, so this is empty only when pageCount
-                // is 0 and nextPage is above 0. For example, pageCount 0 and nextPage 1 complete
+                // This is empty when nextPage has reached pageCount and nextPage is above 0. For
+                // example, pageCount 0 and nextPage 1 complete
                 // with no emission. Otherwise the request asks for nextPage + 1, so nextPage 0
                 // asks for page 1.
-                if (nextPage >= stateModel.pageCount && nextPage > 0 && stateModel.pageCount == 0)
+                if (nextPage >= stateModel.pageCount && nextPage > 0)
                     Observable.empty<Any>()
                 else
                     vm.searchSuggestGetUseCase.fetchSuggestions(
