@@ -56,6 +56,7 @@ class ExtraImagePagerViewHolder(
                 it.layoutParams = imgParams
             }
 
+            imagesPager.unregisterOnPageChangeCallback(pageChangeCallback)
             imagesPager.registerOnPageChangeCallback(pageChangeCallback)
             imagesPager.adapter = imagesAdapter
             thumbnails.adapter = thumbnailsAdapter
