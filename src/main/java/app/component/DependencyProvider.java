@@ -1598,7 +1598,7 @@ public final class DependencyProvider implements ViewModelScope, viewmodelcompon
 			new ProductListUseCase((ApiService) component.apiService.get()),
 			new ProductsRecommendedSuggestGetUseCase(
 				(ApiHandler) apiHandlerProvider.get(),
-				new AniKeywordMapUseCase(((Moshi) component.firstProvider.get()).newBuilder())
+				new AniKeywordMapUseCase(((Moshi) component.firstProvider.get()).newBuilder().addLast(new KotlinJsonAdapterFactory()))
 			),
 			(AppBehaviour) component.appBehaviour.get()
 		);
