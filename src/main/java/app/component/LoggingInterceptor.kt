@@ -92,9 +92,11 @@ class LoggingInterceptor : Interceptor {
                 contentEncoding.equals("gzip", ignoreCase = true)
             ) {
                 val source = responseBody?.source()
-                // Buffers the whole body so the buffer can be copied without consuming what the
-                // caller reads.
-                source?.request(Long.MAX_VALUE)
+                // Buffers at most 1 MiB so the buffer can be copied without consuming what the
+                // caller reads; larger bodies are passed through unlogged.
+                if (contentLength == 0L || contentLength >= 1048576L || source?.request(1048576L) == true) {
+                    return originalResponse
+                }
                 var buffer = source?.buffer
                 if ("gzip".equals(
                         headers["Content-Encoding"],
@@ -164,9 +166,8 @@ class LoggingInterceptor : Interceptor {
                             message += "HTTP Status Code: " + originalResponse.code
                             log("", message)
                         } catch (e2: Exception) {
-                            // Any failure while building the log fails the call with an
-                            // IOException that carries no cause.
-                            throw IOException()
+                            // Any failure while building the log is ignored, so the response is
+                            // still returned to the caller.
                         }
                     }
                 }
