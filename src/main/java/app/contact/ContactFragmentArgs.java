@@ -41,6 +41,6 @@ public final class ContactFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return HashUtils.concat("SupportFragmentArgs(initForContact=", ")", this.initForContact);
+        return HashUtils.concat("ContactFragmentArgs(initForContact=", ")", this.initForContact);
     }
 }
