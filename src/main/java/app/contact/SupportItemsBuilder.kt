@@ -96,10 +96,19 @@ internal class SupportItemsBuilder(
                     )
                 }
 
-                // WhatsApp values are read here, but no item is added for them
+                // WhatsApp, id 2, uses the title and icon from the settings.
                 if (settings.whatsApp != null) {
                     val title = settings.whatsApp!!.text
                     val mobileIcon = settings.whatsApp!!.image
+                    items.add(
+                        SupportItem(
+                            2,
+                            title,
+                            mobileIcon,
+                            "",
+                            null
+                        )
+                    )
                 }
             }
         }
