@@ -276,6 +276,7 @@ class Holder : ResponseCallback, TypeCheckerContext, ConfirmListener, StreamPair
 
     companion object {
         @JvmField
+        @Volatile
         var instance: Holder? = null
 
         /**
