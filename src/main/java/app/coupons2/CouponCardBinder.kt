@@ -86,7 +86,7 @@ internal class CouponCardBinder(
             if (firstProduct != null) {
                 priceModel = (firstProduct as CouponProductModel).productPriceValue
             }
-            // Without a price model the price views stay visible but their text is not reset.
+            // Without a price model the price views stay visible and their text is cleared.
             if (priceModel != null) {
                 // The struck-through view gets the primaryPriceGetter value and the plain price
                 // view gets the secondaryPriceGetter value.
@@ -96,6 +96,9 @@ internal class CouponCardBinder(
                 priceText.setText(
                     PriceFormatter.formatPriceLabel(priceModel) { ProductPriceMapper.secondaryPriceGetter(it) as Double }
                 )
+            } else {
+                oldPriceText.setText("")
+                priceText.setText("")
             }
         } else {
             minPaymentText.setText(model.minBasketPriceText)
