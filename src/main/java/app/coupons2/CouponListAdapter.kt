@@ -96,8 +96,14 @@ class CouponListAdapter(
             }
 
             R.layout.list_item_coupons_coupon_categories -> {
-                // Always the same holder instance, so at most one CouponCategories item can be on
-                // the list at a time.
+                // The same holder instance is reused while its view is detached; a new one is built
+                // when the current one is still attached.
+                if (couponCategoriesHolder.itemView.parent != null) {
+                    val categoryRecycler =
+                        inflater.inflate(R.layout.list_item_coupons_coupon_categories, parent, false) as RecyclerView
+                    val categoryBinding = RecyclerPairBinding2(categoryRecycler, categoryRecycler, 0)
+                    couponCategoriesHolder = ProductDetailViewHolder(this, categoryBinding)
+                }
                 couponCategoriesHolder
             }
 
