@@ -53,6 +53,8 @@ class CouponViewHolder(
             binding.imgProductImage.setDebouncedClick { copyCoupon(couponItem); }
             binding.tvProductName.text = product?.productNameValue
             // Both labels format the same price and differ only in the LambdaDispatcher argument.
+            binding.tvProductOldPrice.text = ""
+            binding.tvProductPrice.text = ""
             product?.productPriceValue?.let { price ->
                 binding.tvProductOldPrice.text = PriceFormatter.formatPriceLabel(price, PriceViewModel::effectiveOldPrice)
                 binding.tvProductPrice.text = PriceFormatter.formatPriceLabel(price, PriceViewModel::effectivePrice)
