@@ -13,7 +13,7 @@ class StateReducer(
     val paginationEnabled: Boolean,
 ) : Function1<CouponsUiState, CouponsUiState> {
     override fun invoke(state: CouponsUiState): CouponsUiState {
-        val list = if (append) items + state.categoryCoupons else items
+        val list = if (append) state.categoryCoupons + items else items
         val pageNum = if (append) state.currentPage + 1 else 1
         return state.copy(
             categoryCoupons = list,
