@@ -90,6 +90,7 @@ class CreditFormViewHolder(val adapter: CreditHeaderAdapter, val binding: ListIt
             amount.addThousandsSeparator('.')
             // The watcher is attached only after setText, so the restored amount skips it and is
             // validated directly below.
+            amount.removeTextChangedListener(textWatcher)
             amount.setText(di.selectedAmount)
             validateAmount(binding, amount.text.toString(), di)
             amount.addTextChangedListener(textWatcher)
@@ -121,7 +122,8 @@ class CreditFormViewHolder(val adapter: CreditHeaderAdapter, val binding: ListIt
     }
 
     override fun onViewAttachedToWindow(v: View) {
-        // do nothing
+        binding.amount.removeTextChangedListener(textWatcher)
+        binding.amount.addTextChangedListener(textWatcher)
     }
 
     /**
@@ -133,9 +135,9 @@ class CreditFormViewHolder(val adapter: CreditHeaderAdapter, val binding: ListIt
 
     fun validateAmount(binding: ListItemCreditHeaderBinding, text: String, di: CreditHeader) {
 
-        // Rejects an empty amount, a leading zero, zero, or fewer digits than minAmount. With
-        // minAmount 5000, "999" fails on length alone.
-        if (text.isEmpty() || text.length < di.minAmount.toString().length || text.toInt() == 0 || (text.isNotEmpty() && text.first() == '0')) {
+        // Rejects an empty amount, a leading zero, zero, or a value below minAmount. With
+        // minAmount 5000, "4999" fails.
+        if (text.isEmpty() || text.toInt() < di.minAmount || text.toInt() == 0 || (text.isNotEmpty() && text.first() == '0')) {
             binding.amountIL.error =
                 getFormattedString(
                     R.string.credit_amount_min_value_error,
