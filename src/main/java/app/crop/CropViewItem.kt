@@ -264,8 +264,8 @@ class CropViewItem(
             targetScale = currentFactor * startScale - startScale
         }
 
-        // Without the animation only the zoom is applied; deltaX and deltaY are used by the
-        // animation alone.
+        // Without the animation the shift by deltaX and deltaY is applied at once, followed by the
+        // zoom when the image cannot cover the crop rect.
         if (immediate) {
             view.setImageToWrapCropBounds(
                 CropZoomAnimation(
@@ -273,8 +273,11 @@ class CropViewItem(
                     startScale, targetScale, isWithinBounds, force
                 )
             )
-        } else if (!isWithinBounds) {
-            zoomTo(view, startScale + targetScale, imageCropRect.centerX(), imageCropRect.centerY())
+        } else {
+            translate(view, deltaX, deltaY)
+            if (!isWithinBounds) {
+                zoomTo(view, startScale + targetScale, imageCropRect.centerX(), imageCropRect.centerY())
+            }
         }
     }
 
