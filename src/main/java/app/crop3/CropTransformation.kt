@@ -38,11 +38,8 @@ class CropTransformation(private val state: CropParams) : Transformation {
                 output = Bitmap.createBitmap(
                     current, 0, 0, current.width, current.height, matrix, true
                 )
-                // createBitmap may return the same instance. The source is recycled only when a
-                // new bitmap was made.
-                if (!current.equals(output)) {
-                    current.recycle()
-                }
+                // createBitmap may return the same instance. The source is recycled only after the
+                // crop succeeds, so a failed crop can still fall back to it.
             }
         }
 
@@ -57,14 +54,19 @@ class CropTransformation(private val state: CropParams) : Transformation {
         val width = (state.width * m).roundToInt()
         val height = (state.height * m).roundToInt()
 
-        // The origin is clamped at 0 and the size at the bitmap's dimensions.
+        // The origin is clamped at 0 and the size so the crop stays within the bitmap.
+        val x = kotlin.math.max(0, left)
+        val y = kotlin.math.max(0, top)
         Bitmap.createBitmap(
-            output, kotlin.math.max(0, left), kotlin.math.max(0, top),
-            kotlin.math.min(width, output.width),
-            kotlin.math.min(height, output.height),
+            output, x, y,
+            kotlin.math.min(width, output.width - x),
+            kotlin.math.min(height, output.height - y),
         ).let { result ->
             if (!result.equals(output)) {
                 output.recycle()
+            }
+            if (!input.equals(output) && !input.equals(result)) {
+                input.recycle()
             }
             return result
         }
