@@ -100,7 +100,7 @@ class CustomizeImageViewHolder(
             }
 
 
-            // INFO_CROP and INFO_MIN_SIZE show the item's error message. NONE and DELETED hide it.
+            // INFO_CROP and INFO_MIN_SIZE show the item's error message. All other states hide it.
             when (data.validationState) {
                 ValidationState.NONE -> {
                     errorText.visibility = View.GONE
@@ -124,8 +124,12 @@ class CustomizeImageViewHolder(
                     errorText.text = data.errorMessage
                     subtitleText.setTextColor(root.context.getColor(R.color.red_0))
                 }
-                // REQUIRED and MIN_SIZE leave the row as it is.
-                else -> Unit
+                // REQUIRED and MIN_SIZE show the row as NONE does.
+                else -> {
+                    errorText.visibility = View.GONE
+                    subtitleText.setTextColor(root.context.getColor(R.color.grey_neg_100))
+                    rightIcon.setStrokeColor(root.context.getColor(R.color.transparent))
+                }
             }
 
             updateSelectionVisibility(data)
