@@ -21,7 +21,7 @@ public final class ByteArrayContent extends RequestBody {
     public ByteArrayContent(byte[] data, ProgressRecorder progressRecorder) {
         this.data = data;
         this.listener = progressRecorder;
-        // The stream is created once here and closed at the end of writeTo.
+        // The stream is created once here; writeTo reads from a fresh stream on every call.
         this.stream = new BufferedInputStream(new ByteArrayInputStream(data));
     }
 
@@ -41,7 +41,7 @@ public final class ByteArrayContent extends RequestBody {
         // Running total of bytes written so far, reported after every chunk.
         long j = 0;
         byte[] bArr = new byte[8192];
-        BufferedInputStream buf = this.stream;
+        BufferedInputStream buf = new BufferedInputStream(new ByteArrayInputStream(this.data));
         try {
             while (true) {
                 int buffered = buf.read(bArr);
