@@ -193,8 +193,8 @@ class CustomizeUiHandler(
                         animateHide(binding.missingPhotoArea)
                     }
 
-                    // Continue stays enabled only while the count is below the maximum.
-                    binding.continueButton.isEnabled = current < max
+                    // Continue is enabled only once the count has reached the maximum.
+                    binding.continueButton.isEnabled = current >= max
                     // With a maximum of 5 and 3 images, missing is 2, and that number fills both
                     // the text and its highlighted span.
                     val missing = max - current
