@@ -11,7 +11,7 @@ class TorviTraPreviewFragmentArgs(
     if (this === other) return true
     if (other !is TorviTraPreviewFragmentArgs) return false
 
-    if (orderCustomizeProduct != other.orderCustomizeProduct) return false
+    if (!orderCustomizeProduct.contentEquals(other.orderCustomizeProduct)) return false
 
     return true
   }
