@@ -83,6 +83,7 @@ class DalveVoViewModel(
         // When no file qualifies, no request is made. The flag is true for any non-empty input. An
         // empty list gives 0 == 0, which is false.
         if (imageTypeFiles.isEmpty()) {
+            _unsupportedFormat.setValue(false)
             _unsupportedFormat.setValue(files.size != imageTypeFiles.size)
             return
         }
