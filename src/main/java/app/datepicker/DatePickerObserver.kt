@@ -29,6 +29,8 @@ class DatePickerObserver (
     val index: Int
 ) : (Any?) -> Unit {
 
+    private var quickDeliveryListener: QuickDeliveryCheckedListener? = null
+
     override fun invoke(event: Any?) {
         with(fragment) {
             when (index) {
@@ -173,8 +175,13 @@ class DatePickerObserver (
                         if (order is QuickOrderResult) {
                             // The listener is added before isChecked is set, so a state change
                             // from order also reaches it.
+                            val quickListener = QuickDeliveryCheckedListener(this@DatePickerObserver.fragment)
+                            this@DatePickerObserver.quickDeliveryListener?.let {
+                                quickDeliveryBtn.removeOnCheckedChangeListener(it)
+                            }
+                            this@DatePickerObserver.quickDeliveryListener = quickListener
                             quickDeliveryBtn.addOnCheckedChangeListener(
-                                QuickDeliveryCheckedListener(this@DatePickerObserver.fragment)
+                                quickListener
                             )
                             quickDeliveryBtn.isChecked = order.checked
                             quickDeliveryBtn.text = order.text
