@@ -107,8 +107,7 @@ class FunctionAdapter(
                     val size = fis.available()
                     val dis = DataInputStream(fis)
                     val buffer = ByteArray(size)
-                    dis.readFully(buffer)
-                    dis.close()
+                    dis.use { it.readFully(buffer) }
 
                     // The file has a 4-byte little-endian metadata length, then JSON mapping each
                     // name to its shape, then float32 data for each name. Files too short for this
@@ -190,7 +189,7 @@ class FunctionAdapter(
                     var key = key0
                     // Names found in the mapping are renamed. If a mapped value is null, the whole
                     // result is dropped.
-                    if (mapping!!.containsKey(key))
+                    if (mapping != null && mapping.containsKey(key))
                         key = mapping.get(key) ?: return@run null
 
                     put(key, value)
