@@ -346,11 +346,11 @@ class BranchingCallback(val caseId: Int,
                         item.copy(selected = i == 0)
                     }
 
-                    // Saved-card payment depends only on the list being non-empty. Enabled = false
-                    // with 2 cards gives all = false, supported = false, isPaymentWithSavedCard =
-                    // true, and the first card selected.
+                    // Saved-card payment follows the same flag. Enabled = false with 2 cards gives
+                    // all = false, supported = false, isPaymentWithSavedCard = false, and the first
+                    // card selected.
                     state.copy(savedCardState = SavedCardState(isVisible = isAllSupported, isSelected = isAllSupported, creditCards = list),
-                            isPaymentWithSavedCard = list.isNotEmpty())
+                            isPaymentWithSavedCard = isAllSupported)
 
                 }
 
@@ -502,9 +502,9 @@ class BranchingCallback(val caseId: Int,
                             state.clear()
                             pendingStepName = shoppingCart.guid
                         }
-                        // The step event goes out only when the step is already in the
-                        // subscriptions set; nothing in this branch adds it.
-                        if (state.contains(step))
+                        // The step event goes out only when the step is first added to the
+                        // subscriptions set for this cart.
+                        if (state.add(step))
                             segmentManager.sendCheckoutStepViewed(shoppingCart.guid, step)
                     }
 
