@@ -61,10 +61,11 @@ public final class TouchDispatcher implements View.OnTouchListener {
                long elapsed = SystemClock.uptimeMillis() - detector.lastTapTime;
                if (elapsed < 0L || elapsed > 300L) {
                   detector.active = false;
+               } else {
+                  detector.reset();
+                  detector.active = true;
                }
 
-               detector.reset();
-               detector.active = true;
                detector.lastTapTime = SystemClock.uptimeMillis();
             }
 
