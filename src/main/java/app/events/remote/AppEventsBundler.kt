@@ -44,7 +44,7 @@ object AppEventsBundler {
         if (ClassLoadGuard.isFlagged(this)) return null
         try {
             val eventsJsonArray = JSONArray()
-            val filteredList: List<AppEvent> = ListUtils.toArrayList(appEvents)
+            val filteredList: ArrayList<AppEvent> = ListUtils.toArrayList(appEvents)
             DeprecatedEventManager.filterDeprecatedEvents(filteredList)
             var limitEventUsage = false
             if (!ClassLoadGuard.isFlagged(this)) {
