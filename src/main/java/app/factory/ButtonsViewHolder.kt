@@ -12,6 +12,8 @@ class ButtonsViewHolder(private val listener: OrderAdapter, private val binding:
 
     override fun bindItem(item: Any) {
         item as OrderListItem.OrderButtonItems
+        (binding.extraView as View).visibility = View.GONE
+        (binding.secondaryView as View).visibility = View.GONE
         item.buttonAttributesList.forEach { buttonAttributes ->
             with(binding) {
                 // Type 1 fills extraView and type 2 fills secondaryView, and other types are
