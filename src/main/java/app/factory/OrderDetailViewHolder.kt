@@ -138,6 +138,9 @@ class OrderDetailViewHolder(
                 // Buttons are placed by index. The first hides the second and third containers,
                 // and the second hides the third. This way the number of buttons decides how many
                 // containers stay visible. Entries past index 2 are ignored.
+                firstButtonContainer.visibility = View.GONE
+                secondButtonContainer.visibility = View.GONE
+                thirdButtonContainer.visibility = View.GONE
                 orderItem.buttons?.filter { it.type != OrderItemButton.UPDATE.type }?.forEachIndexed { index, buttonAttributes ->
                     val isShownBadge = buttonAttributes.attributes?.badgeValue.intOrZero() > 0
                     val badgeText = buttonAttributes.attributes?.badgeValue.toString()
