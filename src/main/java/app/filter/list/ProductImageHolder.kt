@@ -18,7 +18,10 @@ class ProductImageHolder(
         binding.imageView.loadUri(data.imagePath)
 
         // Banners without a link are not clickable
-        if (data.link.isNullOrEmpty()) return
+        if (data.link.isNullOrEmpty()) {
+            binding.imageView.setOnClickListener(null)
+            return
+        }
 
         // Clicks are deferred through kind 4, carrying this adapter and the banner.
         binding.imageView.setSafeClickListener(onClick = DeferredAction(4, adapter, data))
