@@ -103,7 +103,7 @@ class FilterResponseAdapter : JsonAdapter<FilterResponse>() {
             appliedCategoriesJson
         }
 
-        val type = typeJson?.getJsonObjectOrNull("type") ?: appliedCategoriesJson?.getJsonObjectOrNull("\"type\"")
+        val type = typeJson?.getJsonObjectOrNull("type") ?: appliedCategoriesJson?.getJsonObjectOrNull("type")
         val title = typeJson?.getString("title")
         val queryName = type?.getString("queryName") ?: ""
         val suggestionsQueryName = appliedCategoriesJson?.getString("name") ?: ""
