@@ -24,7 +24,7 @@ class FlowStepCollector(
                 val result = value as PageResult<*>
                 // The mapper must return a List; hasMore and page are passed on unchanged.
                 val converted = (this.arg as (Any?) -> Any?).invoke(result.data) as List<*>
-                downstream.emit(PageResult(converted, result.hasMore, result.page))
+                downstream.emit(PageResult(converted, result.page, result.hasMore))
             }
             // Runs the action for each value, then passes it on.
             1 -> {
