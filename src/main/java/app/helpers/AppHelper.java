@@ -201,7 +201,6 @@ public final class AppHelper implements Transformer, TransitionMode, IdentityTra
             String[] permissionsToRequest = new String[missing.size()];
             missing.toArray(permissionsToRequest);
             fragment.requestPermissions(permissionsToRequest, 10086);
-            ActivityCompat.requestPermissions(activity, permissionsToRequest, 10086);
             return;
         }
         callback.onPermissionGranted();
