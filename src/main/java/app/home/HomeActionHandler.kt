@@ -211,7 +211,7 @@ class HomeActionHandler(val fragment: HomeFragment, val kind: Int) : (Any?) -> A
                             // marked and is never reported later.
                             seenKeys.add(index)
                             val page = ListUtils.getOrNull(index, homeViewModel.pagingStates) as LimitedListBuffer?
-                                ?: return Unit
+                                ?: continue
                             val categoryType = SegmentPromotionCategoryType.HOME
                             val products = ListUtils.toList(page.items)
                             val routeName = homeViewModel.lastRouteName
