@@ -49,7 +49,7 @@ class HomeWidgetFunction(
                     showPop = isShow
                         && !home.initialized
                         && System.currentTimeMillis() -
-                        (home.localRepo.getOrDefault(Long::class, "SwitchPopup", null) as Number).toLong() > TimeUnit.HOURS.toMillis(showHour.toLong())
+                        ((home.localRepo.getOrDefault(Long::class, "SwitchPopup", null) as? Number)?.toLong() ?: 0L) > TimeUnit.HOURS.toMillis(showHour.toLong())
                 )
             }
         }
