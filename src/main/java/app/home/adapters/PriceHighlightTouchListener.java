@@ -28,8 +28,8 @@ public final class PriceHighlightTouchListener implements View.OnTouchListener {
         int actionMasked = motionEvent.getActionMasked();
         SwitchSearchDescription switchSearchDescription = this.item;
         boolean z = false;
-        // ACTION_DOWN (0) tints the value text in the target switch's color. Every other action,
-        // including move, up and cancel, calls the adapter's switch handler instead.
+        // ACTION_DOWN (0) tints the value text in the target switch's color. ACTION_UP (1)
+        // calls the adapter's switch handler; move, cancel and other actions do nothing.
         if (actionMasked == 0) {
             SwitchSearchHolder switchSearchHolder = this.holder;
             Context d = switchSearchHolder.getContext();
@@ -43,7 +43,7 @@ public final class PriceHighlightTouchListener implements View.OnTouchListener {
             spannableString.setSpan(annotationBuilder.toAnnotation(), 0, spannableString.length(), 34);
             SpanApplier.apply(textView, spannableString, null);
             tooltipHeaderBinding.value.setTextColor(switchSearchHolder.getContext().getColor(SwitchSearchHolder.switchColor(switchSearchDescription.getTargetSwitchStatusAlias())));
-        } else {
+        } else if (actionMasked == 1) {
             this.listener.getFactory().invoke(switchSearchDescription.getTargetSwitchStatusAlias());
         }
         // Always false, so the touch is not consumed and the view's own touch handling still runs.
