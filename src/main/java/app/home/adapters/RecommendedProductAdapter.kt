@@ -117,7 +117,8 @@ class RecommendedProductAdapter(
         if (holder is ProductViewHolder) {
             // Ads are reported on every attach, so a row scrolled back into view reports again.
             // Rows with null ads report nothing.
-            val item = getItem(holder.bindingAdapterPosition) as? ProductViewModel
+            val position = holder.bindingAdapterPosition
+            val item = if (position != RecyclerView.NO_POSITION) getItem(position) as? ProductViewModel else null
             if (item?.ads != null) {
                 onAdsViewed(item)
             }
