@@ -24,6 +24,7 @@ import com.seltavel.ani.Ani.LogLevel
 import com.seltavel.ani.HttpClient.RequestType
 import io.reactivex.ObservableEmitter
 import java.io.IOException
+import java.net.URLEncoder
 import java.util.Locale
 import okhttp3.internal.http2.ErrorCode
 
@@ -63,7 +64,7 @@ public class SwitchedTask(
                 // For keyword "rose" and value 2 the query is "keyword=rose&type=2".
                 val suggestionRequestBody =
                     listOf(
-                        "keyword=$keyword",
+                        "keyword=${URLEncoder.encode(keyword, "UTF-8")}",
                         "type=$value",
                     ).joinToString("&")
                 val observer = SuggestionObserver(responder)
