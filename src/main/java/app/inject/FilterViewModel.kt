@@ -146,11 +146,11 @@ class FilterViewModel(
         }
 
         val currentState = stateLiveData.getValue()
-        // When appending, the new orders go before the existing list, and missing banners fall
+        // When appending, the new orders go after the existing list, and missing banners fall
         // back to the current ones.
         val ordersState = if (currentState is Orders && !shouldReset) {
             Orders(
-                list = (model.orders ?: emptyList()) + currentState.list,
+                list = currentState.list + (model.orders ?: emptyList()),
                 banners = banners ?: currentState.banners,
                 filterSelected = filterSelected,
                 sortSelected = sortSelected
