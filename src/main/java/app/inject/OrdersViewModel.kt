@@ -106,7 +106,8 @@ class OrdersViewModel(
                         b2,
                         0,
                         this
-                    )::invoke
+                    )::invoke,
+                    { }
                 )
         )
 
