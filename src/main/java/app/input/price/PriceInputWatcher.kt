@@ -37,7 +37,7 @@ class PriceInputWatcher(val editText: AppCompatEditText, val integerLimit : Int,
                 editText.keyListener = DigitsKeyListener.getInstance("0123456789")
             }
             text.length > integerLimit -> {
-                editText.setText(editable.toString().take(integerLimit))
+                editText.setText(text.take(integerLimit))
                 editText.keyListener = DigitsKeyListener.getInstance("0123456789.,")
             }
             else -> {
