@@ -90,9 +90,9 @@ class FilterAdapter(val clickListener: (FilterClickEvent) -> Unit) : ListAdapter
 
             // Setting the foreground color span for the selected value
 
-            val startIndex = filterText.indexOf(selectedValue)
-            // The range covers the first occurrence of the value in the text. An empty value gives
-            // start 0 and an empty range.
+            val startIndex = filterText.length - selectedValue.length
+            // The range covers the value appended after the title. An empty value gives
+            // an empty range at the end of the text.
             val endIndex = startIndex + selectedValue.length
 
             spanTxt.setSpan(
