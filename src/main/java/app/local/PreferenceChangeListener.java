@@ -37,7 +37,8 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                   ContainerCallback callback = observer.getListenerOwner();
                   String scheme = Uri.parse(deeplink).getScheme();
                   // strip the "<scheme>://" prefix before passing the link on
-                  callback.invoke(deeplink.replace((scheme == null ? "" : scheme).concat("://"), ""));
+                  String prefix = (scheme == null ? "" : scheme).concat("://");
+                  callback.invoke(deeplink.startsWith(prefix) ? deeplink.substring(prefix.length()) : deeplink);
                }
             }
       }
