@@ -20,7 +20,13 @@ public class LorroVoViewModel(
      */
     val issueState = issueTrigger.distinctUntilChanged()
 
-    val reminderState = MutableLiveData<String?>().distinctUntilChanged()
+    private val reminderSource = MutableLiveData<String?>()
+
+    val reminderState = reminderSource.distinctUntilChanged()
+
+    fun showReminder(message: String?) {
+        reminderSource.value = message
+    }
 
     private val statusSource = MutableLiveData<String?>()
 
