@@ -35,8 +35,8 @@ class ProgressSliderView(context: Context) : View(context, null, 0) {
         val newProgress = (width * progress).toFloat()
 
         val newWidth = 1.5f.dp
-        val marginL = left.toFloat() + 4f.dp
-        val marginR = right.toFloat() - 4f.dp
+        val marginL = 4f.dp.toFloat()
+        val marginR = width.toFloat() - 4f.dp
 
         // Draws a narrow bar that ends at the progress position, clamped so it stays within the
         // inset margins.
@@ -45,9 +45,9 @@ class ProgressSliderView(context: Context) : View(context, null, 0) {
 
         canvas.drawRoundRect(
             RectF(left,
-            top.toFloat() + 2f.dp,
+            2f.dp.toFloat(),
             right,
-            bottom.toFloat() - 2f.dp),
+            height.toFloat() - 2f.dp),
             1.5f.dp,
             1.5f.dp,
             paint)
