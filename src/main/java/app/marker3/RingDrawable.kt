@@ -44,7 +44,7 @@ class RingDrawable : Drawable() {
         // stroke width to keep the ring inside the bounds.
         radius = min(w, h) / 2f - paint.strokeWidth / 2f
 
-        centerX = w / 2f
-        centerY = h / 2f
+        centerX = bounds.exactCenterX()
+        centerY = bounds.exactCenterY()
     }
 }
