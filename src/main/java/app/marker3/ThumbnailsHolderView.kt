@@ -18,9 +18,9 @@ class ThumbnailsHolderView constructor(context: Context, attrs: AttributeSet?, d
     fun extractThumbnails(videoUri: String){
 
         val context = context.applicationContext
-        val mediaMetadataRetriever = MediaMetadataRetriever().also {
-            it.setDataSource(context, Uri.parse(videoUri))
-        }
+        val mediaMetadataRetriever = MediaMetadataRetriever()
+        try {
+        mediaMetadataRetriever.setDataSource(context, Uri.parse(videoUri))
         //Get duration
         val duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
 
@@ -48,9 +48,11 @@ class ThumbnailsHolderView constructor(context: Context, attrs: AttributeSet?, d
         if(frame != null)
             frames.add(frame)
 
-        //release the media metadata retriever
-        mediaMetadataRetriever.release()
         setThumbnails(frames)
+        } finally {
+            //release the media metadata retriever
+            mediaMetadataRetriever.release()
+        }
     }
 
     private fun setThumbnails(thumbnails: List<Bitmap>){
