@@ -65,12 +65,18 @@ public final class MediaItem implements Parcelable {
             return false;
         }
         MediaItem mediaItem = (MediaItem) obj;
-        if (TextUtils.equals(this.title, mediaItem.title) || TextUtils.equals(this.url, mediaItem.url) || this.mediaId == mediaItem.mediaId) {
+        if ((this.title != null && TextUtils.equals(this.title, mediaItem.title)) || (this.url != null && TextUtils.equals(this.url, mediaItem.url)) || this.mediaId == mediaItem.mediaId) {
             z = true;
         }
         // A miss clears the earlier match, so matchedItem only reflects the most recent call.
         this.matchedItem = z ? mediaItem : null;
         return z;
+    }
+
+    @Override
+    public final int hashCode() {
+        // equals() matches on any one of title, url or mediaId, so no per-field hash stays consistent with it.
+        return 0;
     }
 
     /**
