@@ -47,6 +47,7 @@ data class AdditionalProductInfo(
 			dest.writeInt(1)
 			delivery!!.writeToParcel(dest, flags)
 		}
+		dest.writeValue(nonSender)
 	}
 
 	override fun describeContents(): Int {
@@ -67,6 +68,7 @@ data class AdditionalProductInfo(
 				parcel.readString()!!,
 				parcel.readString(),
 				parcel.readInt().takeIf { it != 0 }?.let { DeliveryCheckout.CREATOR.createFromParcel(parcel) })
+				.apply { nonSender = parcel.readValue(Boolean::class.java.classLoader) as Boolean? }
 		}
 
 		override fun newArray(size: Int): Array<AdditionalProductInfo?> {
