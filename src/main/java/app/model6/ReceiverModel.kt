@@ -87,6 +87,13 @@ data class ReceiverModel(@field:Json(name = "shoppingCartIdentifierList")
             out.writeInt(1)
             flex!!.writeToParcel(out, flags)
         }
+        // AddressOption is not Parcelable, so its title goes behind a presence flag.
+        if (null == addressOption) {
+            out.writeInt(0)
+        } else {
+            out.writeInt(1)
+            out.writeString(addressOption!!.title)
+        }
     }
 
     companion object {
@@ -113,7 +120,9 @@ data class ReceiverModel(@field:Json(name = "shoppingCartIdentifierList")
                     `in`.readInt() != 0,
                     `in`.readInt() != 0,
                     if (`in`.readInt() != 0) FlexWarning.CREATOR.createFromParcel(`in`) else null
-                )
+                ).apply {
+                    addressOption = if (`in`.readInt() != 0) AddressOption(`in`.readString()) else null
+                }
             }
 
             override fun newArray(size: Int): Array<ReceiverModel?> {
