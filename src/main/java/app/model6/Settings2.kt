@@ -135,6 +135,10 @@ data class Settings2(
         // For example, false must come out as 1, 0 so that it reads back as false rather than
         // null.
         if (isLoyaltyEnabled == null) parcel.writeInt(0) else HashCombiner.writeBooleanValue(parcel, 1, isLoyaltyEnabled)
+        if (remindDaysAgo == null) parcel.writeInt(0) else { parcel.writeInt(1); parcel.writeInt(remindDaysAgo) }
+        if (sampleRate == null) parcel.writeInt(0) else { parcel.writeInt(1); parcel.writeDouble(sampleRate) }
+        if (showBanner == null) parcel.writeInt(0) else { parcel.writeInt(1); parcel.writeInt(if (showBanner) 1 else 0) }
+        parcel.writeString(version)
     }
 
     companion object {
@@ -173,7 +177,11 @@ data class Settings2(
                 isCropActiveForAndroid = parcel.readInt() != 0,
                 showMissingPhotoPopup = parcel.readInt() != 0,
                 paymentSecurityInfoText = parcel.readString()!!,
-                isLoyaltyEnabled = if (parcel.readInt() == 0) null else parcel.readInt() != 0
+                isLoyaltyEnabled = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                remindDaysAgo = if (parcel.readInt() == 0) null else parcel.readInt(),
+                sampleRate = if (parcel.readInt() == 0) null else parcel.readDouble(),
+                showBanner = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                version = parcel.readString()
             )
             // Supplies typed arrays when Parcel unpacks Parcelable arrays. The slots start null
             // and are filled by createFromParcel.
