@@ -15,6 +15,6 @@ object SurveyItemDiffCallback : ItemConfig<SurveyItem>() {
     }
 
     override fun areContentsTheSame(oldItem: SurveyItem, newItem: SurveyItem): Boolean {
-        return oldItem.javaClass == newItem.javaClass
+        return oldItem == newItem
     }
 }
