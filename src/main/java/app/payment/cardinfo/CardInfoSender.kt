@@ -71,7 +71,7 @@ class CardInfoSender(
                         // goes to the handler's retry stream. With retry false, the first one
                         // does.
                         if (++retryCount.element < 5 && retry) {
-                            Observable.empty<Any>()
+                            Observable.just<Any>(Unit)
                         } else {
                             val flowable = runCatching {
                                 // Reset before handing off, so a resubscribe triggered by the
