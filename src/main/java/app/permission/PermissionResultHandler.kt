@@ -16,8 +16,8 @@ class PermissionResultHandler(
                 // Result of a multiple-permission request: proceed only if every permission was granted
                 @Suppress("UNCHECKED_CAST")
                 val map = value as Map<String, Boolean>
-                // An empty map satisfies all(), so onPermissionsGranted still runs.
-                if (map.all { it.value }) {
+                // An empty map satisfies all(), so it is checked for separately.
+                if (map.isNotEmpty() && map.all { it.value }) {
                     fragment.onPermissionsGranted()
                 }
             }
