@@ -203,6 +203,7 @@ class PlayerActions(private val actionId: Int) : Function1<Any?, Any?> {
 
             22 -> {
                 val disposable = p1 as Disposable
+                disposable.dispose()
             }
 
             23 -> {
