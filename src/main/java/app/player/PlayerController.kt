@@ -135,6 +135,7 @@ class PlayerController(
                 
                 // Listener'ları temizle
                 it.removeListener(this)
+                progressTracker.handler.removeCallbacks(progressTracker.updateRunnable)
                 onPlaybackStateListener?.let { listener ->
                     it.removeListener(listener)
                 }
