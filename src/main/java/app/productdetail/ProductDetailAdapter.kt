@@ -67,14 +67,14 @@ import com.rallemex.rallemex.productdetail.model.ReportError
 
 /**
  * Adapter for the product detail list. Each entry in items picks its layout and holder through its
- * view type, and saved view state is kept per view type, not per position.
+ * view type, and saved view state is kept per position, not per view type.
  */
 class ProductDetailAdapter(
         val viewModel: ProductDetailViewModel,
         val searchViewModel: SearchViewModel?,
         val callbacks: ProductDetailCallbacks? = null
 ) : StateRestoringAdapter() {
-    // Last saved view state per view type, handed back when a holder of that type is bound again
+    // Last saved view state per adapter position, handed back when that position is bound again
     val savedStates = SparseArray<Parcelable>()
     /**
      * Holds Any, but getItemViewType casts every entry to DetailItem, so any other kind of object
@@ -230,7 +230,7 @@ class ProductDetailAdapter(
                 ItemBinder(binding, 24)
             }
             // These five view types share one layout and holder shape. Because savedStates is
-            // keyed by view type, each of them still keeps its own saved state entry.
+            // keyed by position, each row still keeps its own saved state entry.
             39, 30, 41, 28, 32 -> {
                 val view = inflater.inflate(R.layout.list_item_product_detail_product_widget, parent, false)
                 if (view == null) {
@@ -562,9 +562,8 @@ class ProductDetailAdapter(
         // The item is bound first and the saved state is applied afterwards, so restored view
         // state is laid over the freshly bound data.
         bindingHolder.bindItem(item)
-        // The lookup uses the view type, not the position. All holders of one type receive the
-        // same state: if two rows of type 18 exist, both get whatever was saved last for 18.
-        val state = savedStates.get(bindingHolder.itemViewType)
+        // The lookup uses the position, so each row receives only the state saved for that row.
+        val state = savedStates.get(position)
         if (state != null) {
             bindingHolder.restoreViewState(state)
         }
@@ -592,14 +591,14 @@ class ProductDetailAdapter(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder !is BindingViewHolder) return super.onViewRecycled(holder)
         val bindingHolder = holder as BindingViewHolder
-        // A null result leaves any earlier entry for this view type in place. The value stored is
+        // A null result leaves any earlier entry for this position in place. The value stored is
         // taken from a second saveViewState call.
         if (bindingHolder.saveViewState() != null) {
-            val itemViewType = bindingHolder.itemViewType
+            val itemPosition = bindingHolder.adapterPosition
             val state = bindingHolder.saveViewState()
-            // The entry for this view type is overwritten on every non-null save, so the most
-            // recently recycled holder of a type decides what later binds restore.
-            savedStates.put(itemViewType, state)
+            // The entry for this position is overwritten on every non-null save, so the most
+            // recently recycled holder of a position decides what later binds restore.
+            savedStates.put(itemPosition, state)
         }
         // The state is read before the holder is passed to the base class.
         super.onViewRecycled(bindingHolder)
