@@ -29,6 +29,6 @@ class SliderImageHolder(val adapter: SliderAdapter, val imageBinding: OrderBanne
 
         // The position is resolved at click time, so the click reports whatever item sits there
         // then.
-        imageView.setClickAndDisable { adapter.onItemClick(adapter.currentList[absoluteAdapterPosition]) }
+        imageView.setClickAndDisable { adapter.currentList.getOrNull(absoluteAdapterPosition)?.let { adapter.onItemClick(it) } }
     }
 }
