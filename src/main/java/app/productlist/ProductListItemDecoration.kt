@@ -23,6 +23,10 @@ class ProductListItemDecoration(private val fragment: ProductListFragment) : Rec
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) {
+            outRect.setEmpty()
+            return
+        }
         // Only adapter position 0 gets the 12dp top; every other item gets 6dp.
         val topSpacing = if (position == 0) mediumSpacing else smallSpacing
         val viewType =
