@@ -68,7 +68,7 @@ class MakeCommentSubmitAction(
                     // posted from ReviewPostConsumer. Only the direct path sets totalCount here.
                     if (files.isNotEmpty()) {
                         val commentResponse = loadingHandler.mutableLoading.value as CustomerCommentResponse?
-                        val orderItemId = commentResponse?.orderItemId.toString()
+                        val orderItemId = commentResponse?.orderItemId?.toString() ?: return Unit
                         // Subscriptions go through trackDisposable so the view model owns their
                         // disposal.
                         loadingHandler.trackDisposable(
