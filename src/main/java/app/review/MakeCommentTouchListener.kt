@@ -33,7 +33,7 @@ class MakeCommentTouchListener(
                     // Masking with 255 keeps only the action code and drops the pointer-index
                     // bits.
                     when (event.action and 255) {
-                        8 -> v.parent.requestDisallowInterceptTouchEvent(false)
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> v.parent.requestDisallowInterceptTouchEvent(false)
                     }
                 }
             }
