@@ -66,10 +66,10 @@ public final class ReviewResponseConsumer implements Consumer {
                             List<ImagePathModel> imageList = editCommentReviewResponse.getCustomerReviewDetail().getImages();
                             if (imageList != null) {
                                 ImageUploadSettings imageUploadSettings = customerCommentResponse.getImageUploadSettings();
-                                // Photos are disabled only on an exact match, e.g. limit 3 with 3
-                                // images; a longer list leaves them enabled. Missing settings pass
+                                // Photos are disabled once the limit is met or exceeded, e.g. limit 3
+                                // with 3 or more images. Missing settings pass
                                 // null to intOrZero.
-                                if ((imageUploadSettings != null ? imageUploadSettings.getMaxImageCount() : 0) == imageList.size()) {
+                                if ((imageUploadSettings != null ? imageUploadSettings.getMaxImageCount() : 0) <= imageList.size()) {
                                     maxImagesReached = true;
                                 }
                             }
