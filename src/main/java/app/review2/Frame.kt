@@ -54,7 +54,7 @@ class Frame(
                 // Each image uses its large path, falling back to its file's URI string, so the
                 // listener gets the full list and not only the visible thumbnails.
                 val list = it.currentList.map {
-                    it.largeImagePath ?: it.file?.toURI().toString()
+                    it.largeImagePath ?: it.file?.toURI()?.toString().orEmpty()
                 }
                 it.listener(viewHolder.absoluteAdapterPosition, list)
             }
