@@ -127,7 +127,6 @@ class FrameAnalyzer(
                     // The frame is closed both after a successful decode and after
                     // NotFoundException.
                     try {
-                        reader.setHints(null)
                         val result = reader.decode(binaryBitmap)
                         view(result)
                         imageFrame.close()
@@ -152,7 +151,6 @@ class FrameAnalyzer(
                     val source = LuminanceSource(data, width, height, width, height)
                     val binaryBitmap = BinaryImage(LuminanceAdapter(source))
                     try {
-                        reader.setHints(null)
                         val result = reader.decode(binaryBitmap)
                         view(result)
                     } catch (e: NotFoundException) {
