@@ -59,12 +59,12 @@ class ForwardingFunction : Function<Any, Any>, Consumer<Any>, OnCompleteListener
             4 -> {
                 val favoritesState: MutableLiveData<FavoriteProductsGetUseCase.Result> = (target as CollectionAddNewProductViewModel).favoritesState
                 val result = value as FavoriteProductsGetUseCase.Result
-                // The incoming page's products come first, followed by the products already held.
+                // The products already held come first, followed by the incoming page's products.
                 // The other fields come from the incoming result.
                 favoritesState.setOrPostValue(
                     (favoritesState.getValue() as FavoriteProductsGetUseCase.Result?)?.products.orEmpty().let {
                         result.copy(
-                            products = result.products + it,
+                            products = it + result.products,
                             isLastPage = result.isLastPage,
                             noDataScreen = result.noDataScreen
                         )
