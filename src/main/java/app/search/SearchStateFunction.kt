@@ -49,8 +49,8 @@ class SearchStateFunction : Function1<Any?, Any?> {
                         current ?: emptyList<Any>()
                     } else {
                         ListUtils.plus(
-                            searchList,
-                            current ?: emptyList<Any>()
+                            current ?: emptyList<Any>(),
+                            searchList
                         )
                     }
                 } else {
