@@ -154,7 +154,7 @@ class SearchRequestUseCase(
                         currencyCode,
                         request.path,
                         request.url,
-                        f.isPersonalize
+                        request.isPersonalize || f.isPersonalize
                     )
                 )
             }
