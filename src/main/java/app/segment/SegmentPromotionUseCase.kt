@@ -187,7 +187,7 @@ class SegmentPromotionUseCase(
             val slugSelectedName = slugify(request.category.lowercase(LocaleProvider.locale))
 
             val entries = request.banners.map { banner ->
-              val extractedName = banner.name?.lowercase(LocaleProvider.locale)?.let { slugify(it) }
+              val extractedName = banner.name?.lowercase(LocaleProvider.locale)?.let { slugify(it) } ?: ""
               ClickEntry(
                 promotionId = banner.promotionId?.lowercase(LocaleProvider.locale),
                 creative = slugSelectedName + slugCategory,
@@ -236,7 +236,7 @@ class SegmentPromotionUseCase(
         val clickedData = ClickEntry(
           promotionId = request.promotionId?.lowercase(LocaleProvider.locale),
           creative = request.creative?.lowercase(LocaleProvider.locale)?.let { slugify(it) },
-          name = (request.creative?.lowercase(LocaleProvider.locale)?.let { slugify(it) } + "/") + (request.name?.let { slugify(it) } ?: ""),
+          name = ((request.creative?.lowercase(LocaleProvider.locale)?.let { slugify(it) } ?: "") + "/") + (request.name?.let { slugify(it) } ?: ""),
           position = request.position.extractDigits()?.toIntOrNull(),
           mainSelection = promotionSelection,
           targetUrl = request.link?.removeProductListPrefix(),
