@@ -466,6 +466,7 @@ class ItemBinder constructor(val holder: ViewBinding, val viewType: Int) :
         val descriptionView = binding.firstView as EllipsizingTextView
         val productSafetyView = binding.thirdView as TextView
         CommonUtils.setLinkMovementHandler(descriptionView) { Navigation.findNavController(descriptionView).navigateToLink(it) }
+        descriptionView.ellipsizeListeners.removeAll { it is EllipsizeListener }
         descriptionView.ellipsizeListeners.add(EllipsizeListener(this))
         // The line limit and the text must be set before isEllipsized is read, because that value
         // decides whether the more button shows.
