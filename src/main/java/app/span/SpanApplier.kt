@@ -54,6 +54,10 @@ object SpanApplier {
                         }
                         "underline" -> builder.setSpan(UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         "strikethrough" -> builder.setSpan(StrikethroughSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        "colorUnderline" -> runCatching { Color.parseColor(value) }.getOrNull()?.let {
+                            builder.setSpan(ForegroundColorSpan(it), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            builder.setSpan(UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        }
                         "link", "link_no_underline" -> {
                             hasLink = true
                             builder.setSpan(linkSpan(value, name == "link", onLinkClick), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
