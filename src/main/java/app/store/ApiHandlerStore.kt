@@ -20,17 +20,19 @@ object ApiHandlerStore {
      */
     fun getOrCreateHandler(id: Int, lifecycle: Lifecycle): ApiHandler {
         synchronized(lock) {
-            if (!handlers.containsKey(id)) {
+            val existing = handlers[id]
+            if (existing == null) {
                 val listener = LifecycleClearListener(id)
 
                 // The handler is dropped again once the lifecycle is cleared
                 (lifecycle as ViewModelStore).addClearListener(listener)
 
-                handlers[id] = ApiHandler()
+                val handler = ApiHandler()
+                handlers[id] = handler
+                return handler
             }
+            return existing
         }
-
-        return handlers[id]!!
     }
 
     /**
