@@ -18,6 +18,7 @@ class OrderProductViewHolder(val binding: OrderSurveyBinding) : BaseViewHolder(b
             question.text = typedItem.questionText
 
             // The order line is set only when orderId is non-null.
+            orderId.text = ""
             typedItem.orderId?.also { id ->
                 val prefix: String = getString2(R.string.ordertrackdetail_trackno)
                 // The prefix is dark grey and the space plus id are cod_gray. For example, an
