@@ -51,7 +51,8 @@ class SurveyCommentViewHolder(val itemClickListener: SurveyItemAdapter, val bind
                 validate()
                 // Blocks typing past the limit. For example, with a limit of 200, the 201st
                 // character is dropped, matching the counter set below.
-                val lengthFilter = inputEdit.filters.plus(InputFilter.LengthFilter(maxLength))
+                val lengthFilter = inputEdit.filters.filterNot { it is InputFilter.LengthFilter }
+                    .toTypedArray().plus(InputFilter.LengthFilter(maxLength))
                 inputEdit.filters = lengthFilter
             }
 
