@@ -9,5 +9,7 @@ open class LifecycleHelper {
 
     open fun onCreate(savedState: Bundle?) {}
     open fun onStart() {}
+    open fun onResume() {}
     open fun onStop() {}
+    open fun onDestroy() {}
 }

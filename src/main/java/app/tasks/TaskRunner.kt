@@ -480,7 +480,7 @@ class TaskRunner : Runnable {
 
     /**
      * Thresholds are cumulative, so a higher state runs every lower step first. State 4 runs
-     * onCreate, onStart twice, then onStop.
+     * onCreate, onStart, onResume, then onStop.
      */
     private fun replayLifecycle() {
         val helper = this.argument as LifecycleHelper
@@ -495,10 +495,13 @@ class TaskRunner : Runnable {
             helper.onStart()
         }
         if (lifecycleState.state >= 3) {
-            helper.onStart()
+            helper.onResume()
         }
         if (lifecycleState.state >= 4) {
             helper.onStop()
+        }
+        if (lifecycleState.state >= 5) {
+            helper.onDestroy()
         }
     }
 
