@@ -26,6 +26,7 @@ data class AnnotationBuilder @JvmOverloads constructor(
 			}
 			font?.let { add("font=${it.value}") }
 			size?.let { add("size=$it") }
+			if (strikethrough) add("strikethrough")
 			if (underline) add("underline")
 			link?.takeIf { it.isNotEmpty() }?.let { add("link=$it") }
 			link_no_underline?.takeIf { it.isNotEmpty() }?.let { add("link_no_underline=$it") }
