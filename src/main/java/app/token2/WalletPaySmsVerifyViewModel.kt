@@ -21,7 +21,7 @@ class WalletPaySmsVerifyViewModel(
     lateinit var args: WalletPaySmsVerifyFragmentArgs
 
     val _smsVerificationState = MutableLiveData<Boolean>()
-    val smsVerificationFlow = _smsVerificationState.distinctUntilChanged()
+    val smsVerificationFlow = _smsVerificationState
 
     val _paymentStatusState = MutableLiveData<PaymentResult>()
     val paymentStatusFlow = _paymentStatusState.distinctUntilChanged()
