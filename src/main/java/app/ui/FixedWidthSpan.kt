@@ -30,8 +30,8 @@ class FixedWidthSpan(private val width: Int) : ReplacementSpan() {
         end: Int,
         fm: Paint.FontMetricsInt?
     ): Int {
-        val size = FloatArray(1) { (end - start).toFloat() }
+        val size = FloatArray(end - start)
         paint.getTextWidths(text, start, end, size)
-        return (width + size[0]).toInt()
+        return (width + size.sum()).toInt()
     }
 }
