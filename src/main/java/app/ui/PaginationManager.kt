@@ -60,7 +60,7 @@ class PaginationManager(private val initialState: PaginationState) {
     fun <T> mergeListResults(y: List<T>?, new: List<T>): List<T> {
         return when {
             isAtStart() -> new
-            else -> new + y.orEmpty()
+            else -> y.orEmpty() + new
         }
     }
 
