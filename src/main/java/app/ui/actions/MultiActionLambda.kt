@@ -96,6 +96,8 @@ class MultiActionLambda(
                         activity.pendingStepName = it.guid
                     }
 
+                    if (checkoutStep in subscriptions) return@let
+
                     // Aliases passed in explicitly take precedence; the segment's values are used
                     // only when they are null.
                     activity.segmentManager.sendCheckoutStepCompleted(
