@@ -42,7 +42,7 @@ class CenterSnapScroller(@JvmField val recyclerView: RecyclerView) : AQ(recycler
         val childWidth = targetView.width
         val measurement = helper.c(targetView)
         val start = helper.e(targetView)
-        val childCenter = (measurement - (measurement - childWidth)) / 2 + start
+        val childCenter = measurement / 2 + start
         val containerCenter = if (layoutManager.bb()) {
             helper.k() + helper.l() / 2
         } else {
@@ -65,7 +65,7 @@ class CenterSnapScroller(@JvmField val recyclerView: RecyclerView) : AQ(recycler
         }
 
         if (layoutManager.x()) {
-            out[1] = computeDistanceToCenter(layoutManager, targetView, AX(layoutManager, 0))
+            out[1] = computeDistanceToCenter(layoutManager, targetView, AX(layoutManager, RecyclerView.VERTICAL))
         }
 
         return out
