@@ -36,7 +36,7 @@ class DateJsonAdapter : JsonAdapter<Date>() {
 
     private fun JsonWriter.writeDate(value: Date?) {
         value?.run {
-            value(value.toString())
+            value(formatter.format(this))
         }
     }
 }
