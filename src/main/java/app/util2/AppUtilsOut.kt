@@ -224,8 +224,8 @@ object AppUtilsOut {
 
         @JvmStatic
         fun downloadTemplate(source: Uri?, context: Context, callback: CallbackWrapper) {
-            // A null source reports onError without ever calling onStart.
-            if (source == null) {
+            // A null source, or one without a path segment, reports onError without ever calling onStart.
+            if (source == null || source.lastPathSegment.isNullOrEmpty()) {
                 callback.onError()
             } else {
                 val curFolder = File(androidx.datastore.preferences.protobuf.F.i(context.cacheDir.toString(), "/Templates/"))
