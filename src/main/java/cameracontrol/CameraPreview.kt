@@ -19,10 +19,11 @@ class CameraPreview(private val previewView: PreviewView) {
         camera?.cameraControl?.startFocusAndMetering(action)
     }
 
-    /** A pinch scales the current zoom ratio; the ratio never drops below 1x. */
+    /** A pinch scales the current zoom ratio; the ratio stays between 1x and the camera's maximum. */
     fun zoom(scale: Float) {
         val control = camera?.cameraControl ?: return
-        zoomRatio = (zoomRatio * scale).coerceAtLeast(1f)
+        val maxRatio = camera?.cameraInfo?.zoomState?.value?.maxZoomRatio ?: Float.MAX_VALUE
+        zoomRatio = (zoomRatio * scale).coerceAtMost(maxRatio).coerceAtLeast(1f)
         control.setZoomRatio(zoomRatio)
     }
 }
