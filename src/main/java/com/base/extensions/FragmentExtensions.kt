@@ -102,6 +102,6 @@ fun Fragment.windowInsetsFlow() = callbackFlow<WindowInsetsCompat> {
         // The insets are returned unconsumed, so child views still receive them.
         insets
     }
-    awaitClose {}
+    awaitClose { ViewCompat.setOnApplyWindowInsetsListener(parent, null) }
 }
 // endregion
