@@ -68,7 +68,10 @@ class FacebookGraphApi(
         .onStart { apiHandler.emitLoadingStarted() }
         .onEach { apiHandler.emitLoadingFinished() }
         .let { PermissionFlowWrapper(it) }
-        .catch { emit(false) }
+        .catch {
+            apiHandler.emitLoadingFinished()
+            emit(false)
+        }
 
     private class PermissionsResponseCallback(private val api: FacebookGraphApi, private val producerScope: ProducerScope<List<FBGraphPermission>>) : GraphRequest.b {
         /**
@@ -82,6 +85,7 @@ class FacebookGraphApi(
                 // A response without "data" fails checkNotNull and closes the flow instead of
                 // sending.
                 producerScope.trySend(checkNotNull(list.data))
+                producerScope.close()
             } catch (exception: Exception) {
                 producerScope.close(exception)
             }
@@ -107,7 +111,7 @@ class FacebookGraphApi(
         .flowOn(Dispatchers.IO)
         .onStart { apiHandler.emitLoadingStarted() }
         .onEach { apiHandler.emitLoadingFinished() }
-        .catch { emit(true) }
+        .catch { emit(false) }
 
     private class BooleanResponseCallback(private val api: FacebookGraphApi, private val producerScope: ProducerScope<Boolean>) : GraphRequest.b {
         private class BooleanResultTypeToken : TypeToken<FBResult<Boolean>>()
