@@ -114,6 +114,7 @@ class LocalDataBridgeImp(
     }
 
     override fun updateFavoriteCodes(codes: List<String>) {
+        FavoriteIcons.setFavoriteIconsSelected(FavoriteIcons.pendingFavoriteIcons.toList(), false)
         FavoriteIcons.pendingFavoriteIcons.clear()
         FavoriteIcons.pendingFavoriteIcons.addAll(codes)
         FavoriteIcons.setFavoriteIconsSelected(FavoriteIcons.pendingFavoriteIcons.toList(), true)
