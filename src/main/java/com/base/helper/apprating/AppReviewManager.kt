@@ -175,7 +175,7 @@ class AppReviewManager(
                                     // dismisses the dialog.
                                     this@AppReviewManager.containerActivity?.hideLoading()
                                     this@AppReviewManager.containerActivity.showAppToast(
-                                        textResource = R.string.app_review_comment_send,
+                                        textResource = R.string.app_review_comment_send_error,
                                     )
                                     dismiss()
                                 })
