@@ -54,9 +54,9 @@ class PushPermissionManager(private val fragmentRef: WeakReference<ComponentActi
             fragmentRef.get()?.activityResultRegistry?.register(
                 registryKey,
                 ActivityResultContracts.RequestPermission()
-            ) {
-                // The granted value from the result is not read; only notifyResult runs.
-                notifyResult()
+            ) { granted ->
+                // A denied result is reported as false; a granted one goes through notifyResult.
+                if (granted) notifyResult() else resultCallback(false)
             }
     }
 
