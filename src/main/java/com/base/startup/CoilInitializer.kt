@@ -59,7 +59,7 @@ class CoilInitializer : Initializer<Unit> {
             )
             .diskCache(
                 DiskCache.Builder()
-                    .directory(context.cacheDir)
+                    .directory(context.cacheDir.resolve("image_cache"))
                     .maxSizePercent(0.15)
                     .build()
             )
