@@ -38,7 +38,7 @@ abstract class ImageSizeUtility {
                     val compressedImage =
                         File("${context.cacheDir}/${file.name}")
                     // Clears output left in the cache by an earlier run for the same file name.
-                    if (compressedImage.exists()) compressedImage.delete()
+                    if (compressedImage.exists() && compressedImage.canonicalPath != file.canonicalPath) compressedImage.delete()
                     val bmp = BitmapFactory.decodeFile(file.absolutePath, BitmapFactory.Options())
                     val exif = ExifInterface(file.absolutePath)
                     val orientation = exif.getAttributeInt(
@@ -46,8 +46,8 @@ abstract class ImageSizeUtility {
                         ExifInterface.ORIENTATION_UNDEFINED
                     )
 
-                    // Only the resize branch below uses this rotated bitmap; mirrored and other
-                    // orientations are left unrotated.
+                    // The resize branch and the quality passes over the unresized file use this
+                    // rotated bitmap; mirrored and other orientations are left unrotated.
                     val rotatedBitmap = when (orientation) {
                         ExifInterface.ORIENTATION_ROTATE_90 -> rotateBitmap(bmp, 90f)
                         ExifInterface.ORIENTATION_ROTATE_180 -> rotateBitmap(bmp, 180f)
@@ -92,7 +92,7 @@ abstract class ImageSizeUtility {
                         outputStream.reset()
                         outputStream.close()
                         quality -= 10
-                        val source =
+                        val source = if (imageFile === file) rotatedBitmap else
                             BitmapFactory.decodeFile(imageFile.absolutePath, BitmapFactory.Options())
                         source.compress(
                             Bitmap.CompressFormat.JPEG,
