@@ -106,7 +106,7 @@ class CSLineStepView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
      * Programmatically toggles the completed state of a step at the given [index].
      */
     fun setStepSelected(index: Int, isSelected: Boolean) {
-        // An out-of-range index is reported before the update is applied
+        // An out-of-range index is reported and the update is skipped
         val checkResult = runCatching {
             check(index >= 0 && index < steps.size) { "Check Failed" }
         }
@@ -114,6 +114,7 @@ class CSLineStepView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
             val error = checkResult.exceptionOrNull()
                 ?: IllegalStateException("safeCatching unknown error ${Any::class.simpleName}")
             ErrorReporter.getInstance().report(error)
+            return
         }
         synchronized(steps) {
             steps[index].isCompleted = isSelected
