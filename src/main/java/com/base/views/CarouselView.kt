@@ -194,6 +194,7 @@ class CarouselView(context: Context, attrs: AttributeSet?
         }
         recyclerView.clearRecyclerView()
         snapHelper.attachToRecyclerView(null)
+        findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(this)
         super.onDetachedFromWindow()
     }
 
