@@ -122,6 +122,7 @@ class CountDownView : LinearLayoutCompat {
         timer = null
         banner2.countDownMillisecond?.let {
             timer = ViewCountDownTimer(this.banner?.countDownMillisecond ?: return, this, this, 1)
+            isVisible = true
             timer?.start()
         } ?: run {
             // A banner without a countdown hides the whole view.
