@@ -64,7 +64,7 @@ class CouponLayout(context: Context, attributeSet: AttributeSet?) : LinearLayout
         dashPaint.strokeWidth = dashWidth
         dashPaint.pathEffect = DashPathEffect(floatArrayOf(dashInterval.toFloat(), dashSpacing.toFloat()), 0f)
         // Forces onDraw to rebuild the path. After that the cached path and line ends are reused
-        // until this runs again.
+        // until this runs again or the layout changes.
         needsLayout = true
     }
 
@@ -75,6 +75,11 @@ class CouponLayout(context: Context, attributeSet: AttributeSet?) : LinearLayout
         // Paints are set up again when the second child arrives, so the next draw rebuilds the
         // path.
         if (childCount == 2) initPaints()
+    }
+
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        super.onLayout(changed, l, t, r, b)
+        needsLayout = true
     }
 
     override fun onDraw(canvas: Canvas) {
