@@ -21,6 +21,7 @@ class CustomPieChart(context: Context, attrs: AttributeSet?) : View(context, att
     private val innerRect: RectF = RectF()
     private val startAngle: Float = 270f
     private val animationDuration: Long = 1500L
+    private var animator: ValueAnimator? = null
 
     init {
         paint.style = Paint.Style.FILL
@@ -64,7 +65,8 @@ class CustomPieChart(context: Context, attrs: AttributeSet?) : View(context, att
      */
     fun setData(pieData: List<PieData>) {
         slices = pieData
-        val animator = ValueAnimator.ofFloat(0f, 1f).apply {
+        animator?.cancel()
+        animator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = animationDuration
             interpolator = DecelerateInterpolator()
             addUpdateListener { animation ->
@@ -72,6 +74,6 @@ class CustomPieChart(context: Context, attrs: AttributeSet?) : View(context, att
                 invalidate()
             }
         }
-        animator.start()
+        animator?.start()
     }
 }
