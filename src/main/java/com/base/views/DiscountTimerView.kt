@@ -41,8 +41,9 @@ class DiscountTimerView(context: Context, attrs: AttributeSet?) :
     val shouldReallyShow =
       millis > 0 && TimeUnit.MILLISECONDS.toHours(millis) < 24
     visibility = if (shouldReallyShow) View.VISIBLE else View.GONE
+    countDownTimer?.cancel()
+    countDownTimer = null
     if (shouldReallyShow) {
-      countDownTimer?.cancel()
       countDownTimer = ViewCountDownTimer(millis, this, this, 3).apply { start() }
     }
 
