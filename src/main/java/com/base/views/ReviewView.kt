@@ -104,6 +104,7 @@ class ReviewView(context: Context, attrs: AttributeSet?) :
         val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.reviewView, 0, 0)
         // The stroke width comes from the first reviewView attribute and defaults to 1px.
         bgDrawable.setStrokeWidth(typedArray.getDimensionPixelSize(0, 1))
+        typedArray.recycle()
         bgDrawable.setStrokeColor(context.getColor(R.color.grey_tint_neg_100).toColorStateList())
         container.background = bgDrawable
         // Divider drawing and orientation apply to this root layout, not to the inflated
