@@ -1,10 +1,17 @@
 package com.base.views
 
+import android.content.Context
+import android.util.AttributeSet
 import android.util.Log
 import android.view.MotionEvent
 import android.widget.FrameLayout
 
-class TouchEventInterceptorLayout protected constructor() : FrameLayout(null) {
+class TouchEventInterceptorLayout : FrameLayout {
+
+    protected constructor() : super(null)
+
+    @JvmOverloads
+    constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr)
 
     var initialY = 0
     var disallowIntercept: Boolean = false
