@@ -115,7 +115,12 @@ class VideoThumbnailsRangeSelectorView @JvmOverloads constructor(
                     dragged = null
                 }
             }
-            MotionEvent.ACTION_CANCEL -> dragged = null
+            MotionEvent.ACTION_CANCEL -> {
+                val thumb = dragged ?: return true
+                listener?.onRangeChanged(minValue, maxValue, actualPosition, thumb)
+                listener?.onTrackingStopped(actualPosition)
+                dragged = null
+            }
         }
         return true
     }
