@@ -121,7 +121,18 @@ open class VideoThumbnailsView : View {
                             ).videoFramePercent(index.toDouble() / (count + 1)).build()
                         )
                     when (response) {
-                        is ErrorResult -> response.throwable.printStackTrace()
+                        is ErrorResult -> {
+                            response.throwable.printStackTrace()
+                            // An empty frame keeps the later frames in their own slots.
+                            thumbnails?.add(
+                                Bitmap.createBitmap(
+                                    thumbWidth.toInt(),
+                                    thumbHeight.toInt(),
+                                    Bitmap.Config.ARGB_8888
+                                )
+                            )
+                            invalidate()
+                        }
                         is SuccessResult -> {
                             // If the view was resized or detached, thumbnails is null and this
                             // frame is dropped.
