@@ -120,7 +120,7 @@ class AppSwitchTabLayout(context: Context, attrs: AttributeSet) : TabLayout(cont
                     MeasureSpec.makeMeasureSpec(
                         this@AppSwitchTabLayout.measuredWidth - this@AppSwitchTabLayout.paddingStart -
                             this@AppSwitchTabLayout.paddingEnd, MeasureSpec.EXACTLY
-                    ), tabHeight
+                    ), MeasureSpec.makeMeasureSpec(tabHeight, MeasureSpec.EXACTLY)
                 )
             }
         }
