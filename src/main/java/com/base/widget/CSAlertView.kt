@@ -25,11 +25,12 @@ class CSAlertView : LinearLayout {
                 setVisibilityState(danger, currentState.type == AlertType.DANGER)
                 setVisibilityState(success, currentState.type == AlertType.SUCCESS)
                 setVisibilityState(warning, currentState.type == AlertType.WARNING)
-                // The warning view is not in this list, so its text is not updated here.
+                // Each of the four views gets the state's text.
                 val applyText = { view: CSTextView -> view.text = currentState.text }
                 applyText(info)
                 applyText(danger)
                 applyText(success)
+                applyText(warning)
             }
         }
 
@@ -38,6 +39,7 @@ class CSAlertView : LinearLayout {
         val typedArray =
             context.obtainStyledAttributes(attributeSet, StyleableAttrs.alertView, 0, 0)
         val alertType = AlertType.INFO
+        currentState = AlertState(alertType, "")
 
         // Attribute 1 is an index into AlertType.entries, default 1; an index outside the entries
         // throws. Attribute 0 is the text, empty when unset.
@@ -46,7 +48,6 @@ class CSAlertView : LinearLayout {
             typedArray.getString(0) ?: ""
         )
         typedArray.recycle()
-        currentState = AlertState(alertType, "")
 
     }
 
