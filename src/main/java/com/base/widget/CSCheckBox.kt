@@ -170,7 +170,7 @@ class CSCheckBox : LinearLayoutCompat, Checkable {
     }
 
     var showDialogWithError = false
-        private set
+        @JvmName("updateShowDialogWithError") private set
 
     override fun onSaveInstanceState(): Parcelable? {
         return Bundle().apply {
@@ -217,6 +217,7 @@ class CSCheckBox : LinearLayoutCompat, Checkable {
         checkbox: CompoundButton,
         checked: Boolean
     ) {
+        this.checked = checked
         onCheckedChangeListener?.invoke(checkbox, checked)
         onChangeListener?.invoke(checked)
     }
