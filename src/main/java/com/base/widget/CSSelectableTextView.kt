@@ -22,8 +22,8 @@ class CSSelectableTextView : AppCompatTextView {
     }
 
     /**
-     * Clamps the selection to the first entry of selectableRanges. With no entries, this override
-     * does nothing.
+     * Clamps the selection to the first entry of selectableRanges. With no entries, the base
+     * handling is used.
      */
     override fun onSelectionChanged(selStart: Int, selEnd: Int) {
         if (selectableRanges.isNotEmpty()) {
@@ -71,7 +71,11 @@ class CSSelectableTextView : AppCompatTextView {
                         sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_TEXT_SELECTION_CHANGED)
                     }
                 }
+            } else {
+                super.onSelectionChanged(selStart, selEnd)
             }
+        } else {
+            super.onSelectionChanged(selStart, selEnd)
         }
 
     }
