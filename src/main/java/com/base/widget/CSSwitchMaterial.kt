@@ -49,8 +49,11 @@ class CSSwitchMaterial : LinearLayout {
 
     private var toolTipCallback: (() -> Unit)? = null
 
+    private var plainTitle: CharSequence = ""
+
     fun updateTitleIcon() {
         // Without tooltip text, no icon is added to the title.
+        binding.title.text = plainTitle
         if(defaultTooltip.isEmpty()){
             return
         }
@@ -121,6 +124,7 @@ class CSSwitchMaterial : LinearLayout {
     }
 
     fun setTitle(value: CharSequence) {
+        plainTitle = value
         binding.title.text = value
         binding.title.isVisible = value.isNotEmpty()
         updateTitleIcon()
