@@ -30,12 +30,12 @@ public class CalendarWeekBar extends AL {
         TextStyle textStyle = TextStyle.SHORT;
         int lastIndex = 6;
         if (weekStart == 1) {
-            DayOfWeek dayOfWeek = DayOfWeek.of(index == 6 ? 0 : index + 1);
+            DayOfWeek dayOfWeek = DayOfWeek.SUNDAY.plus(index);
             // Day names follow the locale of the current configuration.
             Locale locale = getContext().getResources().getConfiguration().locale;
             return dayOfWeek.getDisplayName(textStyle, locale);
         } else if (weekStart != 2) {
-            DayOfWeek dayOfWeek2 = DayOfWeek.of(index != 0 ? index - 1 : lastIndex);
+            DayOfWeek dayOfWeek2 = DayOfWeek.SATURDAY.plus(index);
             Locale locale2 = getContext().getResources().getConfiguration().locale;
             return dayOfWeek2.getDisplayName(textStyle, locale2);
         } else {
