@@ -119,24 +119,26 @@ class CardMessageEditText(
     //endregion
 
     init {
-        val randomString = getRandomString()
-        var size = textSize
+        post {
+            val randomString = getRandomString()
+            var size = textSize
 
-        // Grows the text size until the sample string fills the measured width
-        while (measuredWidth - textBounds.width() >= 0) {
-            paint.textSize = size
-            paint.getTextBounds(
-                randomString,
-                0,
-                randomString.length,
-                textBounds
-            )
+            // Grows the text size until the sample string fills the measured width
+            while (measuredWidth - textBounds.width() >= 0) {
+                paint.textSize = size
+                paint.getTextBounds(
+                    randomString,
+                    0,
+                    randomString.length,
+                    textBounds
+                )
 
-            size += 0.2f
+                size += 0.2f
+            }
+
+            // The pixel size is converted back to sp, e.g. 42px at a scaledDensity of 3 gives 14sp.
+            setTextSize(TypedValue.COMPLEX_UNIT_SP, size / resources.displayMetrics.scaledDensity)
         }
-
-        // The pixel size is converted back to sp, e.g. 42px at a scaledDensity of 3 gives 14sp.
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, size / resources.displayMetrics.scaledDensity)
 
         attrs?.let {
             val typedArray = context
