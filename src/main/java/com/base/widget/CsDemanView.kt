@@ -129,8 +129,8 @@ class CsDemanView(
 
         super.onRestoreInstanceState(savedState.superSavedState)
 
-        // The restored values are rendered but not assigned to state.
-        renderState(savedState)
+        // The restored values are assigned to state, which renders them.
+        state = savedState
     }
 
     /**
