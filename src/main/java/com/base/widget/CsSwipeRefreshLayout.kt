@@ -166,9 +166,10 @@ class CsSwipeRefreshLayout(
             null
         }
 
-        // Resource id 0 is used when there are no attrs or the attribute is unset.
-        val chipAttrs = DrawableUtils.parseDrawableXml(context, typedArray?.getResourceId(1, 0) ?: 0, "chip")
-        val styleAttribute = chipAttrs.styleAttribute
+        // No chip XML is parsed when there are no attrs or the attribute is unset.
+        val chipXmlId = typedArray?.getResourceId(1, 0) ?: 0
+        val chipAttrs = if (chipXmlId != 0) DrawableUtils.parseDrawableXml(context, chipXmlId, "chip") else null
+        val styleAttribute = chipAttrs?.styleAttribute ?: 0
 
         // The chip's own style is used when set, otherwise the entry chip style.
         chip = ChipDrawable.createFromAttributes(
