@@ -36,7 +36,7 @@ class DockMenuItem(
             val forward = a.getBoolean(0, false)
             a.recycle()
             // A resource id of -1 means no icon attribute was given, so the inflated icon stays.
-            if (res != -1) viewBinding.icon.setImageDrawable(res)
+            if (res != -1) viewBinding.icon.setImageDrawable(ContextCompat.getDrawable(context, res))
             viewBinding.title.text = title
             viewBinding.arrow.isVisible = forward
         }
