@@ -87,8 +87,10 @@ class DropDownTextView(
             // and 12.
             val padding = (paddingTop + paddingBottom) / 2
             setPadding(paddingStart, padding, paddingEnd, padding)
-            if (parent is CSTextInputLayout) {
-                (parent as CSTextInputLayout).resetExpandedTextSize()
+            post {
+                if (parent?.parent is CSTextInputLayout) {
+                    (parent.parent as CSTextInputLayout).resetExpandedTextSize()
+                }
             }
         }
 
@@ -175,6 +177,7 @@ class DropDownTextView(
                 if (originalEndIcon == null) originalEndIcon = it.endIconDrawable
                 it.setEndIconDrawable(R.drawable.vc_input_clear)
                 it.setEndIconOnClickListener {
+                    tag = null
                     setTextInternal("")
                 }
             } else {
@@ -271,6 +274,7 @@ class DropDownTextView(
                     moveFocusIfNullKey()
                 }
                 dialog?.setOnDismissListener {
+                    dialog = null
                     moveFocusIfNullKey()
                 }
             }
@@ -370,7 +374,7 @@ class DropDownTextView(
     }
 
     override fun performClick(): Boolean {
-        if (mode == 1) this.callOnClick() else {
+        if (mode == 1) return this.callOnClick() else {
             isEnabled = false
             showDropDown()
             isEnabled = true
