@@ -80,6 +80,7 @@ class OrderBasicInfoView(
             // For example, 0..10 passes, while 5..2 (empty) and -1..3 are skipped and leave
             // selection settings as they were.
             if (range.first >= 0 && range.last >= 0 && range.first <= range.last) {
+                infoText.selectableRanges.clear()
                 infoText.selectableRanges.add(range)
                 infoText.setTextIsSelectable(true)
             }
@@ -103,7 +104,7 @@ class OrderBasicInfoView(
         // unchanged.
         if (state is OrderBasicInfoState) {
             super.onRestoreInstanceState(state.superSavedState)
-            bindState(state)
+            this.state = state
         } else {
             super.onRestoreInstanceState(state)
         }
