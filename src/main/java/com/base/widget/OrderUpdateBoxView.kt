@@ -79,7 +79,7 @@ class OrderUpdateBoxView(context: Context, attrs: AttributeSet?) : LinearLayout(
             // The superclass gets back the state it nested in the saved copy before the views are
             // rebound.
             val ar = parcelable.also { super.onRestoreInstanceState(it.superSavedState) }
-            bindState(ar)
+            state = ar
         } else
             super.onRestoreInstanceState(parcelable)
     }
