@@ -34,6 +34,8 @@ class PriceView(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(con
             typedArray.getBoolean(1, false)
             typedArray.recycle()
             inflate(context, layoutResId, this).also { binding = ContentPriceViewBaseBinding.bind(it) }
+        } else {
+            inflate(context, R.layout.content_price_view_base, this).also { binding = ContentPriceViewBaseBinding.bind(it) }
         }
 
         // initial state
