@@ -51,11 +51,11 @@ data class CropParams(
     }
 
     fun getOriginalLeft(): Int {
-        return (getLeft() / originalScale).roundToInt()
+        return (getLeft() * originalScale).roundToInt()
     }
 
     fun getOriginalTop(): Int {
-        return (getTop() / originalScale).roundToInt()
+        return (getTop() * originalScale).roundToInt()
     }
 
     fun getOriginalWidth(): Int {
