@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.BitmapLoader
 import unnamed.BitmapResult
@@ -33,6 +33,7 @@ class CSCropImageView(context: Context, attrs: AttributeSet?) : AppCompatImageVi
     private var itemReady: Boolean = false
     private lateinit var currentItem: CropViewItem
     private var scope: LifecycleCoroutineScope? = null
+    private var loadJob: Job? = null
     var cropListener: CropListener? = null
     private var focusX: Float = 0.toFloat()
     private var focusY: Float = 0.toFloat()
@@ -93,8 +94,9 @@ class CSCropImageView(context: Context, attrs: AttributeSet?) : AppCompatImageVi
 
     fun loadCropBitmap() {
         // Does nothing while scope is null, i.e. before attach or after detach, so an item set
-        // then never loads.
-        scope?.launch(Dispatchers.Main) {
+        // then loads on attach.
+        loadJob?.cancel()
+        loadJob = scope?.launch(Dispatchers.Main) {
             val result = BitmapLoader.loadBitmap(
                 context, Uri.parse(currentItem.imageUri()),
                 currentItem.imageWidth().roundToInt(), currentItem.imageHeight().roundToInt()
@@ -116,11 +118,14 @@ class CSCropImageView(context: Context, attrs: AttributeSet?) : AppCompatImageVi
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         scope = findViewTreeLifecycleOwner()?.lifecycleScope
+        if (this::currentItem.isInitialized && loadJob?.isCancelled != false) {
+            loadCropBitmap()
+        }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        scope?.cancel()
+        loadJob?.cancel()
         // Cleared so loadCropBitmap starts nothing while detached.
         scope = null
     }
