@@ -34,6 +34,7 @@ class CSOverlayView @JvmOverloads constructor(
 
     init {
         setWillNotDraw(false)
+        borderPaint.style = Paint.Style.STROKE
     }
 
     private fun computeGridLines(): FloatArray {
