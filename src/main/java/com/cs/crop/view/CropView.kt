@@ -4,7 +4,6 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.cancel
 
 class CropView protected constructor() : FrameLayout(null) {
     private var scope: LifecycleCoroutineScope? = null
@@ -16,7 +15,6 @@ class CropView protected constructor() : FrameLayout(null) {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        scope?.cancel()
         // Cleared so the view holds no scope while detached.
         scope = null
     }
