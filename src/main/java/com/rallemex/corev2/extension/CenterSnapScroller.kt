@@ -69,7 +69,7 @@ internal class CenterSnapScroller constructor(
             out[VERTICAL] = distanceToCenter(
                 layoutManager,
                 targetView,
-                OrientationHelper.createHorizontalHelper(layoutManager)
+                OrientationHelper.createVerticalHelper(layoutManager)
             )
         }
         return out
