@@ -8,9 +8,9 @@ data class ProductWidget(
 ) : BaseDetailModel(type) {
 
     /**
-     * Product id 5 as SIMILAR_WIDGET (ordinal 27) gives 5 * 31 * 27 * 31 = 129735.
+     * Product id 5 as SIMILAR_WIDGET (ordinal 27) gives 5 * 31 + 27 = 182.
      */
-    private fun newHashCode() = product.id * 31 * type.ordinal * 31
+    private fun newHashCode() = product.id * 31 + type.ordinal
 
     override fun isSameContent(newItem: BaseDetailModel) = product.id == (newItem as ProductWidget).product.id
 
