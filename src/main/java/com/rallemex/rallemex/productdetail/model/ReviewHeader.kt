@@ -9,7 +9,7 @@ data class ReviewHeader(
     val reviewHasImage: Boolean
 ) : BaseDetailModel(detailId = DetailIds.REVIEWS_HEADER) {
     /**
-     * Always same content, even when count, rating or direction change.
+     * Same content only when count, rating, direction and image flag are all equal.
      */
-    override fun isSameContent(newItem: BaseDetailModel) = true
+    override fun isSameContent(newItem: BaseDetailModel) = this == newItem
 }
