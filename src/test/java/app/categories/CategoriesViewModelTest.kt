@@ -11,7 +11,9 @@ import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.usecases.categories.CategoriesUseCase
 import com.squareup.moshi.Moshi
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -57,6 +59,48 @@ class CategoriesViewModelTest {
         assertEquals(expected, shown!!.map { it.name })
         assertTrue(shown!!.first().selected)
         assertEquals(shown!!.first().name, title)
+    }
+
+    /** A failed categories request leaves the tab listening: the next settings change loads them. */
+    @Test fun aFailedLoadIsFollowedByTheNextSettingsChange() {
+        val context = RuntimeEnvironment.getApplication()
+        val storage = LocalRepoImp(context, Moshi.Builder().build())
+        var failures = 0
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            if (chain.request().url.encodedPath.endsWith("/subcategories") && failures++ == 0)
+                okhttp3.Response.Builder().request(chain.request()).protocol(okhttp3.Protocol.HTTP_1_1).code(500).message("Server error")
+                    .body("""{"error":{"title":"Server error","message":"Try again"}}""".toResponseBody("application/json".toMediaType())).build()
+            else chain.proceed(chain.request())
+        }.build()
+        val api = ApiServiceFactory.createApiService(CallAdapterFactory(), client, ApiServiceFactory.createMoshi())
+        val segment = SegmentManager(PaymentLoader(api), storage,
+            com.segment.analytics.kotlin.android.Analytics(context) { })
+        val appBehaviour = AppBehaviour(storage)
+        val apiHandler = ApiHandler()
+        val viewModel = CategoriesViewModel(appBehaviour, segment, CategoriesUseCase(api, apiHandler))
+        val settings = api.getGeneralSettings().blockingFirst().result
+
+        var shown: List<CategoryItemModel>? = null
+        var errors = 0
+        viewModel.getCategoryItemsFlow().observeForever { shown = it }
+        apiHandler.errorData.observeForever { errors++ }
+        appBehaviour.generalSettings.accept(settings)
+        var end = System.currentTimeMillis() + 10_000
+        while (errors == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(errors > 0)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        appBehaviour.generalSettings.accept(settings)
+        end = System.currentTimeMillis() + 10_000
+        while (shown == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertNotNull(shown)
+        assertEquals(api.getSubcategories().blockingFirst().result.navigations.map { it.name }, shown!!.map { it.name })
     }
 
     /** Choosing another main category selects it and shows its sub-categories under its name. */
