@@ -65,4 +65,17 @@ class RxNetworkTransformersTest {
         assertEquals("Changed", (handled as ApiError).message)
         assertNull(shown.getOrNull(1))
     }
+
+    @Test
+    fun anEnvelopeWithoutDataCompletesWithoutAnError() {
+        val apiHandler = ApiHandler()
+        val shown = mutableListOf<ApiError>()
+        apiHandler.errorData.observeForever { shown += it }
+
+        val empty = Observable.just(ApiResponse<String?>(null)).handleApiResponse(apiHandler, retry = false).test()
+        shadowOf(Looper.getMainLooper()).idle()
+        empty.assertNoErrors()
+        empty.assertComplete()
+        assertEquals(emptyList<ApiError>(), shown)
+    }
 }
