@@ -1169,7 +1169,7 @@ public final class ProviderFactory implements Provider {
                     owner.productOtherSellersGetUseCase(),
                     new ProductsRecommendedSuggestGetUseCase(
                             (ApiHandler) owner.apiHandlerProvider.get(),
-                            new AniKeywordMapUseCase(((Moshi) owner.component.firstProvider.get()).newBuilder())),
+                            new AniKeywordMapUseCase(((Moshi) owner.component.firstProvider.get()).newBuilder().addLast(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()))),
                     new ChangeRegionUseCase((ApiService) owner.component.apiService.get(), (ApiHandler) owner.apiHandlerProvider.get()),
                     owner.productErrorPostUseCase(),
                     owner.customerLegalPermissionPostUseCase(),
