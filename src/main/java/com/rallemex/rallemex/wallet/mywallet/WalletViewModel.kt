@@ -124,8 +124,8 @@ class WalletViewModel(
     }
 
     /**
-     * Saved-card payment is the default in UiState. It stays chosen only if at least one card was
-     * returned.
+     * Saved-card payment is the default in UiState. It stays chosen only if saved cards are active
+     * and at least one card was returned.
      */
     fun fetchSavedCards() {
         creditCardGetUseCase.execute(CreditCardGetUseCase.Request(false)) { response ->
@@ -133,7 +133,7 @@ class WalletViewModel(
                 val savedCardState = walletStateDecider.decideSavedCardState(response!!)
                 currentState.copy(
                     savedCardState = savedCardState,
-                    isPaymentWithSavedCard = savedCardState.creditCards.isNotEmpty()
+                    isPaymentWithSavedCard = savedCardState.isVisible
                 )
             }
         }.attach()
