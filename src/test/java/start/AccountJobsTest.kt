@@ -28,6 +28,7 @@ import com.rallemex.rallemex.ui.auth.forgot.ForgotPasswordSheet
 import global.Factory
 import mapper.ResponseMapper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -430,6 +431,18 @@ class AccountJobsTest {
             .filterIsInstance<com.rallemex.rallemex.coupon.CouponsTermsOfUseSheet>().single().requireDialog().onBackPressed()
         idle()
         assertEquals(R.id.myCouponsFragment, destination(activity))
+    }
+
+    @Test
+    fun aCreditAmountBelowTheMinimumKeepsCalculateOff() {
+        signIn()
+        val activity = open("credits")
+        idle()
+        // the personal credit's minimum is 500: 400 has as many digits but is below it
+        val amount = roots(activity).flatMap { views(it) }.first { it.id == R.id.amount } as EditText
+        amount.setText("400")
+        idle()
+        assertFalse(roots(activity).flatMap { views(it) }.first { it.id == R.id.calculate }.isEnabled)
     }
 
     @Test
