@@ -80,7 +80,7 @@ class FilterSerializerAdapter : JsonAdapter<FilterResponse>() {
             appliedJson
         }
 
-        val tempJson = json.safeJsonObject("type") ?: appliedJson.safeJsonObject("\"type\"")
+        val tempJson = json.safeJsonObject("type") ?: appliedJson.safeJsonObject("type")
 
         return RootFilter.CategoryFilter(
             title = if (!possibleItem.isNullOrEmpty()) {
