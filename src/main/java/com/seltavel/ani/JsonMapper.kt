@@ -4,6 +4,7 @@ import com.seltavel.ani.models.EntryModel
 import com.seltavel.ani.models.SeenProduct
 import org.json.JSONArray
 import org.json.JSONObject
+import java.net.URLEncoder
 
 internal class JsonMapper(
     private val apiKey: String,
@@ -98,12 +99,12 @@ internal class JsonMapper(
     }
 
     /**
-     * Values are inserted as given, so callers must pass them already query-safe. Example:
+     * The keyword is URL-encoded, so "&", "#" or "%" in it stay part of it. Example:
      * "keyword=rose&type=1".
      */
     fun searchSuggests(keyword: String, type: Int): String? {
         return mutableListOf<String>().apply {
-            add("keyword=$keyword")
+            add("keyword=${URLEncoder.encode(keyword, "UTF-8")}")
             add("type=$type")
         }.joinToString("&")
     }
