@@ -4,6 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.cardmessage.CardMessage
 import app.checkout.mapping.PayAmountButtonState
+import app.model6.AddressOption
+import app.model6.OptionModel
+import app.model6.ReceiverModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +34,11 @@ class ParcelableCreatorTest {
     @Test fun cardMessageKeepsTimeAndTokens() {
         val message = CardMessage(3, "order-1", "line-2", "customer-3")
         assertEquals(message, roundTrip(message, CardMessage.CREATOR))
+    }
+
+    @Test fun receiverKeepsItsAddressOption() {
+        val receiver = ReceiverModel(location = null, options = OptionModel(true, false, false, false, true, false), flex = null)
+        receiver.addressOption = AddressOption("Home, Rose Street 1")
+        assertEquals(AddressOption("Home, Rose Street 1"), roundTrip(receiver, ReceiverModel.CREATOR).addressOption)
     }
 }
