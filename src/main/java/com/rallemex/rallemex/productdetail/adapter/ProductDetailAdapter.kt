@@ -264,8 +264,9 @@ class ProductDetailAdapter(
 
     override fun onViewAttachedToWindow(holder: CSBindingHolder<BaseDetailModel>) {
         super.onViewAttachedToWindow(holder)
-        // Hands the caller each attached holder together with the item at its current position.
-        this.onViewAttachedToWindow.invoke(holder to currentList[holder.absoluteAdapterPosition])
+        // Hands the caller each attached holder together with the item at its current position;
+        // a removed row, attached only for its disappearing animation, has none.
+        currentList.getOrNull(holder.absoluteAdapterPosition)?.let { this.onViewAttachedToWindow.invoke(holder to it) }
     }
 
     override fun onViewRecycled(holder: CSBindingHolder<BaseDetailModel>) {
