@@ -102,7 +102,7 @@ class CreditHeaderUseCase @Inject constructor(
                         // off; with debounce off each such error falls through to the handler's
                         // retry.
                         ++retryAttempts.element < 5 && isDebounceEnable -> {
-                            Observable.empty()
+                            Observable.just<Any>(Unit)
                         }
                         else -> {
                             // Reset so the next round after the handler's retry starts counting
