@@ -137,9 +137,8 @@ class ProductDetailAdapter(
 ) : CSAdapter<CSBindingHolder<BaseDetailModel>>() {
 
     /**
-     * Saved nested scroll states are keyed by view type, not by position. Every item of one type
-     * shares a single entry, and the holder recycled last decides what the next bind of that type
-     * restores.
+     * Saved nested scroll states are keyed by adapter position, so each row gets back only the
+     * state saved for that row.
      */
     private val nestedRvState = SparseArray<Parcelable>()
     val currentList = arrayListOf<BaseDetailModel>()
@@ -200,7 +199,7 @@ class ProductDetailAdapter(
 
         // Runs after bindData so the holder's layout manager is already attached when its scroll
         // position is restored.
-        nestedRvState[holder.itemViewType]?.let {
+        nestedRvState[position]?.let {
             holder.restoreState(it)
         }
     }
@@ -270,10 +269,10 @@ class ProductDetailAdapter(
     }
 
     override fun onViewRecycled(holder: CSBindingHolder<BaseDetailModel>) {
-        // A null state leaves the previous entry for this view type in place rather than clearing
+        // A null state leaves the previous entry for this position in place rather than clearing
         // it.
         if (holder.saveState() != null) {
-            nestedRvState.put(holder.itemViewType, holder.saveState())
+            nestedRvState.put(holder.adapterPosition, holder.saveState())
         }
         super.onViewRecycled(holder)
     }
