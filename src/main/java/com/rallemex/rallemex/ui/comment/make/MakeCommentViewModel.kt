@@ -77,10 +77,10 @@ class MakeCommentViewModel(
                 commentText = response.editResponse?.reviewDetail?.comment
                 imageList = response.editResponse?.reviewDetail?.images
                 // This is null for a new review. When editing, it is false once the existing
-                // images reach the limit (for example 3 images with a maximum of 3). A missing
-                // maximum counts as 0.
+                // images reach or pass the limit (for example 3 or more images with a maximum of
+                // 3). A missing maximum counts as 0.
                 photoTvEnabled =
-                    if (response.isEdit) !(response.editResponse?.reviewDetail?.images?.size == response.imageUploadSettings?.maxImageCount.orZero) else null
+                    if (response.isEdit) !((response.editResponse?.reviewDetail?.images?.size ?: -1) >= response.imageUploadSettings?.maxImageCount.orZero) else null
             }
             commentResponse.setThreadingValue(response)
 
@@ -127,7 +127,7 @@ class MakeCommentViewModel(
     private fun uploadFiles(request: OrderReviewPostUseCase.Request, filePathList: List<File>) {
         attach(
             reviewFilePostUseCase.execute(
-                ReviewFilePostUseCase.Request(commentResponse.value?.productId.toString(), filePathList, 1),
+                ReviewFilePostUseCase.Request(commentResponse.value?.productId?.toString() ?: return, filePathList, 1),
                 onSuccess = { responses ->
                     request.images =
                         request.images.orEmpty() + responses.map { OrderReviewPostUseCase.Image(it) }
