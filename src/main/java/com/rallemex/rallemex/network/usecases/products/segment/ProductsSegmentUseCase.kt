@@ -135,7 +135,7 @@ class ProductsSegmentUseCase(private val localRepo: LocalRepo) : UseCase<Product
                     currency = request.product.price.currency,
                     path = request.path,
                     url = request.url,
-                    isPersonalized = request.product.isPersonalize
+                    isPersonalized = request.isPersonalize || request.product.isPersonalize
                 )
             )
         }
