@@ -103,6 +103,17 @@ class CameraXActivityTest {
     }
 
     @Test
+    fun aCancelledRequestStaysOnThePermissionPage() {
+        val activity = openCamera(Config(type = CameraType.Picture))
+        val request = shadowOf(activity).lastRequestedPermission
+
+        activity.onRequestPermissionsResult(request.requestCode, emptyArray(), IntArray(0))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.cameraXPermissionFragment, currentDestination(activity))
+    }
+
+    @Test
     fun withTheCameraAllowedTheCameraOpensAtOnceWithItsControls() {
         addBackCamera()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
