@@ -307,7 +307,7 @@ class BaseApplication : Application(), CameraConfigProvider, ComponentManager {
         val memoryCache = MemoryCacheBuilder(this).build()
         imageLoaderBuilder.memoryCache = lazyOf(memoryCache)
         val diskCacheBuilder = DiskCacheBuilder()
-        diskCacheBuilder.directory = PathConversions.toPath(cacheDir)
+        diskCacheBuilder.directory = PathConversions.toPath(cacheDir.resolve("image_cache"))
         diskCacheBuilder.maxSizePercent = 0.15
         val diskCache = diskCacheBuilder.build()
         imageLoaderBuilder.diskCache = lazyOf(diskCache)
