@@ -111,7 +111,10 @@ class FacebookGraphApi(
         .flowOn(Dispatchers.IO)
         .onStart { apiHandler.emitLoadingStarted() }
         .onEach { apiHandler.emitLoadingFinished() }
-        .catch { emit(false) }
+        .catch {
+            apiHandler.emitLoadingFinished()
+            emit(false)
+        }
 
     private class BooleanResponseCallback(private val api: FacebookGraphApi, private val producerScope: ProducerScope<Boolean>) : GraphRequest.b {
         private class BooleanResultTypeToken : TypeToken<FBResult<Boolean>>()
@@ -119,6 +122,7 @@ class FacebookGraphApi(
             try {
                 val boolean = api.gson.fromJson(it.e() ?: "", BooleanResultTypeToken().type) as FBResult<Boolean>
                 producerScope.trySend(checkNotNull(boolean.data))
+                producerScope.close()
             } catch (exception: Exception) {
                 producerScope.close(exception)
             }
