@@ -2,6 +2,8 @@ package com.base.helper
 
 import api.LocalDataBridge
 import app.checkout.SessionStore
+import app.component.ComponentMarker
+import app.component.FavoriteIcons
 import app.component.SingletonComponent
 import app.model6.CityModel
 import app.model6.ShoppingCartViewModel
@@ -11,10 +13,13 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import global.Factory
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The cart the backend answers with becomes the session's: its token, the cart stream and its verified location. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +55,24 @@ class LocalDataBridgeImpTest {
         val published = cities.valueCount()
         bridge.updateCart(cart, true)
         assertEquals(published, cities.valueCount())
+    }
+
+    /** Favourite codes updated without a code that was favourite deselect its shown icon; the kept code's icon stays selected. */
+    @Test fun aCodeLeftOutOfTheUpdatedFavouritesDeselectsItsIcon() {
+        val bridge = (Factory.singletonComponent() as SingletonComponent).localDataBridge.get() as LocalDataBridge
+        class Icon(override val productId: String) : android.view.View(RuntimeEnvironment.getApplication()), ComponentMarker
+        val kept = Icon("P-1")
+        val removed = Icon("P-2")
+        FavoriteIcons.favoriteIcons.addAll(listOf(kept, removed))
+        try {
+            bridge.updateFavoriteCodes(listOf("P-1", "P-2"))
+            bridge.updateFavoriteCodes(listOf("P-1"))
+
+            assertTrue(kept.isSelected)
+            assertFalse(removed.isSelected)
+        } finally {
+            FavoriteIcons.favoriteIcons.removeAll(listOf(kept, removed))
+            FavoriteIcons.pendingFavoriteIcons.clear()
+        }
     }
 }
