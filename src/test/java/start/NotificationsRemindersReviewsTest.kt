@@ -233,6 +233,18 @@ class NotificationsRemindersReviewsTest {
         assertEquals(listOf(0xFFFFB300, 0xFFFFB300, 0xFFFFB300, 0xFFBDBDBD, 0xFFBDBDBD).map { it.toInt() }, starColours(bar))
     }
 
+    /** A review photo over the size limit that the camera left in the app's cache, as it leaves its pictures, is scaled down where it is, not deleted before it is read. */
+    @Test
+    fun aCameraPhotoInTheCacheOverTheSizeLimitIsScaledDown() {
+        val app = RuntimeEnvironment.getApplication()
+        val photo = File(app.cacheDir, "camera-review.jpg").apply { outputStream().use { android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.BLUE) }.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, it) } }
+        val size = photo.length()
+        val scaled = kotlinx.coroutines.runBlocking { com.base.utility.ImageSizeUtility.scaleDownImage(app, photo, (size - 1) / (1024.0 * 1024.0)) }
+        val bitmap = checkNotNull(android.graphics.BitmapFactory.decodeFile(scaled.path))
+        assertEquals(400 to 300, bitmap.width to bitmap.height)
+        assertTrue("${scaled.length()} of $size", scaled.length() < size)
+    }
+
     /** The shown row of My reviews' list (either tab) that holds [text]. */
     private fun reviewsRow(activity: FragmentActivity, text: String) = views(activity.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>()
         .filter { it.id == R.id.reviews && it.isShown }.firstNotNullOfOrNull { rowWithText(it, text) }
