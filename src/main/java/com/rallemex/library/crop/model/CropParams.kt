@@ -47,9 +47,9 @@ data class CropParams(
 
     val width: Int get() = (cropRect.width() / currentScale).roundToInt()
 
-    val originalTop: Int get() = (top / originalScale).roundToInt()
+    val originalTop: Int get() = (top * originalScale).roundToInt()
 
-    val originalLeft: Int get() = (left / originalScale).roundToInt()
+    val originalLeft: Int get() = (left * originalScale).roundToInt()
 
     val originalHeight: Int get() = (height * originalScale).roundToInt()
 
