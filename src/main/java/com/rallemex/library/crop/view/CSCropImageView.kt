@@ -27,7 +27,7 @@ import app.crop.CropViewItem
 import app.crop.CropZoomAnimation
 import image.CropDrawable
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listener.CropListener
 import kotlin.math.pow
@@ -41,6 +41,7 @@ class CSCropImageView : AppCompatImageView, CropController {
     private val lock = Any()
     lateinit var currentItem: CropViewItem
     private var lifecycleScope: LifecycleCoroutineScope? = null
+    private var loadJob: Job? = null
 
     var focusX = 0f
     var focusY = 0f
@@ -93,11 +94,12 @@ class CSCropImageView : AppCompatImageView, CropController {
         super.onAttachedToWindow()
 
         lifecycleScope = findViewTreeLifecycleOwner()?.lifecycleScope
+        if (this::currentItem.isInitialized && loadJob?.isCancelled != false) setCropItem(currentItem)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        lifecycleScope?.cancel()
+        loadJob?.cancel()
         lifecycleScope = null
     }
 
@@ -159,9 +161,10 @@ class CSCropImageView : AppCompatImageView, CropController {
         }
         currentItem = cropViewItem
 
-        // Nothing is loaded while the view has no lifecycle scope. The bitmap and the item's
-        // matrix are applied on the main thread.
-        lifecycleScope?.launch(Dispatchers.Main) {
+        // Nothing is loaded while the view has no lifecycle scope; it loads on attach. The bitmap
+        // and the item's matrix are applied on the main thread.
+        loadJob?.cancel()
+        loadJob = lifecycleScope?.launch(Dispatchers.Main) {
             when (val result = BitmapLoadTask.decodeBitmap(
                 context,
                 Uri.parse(currentItem.image),
