@@ -29,6 +29,7 @@ internal class CSOverlayView(context: Context, attrs: AttributeSet?) :
         Paint(Paint.ANTI_ALIAS_FLAG)
         Paint(Paint.ANTI_ALIAS_FLAG)
         setWillNotDraw(false)
+        overlayPaint.style = Paint.Style.STROKE
     }
 
     override fun onDraw(canvas: Canvas) {
