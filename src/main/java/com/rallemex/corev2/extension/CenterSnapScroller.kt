@@ -83,10 +83,8 @@ internal class CenterSnapScroller constructor(
         targetView: View,
         orientationHelper: OrientationHelper
     ): Int {
-        val targetWidth = targetView.width
-
         val childSize = orientationHelper.getDecoratedMeasurement(targetView)
-        val childCenter = orientationHelper.getDecoratedStart(targetView) + (childSize - (childSize - targetWidth)) / 2
+        val childCenter = orientationHelper.getDecoratedStart(targetView) + childSize / 2
 
         val containerCenter: Int
         // With clipToPadding the centre is taken inside the padded area; otherwise the full size
