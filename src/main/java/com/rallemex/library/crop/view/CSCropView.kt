@@ -40,7 +40,6 @@ import app.fonts.FontLoader
 import geometry.RectUtils
 import gesture.RotateDetector
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import listener.CropListener
 import styleables.StyleableAttrs
@@ -310,7 +309,6 @@ class CSCropView : View, CropController {
         super.onDetachedFromWindow()
 
         // With scope null, later launches in changeImage and postRotate do nothing.
-        scope?.cancel()
         scope = null
     }
 
