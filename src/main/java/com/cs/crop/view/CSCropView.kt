@@ -32,7 +32,6 @@ import kotlin.math.pow
 import kotlin.math.roundToInt
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import unnamed.BitmapLoader
@@ -185,7 +184,6 @@ class CSCropView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        this.scope?.cancel()
         this.scope = null
     }
 
