@@ -34,5 +34,8 @@ class AlertViewTest {
         alert.state = AlertState(AlertType.SUCCESS, "Saved")
         assertEquals(View.GONE, danger.visibility)
         assertEquals(View.VISIBLE, alert.findViewById<View>(R.id.success).visibility)
+
+        alert.state = AlertState(AlertType.WARNING, "Delivery may be late")
+        assertEquals("Delivery may be late", alert.findViewById<TextView>(R.id.warning).text.toString())
     }
 }
