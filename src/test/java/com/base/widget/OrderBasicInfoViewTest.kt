@@ -48,4 +48,14 @@ class OrderBasicInfoViewTest {
         assertEquals("Delivered on Monday", otherBinding.infoText.text.toString())
         assertTrue(otherBinding.infoText.isTextSelectable)
     }
+
+    @Test
+    fun aNewStateReplacesTheSelectableRange() {
+        val view = OrderBasicInfoView(context, null)
+        view.state = OrderBasicInfoState("Blue kettle", "", "Delivered on Monday", 0..9)
+        view.state = OrderBasicInfoState("Red mug", "", "Order no: 12345", 10..14)
+
+        val binding = com.rallemex.databinding.ContentOrderBasicInfoBinding.bind(view)
+        assertEquals(listOf(10..14), binding.infoText.selectableRanges)
+    }
 }
