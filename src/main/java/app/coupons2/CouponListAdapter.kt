@@ -66,8 +66,10 @@ class CouponListAdapter(
     }
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // The categories row is created once and reused
-        if (!::couponCategoriesHolder.isInitialized) {
+        // The categories row is created once and reused while its view is detached; a categories
+        // row asked for while the current one is still attached gets a new one
+        if (!::couponCategoriesHolder.isInitialized ||
+            (viewType == R.layout.list_item_coupons_coupon_categories && couponCategoriesHolder.itemView.parent != null)) {
             // Built on the first call whatever viewType is requested, even if the list never
             // contains categories.
             val itemView = inflater.inflate(R.layout.list_item_coupons_coupon_categories, parent, false)
@@ -96,14 +98,6 @@ class CouponListAdapter(
             }
 
             R.layout.list_item_coupons_coupon_categories -> {
-                // The same holder instance is reused while its view is detached; a new one is built
-                // when the current one is still attached.
-                if (couponCategoriesHolder.itemView.parent != null) {
-                    val categoryRecycler =
-                        inflater.inflate(R.layout.list_item_coupons_coupon_categories, parent, false) as RecyclerView
-                    val categoryBinding = RecyclerPairBinding2(categoryRecycler, categoryRecycler, 0)
-                    couponCategoriesHolder = ProductDetailViewHolder(this, categoryBinding)
-                }
                 couponCategoriesHolder
             }
 

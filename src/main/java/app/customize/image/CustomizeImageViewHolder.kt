@@ -102,7 +102,7 @@ class CustomizeImageViewHolder(
 
             // INFO_CROP and INFO_MIN_SIZE show the item's error message. All other states hide it.
             when (data.validationState) {
-                ValidationState.NONE -> {
+                ValidationState.NONE, ValidationState.REQUIRED, ValidationState.MIN_SIZE -> {
                     errorText.visibility = View.GONE
                     subtitleText.setTextColor(root.context.getColor(R.color.grey_neg_100))
                     rightIcon.setStrokeColor(root.context.getColor(R.color.transparent))
@@ -123,12 +123,6 @@ class CustomizeImageViewHolder(
                     rightIcon.setStrokeColor(root.context.getColor(R.color.red_0))
                     errorText.text = data.errorMessage
                     subtitleText.setTextColor(root.context.getColor(R.color.red_0))
-                }
-                // REQUIRED and MIN_SIZE show the row as NONE does.
-                else -> {
-                    errorText.visibility = View.GONE
-                    subtitleText.setTextColor(root.context.getColor(R.color.grey_neg_100))
-                    rightIcon.setStrokeColor(root.context.getColor(R.color.transparent))
                 }
             }
 
