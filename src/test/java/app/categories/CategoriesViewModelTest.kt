@@ -49,11 +49,7 @@ class CategoriesViewModelTest {
         viewModel.getCategoryItemsFlow().observeForever { shown = it }
         viewModel.getSelectedLevelLive().observeForever { title = it }
         appBehaviour.generalSettings.accept(api.getGeneralSettings().blockingFirst().result)
-        val end = System.currentTimeMillis() + 10_000
-        while ((shown == null || title == null) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { shown != null && title != null }
 
         assertNotNull(shown)
         assertEquals(expected, shown!!.map { it.name })
@@ -85,20 +81,12 @@ class CategoriesViewModelTest {
         viewModel.getCategoryItemsFlow().observeForever { shown = it }
         apiHandler.errorData.observeForever { errors++ }
         appBehaviour.generalSettings.accept(settings)
-        var end = System.currentTimeMillis() + 10_000
-        while (errors == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { errors > 0 }
         assertTrue(errors > 0)
         shadowOf(Looper.getMainLooper()).idle()
 
         appBehaviour.generalSettings.accept(settings)
-        end = System.currentTimeMillis() + 10_000
-        while (shown == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { shown != null }
         assertNotNull(shown)
         assertEquals(api.getSubcategories().blockingFirst().result.navigations.map { it.name }, shown!!.map { it.name })
     }
@@ -122,5 +110,14 @@ class CategoriesViewModelTest {
         assertEquals(listOf(chosen.name), viewModel.categoryItems.value!!.filter { it.selected }.map { it.name })
         assertEquals(chosen.name, viewModel.selectedLevel.value)
         assertEquals(chosen.id, viewModel.childCategories.value!!.first().id)
+    }
+
+    /** Runs the main looper until [done] holds, for at most 10 s. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 }
