@@ -354,7 +354,7 @@ fun EditText.addThousandsSeparator(separator: Char) {
                 .reversed()
 
             // Old separator spans are removed first, so they don't pile up on every change.
-            val spans = s.getSpans(0, formattedString.length, PrefixedSpan::class.java)
+            val spans = s.getSpans(0, s.length, PrefixedSpan::class.java)
             spans.forEach {
                 s.removeSpan(it)
             }
