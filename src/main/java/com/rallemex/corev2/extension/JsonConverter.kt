@@ -94,10 +94,11 @@ private val DateJsonAdapter = object : JsonAdapter<LocalDate>() {
     // month/day/year.
     private val dateFormat = DateTimeFormatter.ofPattern("[yyyy-MM-dd][MM/dd/yyyy]")
 
-    // A null date writes nothing.
+    // A null date writes a JSON null.
     override fun toJson(writer: JsonWriter, date: LocalDate?) {
         if (date != null)
             writer.value(date.toString())
+        else writer.nullValue()
     }
 
     override fun fromJson(reader: JsonReader): LocalDate? {
@@ -121,13 +122,14 @@ private val JavaDateJsonAdapter = object : JsonAdapter<Date?>() {
     override fun toJson(writer: JsonWriter, value: Date?) {
         if (value != null)
             writer.value(value.toString())
+        else writer.nullValue()
     }
 
     override fun fromJson(reader: JsonReader): Date? {
         return try {
             if (reader.peek() == JsonReader.Token.NULL)
                 reader.nextNull<Nothing>()
-            else return dateFormat.parse(reader.nextString())
+            else return synchronized(dateFormat) { dateFormat.parse(reader.nextString()) }
         } catch (ex: Exception) {
             FirebaseCrashlytics.getInstance().recordException(ex)
             null
@@ -142,7 +144,9 @@ private val DateTimeJsonAdapter = object : JsonAdapter<LocalDateTime?>() {
     private val dateFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
 
     override fun toJson(writer: JsonWriter, time: LocalDateTime?) {
-        writer.value(time.toString())
+        if (time != null)
+            writer.value(time.toString())
+        else writer.nullValue()
     }
 
     override fun fromJson(reader: JsonReader): LocalDateTime? {
