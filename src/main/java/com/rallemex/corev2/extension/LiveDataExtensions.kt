@@ -1,5 +1,6 @@
 package com.rallemex.corev2.extension
 
+import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -133,11 +134,16 @@ fun <T> MutableLiveData<T>.updateOnCurrent(function: (T) -> Unit) {
  */
 inline fun <T> MutableLiveData<T?>.updateSync(crossinline function: (T) -> T) {
     // Locks on this LiveData, so concurrent updateSync calls on the same object run one after
-    // another. Other writers do not take this lock.
-    synchronized(this) {
-        val value = value
-        if (value != null) {
-            setThreadingValue(function(value))
+    // another. Other writers do not take this lock. Off the main thread the update is posted to the
+    // main thread, so each update reads the value left by the one before.
+    val update = Runnable {
+        synchronized(this) {
+            val value = value
+            if (value != null) {
+                setThreadingValue(function(value))
+            }
         }
     }
+    if (Thread.currentThread() == Looper.getMainLooper().thread) update.run()
+    else Handler(Looper.getMainLooper()).post(update)
 }
