@@ -150,7 +150,7 @@ fun Context.dividerDecoration(
         // The tint is applied before the inset wrap, so it reaches the chosen drawable. Without a
         // tint id, it is left as is.
         if (tint > 0)
-            drawable?.setTint(ContextCompat.getColor(this@dividerDecoration, tint))
+            drawable?.mutate()?.let { it.setTint(ContextCompat.getColor(this@dividerDecoration, tint)); setDrawable(it) }
         val horizontal = orientation == RecyclerView.HORIZONTAL
         margin?.let {
             val inset = resources.getDimensionPixelSize(it)
@@ -220,8 +220,8 @@ fun Context.dividerDecoration(
         val left: Int
         val right: Int
         if (parent.clipToPadding) {
-            left = parent.paddingStart
-            right = parent.width - parent.paddingEnd
+            left = parent.paddingLeft
+            right = parent.width - parent.paddingRight
             canvas.clipRect(
                 left, parent.paddingTop, right,
                 parent.height - parent.paddingBottom
