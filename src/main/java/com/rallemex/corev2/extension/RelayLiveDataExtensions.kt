@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 fun <T : Any> Observable<T>.toLiveDataWithDefaults(viewModel: DisposableViewModel): MutableLiveData<T> {
     val liveData = MutableLiveData<T>()
     viewModel.trackDisposable(
-        observeOn(AndroidSchedulers.mainThread()).subscribe { liveData.value = it }
+        observeOn(AndroidSchedulers.mainThread()).subscribe({ liveData.value = it }, { })
     )
     return liveData
 }
