@@ -102,10 +102,16 @@ fun <T, R> Observable<T>.pairwise(
         .map { func2(it[0], it[1]) }
 }
 
-// startWith rejects a null item, so this fails with a NullPointerException.
+// Emits [func2] applied to each pair of consecutive items, starting with the pair made of null
+// and the first item. Each item rides in a one-item list, since startWith rejects a bare null.
 @Suppress("UNCHECKED_CAST")
 fun <T, R> Observable<T>.pairwise(
     func2: (T, T) -> R,
 ): Observable<R> {
-    return pairwise(null as T, func2)
+    return this
+        .map { listOf(it) }
+        .startWith(listOf(null as T))
+        .buffer(2, 1)
+        .filter { it.size >= 2 }
+        .map { func2(it[0][0], it[1][0]) }
 }
