@@ -93,6 +93,10 @@ inline fun SwitchCompat.onCheckedChangeWithDebounce(
             if ((System.currentTimeMillis() - lastClickMillis) < THRESHOLD_MILLIS) {
                 // Drop pending input events for this view
                 buttonView.cancelPendingInputEvents()
+                // Put the switch back so it matches the state the app last acted on
+                buttonView.setOnCheckedChangeListener(null)
+                buttonView.isChecked = !isChecked
+                buttonView.setOnCheckedChangeListener(this)
                 return
             }
             action.invoke(buttonView, isChecked)
