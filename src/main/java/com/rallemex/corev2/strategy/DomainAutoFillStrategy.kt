@@ -52,7 +52,7 @@ class DomainAutoFillStrategy(private val suggestion: List<String>) {
         }
         if (isSuggested && atCharPosition == -1) {
             isSuggested = false
-            Result.Mismatch(acceptedText)
+            return Result.Mismatch(acceptedText)
         }
         return Result.NoNeedHandle
     }
