@@ -19,5 +19,6 @@ class ObservableLoaderTransformer<T>(private val apiHandler: ApiHandler, private
                 .doOnNext(SamConsumerWrapper(ObservableHideLoaderOnNext(apiHandler, type)))
                 .doOnError(SamConsumerWrapper(ObservableHideLoaderOnError(apiHandler, type)))
                 .doOnTerminate(ObservableHideLoaderOnTerminate(apiHandler, type))
+                .doOnDispose(ObservableHideLoaderOnTerminate(apiHandler, type))
     }
 }
