@@ -169,7 +169,7 @@ class TabSyncMediator(
                   layoutManager.findLastCompletelyVisibleItemPosition()
 
                 // Select the last tab when the last completely visible position reaches the last index
-                if (lastCompletelyVisibleItemPosition == layoutManager.itemCount &&
+                if (lastCompletelyVisibleItemPosition == layoutManager.itemCount - 1 &&
                   lastCompletelyVisibleItemPosition == indices.last().startIndex
                 ) {
                   tabLayout.getTabAt(indices.lastIndex)?.let { lastTab ->
@@ -249,8 +249,8 @@ class TabSyncMediator(
   }
 
   private fun clearListeners() {
-    // Removes every scroll listener on the RecyclerView, not only this mediator's.
-    recyclerView.clearOnScrollListeners()
+    // Removes only this mediator's scroll listener; other listeners on the RecyclerView stay.
+    recyclerView.removeOnScrollListener(onScrollListener)
 
     // Clear all click listeners from tabs
     var i = 0
