@@ -30,8 +30,10 @@ class TouchDelegateComposite(delegateView: View) : TouchDelegate(TEMP_RECT, dele
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         var eventWasHandled = false
+        val x = event.x
+        val y = event.y
         for (delegate: TouchDelegate in delegates) {
-            event.setLocation(event.x, event.y)
+            event.setLocation(x, y)
             // Every delegate gets the event even after one has handled it; the result is true if
             // any did.
             if (delegate.onTouchEvent(event) || eventWasHandled) {
