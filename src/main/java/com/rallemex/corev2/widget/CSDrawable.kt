@@ -118,6 +118,7 @@ class CSDrawable : Drawable(), Shapeable {
         super.setBounds(left, top, right, bottom)
         // Layers share these bounds, and draw reads corner sizes resolved against them.
         layers.setBounds(left, top, right, bottom)
+        wrappedDrawable.setBounds(left, top, right, bottom)
     }
 
     override fun draw(canvas: Canvas) {
