@@ -51,9 +51,18 @@ class CSDynamicLinearLayout: LinearLayout {
       when (direction) {
         VERTICAL -> {
           // Uses the parent's inner height; outside a ViewGroup parent the screen height is used
-          // instead.
+          // instead. A matching or wrapping height reads it from this pass's spec plus the margins;
+          // a fixed height's spec holds only this view's own height.
           val parentHeight = when (val parent = parent) {
-            is ViewGroup -> parent.measuredHeight - parent.paddingTop - parent.paddingBottom
+            is ViewGroup -> if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED &&
+              layoutParams.height < 0
+            ) {
+              MeasureSpec.getSize(heightMeasureSpec) +
+                (layoutParams as? MarginLayoutParams)?.topMargin.getOrZero() +
+                (layoutParams as? MarginLayoutParams)?.bottomMargin.getOrZero()
+            } else {
+              parent.measuredHeight - parent.paddingTop - parent.paddingBottom
+            }
             else -> Resources.getSystem().displayMetrics.heightPixels
           }
           // E.g. 1000 px split by 2.5 items gives 400 px, before margins are subtracted.
