@@ -31,7 +31,7 @@ abstract class CSSelectionAdapter<T : BaseSelection, VH : RecyclerView.ViewHolde
 
     fun updateSelection(isSelected: Boolean, internalCall: Boolean = false) {
       // eğer selectionRequired ise ve zaten 1 element seçili ise ve seçim kaldırılmak isteniyorsa çık
-      if (selectionRequired && selections.size == 1 && !isSelected) return
+      if (selectionRequired && !internalCall && selections.size == 1 && !isSelected) return
 
       // Only payload-driven calls push the state into the view; other calls leave the view
       // unchanged.
@@ -46,6 +46,7 @@ abstract class CSSelectionAdapter<T : BaseSelection, VH : RecyclerView.ViewHolde
       val selected = currentList[absoluteAdapterPosition]
 
       if (isSelected) {
+        if (isSingleSelection && !internalCall) selections.clear()
         selections[selected.selectionId] = selected
       } else {
         selections.remove(selected.selectionId)
@@ -59,8 +60,8 @@ abstract class CSSelectionAdapter<T : BaseSelection, VH : RecyclerView.ViewHolde
 
     override fun update(payload: List<Any>) {
 
-      // Only the first payload is read; any others are ignored.
-      when (payload.getOrNull(0)) {
+      // Payloads are applied in order.
+      for (p in payload) when (p) {
         CSSelectionAdapterItemCallback.SELECTED -> {
           updateSelection(true, true)
         }
