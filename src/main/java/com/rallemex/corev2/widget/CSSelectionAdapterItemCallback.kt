@@ -21,9 +21,10 @@ open class CSSelectionAdapterItemCallback<T : BaseSelection> : DiffUtil.ItemCall
      */
     override fun getChangePayload(oldItem: T, newItem: T): Any? {
 
-        // A payload is returned only for selection flips, so a label-only change gets null and a
-        // full rebind through bindData.
+        // A payload is returned only for selection flips with an unchanged label, so any label
+        // change gets null and a full rebind through bindData.
         return when {
+            oldItem.selectionLabel != newItem.selectionLabel -> null
             oldItem.selectionIsSelected && !newItem.selectionIsSelected -> UNSELECTED
             !oldItem.selectionIsSelected && newItem.selectionIsSelected -> SELECTED
             else -> null
