@@ -38,8 +38,9 @@ open class CSTextInputLayout @JvmOverloads constructor(
     private val defStyleRes: Int = R.style.Widget_Design_TextInputLayout
 
     /**
-     * boxBackground below forces most of these values during construction. collapsedHintStateList
-     * and boxErrorColor are resolved on first use.
+     * boxBackground below forces most of these values during construction, and the error color
+     * is read right after it, so init can recycle the array. collapsedHintStateList is resolved on
+     * first use.
      */
     private val styledAttrLazy: Lazy<TintTypedArray> = lazy {
         ThemeEnforcement.obtainTintedStyledAttributes(
@@ -68,9 +69,7 @@ open class CSTextInputLayout @JvmOverloads constructor(
         )!!
     }
     private val boxErrorColorLazy: Lazy<ColorStateList> = lazy {
-        MaterialResources.getColorStateList(
-            context, styledAttr, 15
-        )!!
+        boxErrorColorAttr!!
     }
     private val boxFillColorLazy: Lazy<ColorStateList?> = lazy {
         MaterialResources.getColorStateList(
@@ -114,6 +113,10 @@ open class CSTextInputLayout @JvmOverloads constructor(
         setStrokeColor(strokeColor)
     }
 
+    private val boxErrorColorAttr: ColorStateList? = MaterialResources.getColorStateList(
+        context, styledAttr, 15
+    )
+
     init {
         this.getBoxStrokeWidth()
         this.getBoxStrokeWidthFocused()
@@ -122,6 +125,7 @@ open class CSTextInputLayout @JvmOverloads constructor(
         // addView sets on the EditText.
         setBoxStrokeWidth(DEFAULT_STYLE)
         setBoxStrokeWidthFocused(DEFAULT_STYLE)
+        styledAttr.recycle()
     }
 
     private val focusedState = intArrayOf(android.R.attr.state_focused)
