@@ -34,7 +34,7 @@ class CSTextView @JvmOverloads constructor(
     private var maxWidth = -1
     private var maxHeight = -1
     private var textLinkFont: Int = -1
-    private lateinit var shape: ShapeAppearanceModel
+    private var shape: ShapeAppearanceModel = ShapeAppearanceModel()
     private var shapeDrawable: MaterialShapeDrawable? = null
 
     var fitLeftDrawable = false
@@ -116,7 +116,7 @@ class CSTextView @JvmOverloads constructor(
             // Drawables given in XML are set while the superclass constructor runs, before the
             // limits above are read, so they are clamped again here.
             val drawables = compoundDrawablesRelative
-            applyDrawableSizes(drawables[0], drawables[1], drawables[2], drawables[3])
+            setCompoundDrawablesRelative(drawables[0], drawables[1], drawables[2], drawables[3])
         }
 
         // A zero or negative padding leaves the touch area unchanged.
@@ -148,6 +148,7 @@ class CSTextView @JvmOverloads constructor(
 
     override fun setShapeAppearanceModel(shapeAppearanceModel: ShapeAppearanceModel) {
         this.shape = shapeAppearanceModel
+        shapeDrawable?.shapeAppearanceModel = shapeAppearanceModel
     }
 
     override fun setBackgroundColor(color: Int) {
@@ -217,7 +218,7 @@ class CSTextView @JvmOverloads constructor(
     // Shrinks the drawable to the max width/height while keeping its aspect ratio
     private fun clampDrawableSize(drawable: Drawable) {
         if (maxHeight > 0 || maxWidth > 0) {
-            val bounds = drawable.bounds
+            val bounds = drawable.copyBounds()
             // Drawables with empty bounds pass through unchanged, since neither limit check can
             // trigger.
             val aspectRatio = bounds.height().toFloat() / bounds.width()
