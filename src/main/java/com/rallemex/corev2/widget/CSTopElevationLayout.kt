@@ -42,17 +42,18 @@ class CSTopElevationLayout : FrameLayout {
 
         typedArray.recycle()
 
-        shadowDrawable = MaterialShapeDrawable.createWithElevationOverlay(context, cornerSize, null)
+        shadowDrawable = MaterialShapeDrawable.createWithElevationOverlay(context, elevation, null)
+        super.setElevation(0f)
 
         val shapeModel = ShapeAppearanceModel.builder()
             .setTopLeftCorner(RoundedCornerTreatment())
             .setTopRightCorner(RoundedCornerTreatment())
             .setBottomRightCorner(RoundedCornerTreatment())
             .setBottomLeftCorner(RoundedCornerTreatment())
-            .setTopLeftCornerSize(AbsoluteCornerSize(0f))
-            .setTopRightCornerSize(AbsoluteCornerSize(0f))
-            .setBottomRightCornerSize(AbsoluteCornerSize(0f))
-            .setBottomLeftCornerSize(AbsoluteCornerSize(0f))
+            .setTopLeftCornerSize(AbsoluteCornerSize(cornerSize))
+            .setTopRightCornerSize(AbsoluteCornerSize(cornerSize))
+            .setBottomRightCornerSize(AbsoluteCornerSize(cornerSize))
+            .setBottomLeftCornerSize(AbsoluteCornerSize(cornerSize))
             .setRightEdge(EdgeTreatment())
             .setLeftEdge(EdgeTreatment())
             .setTopEdge(EdgeTreatment())
@@ -108,6 +109,12 @@ class CSTopElevationLayout : FrameLayout {
      * Elevation goes to the drawable only; the view's own elevation value is not changed.
      */
     override fun setElevation(elevation: Float) {
+        // Null only while the base constructor runs; the value is handed to the drawable once it exists.
+        @Suppress("SENSELESS_COMPARISON")
+        if (shadowDrawable == null) {
+            super.setElevation(elevation)
+            return
+        }
         shadowDrawable.elevation = elevation
     }
 
