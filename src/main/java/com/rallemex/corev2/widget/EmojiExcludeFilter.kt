@@ -46,7 +46,7 @@ class EmojiExcludeFilter : InputFilter {
             val sp = SpannableString(filtered)
             // Spans are copied from the source starting at start, over the kept length, onto the
             // copy at offset 0.
-            TextUtils.copySpansFrom(source, start, filtered.length, null, sp, 0)
+            TextUtils.copySpansFrom(source, start, start + filtered.length, null, sp, 0)
             return sp
         } else {
             return filtered
