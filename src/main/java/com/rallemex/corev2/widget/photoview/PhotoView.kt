@@ -34,7 +34,7 @@ class PhotoView @JvmOverloads constructor(mContext: Context, attr: AttributeSet?
      */
     private lateinit var attacher: Attacher
 
-    private var pendingScaleType: ScaleType? = null
+    private lateinit var pendingScaleType: ScaleType
 
     init {
         initAttacher()
@@ -47,7 +47,7 @@ class PhotoView @JvmOverloads constructor(mContext: Context, attr: AttributeSet?
         //via the attacher
         super.setScaleType(ScaleType.MATRIX)
         //apply the previously applied scale type
-        pendingScaleType?.let { setScaleType(it); pendingScaleType = null }
+        if (::pendingScaleType.isInitialized) setScaleType(pendingScaleType)
 
     }
 
@@ -253,7 +253,7 @@ class PhotoView @JvmOverloads constructor(mContext: Context, attr: AttributeSet?
      */
     override fun setImageDrawable(drawable: Drawable?) {
         super.setImageDrawable(drawable)
-        attacher.update()
+        if (::attacher.isInitialized) attacher.update()
     }
 
     override fun setImageResource(resId: Int) {
