@@ -66,11 +66,11 @@ class CameraXFragment : Fragment(R.layout.libraries_fragment_camerax), Marker, T
         }
 
         /**
-         * Needs cameraProvider to be initialised, because availableLenses() reads it.
+         * Does nothing until cameraProvider is initialised, because availableLenses() reads it.
          */
         fun toggleLensSelector(cameraXFragment: CameraXFragment) {
             // With a single lens there is nothing to switch to.
-            if (cameraXFragment.availableLenses().size == 1) {
+            if (!cameraXFragment::cameraProvider.isInitialized || cameraXFragment.availableLenses().size == 1) {
                 return
             }
 
@@ -259,14 +259,12 @@ class CameraXFragment : Fragment(R.layout.libraries_fragment_camerax), Marker, T
                 }
             }
             val lens = selectedLens
-            // keep cameras whose numeric id parity differs from the selected lens facing
+            // keep cameras whose lens facing matches the selected lens facing
             val cameraInfos = cameraProvider.availableCameraInfos
+                .filter { it.lensFacing == lens }
                 .map { Camera2CameraInfo.from(it) }
                 .sortedBy { it.cameraId }
-                .filterNot { it.cameraId.toIntOrNull()?.mod(2) == lens }
-            // Non-numeric ids are always kept, since a null never equals the lens value. With
-            // LENS_FACING_BACK (1) and ids "0", "1", "2", only "0" and "2" remain. If nothing
-            // remains, binding falls back to the default selector for the lens facing.
+            // If nothing remains, binding falls back to the default selector for the lens facing.
             val selector = if (cameraInfos.isNotEmpty()) {
                 CameraSelector.Builder()
                     .addCameraFilter { infos ->
