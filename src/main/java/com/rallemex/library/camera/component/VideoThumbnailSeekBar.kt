@@ -48,8 +48,8 @@ class VideoThumbnailSeekBar @JvmOverloads constructor(context: Context,
     fun drawThumb(canvas: Canvas) {
         val left = progress * width
         val thumbWidth = UiUtils.dp(1.5f)
-        val progressStart = (this.left + UiUtils.dp(4)).toFloat()
-        val progressEnd = (this.right - UiUtils.dp(4)).toFloat()
+        val progressStart = UiUtils.dp(4)
+        val progressEnd = (width - UiUtils.dp(4)).toFloat()
         // Both edges are clamped to the 4dp inset, so the thumb never draws past it at progress 0
         // or 1.
         val startX = MathUtils.clamp(left + progressStart - thumbWidth, progressStart, progressEnd)
@@ -57,9 +57,9 @@ class VideoThumbnailSeekBar @JvmOverloads constructor(context: Context,
         canvas.drawRoundRect(
             RectF(
                 startX,
-                (this.top + UiUtils.dp(2)).toFloat(),
+                UiUtils.dp(2),
                 endX,
-                (this.bottom - UiUtils.dp(2)).toFloat(),
+                (height - UiUtils.dp(2)).toFloat(),
             ),
             thumbWidth,
             thumbWidth,
