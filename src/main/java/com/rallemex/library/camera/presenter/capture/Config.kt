@@ -20,11 +20,11 @@ data class Config(
 ) : Parcelable {
 
     /**
-     * A maxFileSize of -1 yields 0; otherwise maxFileSize*1024*1024 is spread over maxTimeSecond,
-     * e.g. 10 and 120 give 10485760/120 = 87381.
+     * A maxFileSize of -1 yields 0; otherwise maxFileSize*1024*1024*8 bits are spread over maxTimeSecond,
+     * e.g. 10 and 120 give 83886080/120 = 699050.
      */
     fun calculateVideoEncodingBitRate(): Int {
-        return if (maxFileSize == -1L) 0 else (maxFileSize * 1024L * 1024L / maxTimeSecond).toInt()
+        return if (maxFileSize == -1L) 0 else (maxFileSize * 1024L * 1024L * 8L / maxTimeSecond).toInt()
     }
 
     fun isAnalyzer() = type == CameraType.QrCode || type == CameraType.Barcode
