@@ -95,7 +95,9 @@ class CSTopElevationLayout : FrameLayout {
      * shadow changes.
      */
     override fun setElevation(elevation: Float) {
-        shadowDrawable.setElevation(elevation)
+        // The platform constructor calls this before shadowDrawable is assigned.
+        @Suppress("UNNECESSARY_SAFE_CALL")
+        shadowDrawable?.setElevation(elevation)
     }
 
 
