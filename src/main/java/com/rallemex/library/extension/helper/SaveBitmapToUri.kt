@@ -14,11 +14,10 @@ import android.net.Uri
  */
 @JvmName(name = "saveBitmapToUri")
 fun ContentResolver.saveBitmapToUri(uri: Uri, bitmap: Bitmap): Boolean = try {
-    // Always writes JPEG at quality 95, whatever the source format; false when no stream opens or
-    // anything throws.
+    // Always writes JPEG at quality 95, whatever the source format; false when no stream opens, the
+    // compression fails or anything throws.
     openOutputStream(uri)?.use { outputStream ->
         bitmap.compress(Bitmap.CompressFormat.JPEG, 95, outputStream)
-        true
     } ?: false
 } catch (e: Exception) {
     false
