@@ -31,7 +31,7 @@ class GalleryRepository(private val dataSource: GalleryDataSource, private val d
         val items = ArrayList<TimedValue>()
         var lastDay: String? = null
         for (row in rows) {
-            val day = dayFormat.format(Date(row.addedSeconds * 1000L))
+            val day = synchronized(dayFormat) { dayFormat.format(Date(row.addedSeconds * 1000L)) }
             if (day != lastDay) {
                 items.add(DateSection(day))
                 lastDay = day
