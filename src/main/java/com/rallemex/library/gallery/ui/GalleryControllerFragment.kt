@@ -135,7 +135,10 @@ internal class GalleryControllerFragment :
                         val mimeTypes = modeTypes.toTypedArray()
                         putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
                     }
-                    documentLauncher.launch(intent)
+                    // On recreation the picker is already open; its result reaches the re-registered launcher.
+                    if (savedInstanceState == null) {
+                        documentLauncher.launch(intent)
+                    }
                 }
 
                 is PhotoSelection -> {
