@@ -12,6 +12,7 @@ import app.gallery.GalleryRepositoryHolder
 import app.flow.PhotoSelection
 import app.flow.TimingDefaults
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -68,10 +69,12 @@ class GallerySharedViewModel : ViewModel() {
 
     private val _folderState = MutableStateFlow(FolderViewState(emptyList()))
     /**
-     * Each new collector triggers fetchFolders(), which starts another repository collection in
+     * Each new collector triggers fetchFolders(), which restarts the repository collection in
      * viewModelScope.
      */
     val folderFlow: Flow<FolderViewState> = _folderState.asStateFlow().onStart { fetchFolders() }
+
+    private var folderJob: Job? = null
 
     private val _mediaState = MutableStateFlow(PageResult(emptyList(), page = 0, hasMore = true))
     val mediaView: StateFlow<PageResult> = _mediaState.asStateFlow()
@@ -111,12 +114,15 @@ class GallerySharedViewModel : ViewModel() {
     }
 
     private fun fetchFolders() {
-        repository.folders()
-            .map { folders -> FolderViewState(folders) }
-            .map { state -> FolderViewState(state.folders.map(folderSelectionMapper)) }
-            .collectLatest(viewModelScope) {
-                _folderState.value = it
-            }
+        folderJob?.cancel()
+        folderJob = viewModelScope.launch {
+            repository.folders()
+                .map { folders -> FolderViewState(folders) }
+                .map { state -> FolderViewState(state.folders.map(folderSelectionMapper)) }
+                .collect {
+                    _folderState.value = it
+                }
+        }
     }
 
     fun fetchMedias(page: Int) {
