@@ -179,6 +179,9 @@ class GalleryControllerActivity : AppCompatActivity(R.layout.libraries_activity_
              * Collapse selection sheet when nothing is selected
              * */
             val state = bottomSheetBehavior.state
+            if (it.selected.isEmpty()) {
+                observeJob.cancel()
+            }
             // Clearing the last item collapses the sheet from any non-collapsed state.
             if (it.selected.isEmpty() && state != BottomSheetBehavior.STATE_COLLAPSED) {
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
