@@ -136,6 +136,7 @@ class GalleryControllerActivity : BaseActivity(R.layout.libraries_activity_galle
         binding.selectionContainer.selectionToggle.isInvisible = selectedItems.isEmpty()
         binding.selectionContainer.selectionToggle.isEnabled = selectedItems.isNotEmpty()
         // An empty selection always forces the sheet back to collapsed.
+        if (selectedItems.isEmpty()) observeJob.cancel()
         if (selectedItems.isEmpty() && bottomSheetBehavior.state != STATE_COLLAPSED) {
             bottomSheetBehavior.state = STATE_COLLAPSED
         }
