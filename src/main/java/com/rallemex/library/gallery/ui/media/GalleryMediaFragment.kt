@@ -31,7 +31,10 @@ class GalleryMediaFragment : Fragment(R.layout.libraries_fragment_gallery_media)
      */
     private val binding by viewBinding(
         LibrariesFragmentGalleryMediaBinding::bind,
-        onViewDestroyed = { it.root.adapter = null }
+        onViewDestroyed = {
+            it.root.adapter = null
+            it.root.layoutManager = null
+        }
     )
 
     val viewModel by activityViewModels<GallerySharedViewModel>()
