@@ -384,7 +384,7 @@ open class VuforiaSessionViewModel(private val api: Api) : BaseViewModel(),
             var error: ApplicationException? = null
 
             try {
-                openCamera()
+                synchronized(lock) { openCamera() }
             } catch (ex: ApplicationException) {
                 error = ex
                 Logger.error(
@@ -517,6 +517,7 @@ open class VuforiaSessionViewModel(private val api: Api) : BaseViewModel(),
         if (trackerLoadJob?.isCompleted == false) trackerLoadJob?.cancel()
         initJob = null
         trackerLoadJob = null
+        Vuforia.registerCallback(null)
         stopCamera()
         val dataSetSuccess = destroyDataSet()
         val deinitSuccess = deinitTrackers()
