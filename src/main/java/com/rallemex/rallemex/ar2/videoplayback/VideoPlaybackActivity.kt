@@ -72,6 +72,7 @@ class VideoPlaybackActivity : BaseActivity() {
     private var messageDialog: AlertDialog? = null
     private var phoneDialog: AlertDialog? = null
     private var warningDialog: AlertDialog? = null
+    private var smsPinDialog: AlertDialog? = null
 
     private var scanLocked = false
 
@@ -242,6 +243,8 @@ class VideoPlaybackActivity : BaseActivity() {
 
         messageDialog?.dismiss()
         phoneDialog?.dismiss()
+        warningDialog?.dismiss()
+        smsPinDialog?.dismiss()
 
         player?.deinit()
         player = null
@@ -592,7 +595,7 @@ class VideoPlaybackActivity : BaseActivity() {
             return
         }
 
-        dialog {
+        smsPinDialog = dialog {
             val v = createVerificationView()
             val input = v.findViewById<EditText>(R.id.title_vc_et)
             input.requestFocus()
