@@ -163,6 +163,7 @@ class CanvasFragment : HiltFragmentBase(1),
     arguments?.let {
       it.getParcelableCompat<ProductCanvasViewModel>("canvas_model")
     } ?: run {
+      startPostponedTransitionOnDraw(binding.canvasRoot)
       return
     }
     binding.motionView.motionViewCallback = this
