@@ -153,8 +153,10 @@ class CanvasViewModel(
         val isSameUrl = oldImages.size >= 6
         // With six stored and a new URL g, the last entry is dropped: [a..f] becomes [g,a..e]. If
         // the URL is already stored, it moves to the front instead.
-        if (isSameUrl) {
-            if (oldImages.contains(imageUrl)) oldImages.remove(imageUrl) else oldImages.removeLast()
+        if (oldImages.contains(imageUrl)) {
+            oldImages.remove(imageUrl)
+        } else if (isSameUrl) {
+            oldImages.removeLast()
         }
         oldImages.add(0, imageUrl)
         localRepo.putList(String::class.java, LocalKeys.CS_CUSTOMIZE_LAST_IMAGE, oldImages)
