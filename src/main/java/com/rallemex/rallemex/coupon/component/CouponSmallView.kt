@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.findFragment
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.navigation.findNavController
 import renvivo.AuthResult
@@ -58,6 +59,8 @@ class CouponSmallView(
         }
     }
 
+    private val couponObserver = Observer<Any?> { (it as? AuthResult)?.let(::onCouponStateChanged) }
+
     private val vm: CouponViewModel by lazy {
         val viewModel: CouponViewModel by findFragment<Fragment>().viewModels()
         viewModel
@@ -78,7 +81,7 @@ class CouponSmallView(
         vm.placeType = getPlaceType()
         // A lifecycle owner exists only once the view is attached, which is why observing starts
         // here.
-        vm.couponState.observe(findViewTreeLifecycleOwner()!!) { (it as? AuthResult)?.let(::onCouponStateChanged) }
+        vm.couponState.observe(findViewTreeLifecycleOwner()!!, couponObserver)
 
         // findFragment throws when the view is not hosted in a fragment. In that case no auth
         // result listener is registered. The key uses the coupon present at attach time, and
@@ -94,8 +97,9 @@ class CouponSmallView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        if (!isInEditMode) vm.couponState.removeObserver(couponObserver)
         runCatching {
-            findFragment<Fragment>().clearFragmentResultListener("COUPON_ID${coupon?.campaignId}")
+            findFragment<Fragment>().clearFragmentResultListener("Result.Auth" + "COUPON_ID${coupon?.campaignId}")
         }
     }
 
