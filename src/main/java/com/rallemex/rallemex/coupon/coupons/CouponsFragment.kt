@@ -114,7 +114,7 @@ class CouponsFragment : HiltFragmentBase(16) {
             }
         }
 
-        lifecycle.addObserver(CouponsPermissionObserver(callback))
+        viewLifecycleOwner.lifecycle.addObserver(CouponsPermissionObserver(callback))
 
         LegalPermissionUtils.addListener { callback(LegalPermissionUtils.isLegalPermissionConfirmed()) }
 
@@ -123,7 +123,7 @@ class CouponsFragment : HiltFragmentBase(16) {
         // change, so a store that was already ready does not repeat the load started in onCreate.
         var wasReady = localStorage.isReady()
 
-        lifecycle.addObserver(
+        viewLifecycleOwner.lifecycle.addObserver(
             object : DefaultLifecycleObserver {
                 override fun onResume(owner: LifecycleOwner) {
                     val isReady = localStorage.isReady()
@@ -163,6 +163,7 @@ class CouponsFragment : HiltFragmentBase(16) {
             // Only an explicit true confirms; false or null does nothing.
             if (it == true) {
                 // Once the stand-in took the coupon, its row is marked collected and the collect is tracked.
+                collectViewModel.couponState.removeObservers(viewLifecycleOwner)
                 collectViewModel.couponState.observe(viewLifecycleOwner) { effect ->
                     if (effect is CouponCollected && effect.campaignId == csCampaignId) ActionHandler(0, this, coupon).invoke(csCampaignId)
                 }
@@ -199,12 +200,12 @@ class CouponsFragment : HiltFragmentBase(16) {
         if (uiState.categoryCoupons.isNotEmpty() || uiState.selectedCategoryId != -1) {
             val coupons = uiState.categoryCoupons
             val headerIndex =
-                couponsAdapter.currentList.indexOfFirst { it is CouponCategories }
+                uiState.adapterItems.indexOfFirst { it is CouponCategories }
             // Without a categories header there is nowhere to attach the coupons, so the first
             // list stays.
             if (headerIndex != -1) {
                 // Keep everything up to and including the categories header, then append the coupons
-                val newItems = couponsAdapter.currentList.take(headerIndex + 1).toMutableList()
+                val newItems = uiState.adapterItems.take(headerIndex + 1).toMutableList()
                 newItems.addAll(coupons.map { GenericCoupons(it) })
                 couponsAdapter.submitList(newItems)
             }
