@@ -50,8 +50,11 @@ class MyCouponsViewModel(
 
     private val disposables = CompositeDisposable()
 
-    /** The section of the last coupons request; its answer is published for that section. */
+    /** The section of the last coupons request. */
     private var requestedSection: CouponsSections? = null
+
+    /** The section whose coupons or message were last published. */
+    private var publishedSection: CouponsSections? = null
 
     private val uiStateSource = MediatorLiveData<UiState>().apply { value = UiState() }
     /** What the screen and its section pages show, put together from the loaded data. */
@@ -65,10 +68,10 @@ class MyCouponsViewModel(
         uiStateSource.addSource(infoLiveData) { uiStateSource.value = currentState().copy(info = it) }
         uiStateSource.addSource(sectionItemLiveData) { uiStateSource.value = currentState().copy(specificAudience = it) }
         uiStateSource.addSource(couponsLiveData) {
-            uiStateSource.value = currentState().copy(sections = requestedSection, items = it, emptyView = null)
+            uiStateSource.value = currentState().copy(sections = publishedSection, items = it, emptyView = null)
         }
         uiStateSource.addSource(messageLiveData) {
-            uiStateSource.value = currentState().copy(sections = requestedSection, items = emptyList(), emptyView = it)
+            uiStateSource.value = currentState().copy(sections = publishedSection, items = emptyList(), emptyView = it)
         }
         sideEffectSource.addSource(contractLiveData) { sideEffectSource.value = SideEffect(it) }
     }
@@ -125,9 +128,11 @@ class MyCouponsViewModel(
                 // A non-empty message replaces the list: coupons are published and the viewed
                 // analytics event fires only when there is no message.
                 if (data.getCouponNotExistsTitle().isNullOrEmpty()) {
+                    publishedSection = section
                     couponsSource.setThreadingValue(couponsBySectionList)
                     executeViewedSegment(couponsBySectionList, section)
                 } else if (section != CouponsSections.Audience) {
+                    publishedSection = section
                     messageSource.setValue(CouponMessage(data.getCouponNotExistsTitle().orEmpty()))
                 }
             }
