@@ -29,7 +29,10 @@ class CouponsAppliedSheet : BaseSheet(4) {
      */
     private val binding by viewBinding(
         SheetCouponsAppliedBinding::bind,
-        onViewDestroyed = { it.rvCoupons.adapter = null }
+        onViewDestroyed = {
+            it.rvCoupons.adapter = null
+            it.rvCoupons.layoutManager = null
+        }
     )
 
     private val couponAdapter by lazy { CouponAdapter(CityItemDiffCallback(19)) }
