@@ -149,10 +149,14 @@ class DatePickerViewModel2(
         // Each selected date loads its delivery dates and times: for the product in the draft, or
         // for the order item being updated.
         addDisposable(
-            (if (datePickerState.update == null) dateSelectSubject.distinctUntilChanged() else dateSelectSubject)
+            (if (datePickerState.update == null) Observable.merge(dateSelectSubject.distinctUntilChanged(), updateTimeFirstSelectDate.flatMap { selectedDateState.value?.let { Observable.just(it) } ?: Observable.empty() }) else dateSelectSubject)
                 .map { selection -> selection.first }
                 .doOnNext { productAvailableLiveData.postValue(false) }
-                .switchMap { date -> loadDeliveryTimes(date) }
+                .switchMap { date ->
+                    loadDeliveryTimes(date)
+                        .doOnError { uiState.postValue("") }
+                        .onErrorResumeNext(Observable.empty<ProductSalesDetail>())
+                }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onSalesDetail, { })
         )
