@@ -36,7 +36,7 @@ class EditCardMessageFragment : BaseFragment(R.layout.fragment_edit_card_message
     }) {
         // The reason sheet does not outlive the view
         if (dropDownSheet?.isShowing.isTrue()) {
-            dropDownSheet?.hide()
+            dropDownSheet?.dismiss()
         }
         // With the reference cleared, tapping the reason row does nothing until the next card
         // message builds a new sheet.
