@@ -54,7 +54,7 @@ class EditCardMessageViewModel(
             sendingReasonGetUseCase.execute(SendingReasonGetUseCase.Request()),
             ::InitZipperModel
         )
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe ({ it1 ->
             it1.sendingReason?.sendingReasons.orEmpty().toMutableList().let { list ->
@@ -68,6 +68,8 @@ class EditCardMessageViewModel(
             // list.
             selectSendingReason(cardInfo?.sendingReasonKey())
             orderInfoSource.setThreadingValue(it1.cardInfoModel)
+        }, { error ->
+            error.printStackTrace()
         }).attach()
     }
 
