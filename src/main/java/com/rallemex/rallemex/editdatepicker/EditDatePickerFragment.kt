@@ -91,7 +91,7 @@ class EditDatePickerFragment : BaseFragment() {
             }
 
             // Chip ids are their positions in the group
-            val chip = group.getChildAt(checkedId) as Chip
+            val chip = group.getChildAt(checkedId) as? Chip ?: return@setOnCheckedChangeListener
             chip.isClickable = false
             (chip.tag as TimeItemModel).isSelected = true
 
@@ -208,7 +208,6 @@ class EditDatePickerFragment : BaseFragment() {
 
     private fun updateDeliverySelection(pDeliveryDate: Date) {
         val date = pDeliveryDate.toLocalDate()
-        binding.editDatepickerCalendar.g(date.year, date.monthValue, date.dayOfMonth)
         if (date.p(binding.editDatepickerCalendar.minRangeCalendar.toLocalDate())) {
             binding.editDatepickerCalendar.g(date.year, date.monthValue, date.dayOfMonth)
         } else {
