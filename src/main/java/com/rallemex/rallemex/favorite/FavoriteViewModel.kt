@@ -54,9 +54,11 @@ class FavoriteViewModel(
 
                 } else {
                     out.n(false)
+                    cacheKey?.let { FavoriteCache.getInstance().add(it) }
                 }
             }
         } else {
+            cacheKey?.let { FavoriteCache.getInstance().add(it) }
             out.q(false)
         }
 
