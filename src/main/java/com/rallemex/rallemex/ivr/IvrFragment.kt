@@ -3,6 +3,7 @@ package com.rallemex.rallemex.ivr
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -86,6 +87,7 @@ class IvrFragment : GeneratedFragmentBase(21) {
             // clear webView cache
             webView.clearCache(true)
             // add webView to root view
+            (webView.parent as? ViewGroup)?.removeView(webView)
             binding.root.addView(webView)
         } catch (exception: Throwable) {
             // Failure is reported and swallowed; the screen stays open without the web view.
