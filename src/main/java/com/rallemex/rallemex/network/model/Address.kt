@@ -78,6 +78,8 @@ data class Address(
         dest.writeInt(sendingPlaceId)
         dest.writeInt(if (showState) 1 else 0)
         dest.writeInt(if (isSelected) 1 else 0)
+        dest.writeString(neighbourhoodFullAddress)
+        dest.writeValue(allFieldsChangeable)
     }
 
     /**
@@ -184,7 +186,10 @@ data class Address(
                 parcel.readInt(),
                 parcel.readInt() != 0,
                 parcel.readInt() != 0
-            )
+            ).apply {
+                neighbourhoodFullAddress = parcel.readString() ?: ""
+                allFieldsChangeable = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+            }
         }
 
         /**
