@@ -90,7 +90,7 @@ data class DateBasedDiscount @JvmOverloads constructor(
         val formatter = DecimalFormat("00")
         val timeUnit = TimeUnit.MILLISECONDS
         // A missing remaining time formats as 00:00:00. Example: 3_725_000 ms gives 01:02:05.
-        val hours = formatter.format(timeUnit.toHours(getRemainingMillis() ?: 0L) % 60)
+        val hours = formatter.format(timeUnit.toHours(getRemainingMillis() ?: 0L))
         val minutes = formatter.format(timeUnit.toMinutes(getRemainingMillis() ?: 0L) % 60)
         val seconds = formatter.format(timeUnit.toSeconds(getRemainingMillis() ?: 0L) % 60)
         return "$hours:$minutes:$seconds"
