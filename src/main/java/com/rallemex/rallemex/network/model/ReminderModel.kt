@@ -54,9 +54,9 @@ data class ReminderModel(
         override fun createFromParcel(parcel: Parcel): ReminderModel {
             // The read order must match writeToParcel exactly, because a Parcel holds no field
             // names. Inserting a field in one method only shifts every later value.
-            return ReminderModel(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString(),
-                    parcel.readString(), parcel.readString(), parcel.readInt(),
-                    parcel.readInt() != 0, parcel.readInt(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readInt() != 0, parcel.readString(), parcel.readString())
+            return ReminderModel(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString()!!,
+                    parcel.readString()!!, parcel.readString()!!, parcel.readInt(),
+                    parcel.readInt() != 0, parcel.readInt(), parcel.readString()!!, parcel.readInt(), parcel.readString(), parcel.readInt() != 0, parcel.readString(), parcel.readString())
         }
 
         override fun newArray(size: Int): Array<ReminderModel?> {
