@@ -56,8 +56,12 @@ class SerializableAsNullConverter: TypeAdapterFactory {
 
 
             override fun write(writer: JsonWriter, value: T) {
-                // Assumes T serializes to a JSON object; asJsonObject throws for anything else,
-                // including a null value.
+                if (value == null) {
+                    writer.nullValue()
+                    return
+                }
+                // Assumes T serializes to a JSON object; asJsonObject throws for anything else.
+                // A null value is written as json null above.
                 val json = delegateAdapter.toJsonTree(value).asJsonObject
 
                 val toBeRemoved = mutableListOf<String>()
