@@ -54,8 +54,6 @@ class CustomerCampaignsCountGetUseCase(private val csApi: CSApi, private val api
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(apiHandler::handleError)
             .doOnSubscribe { apiHandler.emitLoadingStarted(LoadingState.Type.MAIN) }
-            .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
-            .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
             .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
     }
 }
