@@ -16,11 +16,12 @@ internal class ObservableLoaderTransformer<T : Any> constructor(
         val hideLoaderErrorHandler = HideLoaderErrorHandler(apiHandler, type)
         val hideLoaderAction = HideLoaderAction(apiHandler, type)
 
-        // Shown once on subscribe and hidden on each item, on error and on termination. An error
-        // hides it twice, and disposing early leaves it shown.
+        // Shown once on subscribe and hidden on each item, on error, on termination and on dispose.
+        // An error hides it twice.
         return observable.doOnSubscribe { showLoaderHandler(it) }
             .doOnNext { hideLoaderHandler(it) }
             .doOnError { hideLoaderErrorHandler(it) }
             .doOnTerminate(hideLoaderAction)
+            .doOnDispose(hideLoaderAction)
     }
 }
