@@ -33,8 +33,6 @@ class CategoriesUseCase(
             getCategories(),
             getPersonalisedCategories(request.isCS)
         ) { main, personalized -> mergeCategories(main, personalized) }
-            .withRetry(apiHandler)
-            .doOnError(apiHandler::handleError)
             .withLoadingState(apiHandler, LoadingState.Type.MAIN)
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -90,7 +88,7 @@ class CategoriesUseCase(
                         subCategories = listOf()
                     )
                     add(firstElement)
-                    addAll(subCategories.drop(subCategories.lastIndex))
+                    addAll(subCategories.drop(1))
                 }
             } ?: listOf()
 
