@@ -71,6 +71,7 @@ class SegmentThanksGetUseCase(
                         .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
                         .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
                         .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+                        .doOnDispose { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
                 }
             )
     }
