@@ -99,6 +99,7 @@ class CommonUploadUrlsUseCase(private val csApi : ApiService, private val apiHan
                 .doOnNext { apiHandler.emitLoadingFinished(type) }
                 .doOnError { apiHandler.emitLoadingFinished(type) }
                 .doOnTerminate { apiHandler.emitLoadingFinished(type) }
+                .doOnDispose { apiHandler.emitLoadingFinished(type) }
     }
 
     /**
