@@ -70,6 +70,7 @@ class ContentTemplateUseCase(
                         .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
                         .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
                         .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+                        .doOnDispose { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
                 }
             )
     }
