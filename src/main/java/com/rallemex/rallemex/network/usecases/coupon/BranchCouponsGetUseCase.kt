@@ -30,13 +30,14 @@ class BranchCouponsGetUseCase(
     override fun execute(request: Request): Observable<CouponsBranchModel> {
         return fetchCoupons(request).map { cr ->
             filterCoupons(request.deepLink, cr)
-        }.timeout(5L, TimeUnit.SECONDS)
+        }
     }
     
     private fun fetchCoupons(request: Request): Observable<CouponsBranchModel> {
         // Passed by value: the transformer counts in its own copy, so this local always stays 0.
         var retry = 0
         return csApi.getBranchCouponsV3(storeId = request.storeId)
+            .timeout(5L, TimeUnit.SECONDS)
             .compose(
                 RetryTransformer(
                     retry,
