@@ -23,7 +23,7 @@ fun CouponModel.mapToSegmentCouponModel(
         // product's id. Every other coupon type sends null.
         Type.CICEK_ALL.i, Type.CICEK_PRODUCT.i -> this.productList
             ?.firstOrNull()
-            ?.productId.toString()
+            ?.productId?.toString()
         else -> null
     },
     DiscountType.AMOUNT.desc,
