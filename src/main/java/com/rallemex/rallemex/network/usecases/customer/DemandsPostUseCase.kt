@@ -75,7 +75,6 @@ class DemandsPostUseCase(
                     files = uploadUrls.takeIf { it.isNotEmpty() }
                 )
             ).withRetry(useCase.apiHandler)
-                .doOnError { useCase.apiHandler.handleError(it, requiredBack = false, handle = null, overrideKey = "") }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 }
