@@ -85,16 +85,13 @@ class PostOrderRefundUseCase(
                             Observable.error<Any>(it)
                         }
                     }
-                }.compose { upstream -> upstream.doOnError { apiHandler.handleError(it, false, customErrorMessageType = null, overrideKey = "") } }
-                    .subscribeOn(Schedulers.io())
+                }.subscribeOn(Schedulers.io())
             }
             .map(apiResult())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose { upstream -> upstream.doOnError { apiHandler.handleError(it, false, customErrorMessageType = null, overrideKey = "") } }
             .compose { upstream -> upstream.doOnSubscribe { apiHandler.emitLoadingStarted(LoadingState.Type.MAIN) }
-                .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
-                .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
                 .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) } }
     }
 }
