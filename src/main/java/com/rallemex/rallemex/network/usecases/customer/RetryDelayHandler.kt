@@ -19,14 +19,14 @@ class RetryDelayHandler(
             if (++retryCount[0] < 5 && autoRetryEnable) {
                 Observable.timer(2000, TimeUnit.MILLISECONDS)
             } else {
-                // If the dialog call throws, the error is emitted as an item, which retryWhen
-                // treats as a resubscribe.
+                // If the dialog call throws, the connection error is emitted as an error, which
+                // ends retryWhen and reaches the caller.
                 runCatching {
                     // Reset so the next round gets four automatic retries again.
                     retryCount[0] = 0
                     apiHandler.getDebouncedRetry()
                 }
-                    .getOrDefault(Flowable.just(it))
+                    .getOrDefault(Flowable.error(it))
                     .toObservable()
             }
         } else {
