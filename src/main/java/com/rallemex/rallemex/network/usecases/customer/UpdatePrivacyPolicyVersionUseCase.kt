@@ -62,6 +62,7 @@ class UpdatePrivacyPolicyVersionUseCase(
                     .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
                     .doOnError { apiHandler.emitLoadingFinished(loadingType) }
                     .doOnTerminate { apiHandler.emitLoadingFinished(loadingType) }
+                    .doOnDispose { apiHandler.emitLoadingFinished(loadingType) }
             })
     }
 }
