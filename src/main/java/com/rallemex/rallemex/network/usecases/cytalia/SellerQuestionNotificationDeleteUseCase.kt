@@ -108,6 +108,9 @@ class SellerQuestionNotificationDeleteUseCase(private val csApi: ApiService, pri
                 .doOnComplete {
                     apiHandler.emitLoadingFinished(type)
                 }
+                .doOnDispose {
+                    apiHandler.emitLoadingFinished(type)
+                }
         }
     }
 
