@@ -25,7 +25,7 @@ class CustomerUploadImageUseCase(
         val type = LoadingState.Type.MAIN
         // Images upload one at a time in list order, so the collected names keep the order of the
         // input. An empty list yields one empty list.
-        return Observable.fromIterable(request.uploadImageModelList).concatMap {
+        return Observable.fromIterable(request.uploadImageModelList.orEmpty()).concatMap {
             uploadImage(it)
         }.collect({ ArrayList<String>() }, { list: ArrayList<String>, name: String ->
             list.add(name)
