@@ -33,6 +33,7 @@ class HomeSearchKeywordUseCase(
                 // an unreadable cache falls back to an empty list
             }
             emitter.onNext(lastCachedProducts ?: listOf())
+            emitter.onComplete()
         }.concatMap {
             if (it.isEmpty()) {
                 // With no cached products the result is an empty list and no network call is made.
