@@ -96,6 +96,7 @@ class ImageConfirmationGetUseCase(
                 .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
                 .doOnError { apiHandler.emitLoadingFinished(loadingType) }
                 .doOnComplete { apiHandler.emitLoadingFinished(loadingType) }
+                .doOnDispose { apiHandler.emitLoadingFinished(loadingType) }
         }
     }
 
