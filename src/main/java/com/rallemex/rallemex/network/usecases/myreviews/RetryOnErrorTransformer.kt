@@ -24,8 +24,8 @@ class RetryOnErrorTransformer(private val retryCounter: Ref.IntRef,
                     retryCounter.element++
                     // Retry directly a few times, then reset the counter and wait on the handler's retry stream
                     if (retryCounter.element < 5 && shouldRetry) {
-                        // Errors one to four retry after 1, 2, 3 and 4 ms when shouldRetry is set.
-                        Observable.timer(retryCounter.element *  1L, TimeUnit.MILLISECONDS)
+                        // Errors one to four retry after 1, 2, 3 and 4 s when shouldRetry is set.
+                        Observable.timer(retryCounter.element *  1L, TimeUnit.SECONDS)
                     } else {
                         // If reading debouncedRetry throws, the original error ends the stream
                         // instead.
