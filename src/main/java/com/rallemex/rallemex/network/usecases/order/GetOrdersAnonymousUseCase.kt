@@ -48,6 +48,7 @@ class GetOrdersAnonymousUseCase(private val csApi: ApiService, private val apiHa
                     .doOnNext { apiHandler.emitLoadingFinished(type) }
                     .doOnError { apiHandler.emitLoadingFinished(type) }
                     .doOnComplete { apiHandler.emitLoadingFinished(type) }
+                    .doOnDispose { apiHandler.emitLoadingFinished(type) }
         }
     }
 
