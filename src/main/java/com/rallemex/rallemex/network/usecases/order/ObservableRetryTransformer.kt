@@ -32,7 +32,7 @@ class ObservableRetryTransformer<T>(
                         // Reset first so failures after the dialog get automatic retries again.
                         retryCount = 0
                         apiHandler.getDebouncedRetry()
-                    }.getOrElse { Flowable.just(throwable) }
+                    }.getOrElse { Flowable.error(throwable) }
                         .toObservable()
                 }
             }
