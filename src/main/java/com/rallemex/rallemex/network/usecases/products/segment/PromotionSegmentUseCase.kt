@@ -140,7 +140,7 @@ class PromotionSegmentUseCase(private val localRepo: LocalRepo) :
                                 SegmentPromotion(
                                     promotion_id = banner.promotionId?.lowercase(Constants.LANGUAGE_TAG_TR),
                                     creative = category + creative,
-                                    name = category + creative + "/" + name,
+                                    name = category + creative + "/" + name.orEmpty(),
                                     position = banner.position.ifEmptyGetNull()?.toIntOrNull(),
                                     main_selection = viewedAction,
                                     target_url = banner.link?.urlToTargetUrl()
