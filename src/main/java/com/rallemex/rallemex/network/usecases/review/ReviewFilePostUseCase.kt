@@ -35,11 +35,12 @@ class ReviewFilePostUseCase(
             .subscribeOn(Schedulers.io())
             .map {
                 it.data
-            }.flatMap { response -> adapt(this, request, response) }
+            }
+            .doOnError(apiHandler::handleError)
+            .flatMap { response -> adapt(this, request, response) }
             .map {
                 it.toList()
             }
-            .doOnError(apiHandler::handleError)
             .observeOn(AndroidSchedulers.mainThread())
             .compose(loadingTransformer(LoadingState.Type.MAIN))
     }
@@ -84,6 +85,7 @@ class ReviewFilePostUseCase(
             .doOnNext { apiHandler.emitLoadingFinished(type) }
             .doOnError { apiHandler.emitLoadingFinished(type) }
             .doOnComplete { apiHandler.emitLoadingFinished(type) }
+            .doOnDispose { apiHandler.emitLoadingFinished(type) }
     }
 
 
