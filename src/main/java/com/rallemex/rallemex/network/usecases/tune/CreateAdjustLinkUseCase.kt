@@ -39,8 +39,7 @@ class CreateAdjustLinkUseCase(
             .compose(singleRetryTransformer(apiHandler))
             .subscribeOn(Schedulers.io())
             // Unwraps the payload from the API response
-            .map { it.data }
-            .map { Optional.ofNullable(it) }
+            .map { Optional.ofNullable(it.data) }
             .doOnError { apiHandler.handleError(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .toObservable()
