@@ -51,7 +51,7 @@ class SytaNexUseCase(
         /**
          * Applied after observeOn, so finish callbacks run on the main thread. On success both
          * onNext and onComplete fire, reporting finished twice; disposal before a result reports
-         * none.
+         * finished once.
          */
         override fun apply(upstream: Observable<FaqResponse>): ObservableSource<FaqResponse> {
             return upstream
@@ -59,6 +59,7 @@ class SytaNexUseCase(
                 .doOnNext { apiHandler.emitLoadingFinished(type) }
                 .doOnError { apiHandler.emitLoadingFinished(type) }
                 .doOnComplete { apiHandler.emitLoadingFinished(type) }
+                .doOnDispose { apiHandler.emitLoadingFinished(type) }
         }
     }
 }
