@@ -58,8 +58,6 @@ class WalletAddBalanceCheckUseCase(
             .compose { observable ->
                 observable
                     .doOnSubscribe { apiHandler.emitLoadingStarted(type) }
-                    .doOnNext { apiHandler.emitLoadingFinished(type) }
-                    .doOnError { apiHandler.emitLoadingFinished(type) }
                     .doOnTerminate { apiHandler.emitLoadingFinished(type) }
             }
     }
