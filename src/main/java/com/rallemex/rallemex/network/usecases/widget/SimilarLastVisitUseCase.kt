@@ -35,11 +35,11 @@ class SimilarLastVisitUseCase(
             Ani.similarToLastVisitProducts(firstCode, request.itemCount)
         }
 
-        // Here doOnError follows x(emptyList()), unlike RecommendProductsUseCase.
+        // Here doOnError precedes onErrorReturnItem(emptyList()), so errors reach the handler.
         return (source
             .flatMap { response -> aniProductMapUseCase.mapProducts(response) }
-            .onErrorReturnItem(emptyList())
-            .doOnError { apiHandler.handleError(it) })
+            .doOnError { apiHandler.handleError(it) }
+            .onErrorReturnItem(emptyList()))
             .observeOn(AndroidSchedulers.mainThread())
     }
 }
