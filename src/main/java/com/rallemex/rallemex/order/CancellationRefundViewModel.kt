@@ -447,7 +447,7 @@ class CancellationRefundViewModel(
             images
         )
 
-        postOrderRefundUseCase.execute(request) { handleRefundResponse(it) }
+        attach(postOrderRefundUseCase.execute(request) { handleRefundResponse(it) })
     }
 
     private fun CancellationRefundViewModel.handleRefundResponse(message: OrderRefundMessage) {
