@@ -203,6 +203,7 @@ class OrderDetailFragment : OrderDetailFragmentBase(), OnMapReadyCallback {
             walletRefundFlow.attach()
 
             arguments?.let {
+                quickRegisterModel = it.getParcelable(REGISTER_KEY)
                 viewModel.init(
                     orderProduct,
                     it.getParcelable(REGISTER_KEY),
@@ -625,7 +626,7 @@ class OrderDetailFragment : OrderDetailFragmentBase(), OnMapReadyCallback {
                     BrowserHelper.openUrl(requireContext(), it)
                 }
             }
-            R.id.ordertrack_btn_order_reminder -> {
+            binding.ordertrackBtnLorroVo.id -> {
                 orderViewModel.createLorroVo(
                     viewModel.viewData.bpiptCode,
                     viewModel.viewData.reminderTypeId,
@@ -941,7 +942,7 @@ class OrderDetailFragment : OrderDetailFragmentBase(), OnMapReadyCallback {
         binding.otdIvProduct.setImageURI(orderViewData.imageUrl)
 
         if (orderViewData.mapDetail != null) {
-            binding.otdMapStubbed.inflate()
+            if (binding.otdMapStubbed.parent != null) binding.otdMapStubbed.inflate()
             if (mapFragment == null) {
                 mapFragment = childFragmentManager.findFragmentById(R.id.otd_map) as? SupportMapFragment
             }
