@@ -447,6 +447,7 @@ class OrderDetailViewModel(private val api: Api, private val spHelper: SharedPre
      */
     override fun onCleared() {
         scheduledRefresh?.cancel(true)
+        scheduler.shutdownNow()
         super.onCleared()
     }
 
