@@ -45,7 +45,7 @@ class OrderUpdateFragment : GeneratedFragmentBase(29) {
 
     val viewModel by viewModels<OrderUpdateViewModel>()
     private val adapter by lazy { OrderUpdateAdapter(OrderUpdateActionHandler(this)) }
-    private val layoutManager by lazy { OrderUpdateTask(this, 0)() as LinearLayoutManager }
+    private val layoutManager: LinearLayoutManager get() = OrderUpdateTask(this, 0)() as LinearLayoutManager
     private val itemDecoration by lazy { ItemSpacingDecoration() }
     private val backPressCallback by lazy { ViewFactory(27, OrderUpdateTask(this, 1))() as MenuProvider }
 
