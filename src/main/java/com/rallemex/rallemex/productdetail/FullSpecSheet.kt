@@ -21,10 +21,11 @@ class FullSpecSheet : BaseSheet(8) {
 
     /**
      * These lazy values live as long as the fragment, not the view. requireContext() runs only on
-     * first use, which happens after attach.
+     * first use, which happens after attach. The layout manager is made anew for each view, since a
+     * layout manager serves one list only.
      */
     private val adapter by lazy { TechnicalSpecAdapter() }
-    private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
+    private val layoutManager get() = LinearLayoutManager(requireContext())
     private val itemDecoration by lazy { DividerDecoration(requireContext()) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
