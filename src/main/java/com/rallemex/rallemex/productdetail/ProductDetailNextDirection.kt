@@ -13,7 +13,7 @@ enum class ProductDetailNextDirection(val type: Int) {
         fun getFromDeeplink(link: String): ProductDetailNextDirection {
             // An unparsable or unknown focusType falls back to EMPTY; for example, focusType=2
             // gives ASK_TO_SELLER.
-            val focusType = parseQueryString(link).getValue("focusType").toIntOrNull() ?: -1
+            val focusType = parseQueryString(link)["focusType"]?.toIntOrNull() ?: -1
             val direction = values().find {
                 it.type == focusType
             }
