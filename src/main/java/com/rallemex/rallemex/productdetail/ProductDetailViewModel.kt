@@ -876,7 +876,7 @@ class ProductDetailViewModel(
                     // example, a 120 px widest text with 48dp at 144 px gives 144.
                     val minWidth = 48.dpToPx()
                     val maxTextWidth = if (ids == DetailIds.BODY_VARIANT) {
-                        options.maxOf { (bodyTextPaint.value as TextPaint).measureText(it.name).roundToInt() }
+                        options.maxOfOrNull { (bodyTextPaint.value as TextPaint).measureText(it.name).roundToInt() } ?: 0
                     } else {
                         0
                     }
