@@ -48,6 +48,8 @@ class OtherSellerAdapter :
         }
 
         private fun setPrice(item: BuyBoxItem) {
+            binding.oldTotalPrice.visibility = View.GONE
+            binding.newPrice.visibility = View.GONE
             item.price?.run {
                 binding.oldTotalPrice.visibility = if (oldAmount <= 0.0) View.GONE else View.VISIBLE
                 binding.oldTotalPrice.text = PriceFormatter.format(
