@@ -110,6 +110,9 @@ class SafetyInfoAdapter : CSListAdapter<SafetyInfo, CSBindingHolder<SafetyInfo>>
                 binding.tvTitle.setDrawableClick(R.drawable.vc_solid_allert) {
                     showTooltip(data.title, data.tooltip)
                 }
+            } else {
+                binding.tvTitle.setCompoundDrawables(null, null, null, null)
+                binding.tvTitle.setOnTouchListener(null)
             }
         }
     }
