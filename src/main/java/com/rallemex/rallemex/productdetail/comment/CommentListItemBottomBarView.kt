@@ -53,6 +53,8 @@ class CommentListItemBottomBarView(context: Context, attrs: AttributeSet?) : Lin
 
     var reviewId: String = ""
 
+    private var removeObservers: (() -> Unit)? = null
+
     init {
         // The view's component sets localRepo once (skipped in layout preview).
         if (!isInEditMode && !injected) {
@@ -91,8 +93,12 @@ class CommentListItemBottomBarView(context: Context, attrs: AttributeSet?) : Lin
             // "Result.AuthREVIEW_LIKE_DISLIKE42".
             val requestKey = "REVIEW_LIKE_DISLIKE$reviewId"
             fragment.setResultListener("Result.Auth$requestKey", D(3, requestKey, ReviewUpdateHandler(this, data)))
-            vm.likeFlow.observe(fragment.viewLifecycleOwner, FunctionObserver(0, ReviewUpdateHandler(data, this)))
-            vm.dislikeFlow.observe(fragment.viewLifecycleOwner, FunctionObserver(0) { observeAlreadyLiked(it as String) })
+            val likeObserver = FunctionObserver(0, ReviewUpdateHandler(data, this))
+            val dislikeObserver = FunctionObserver(0) { observeAlreadyLiked(it as String) }
+            removeObservers?.invoke()
+            vm.likeFlow.observe(fragment.viewLifecycleOwner, likeObserver)
+            vm.dislikeFlow.observe(fragment.viewLifecycleOwner, dislikeObserver)
+            removeObservers = { vm.likeFlow.removeObserver(likeObserver); vm.dislikeFlow.removeObserver(dislikeObserver) }
             binding.more.setClickAndDisable(ReportActionHandler(fragment, data, this, onAction, 0))
             binding.like.setClickAndDisable(ReviewCallbackHandler(this, data, fragment, 0))
         }
