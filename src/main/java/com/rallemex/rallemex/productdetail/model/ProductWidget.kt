@@ -7,13 +7,8 @@ data class ProductWidget(
         val type: DetailIds
 ) : BaseDetailModel(type) {
 
-    /**
-     * Product id 5 as SIMILAR_WIDGET (ordinal 27) gives 5 * 31 + 27 = 182.
-     */
-    private fun newHashCode() = product.id * 31 + type.ordinal
-
     override fun isSameContent(newItem: BaseDetailModel) = product.id == (newItem as ProductWidget).product.id
 
-    override fun isSameItem(newItem: BaseDetailModel) = (newItem as? ProductWidget)?.let { newHashCode() == it.newHashCode() }
+    override fun isSameItem(newItem: BaseDetailModel) = (newItem as? ProductWidget)?.let { product.id == it.product.id && type == it.type }
             ?: false
 }
