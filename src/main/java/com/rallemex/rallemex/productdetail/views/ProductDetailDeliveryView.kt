@@ -44,8 +44,8 @@ class ProductDetailDeliveryView(
                     text = linkable
                 }
             } else {
-                // Only the first image span and the first clickable span are removed; the marker
-                // characters stay in the text.
+                // Only the first image span and the first clickable span are removed; a trailing
+                // marker is removed from the text.
                 movementMethod = null
                 SpannableString.valueOf(text).let { spannable ->
                     spannable.getSpans(0, spannable.length, DrawableImageSpan::class.java).firstOrNull()?.also {
@@ -55,7 +55,7 @@ class ProductDetailDeliveryView(
                     spannable.getSpans(0, spannable.length, ClickableSpan::class.java).firstOrNull()?.also {
                         spannable.removeSpan(it)
                     }
-                    text = spannable
+                    text = if (spannable.endsWith(marker)) spannable.subSequence(0, spannable.length - marker.length) else spannable
                 }
             }
         }
