@@ -99,6 +99,12 @@ class ProductDetailEditableButton(
             // Recycled only after every attribute has been read; the array must not be used
             // afterwards.
             array.recycle()
+        } else {
+            // Without attributes, every corner uses the default 4dp radius.
+            shapeModel = ShapeAppearanceModel.builder()
+                .setAllCorners(RoundedCornerTreatment())
+                .setAllCornerSizes(DimensionUtils.dpToPx(4).toFloat())
+                .build()
         }
 
         // The fill is always transparent, so only the stroke and the shape outline are visible.
