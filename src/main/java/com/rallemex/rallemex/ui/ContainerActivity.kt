@@ -433,7 +433,7 @@ class ContainerActivity : Hilt_ContainerActivity(R.layout.single_fragment_activi
     override fun onSuccessNewDiscount(cart: app.model6.ShoppingCartViewModel) = showAppToast(textResource = R.string.discount_applied)
 
     override fun navigateToPage(page: String) {
-        safeController { it.navigate(page.toUri()) }
+        safeController { if (it.graph.hasDeepLink(page.toUri())) it.navigate(page.toUri()) else Futures.navigateByLink(it, page) }
     }
 
     fun hasDeepLink(): Boolean {
