@@ -13,7 +13,7 @@ import com.rallemex.databinding.LoginFragmentBinding
 class LoginFragment : HiltAuthFragment(0) {
     private val binding by viewBinding(LoginFragmentBinding::bind)
 
-    override fun getScreenName() = "Registration"
+    override fun getScreenName() = "Login"
 
     override fun getFormView(): AuthComponent = binding.form
 
