@@ -82,7 +82,7 @@ class RegisterFragment : HiltAuthFragment(1) {
         settingsViewModel.ContractEvent.observe(viewLifecycleOwner, ::observeOpenContractAction)
         settingsViewModel.RegisterEvent.observe(viewLifecycleOwner, ::observeRegisterResult)
 
-        // When the email verification sheet reports back under this key, the entered names are
+        // When the email verification sheet reports back under this key, the entered sign-in is
         // handed on.
         setFragmentResultListener("UserVerifyEmailSheet_RegisterRequest", RegisterEmailVerifiedHandler(this))
     }
@@ -99,13 +99,13 @@ class RegisterFragment : HiltAuthFragment(1) {
 
     internal fun emailVerificationResult() {
         // lifecycleScope cancels the pending call if the fragment is destroyed during the delay.
-        // The names are read after the delay, so they reflect the fields at that point.
+        // The sign-in is read after the delay, so it reflects the fields at that point.
         lifecycleScope.launch {
             // Waits two seconds before passing the entered values on.
             delay(2000)
             googleManagement.onEmailVerified(
-                binding.form.content.inputUserName.getTextOrEmpty(),
-                binding.form.content.inputLastName.getTextOrEmpty())
+                binding.form.content.email.getTextOrEmpty(),
+                binding.form.content.password.getTextOrEmpty())
         }
     }
 }
