@@ -58,10 +58,10 @@ class BasketFragment : HomeFragmentBase(3) {
     private val cartInfo by lazy { CartInfoModel(this) }
     val basketAdapter by lazy { BasketAdapter(BasketClickHandler(this)) }
     /**
-     * Lazy because requireContext throws before the fragment is attached; the same instance is
-     * then reused if the view is recreated.
+     * A getter because requireContext throws before the fragment is attached; each view creation
+     * gets a new instance.
      */
-    private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
+    private val layoutManager: LinearLayoutManager get() = LinearLayoutManager(requireContext())
 
     @Inject
     lateinit var localRepo: LocalStorage
@@ -92,9 +92,9 @@ class BasketFragment : HomeFragmentBase(3) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Registered against the fragment, so back presses go to the bottom price view's callback
-        // only while this fragment is at least started.
-        requireActivity().onBackPressedDispatcher.addCallback(this, binding.bottomPriceView.backCallback)
+        // Registered against the view lifecycle, so back presses go to the bottom price view's callback
+        // only while this fragment's view is at least started.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, binding.bottomPriceView.backCallback)
 
         basketViewModel.favoriteLiveData.observe(viewLifecycleOwner, ::onFavoriteReceived)
 
