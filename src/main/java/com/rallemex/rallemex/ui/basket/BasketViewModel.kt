@@ -158,7 +158,7 @@ class BasketViewModel(
             // warning products sheet with them.
             .filter { ActionDispatcher(17)(Optional.of(it)) as Boolean }
             .doOnNext { removedProductsLiveData.postValue(CartMiscMapper(1)(Optional.of(it)) as ProductsSheetModel) }
-            .subscribe()
+            .subscribe({ }, ErrorReporter.getInstance()::recordException)
         addDisposable(d)
     }
 
@@ -190,10 +190,10 @@ class BasketViewModel(
             .flatMap { updateShoppingCartUseCase.buildObservable(it) }
             .doOnNext { CartUtils.cart = it.shoppingCart }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 // Set on the main thread after the response was stored in CartUtils.
                 _cartLiveData.value = it
-            }
+            }, ErrorReporter.getInstance()::recordException)
         addDisposable(d)
     }
 
