@@ -39,12 +39,12 @@ class CSCalendarWeekBar(context: Context) : WeekBar(context) {
     }
 
     private fun getWeekString(index: Int, weekStart: Int): String {
-        // Maps a view index to the value given to DayOfWeek.m. With weekStart 1, index 0 gives 1
-        // and index 6 wraps to 0. With any value other than 1 or 2, index 0 wraps to 6.
+        // Maps a view index to the value given to DayOfWeek.m. With weekStart 1, index 0 gives 7
+        // (Sunday). With any value other than 1 or 2, index 0 gives 6 (Saturday) and index 1 gives 7.
         val dayInt = when(weekStart) {
-            1 -> if (index == 6) 0 else index + 1
+            1 -> (index + 6) % 7 + 1
             2 -> index + 1
-            else -> if (index == 0) 6 else index - 1
+            else -> (index + 5) % 7 + 1
         }
 
         return DayOfWeek.m(dayInt).getDisplayName(TextStyle.SHORT, AnalyticsConfig.locale).uppercase(AnalyticsConfig.locale)
