@@ -188,7 +188,7 @@ class CameraXFragment : BaseFragment(R.layout.fragment_camerax) {
             cameraViewModel.pageType
         )
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             cameraExtensionsScreen.events.collectLatest {
                 when (it) {
                     is CameraScreenEvent.ExtensionSelected -> extensionsViewModel.startMetering(it.value)
