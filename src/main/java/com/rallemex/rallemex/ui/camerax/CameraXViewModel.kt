@@ -180,6 +180,7 @@ class CameraXViewModel(
 
                 override fun onError(exception: ImageCaptureException) {
                     exception.printStackTrace()
+                    viewModelScope.launch { _captureState.emit(CaptureState.Ready) }
                 }
             }
         )
@@ -402,6 +403,11 @@ class CameraXViewModel(
                 } else if (recordEvent is VideoRecordEvent.Finalize) {
                     if (recordEvent.hasError() && recordEvent.error == 9)
                         stopRecording()
+                    else if (recordEvent.hasError()) {
+                        stopRecording()
+                        viewModelScope.launch { _captureState.emit(CaptureState.Ready) }
+                        return@start
+                    }
                     viewModelScope.launch {
                         _captureState.emit(CaptureState.Completed)
                         val path = PictureFileUtils.getPath(application, recordEvent.outputResults.outputUri)
@@ -414,9 +420,10 @@ class CameraXViewModel(
                             )
                         )
                     }
+                    return@start
                 }
 
-                // Runs for every event, including Start and Finalize, so the countdown updates on
+                // Runs for every event except Finalize, including Start, so the countdown updates on
                 // each status tick.
                 val seconds =
                     TimeUnit.NANOSECONDS.toSeconds(recordEvent.recordingStats.recordedDurationNanos)
