@@ -19,10 +19,10 @@ class CampaignsFragment : InjectableFragment(14) {
     private val viewModel: CampaignsViewModel by viewModels()
     val adapter by lazy { CampaignsAdapter() }
     /**
-     * Lazy because requireContext() throws until the fragment is attached, so the manager is built
-     * on first use in onViewCreated.
+     * A getter because requireContext() throws until the fragment is attached and each view needs
+     * its own manager, so a new manager is built on every use in onViewCreated.
      */
-    private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
+    private val layoutManager get() = LinearLayoutManager(requireContext())
 
     override fun getScreenName(): String = "Campaigns List"
 
