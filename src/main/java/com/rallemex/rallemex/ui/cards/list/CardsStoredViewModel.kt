@@ -39,7 +39,7 @@ class CardsStoredViewModel(
         ) { _, savedCreditCards -> savedCreditCards }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(cardsLiveData::setThreadingValue)
+            .subscribe({ cardsLiveData.setThreadingValue(it) }, { })
             .trackDisposable()
     }
 }
