@@ -67,6 +67,7 @@ class CardSaveViewModel(
                 .distinctUntilChanged()
                 .switchMap { cvvRequiredGetUseCase.execute(CvvRequiredGetUseCase.Request(it)) }
                 .map { it.cvvRequired }
+                .retry()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(cvvRequired::setThreadingValue)
         )
