@@ -73,6 +73,7 @@ class CategoriesViewModel(appBehaviour: AppBehaviour,
             .subscribeOn(Schedulers.io())
             .concatMap {
                 categoriesUseCase.execute(CategoriesUseCase.Request(true))
+                    .onErrorResumeNext(Observable.empty())
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -183,7 +184,7 @@ class CategoriesViewModel(appBehaviour: AppBehaviour,
                 if (subCategory.subCategories.isNotEmpty()) {
                     // The first entry is shown without its own children
                     add(subCategory.subCategories.first().copy(subCategories = emptyList()))
-                    addAll(subCategory.subCategories.drop(subCategory.subCategories.size - 1))
+                    addAll(subCategory.subCategories.drop(1))
                 }
             }
             subCategoriesSource.setThreadingValue(subList)
