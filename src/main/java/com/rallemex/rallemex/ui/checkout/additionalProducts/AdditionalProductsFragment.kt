@@ -51,7 +51,7 @@ internal class AdditionalProductsFragment : HiltFragmentBase(0) {
     private val lazyRouter by lazy { AdditionalProductAdapter({ message -> ErrorSnackbars.showMessage(this, message, null, 6) }, { cartListener.run() }) }
     private val lazyFactory by lazy { defaultViewModelProviderFactory }
     private val adapter by lazy { lazyService }
-    private val layoutManager by lazy { LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false) }
+    private val layoutManager get() = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
     private val itemDecoration by lazy { DividerItemDecoration(requireContext(), layoutManager.orientation) }
     /**
      * A result from either sheet only redraws every row; nothing is fetched again.
@@ -70,7 +70,7 @@ internal class AdditionalProductsFragment : HiltFragmentBase(0) {
         // Combine the cart with the available additional products before publishing them
         val disposable = Observable.combineLatest(cart, products, BiFunction { cartData: Optional<ShoppingCartDetailViewModel>, productList: List<AdditionalProductsModel> -> cartData to productList })
             .map { productsViewModel.mapProducts(it) }
-            .subscribe { productsViewModel.onProductsLoaded(it) }
+            .subscribe({ productsViewModel.onProductsLoaded(it) }, { })
         productsViewModel.addDisposable(disposable)
     }
 
