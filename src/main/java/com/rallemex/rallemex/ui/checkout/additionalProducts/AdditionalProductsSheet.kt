@@ -71,10 +71,10 @@ class AdditionalProductsSheet : BaseSheet(19) {
     }
 
     private fun additionalProduct(sheetResult: SheetResult) {
-        // This forwards the nested sheet's result under AdditionalProductSheet.ADDITIONAL_PRODUCT_REQUEST, not
-        // this sheet's REQUEST_KEY, so the previous screen must listen for that key.
+        // This forwards the nested sheet's result under this sheet's REQUEST_KEY, the key the
+        // previous screen listens for.
         findNavController().previousBackStackEntry?.savedStateHandle?.set(
-            AdditionalProductSheet.ADDITIONAL_PRODUCT_REQUEST,
+            REQUEST_KEY,
             sheetResult
         )
     }
