@@ -33,9 +33,9 @@ class AdditionalViewModel(private val localRepo: LocalRepository, private val ad
             additionalProductsGetUseCase.execute(AdditionalProductsGetUseCase.Request()) {
                 if(CartUtils.hasMultipleItems()) {
                     _productsData.setThreadingValue(it)
-                } else {
-                    // Only the single-item branch reaches this, and it always reads the first
-                    // element, so an empty response would throw here.
+                } else if (it.isNotEmpty()) {
+                    // Only the single-item branch reaches this, and it reads the first element
+                    // of a non-empty response; an empty response shows nothing.
                     val model = it[0] as AdditionalProductsModel
                     // Snapshot taken before the model is shown, so later selection changes are
                     // compared against the quantities as loaded.
