@@ -33,6 +33,8 @@ class CardMessagesFragment : HiltFragmentBase(2) {
      */
     private val messageList: MutableList<CardMessageGroupModel?> by lazy { mutableListOf() }
 
+    private var lastMessageFlowValue: Any? = null
+
     private val messageSpacing: RecyclerView.ItemDecoration by lazy {
         CardMessageRecyclerItemSpacingDecoration()
     }
@@ -61,9 +63,8 @@ class CardMessagesFragment : HiltFragmentBase(2) {
     /**
      * Reading this needs an attached context. Its first read is in onViewCreated.
      */
-    private val layoutManager: LinearLayoutManager by lazy {
-        LinearLayoutManager(requireContext())
-    }
+    private val layoutManager: LinearLayoutManager
+        get() = LinearLayoutManager(requireContext())
 
     private val itemDecoration: CardMessageItemDecoration by lazy {
         CardMessageItemDecoration(requireContext())
@@ -88,7 +89,7 @@ class CardMessagesFragment : HiltFragmentBase(2) {
 
         // Tying the observer to viewLifecycleOwner drops it when the view is destroyed, so a
         // recreated view doesn't get duplicate observers.
-        viewModel.messageFlow.observe(viewLifecycleOwner) { messageGroup(it.map { m -> CardMessage(m.cardMessage, m.cardMessagePermission, m.cardName, m.productInfo.productName, m.productInfo.receiverName) }); adapter.notifyDataSetChanged() }
+        viewModel.messageFlow.observe(viewLifecycleOwner) { if (it !== lastMessageFlowValue) { lastMessageFlowValue = it; messageGroup(it.map { m -> CardMessage(m.cardMessage, m.cardMessagePermission, m.cardName, m.productInfo.productName, m.productInfo.receiverName) }) }; adapter.notifyDataSetChanged() }
         // The messages are posted: the go-on action of this step (track it, then on to the next step).
         viewModel.postedEvent.observe(viewLifecycleOwner) { ViewClickHandler(0xe, this).onClick(binding.bottomGoOn) }
 
