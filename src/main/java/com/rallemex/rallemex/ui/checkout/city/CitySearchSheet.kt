@@ -1,6 +1,7 @@
 package com.rallemex.rallemex.ui.checkout.city
 
 import android.os.Bundle
+import android.text.TextWatcher
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
@@ -43,6 +44,7 @@ class CitySearchSheet : BaseSheet(2) {
 
     var selectedDistrict: AddressSuggestItem? = null
     var selectedAddress: Address? = null
+    private var searchWatcher: TextWatcher? = null
 
     override fun isAnimationDisabled() = false
     /**
@@ -154,6 +156,7 @@ class CitySearchSheet : BaseSheet(2) {
     }
 
     private fun initSearchBox() {
-        binding.search.doAfterTextChanged { viewModel.searchSubject.onNext(it?.toString().orEmpty()) }
+        searchWatcher?.let { binding.search.removeTextChangedListener(it) }
+        searchWatcher = binding.search.doAfterTextChanged { viewModel.searchSubject.onNext(it?.toString().orEmpty()) }
     }
 }
