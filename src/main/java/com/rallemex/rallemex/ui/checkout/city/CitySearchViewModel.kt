@@ -123,7 +123,7 @@ class CitySearchViewModel(
         val addresses = appBehaviour.loginState
             .observeOn(Schedulers.io())
             // a guest has no saved addresses to ask for (CityLookupFunction kind 0)
-            .concatMap { if (it) addressGetUseCase.execute(AddressGetUseCase.Request()) else Observable.just(emptyList<Address>()) }
+            .concatMap { if (it) addressGetUseCase.execute(AddressGetUseCase.Request()).onErrorReturnItem(emptyList()) else Observable.just(emptyList<Address>()) }
         // Identical consecutive queries are dropped. The pending flag is raised before the
         // debounce, so loading shows during the wait.
         val queries = searchSubject
@@ -144,7 +144,7 @@ class CitySearchViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .concatMap { query ->
-                addressSuggestUseCase.execute(AddressSuggestUseCase.Request(query)).map { query to it }
+                addressSuggestUseCase.execute(AddressSuggestUseCase.Request(query)).onErrorReturnItem(emptyList()).map { query to it }
             }
             .doOnNext {
                 isSearchPending = false
