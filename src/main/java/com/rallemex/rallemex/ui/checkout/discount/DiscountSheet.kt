@@ -62,7 +62,10 @@ class DiscountSheet : BaseSheet(5) {
         binding.discountBtn.setOnClickListener {
             DialogHelper.showAlert(this, true, { builder ->
                 builder.setMessage(getString(R.string.discount_code_dialog))
-                builder.setPositiveButton(R.string.warning_okay) { _, _ -> applyDiscount(true) }
+                builder.setPositiveButton(R.string.warning_okay) { _, _ ->
+                    couponCode = binding.couponCode.text?.toString()
+                    applyDiscount(true)
+                }
             })
         }
     }
