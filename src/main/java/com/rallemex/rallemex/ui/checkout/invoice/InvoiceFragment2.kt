@@ -54,6 +54,7 @@ class InvoiceFragment2 : CheckoutStepFragment(R.layout.fragment_invoice) {
             viewModel.setInvoiceConfirmed(true)
 
             // Step completion waits for the save result rather than following validation directly.
+            viewModel.saveResult().removeObservers(viewLifecycleOwner)
             viewModel.saveResult().observe(viewLifecycleOwner) { _ ->
                 CheckoutAnalytics.trackStepCompleted(SegmentCheckoutStep.Billing)
                 completeStep()
