@@ -135,7 +135,7 @@ class PaymentFragment : HiltFragmentBase(4) {
      * The loyalty switch stays disabled until showEmptyState enables it again.
      */
     override fun showLoading() {
-        hideLoading()
+        super.showLoading()
         binding.loyaltyGroup.loyaltySwitch.isEnabled = false
     }
 
@@ -169,9 +169,11 @@ class PaymentFragment : HiltFragmentBase(4) {
 
         // Expiry lists are filled on start, when the view binding exists. Each list comes from a
         // fresh call to its helper.
-        lifecycleScope.launchWhenStarted {
-            binding.creditCardGroup.months.setItems(expiryMonths())
-            binding.creditCardGroup.years.setItems(expiryYears())
+        viewLifecycleOwnerLiveData.observe(this) { owner ->
+            owner?.lifecycleScope?.launchWhenStarted {
+                binding.creditCardGroup.months.setItems(expiryMonths())
+                binding.creditCardGroup.years.setItems(expiryYears())
+            }
         }
     }
 
