@@ -66,9 +66,9 @@ class WalletPaySmsVerifyFragment : InjectableFragment(11) {
     }
 
     private fun observeResendSms(resent: Boolean) {
-        // Restarts the countdown from the time that was left, not the full timeoutMillis. The
+        // Restarts the countdown from the full code expiry time. The
         // resent value is not used.
-        binding.smsVerify.startTimer(binding.smsVerify.remainingTime)
+        binding.smsVerify.startTimer(args.smsVerification.walletData.smsCodeExpireTime.toLong())
     }
 
     private fun observeVerifyResult(paymentStatusResult: PaymentStatusState) {
