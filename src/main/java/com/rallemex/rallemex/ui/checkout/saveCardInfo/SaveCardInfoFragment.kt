@@ -6,6 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import renvivo.AuthViewModel
@@ -30,7 +31,8 @@ class SaveCardInfoFragment : InjectableFragment(15) {
     private val binding: FragmentSaveCardInformationBinding by viewBinding(FragmentSaveCardInformationBinding::bind)
     val cardViewModel: SaveCardInfoFragmentArgs by navArgs()
     private val updateCardViewModel : SaveCardInfoViewModel by viewModels()
-    private val sharedViewModel : AuthViewModel by viewModels()
+    private val sharedViewModel : AuthViewModel by activityViewModels()
+    private var cardRegistered = false
     private val validator: FormValidator by validator()
     /**
      * Evaluated once, on first access, so a login change while the screen is shown does not update
@@ -72,7 +74,10 @@ class SaveCardInfoFragment : InjectableFragment(15) {
         updateCardViewModel.contractsFlow.observe(viewLifecycleOwner){
             (it as? Pair<*, *>)?.let { (title, message) -> showInfoDialog(title.toString(), message.toString()) }
         }
-        updateCardViewModel.registrationFlow.observe(viewLifecycleOwner) { moveToNextPage(it as String?) }
+        updateCardViewModel.registrationFlow.observe(viewLifecycleOwner) {
+            cardRegistered = true
+            moveToNextPage(it as String?)
+        }
         sharedViewModel.loadingFlow.observe(viewLifecycleOwner){
             if(!it)
                 backPressedCallback.remove()
@@ -109,7 +114,7 @@ class SaveCardInfoFragment : InjectableFragment(15) {
                 )
             )
         else {
-            setFragmentResult("SaveCardInformationFragment", bundleOf("SaveCardInformationFragment.UpdateCardRegistration" to true))
+            setFragmentResult("SaveCardInformationFragment", bundleOf("SaveCardInformationFragment.UpdateCardRegistration" to cardRegistered))
             // The callback is detached first so it cannot intercept the back navigation.
             backPressedCallback.remove()
             findNavController().popBackStack()
