@@ -156,6 +156,7 @@ class GroupView(
 
                 (productBinding.root as GroupProductView).backgroundTintList = single.context.getColorStateList(ifElse(isDeliveryInfoValueEmpty, R.color.green_pos_100, R.color.grey_pos_100))
                 if (data?.delivery?.label.isNullOrEmpty().not()) {
+                    isVisible = true
                     if (!isDeliveryInfoValueEmpty) {
                         val fullText = "${data?.delivery?.label} ${data?.delivery?.value}"
                         val spannableString = SpannableStringBuilder(fullText)
