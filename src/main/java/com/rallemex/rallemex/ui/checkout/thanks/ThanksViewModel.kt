@@ -176,7 +176,7 @@ class ThanksViewModel(
                     )
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { thanks ->
+                .subscribe({ thanks ->
                     state.apply {
                         // 0, 1 and 2 select the target in buildNavigationRequest
                         paymentType = when {
@@ -218,7 +218,7 @@ class ThanksViewModel(
                     thanksPageHolder.threadingValue = thanks
 
                     report(thanks.response)
-                }
+                }, { })
             )
 
             attach(
@@ -447,13 +447,13 @@ class ThanksViewModel(
                 if (products.filter { pr: ThanksOrderItem -> pr.isSubscription }.isNotEmpty()) {
                     val productCodesNew = ArrayList<String>()
                     var subscriptionTotal = 0.0
-                    // Every subscription item needs an analyticItem with a price, or the non-null
-                    // assertions throw. Two subscription items at 40 and 60 give a
+                    // A subscription item without an analyticItem is skipped, and a missing price
+                    // counts as 0. Two subscription items at 40 and 60 give a
                     // subscriptionTotal of 100.
                     products.filter { pr: ThanksOrderItem -> pr.isSubscription }.map { pr: ThanksOrderItem -> pr.analyticItem }
                         .forEach { pr ->
-                            subscriptionTotal += pr?.price!!.amount
-                            productCodesNew.add(pr!!.productCode)
+                            subscriptionTotal += pr?.price?.amount ?: 0.0
+                            pr?.let { productCodesNew.add(it.productCode) }
                         }
 
                     analyticsManager.trackSubscription(orderIds,
@@ -467,12 +467,16 @@ class ThanksViewModel(
                 }
 
                 //google ads tracking
-                AdWordsConversionReporter.reportWithConversionId(context, "YOUR_CONVERSION_ID", "YOUR_CONVERSION_LABEL", analyticsReport!!.conversionValue.toString(), true)
+                analyticsReport?.let { report ->
+                    AdWordsConversionReporter.reportWithConversionId(context, "YOUR_CONVERSION_ID", "YOUR_CONVERSION_LABEL", report.conversionValue.toString(), true)
+                }
 
                 // This second conversion report runs only when conversion settings are stored.
-                // Like the fixed report above it, it needs analyticsReport to be non-null.
+                // Like the fixed report above it, it is skipped when analyticsReport is null.
                 spHelper.conversionSettings()?.let { conversionSettings: ConversionSettingsModel ->
-                    AdWordsConversionReporter.reportWithConversionId(context, conversionSettings.googleAds.conversionId, conversionSettings.googleAds.conversionLabel, analyticsReport!!.conversionValue.toString(), true)
+                    analyticsReport?.let { report ->
+                        AdWordsConversionReporter.reportWithConversionId(context, conversionSettings.googleAds.conversionId, conversionSettings.googleAds.conversionLabel, report.conversionValue.toString(), true)
+                    }
                 }
             }
         }
