@@ -326,11 +326,11 @@ class WhereToGoSingleViewModel(
                 use = deliveryOptionUseCase.execute(
                     DeliveryOptionUseCase.Request()
                 ) { t ->
-                    t.toDropDownUIStateBaseItemModel(id)
+                    t.toDropDownUIStateBaseItemModel(id).let { deliveryLive.setThreadingValue(it) }
                 }
             )
         } else {
-            DropDownUIState(isVisible = false)
+            deliveryLive.value = DropDownUIState(isVisible = false)
         }
     }
 
