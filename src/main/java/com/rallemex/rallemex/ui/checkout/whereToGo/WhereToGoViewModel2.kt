@@ -45,8 +45,8 @@ class WhereToGoViewModel2(
                 singleReceiverValue.setThreadingValue(!(receiverSize > 1))
                 addressResultValue.setThreadingValue(AddressResult(allValidResults, !(receiverSize > 1), it))
             } else {
-                // Reloads keep the single-receiver flag from the previous result
-                addressResultValue.setThreadingValue(AddressResult(allValidResults, addressResultValue.value!!.singleReceiver, it))
+                // Reloads keep the single-receiver flag from the previous result, if there is one
+                addressResultValue.setThreadingValue(AddressResult(allValidResults, addressResultValue.value?.singleReceiver ?: !(receiverSize > 1), it))
             }
         }
         attach(useCaseDisposable)
