@@ -57,7 +57,7 @@ class CollectionDetailViewModel(
     val searchQuery: BehaviorRelay<String> = BehaviorRelay.createDefault("")
 
     val paginator = newPaginationManager { page ->
-        loadCollectionProducts()
+        loadCollectionProducts(page)
     }
 
     /**
