@@ -73,9 +73,9 @@ class CollectionCreateOrUpdateSheet : BaseSheet(6) {
             label = getString(R.string.menu_my_favorites)
             (activity as? ContainerActivity)?.let { it.supportActionBar!!.setTitle(R.string.toolbar_favorite) }
         }
-        // A non-empty id means the request succeeded and the result was already stored, so a
-        // cancel is reported only when no id came back.
-        val isCreated = !viewModel.actionStateEvent.value?.collectionGuid.isNullOrEmpty()
+        // A received response means the request succeeded and the result was already stored, so a
+        // cancel is reported only when no response came back.
+        val isCreated = viewModel.actionStateEvent.value != null
         if (!isCreated) {
             resultStore.putResultPairs(RESULT_KEY, RESULT_MODEL_KEY to CollectionCreateCancelled)
         }
@@ -123,7 +123,7 @@ class CollectionCreateOrUpdateSheet : BaseSheet(6) {
         resultStore.putResultPairs(RESULT_KEY, RESULT_MODEL_KEY to model)
         // The result is stored before navigating, so the previous screen can read it on return.
         if (args.navigateToDetail) {
-            navigateTo(CollectionDetailAction(null, it.collectionGuid, false))
+            navigateTo(CollectionDetailAction(null, collectionImageUrl, false))
         } else {
             findNavController().navigateUp()
         }
