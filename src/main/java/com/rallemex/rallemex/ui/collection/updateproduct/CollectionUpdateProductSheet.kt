@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.collection2.CollectionUpdateProductSheetArgs
 import app.collection2.ViewState
@@ -69,7 +70,7 @@ class CollectionUpdateProductSheet : BaseSheet(17) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
             collections.setupWithScrollListenerAndDecorators(
-                collectionAdapter,
+                ConcatAdapter(collectionAdapter, progressDialog),
                 linearLayoutManager,
                 progressHandler,
                 listOf(itemDecoration)
