@@ -57,8 +57,11 @@ class CollectionUpdateProductsViewModel(
 
         trackDisposable(
             collectionListUseCase.execute(request) { result ->
-                // The list shows the collections of the page; an empty answer shows the empty view.
-                val collections = result.collections
+                // Each later page adds its collections to the list; the first page starts it anew.
+                // An empty list shows the empty view.
+                val earlier = if (page == paginationState.state.getStarterPageNumber()) emptyList<CollectionState>()
+                else _viewState.value?.collections ?: emptyList()
+                val collections = earlier + result.collections
                 _viewState.value = ViewState(collections, collections.isEmpty(), _viewState.value?.isFavoriteAdded ?: arguments.isFromFavorite)
             }
         )
