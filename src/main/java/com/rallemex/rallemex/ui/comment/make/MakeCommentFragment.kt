@@ -98,7 +98,7 @@ class MakeCommentFragment : InjectableFragment(12) {
 
     private val permissionHelper = PermissionManager(WeakReference(this))
     val imageAdapter by lazy { UploadPhotoAdapter(this::removeImage) }
-    private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
+    private val layoutManager get() = LinearLayoutManager(requireContext())
     private val itemDecoration by lazy { SpacingItemDecoration(requireContext(), 90) }
     internal val validator by validator { requireContext() }
     // Pictures taken with the camera join the list; other results leave it as it is.
