@@ -91,6 +91,7 @@ class CommentSearchViewModel(private val reviewsGetUseCase: ReviewsGetUseCase) :
         }
         val list = reviewsMutable.value
         reviewsMutable.setThreadingValue(list?.plus(response.reviews) ?: emptyList())
+        state.isLastPage = response.isLastPage
         state.cursor = response.cursor
     }
 
