@@ -64,7 +64,7 @@ class ContentTemplateSheet : BaseSheet(25) {
         viewModel.template.observe(
             viewLifecycleOwner
         ) { template ->
-            binding.webView.loadData((template as ContentTemplate).html, "text/html", "UTF-8")
+            binding.webView.loadDataWithBaseURL(null, (template as ContentTemplate).html, "text/html", "UTF-8", null)
         }
     }
 
