@@ -23,7 +23,10 @@ class ContractSheet : BaseSheet(27) {
 
     private val binding by viewBinding(
         SheetContractBinding::bind,
-        onViewDestroyed = { binding -> binding.contractRv.adapter = null },
+        onViewDestroyed = { binding ->
+            binding.contractRv.adapter = null
+            binding.contractRv.layoutManager = null
+        },
     )
 
     private val adapter by lazy {
