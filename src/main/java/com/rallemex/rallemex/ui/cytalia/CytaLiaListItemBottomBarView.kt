@@ -9,6 +9,7 @@ import androidx.core.view.doOnAttach
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
 import app.cytalia.CytaLiaViewModel
 import com.rallemex.databinding.ContentSolroRexListItemBottomBarBinding
 import reporting.ErrorReporter
@@ -43,6 +44,9 @@ class CytaLiaListItemBottomBarView(
      */
     private var answerId = ""
 
+    // Lifecycle owner the shared observers are registered with, so each owner gets them only once
+    private var observedOwner: LifecycleOwner? = null
+
     init {
         orientation = HORIZONTAL
         gravity = Gravity.END or Gravity.CENTER_VERTICAL
@@ -69,14 +73,17 @@ class CytaLiaListItemBottomBarView(
                         vm.toggleInteraction(os)
                     }
 
-                    vm.likeLiveData.observe(fragment.viewLifecycleOwner) { updatedAnswer ->
-                        if (updatedAnswer.id == os.sellerQuestionIdToken) {
-                            binding.like.isSelected = updatedAnswer.isLiked
-                            binding.like.text = TextHelper.formatLimit(updatedAnswer.count, 9999)
+                    if (observedOwner !== fragment.viewLifecycleOwner) {
+                        observedOwner = fragment.viewLifecycleOwner
+                        vm.likeLiveData.observe(fragment.viewLifecycleOwner) { updatedAnswer ->
+                            if (updatedAnswer.id == answerId) {
+                                binding.like.isSelected = updatedAnswer.isLiked
+                                binding.like.text = TextHelper.formatLimit(updatedAnswer.count, 9999)
+                            }
                         }
-                    }
-                    vm.reportLiveData.observe(fragment.viewLifecycleOwner) {
-                        binding.more.isEnabled = true
+                        vm.reportLiveData.observe(fragment.viewLifecycleOwner) {
+                            binding.more.isEnabled = true
+                        }
                     }
 
                     binding.more.setClickAndDisable {
