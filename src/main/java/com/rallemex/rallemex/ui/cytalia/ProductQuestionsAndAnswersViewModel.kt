@@ -64,7 +64,7 @@ class ProductQuestionsAndAnswersViewModel(
             attach(productUseCase.execute(SellerQuestionsProductGetUseCase.Request(productId)) {
                 stateSource.setThreadingValue(
                     stateSource.value!!.copy(
-                        hasError = true, sellerQuestionsProduct = it.sellerQuestionsProduct
+                        hasError = false, sellerQuestionsProduct = it.sellerQuestionsProduct
                     )
                 )
                 loadQuestions(productId)
@@ -75,10 +75,15 @@ class ProductQuestionsAndAnswersViewModel(
     fun fetchPage(
         page: Int, productId: Int
     ) {
-        // Later pages send the search query but no gender or age filter.
+        // Later pages send the search query and the same gender and age filters as the first page.
+        val currentFilters = state.value?.sellerQuestionsProduct
+        val gender = currentFilters?.genderFilters?.find { it.isSelected }?.id
+        val ageRanges = currentFilters?.ageFilters?.filter { it.isSelected }?.map { it.id }?.toSet() ?: emptySet()
         attach(
             questionsUseCase.execute(
-                SellerQuestionsGetUseCase.Request(page = page, productId = productId, query = searchQuery)
+                SellerQuestionsGetUseCase.Request(
+                    page = page, productId = productId, gender = gender, age = ageRanges, query = searchQuery
+                )
             ) {
                 // If no list is loaded yet, it stays null and this page is not kept.
                 val currentState = stateSource.value!!
