@@ -149,9 +149,8 @@ class CytaLiaFragment : GeneratedFragmentBase(27) {
 
             val hiddenNameInfo = info.askQuestionShowNameOptionText
             val boldStart = hiddenNameInfo.text.indexOf(hiddenNameInfo.clickableText)
-            // indexOf returns -1 when clickableText is missing; a match at position 0 also fails this
-            // check, so that text is shown unstyled too.
-            if (boldStart > 0) {
+            // indexOf returns -1 when clickableText is missing, and that text is shown unstyled.
+            if (boldStart >= 0) {
                 val styledText = SpannableString(hiddenNameInfo.text)
                 styledText.setSpan(
                     AnnotationBuilder(font = FontType.BOLD).toAnnotation(),
