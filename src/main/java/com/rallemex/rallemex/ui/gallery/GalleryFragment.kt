@@ -235,6 +235,7 @@ class GalleryFragment : BaseFragment(R.layout.fragment_gallery), NavController.O
 
     // region [Private Methods]
     private fun setupWindowInsets() {
+        windowInsets = null
         ViewUtils.doOnApplyWindowInsets(binding.root) { _, insets, initialPadding ->
             if (windowInsets != insets) {
                 binding.galleryToolbar.apply {
