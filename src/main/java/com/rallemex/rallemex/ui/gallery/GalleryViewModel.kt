@@ -21,6 +21,7 @@ import com.luck.picture.lib.entity.LocalMediaFolder
 import com.luck.picture.lib.interfaces.OnQueryDataResultListener
 import com.luck.picture.lib.loader.LocalMediaPageLoader
 import java.io.File
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Optional
 import kotlinx.coroutines.Dispatchers
@@ -69,7 +70,7 @@ class GalleryViewModel(
     private var maxSelection: Int = 0
 
     private val titleFormatter = yj1.h("dd MMMM yyyy", AppLocale.locale)
-    private val isoDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", AppLocale.locale)
+    private val isoDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXX", AppLocale.locale)
 
     private val lock = Any()
     private val selectedMedia: MutableMap<Long, SelectableMedia> = mutableMapOf()
@@ -252,11 +253,15 @@ class GalleryViewModel(
     private fun onPhotosLoaded(bucketId: Long, it: GetMetaPhotosUseCase.Result) {
         viewModelScope.launch(Dispatchers.Main) {
             val list = mediaListLiveData.f()?.toMutableList() ?: mutableListOf()
+            // The token is kept for the next selectBucket call. A null or empty token ends paging
+            // for this bucket.
+            afterToken = it.result.afterToken
+            hasMore = it.result.afterToken.isNullOrEmpty().not()
             val photos = it.result.photos.orEmpty().takeIf { it.isNotEmpty() } ?: return@launch
 
             photos.forEach {
                 // Photos whose parsed date comes back null are skipped, including their header.
-                val localDate = isoDateFormat.parse(it.createdTime)?.time?.toLocalDateValue()
+                val localDate = isoDateFormat.parse(it.createdTime, ParsePosition(0))?.time?.toLocalDateValue()
                     ?: return@forEach
                 if (lastDate.isNull() || !lastDate!!.t(localDate)) {
                     lastDate = localDate
@@ -265,11 +270,6 @@ class GalleryViewModel(
                 list.add(it.toPhotoItemWithBucket(bucketId))
             }
             mediaListLiveData.setThreadingValue(list)
-
-            // The token is kept for the next selectBucket call. A null or empty token ends paging
-            // for this bucket.
-            afterToken = it.result.afterToken
-            hasMore = it.result.afterToken.isNullOrEmpty().not()
         }
     }
 
@@ -346,7 +346,7 @@ class GalleryViewModel(
         val result = withContext(Dispatchers.IO) {
             apiHandler.emitLoadingStarted()
             val invalidMediaList = mutableListOf<SelectableMedia>()
-           selectedMedia.values.forEach {
+           synchronized(lock) { selectedMedia.values.toList() }.forEach {
                 if (File(it.path).exists().not()) {
 
                     // Only paths with no local file are downloaded. The download is named after
@@ -371,7 +371,7 @@ class GalleryViewModel(
 
             // Items whose download gave no path were deselected above, so they are not in this
             // list.
-            selectedMedia.values.map { it.path }
+            synchronized(lock) { selectedMedia.values.map { it.path } }
         }
         return result
     }
