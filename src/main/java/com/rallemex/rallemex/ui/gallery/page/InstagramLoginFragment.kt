@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.ui.gallery.page
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebResourceRequest
@@ -41,8 +42,8 @@ class InstagramLoginFragment : BaseFragment(R.layout.fragment_instagram_login) {
                 ): Boolean {
                     // Site URLs are handed to the view model instead of being loaded
                     val requestUrl = request?.url?.toString().orEmpty()
-                    // Any URL that contains the site address anywhere, even in its query string,
-                    // is intercepted. Returning true stops the WebView from loading it. A null
+                    // Only https URLs whose host is the site host are intercepted.
+                    // Returning true stops the WebView from loading it. A null
                     // request gives an empty string and falls through to the default handling.
                     return if (requestUrl.isSiteUrl()) {
                         viewModel.handleRedirectUrl(requestUrl)
@@ -62,7 +63,7 @@ class InstagramLoginFragment : BaseFragment(R.layout.fragment_instagram_login) {
      * A null receiver skips the check and passes null on to isTrue.
      */
     private fun String?.isSiteUrl() = this?.run {
-        contains("https://www.rallemex.com")
+        Uri.parse(this).let { it.scheme == "https" && it.host == "www.rallemex.com" }
     }.isTrue()
 
     /**
