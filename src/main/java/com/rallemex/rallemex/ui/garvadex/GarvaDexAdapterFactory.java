@@ -27,10 +27,10 @@ public final class GarvaDexAdapterFactory implements A {
         // 0 builds the radio adapter, anything else the checkbox adapter
         switch (i) {
             case 0:
-                CollectionTabTag collectionTabTag = GarvaDexFragment.Companion;
+                Object collectionTabTag = GarvaDexFragment.Companion;
                 return new RadioAdapter(new GarvaDexFragment$radioAdapter$2$1(1, garvaDexFragment, GarvaDexFragment.class, "onChange", "onChange(Lcom/rallemex/rallemex/network/model/FilterItem;)V", 0));
             default:
-                CollectionTabTag collectionTabTag2 = GarvaDexFragment.Companion;
+                Object collectionTabTag2 = GarvaDexFragment.Companion;
                 return new CheckboxAdapter(new GarvaDexFragment$checkBoxAdapter$2$1(1, garvaDexFragment, GarvaDexFragment.class, "onChange", "onChange(Lcom/rallemex/rallemex/network/model/FilterItem;)V", 0));
         }
     }
