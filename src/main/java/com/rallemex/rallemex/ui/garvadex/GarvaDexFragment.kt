@@ -181,6 +181,7 @@ class GarvaDexFragment : HiltFragmentBase(18) {
         viewModel.viewState.observe(viewLifecycleOwner) {
             when (it) {
                 is LocationState -> {
+                    binding.switchMaterial.listeners.clear()
                     binding.addressLayout.isVisible = true
                     binding.searchView.text = it.searchText
                     binding.searchView.isSelected = it.isSelected
