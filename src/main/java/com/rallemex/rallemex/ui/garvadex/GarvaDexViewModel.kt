@@ -128,7 +128,7 @@ class GarvaDexViewModel(
     fun postLocationState() {
         pendingActions.sendEvent {
             // Reassigning the current value re-dispatches it to observers.
-            events.value = events.value
+            viewState.value = viewState.value
         }
     }
 
