@@ -33,6 +33,10 @@ object LegalPermissionUtils {
         listeners.add(listener)
     }
 
+    fun removeListener(listener: () -> Unit) {
+        listeners.remove(listener)
+    }
+
     /** Tells the screens that the legal permission was confirmed or withdrawn. */
     fun notifyListeners() {
         listeners.forEach { it() }

@@ -71,8 +71,12 @@ class HomeFragment : HomeFragmentBase(0), MenuCallbacks {
         // Closes the popup before super.onDestroyView(), while the binding it captured is still
         // available.
         appSwitchPopup.close(this, false, true)
+        LegalPermissionUtils.removeListener(legalPermissionListener)
         super.onDestroyView()
     }
+
+    /** The legal permission listener of the current view, removed with the view. */
+    private var legalPermissionListener: () -> Unit = {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -107,12 +111,12 @@ class HomeFragment : HomeFragmentBase(0), MenuCallbacks {
 
         (binding.dummySearch.searchView as CSSearchView).setClickAndDisable(onClick = { HomeActionHandler(this, 2).invoke(it) })
 
-        // Yasal izin durumu, fragment yaşadığı sürece dinlenir
+        // Yasal izin durumu, görünüm yaşadığı sürece dinlenir
         val legalPermissionState = LegalPermissionUtils.isLegalPermissionConfirmed()
         // The legal permission state is read once per view creation and captured, not re-read on
         // each call. The same lambda instance is passed to both registrations.
-        val legalPermissionListener = { requestLegalPermissionIfRequired(legalPermissionState) }
-        lifecycle.addObserver(LegalPermissionObserver(legalPermissionListener))
+        legalPermissionListener = { requestLegalPermissionIfRequired(legalPermissionState) }
+        viewLifecycleOwner.lifecycle.addObserver(LegalPermissionObserver(legalPermissionListener))
         LegalPermissionUtils.addListener(legalPermissionListener)
     }
 
@@ -124,7 +128,7 @@ class HomeFragment : HomeFragmentBase(0), MenuCallbacks {
         AppSwitchPopup(
             activity = requireActivity(),
             resetPadding = { binding.homeRv.invalidateItemDecorations() },
-            selectTab = binding.appSwitchTabs::selectTab
+            selectTab = { binding.appSwitchTabs.selectTab(it) }
         )
     }
 
@@ -168,7 +172,7 @@ class HomeFragment : HomeFragmentBase(0), MenuCallbacks {
     private fun favoritesLoaded(favorite: Optional<HomeSection>) {
         favorite.ifPresent { section ->
             val index = homeAdapter.currentList.indexOfFirst { it.javaClass == section.javaClass }
-            if (index >= 0) homeAdapter.notifyItemChanged(index)
+            if (index >= 0) homeAdapter.submitList(homeAdapter.currentList.toMutableList().also { it[index] = section })
         }
     }
 
