@@ -154,11 +154,11 @@ class HomeViewModel(
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
             .debounce(100L, TimeUnit.MILLISECONDS, Schedulers.computation())
-            .flatMap({ visible: Boolean ->
+            .switchMap { visible: Boolean ->
                 if (visible) eventTracker.fetchSimilarReminders(CustomerReminderProductUseCase.Request)
                     .map { reminder -> reminder.map<HomeSection> { HomeSection.GiftDiary(it, it.products) } }
                 else Observable.just(Optional.empty<HomeSection>())
-            }, Int.MAX_VALUE)
+            }
             .subscribe(giftDiaryWidget::accept))
         // The section types present in the home content become the selection. A widget loads
         // products only when the content holds its SectionType.
