@@ -128,6 +128,8 @@ class LoyaltyFragment : InjectableFragment(25) {
                     binding.viewPager,
                     LoyaltyTabAdapter(state.tabs)
                 ).attach()
+            }
+            if (binding.viewPager.adapter != null) {
                 binding.tabLayout.isVisible = state.hasLoyalty
                 binding.tabLayout.animateHeight(animationDuration)
             }
