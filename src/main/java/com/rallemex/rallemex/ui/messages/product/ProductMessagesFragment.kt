@@ -41,18 +41,21 @@ class ProductMessagesFragment : GeneratedFragmentBase(18) {
      * The loading row is appended after the messages so it stays at the bottom.
      */
     private val listAdapter by lazy { ConcatAdapter(productMessagesAdapter, loader) }
-    private val layoutManager by lazy { LinearLayoutManager(context) }
-    private val itemDecoration by lazy {
+    private lateinit var layoutManager: LinearLayoutManager
+    private lateinit var itemDecoration: app.ui.EndlessScrollListener
+
+    private fun createItemDecoration(): app.ui.EndlessScrollListener =
         // Calls loadMessages for further pages as scrolling nears the end of the layout manager's
         // items.
         object : app.ui.EndlessScrollListener(layoutManager) {
             override fun onLoadMore(page: Int) = viewModel.loadMessages(page)
         }
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        layoutManager = LinearLayoutManager(context)
+        itemDecoration = createItemDecoration()
         binding.productMessages.setupWithScrollListenerAndDecorators(
             listAdapter,
             layoutManager,
