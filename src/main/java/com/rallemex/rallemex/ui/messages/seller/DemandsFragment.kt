@@ -46,12 +46,12 @@ class DemandsFragment : GeneratedFragmentBase(20) {
     )
 
     /**
-     * Lazy because requireContext() throws until the fragment is attached.
+     * Created for each view in onViewCreated, since a layout manager serves one list view only.
      */
-    private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
+    private lateinit var layoutManager: LinearLayoutManager
 
     private val itemDecoration = ItemSpacingDecoration()
-    private val spacingDecoration by lazy { DemandsScrollListener(this, layoutManager) }
+    private lateinit var spacingDecoration: DemandsScrollListener
 
     // Without a parent fragment there is no detail screen to listen to
     private val isStandalone by lazy { parentFragment == null }
@@ -66,6 +66,8 @@ class DemandsFragment : GeneratedFragmentBase(20) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        layoutManager = LinearLayoutManager(requireContext())
+        spacingDecoration = DemandsScrollListener(this, layoutManager)
         binding.rv.setupWithScrollListenerAndDecorators(
             concatAdapter,
             layoutManager,
