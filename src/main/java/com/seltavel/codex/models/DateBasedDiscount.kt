@@ -92,7 +92,7 @@ class DateBasedDiscount(private val isAvailable: Boolean, val price: PriceViewMo
 	 */
 	fun getRemainingTimeText(): String {
 		val format: NumberFormat = DecimalFormat("00")
-		return format.format(TimeUnit.MILLISECONDS.toHours(remainingTime ?: 0) % 60) + ":" + format.format(TimeUnit.MILLISECONDS.toMinutes(remainingTime ?: 0) % 60) + ":" + format.format(TimeUnit.MILLISECONDS.toSeconds(remainingTime ?: 0) % 60)
+		return format.format(TimeUnit.MILLISECONDS.toHours(remainingTime ?: 0)) + ":" + format.format(TimeUnit.MILLISECONDS.toMinutes(remainingTime ?: 0) % 60) + ":" + format.format(TimeUnit.MILLISECONDS.toSeconds(remainingTime ?: 0) % 60)
 	}
 
 	// Null once one second or less is left until the end date
