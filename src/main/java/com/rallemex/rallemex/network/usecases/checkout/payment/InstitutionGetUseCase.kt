@@ -46,10 +46,10 @@ class InstitutionGetUseCase(private val csApi: CSApi, private val apiHandler: Ap
 								// automatic attempts.
 								retryCount = 0
 								// Each item emitted here resubscribes; if this call throws, the
-								// throwable is emitted once instead.
+								// connection error ends the retries and reaches the caller.
 								apiHandler.getDebouncedRetry()
 							}.getOrDefault(
-								Flowable.just(throwable)
+								Flowable.error(throwable)
 							).toObservable()
 						}
 					} else {
