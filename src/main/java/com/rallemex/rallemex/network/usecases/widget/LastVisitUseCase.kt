@@ -43,10 +43,10 @@ class LastVisitUseCase(private val aniProductMapUseCase: ProductMapUseCase, priv
             .flatMap { response ->
                 aniProductMapUseCase.mapProducts(response)
             }
-            .onErrorReturnItem(emptyList())
             .doOnError {
                 apiHandler.handleError(it)
             }
+            .onErrorReturnItem(emptyList())
             .observeOn(AndroidSchedulers.mainThread())
     }
 }
