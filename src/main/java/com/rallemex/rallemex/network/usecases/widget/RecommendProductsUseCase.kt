@@ -16,7 +16,7 @@ class RecommendProductsUseCase(val aniProductMapUseCase: ProductMapUseCase, priv
     }
 
     /**
-     * doOnError comes before x(emptyList()) here, the reverse of the widget use cases.
+     * doOnError comes before onErrorReturnItem(emptyList()) here, as in the widget use cases.
      */
     fun fetchRecommendations(params: VariantRequest): Observable<List<ProductViewModel>> {
         return Ani.recommendedProducts(params.variantCode, params.count)
