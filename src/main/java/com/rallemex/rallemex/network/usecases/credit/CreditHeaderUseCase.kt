@@ -79,6 +79,7 @@ class CreditHeaderUseCase @Inject constructor(
                 .doOnNext { apiHandler.emitLoadingFinished(type) }
                 .doOnError { apiHandler.emitLoadingFinished(type) }
                 .doOnComplete { apiHandler.emitLoadingFinished(type) }
+                .doOnDispose { apiHandler.emitLoadingFinished(type) }
         }
     }
 
