@@ -112,6 +112,23 @@ class CategoriesViewModelTest {
         assertEquals(chosen.id, viewModel.childCategories.value!!.first().id)
     }
 
+    /** A main category's sub-categories are each shown once, whether it has one or several. */
+    @Test fun eachMainCategoryShowsEachOfItsSubCategoriesOnce() {
+        val context = RuntimeEnvironment.getApplication()
+        val storage = LocalRepoImp(context, Moshi.Builder().build())
+        val api = ApiServiceFactory.createApiService(CallAdapterFactory(), OkHttpClient(), ApiServiceFactory.createMoshi())
+        val segment = SegmentManager(PaymentLoader(api), storage,
+            com.segment.analytics.kotlin.android.Analytics(context) { })
+        val viewModel = CategoriesViewModel(AppBehaviour(storage), segment, CategoriesUseCase(api, ApiHandler()))
+        val main = api.getSubcategories().blockingFirst().result.navigations.filter { it.subCategories.isNotEmpty() }
+        assertTrue(main.isNotEmpty())
+
+        for (category in main) {
+            viewModel.updateMainSelectedCategory(category)
+            assertEquals(category.subCategories.map { it.name }, viewModel.childCategories.value!!.map { it.name })
+        }
+    }
+
     /** Runs the main looper until [done] holds, for at most 10 s. */
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
