@@ -104,8 +104,11 @@ class OtherSellerAdapter(config: ItemConfig) :
             (iconView as TextView).isInvisible = item.hasCargoPrice
             (topLine as TextView).text = item.discountText.orEmpty()
             (topLine as TextView).isInvisible = item.discountText.isNullOrEmpty()
-            // With no price model, both price views keep their previous text and visibility. A
-            // price of zero or less collapses its view entirely, unlike the labels above.
+            // With no price model, both price views are hidden, so a recycled row shows no earlier
+            // seller's prices. A price of zero or less collapses its view entirely, unlike the
+            // labels above.
+            (divider as StrikeLineView).isGone = true
+            (clearButton as StrikeLineView).isGone = true
             item.price?.let { priceViewModel ->
                 (divider as StrikeLineView).isGone = priceViewModel.effectiveOldPrice <= 0.0
                 (divider as StrikeLineView).text = PriceFormatter.formatAmountWithCurrency(
