@@ -97,6 +97,20 @@ class LinkScreensTest {
         assertTrue(!asking())
     }
 
+    /**
+     * A deferred link (left in the analytics' deferred deep link preferences after the app started) opens its product
+     * page through the app's router, the same page as the link at start.
+     */
+    @Test
+    fun aDeferredLinkOpensTheProductPage() {
+        val activity = Launcher.launch(null, outDir = File("target/start-test")).last().activity as FragmentActivity
+        activity.getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0).edit()
+            .putString("deeplink", "storefront://product-detail/101").commit()
+        settle { destination(activity) == R.id.productDetailFragment && "Red Rose Bouquet" in texts(activity) }
+        assertEquals(R.id.productDetailFragment, destination(activity))
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Red Rose Bouquet", "Add to basket")))
+    }
+
     @Test
     fun productListLinkShowsTheCategorysProducts() {
         // "roses" is the slug of category 4 (Red Rose Bouquet, Pink Rose Box)
