@@ -23,13 +23,13 @@ public final class ProductsPairHandler implements Function1 {
             case 0:
                 Pair pair = (Pair) obj;
                 List list = (List) pair.getFirst();
-                if (!((Boolean) pair.getSecond()).booleanValue()) {
+                if (!((Boolean) pair.getSecond()).booleanValue() && !list.isEmpty()) {
                     AdditionalProductsViewModel additionalProductsViewModel = this.viewModel;
                     // The loading flag is set before tracking and is never cleared here, so
                     // products-viewed is tracked at most once per view model.
                     if (!additionalProductsViewModel.loading) {
                         additionalProductsViewModel.loading = true;
-                        // The list must be non-empty; get(0) throws on an empty list.
+                        // Only a non-empty list gets here; an empty response tracks nothing.
                         additionalProductsViewModel.trackProductsViewed((AdditionalProductsModel) list.get(0));
                     }
                 }
@@ -43,8 +43,8 @@ public final class ProductsPairHandler implements Function1 {
                 // the products from it and posts it to postLiveData.
                 if (booleanValue) {
                     LiveDataExtensionsKt.setOrPostValue(additionalProductsViewModel2.getLiveData, list2);
-                } else {
-                    // The list must be non-empty when the flag is false; get(0) throws otherwise.
+                } else if (!list2.isEmpty()) {
+                    // Only a non-empty list gets here; an empty response shows nothing.
                     AdditionalProductsModel additionalProductsModel = (AdditionalProductsModel) list2.get(0);
                     additionalProductsViewModel2.updateProducts(additionalProductsModel.getAdditionalProducts());
                     LiveDataExtensionsKt.setOrPostValue(additionalProductsViewModel2.postLiveData, additionalProductsModel);
