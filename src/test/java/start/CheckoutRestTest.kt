@@ -166,6 +166,28 @@ class CheckoutRestTest {
     }
 
     /**
+     * Back from the card-message step shows the extras step with its line again and keeps it there (the earlier Go on
+     * does not push it on again); its Go on, with nothing to post, opens the card-message step again.
+     */
+    @Test
+    fun backFromTheCardMessageStepShowsTheExtrasStepWhoseGoOnGoesOnAgain() {
+        val (activity, nav) = twoReceiversGoOn(1021, 1041)
+        val extras = { nav.currentDestination?.id == R.id.additionalProductsFragment2 && texts(activity).contains("White Lily Arrangement") }
+        repeat(3) { settle { extras() } }
+        tap(screen(activity)!!.requireView().findViewById<View>(R.id.bottomGoOn))
+        repeat(3) { settle { nav.currentDestination?.id == R.id.cardMessagesFragment } }
+        assertEquals(R.id.cardMessagesFragment, nav.currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        repeat(3) { settle { extras() } }
+        settle()
+        assertTrue(texts(activity).toString(), extras())
+        tap(screen(activity)!!.requireView().findViewById<View>(R.id.bottomGoOn))
+        repeat(3) { settle { nav.currentDestination?.id == R.id.cardMessagesFragment } }
+        store.baskets.values.forEach { it.items.clear() }
+        assertEquals(R.id.cardMessagesFragment, nav.currentDestination?.id)
+    }
+
+    /**
      * A new customer's line with extras, from the basket's Go on and the receiver step to the extras step: the group's
      * Add opens the pick sheet (Back closes it); a row's Add and the sheet's Go on put the extra on the stand-in's
      * line, and the group shows it with its edit button.
