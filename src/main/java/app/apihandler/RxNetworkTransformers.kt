@@ -134,6 +134,7 @@ private fun <T> Observable<T>.applyTransforms(
                     .doOnNext { apiHandler.emitLoadingFinished(loaderType) }
                     .doOnError { apiHandler.emitLoadingFinished(loaderType) }
                     .doOnTerminate { apiHandler.emitLoadingFinished(loaderType) }
+                    .doOnDispose { apiHandler.emitLoadingFinished(loaderType) }
             }
         }
     } else {
