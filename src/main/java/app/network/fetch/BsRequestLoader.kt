@@ -81,6 +81,7 @@ class BsRequestLoader(
                     .doOnNext(ConsumerAdapter<ReceiverArMessageModel> { apiHandler.emitLoadingFinished(type) })
                     .doOnError(ConsumerAdapter<Throwable> { apiHandler.emitLoadingFinished(type) })
                     .doOnTerminate(Action { apiHandler.emitLoadingFinished(type) })
+                    .doOnDispose(Action { apiHandler.emitLoadingFinished(type) })
             })
             .compose(ObservableTransformer<ReceiverArMessageModel, ReceiverArMessageModel> { observable ->
                 observable.doOnError(ConsumerAdapter<Throwable> {
