@@ -81,6 +81,7 @@ class SmsPinRequestLoader(
                     .doOnNext(FunctionConsumer<ReceiverArMessageModel> { apiHandler.emitLoadingFinished(type) })
                     .doOnError(FunctionConsumer<Throwable> { apiHandler.emitLoadingFinished(type) })
                     .doOnTerminate(Action { apiHandler.emitLoadingFinished(type) })
+                    .doOnDispose(Action { apiHandler.emitLoadingFinished(type) })
             })
             .compose(ObservableTransformer<ReceiverArMessageModel, ReceiverArMessageModel> { observable ->
                 observable.doOnError(FunctionConsumer<Throwable> {
