@@ -17,5 +17,6 @@ class SingleLoaderTransformer<T>(private val apiHandler: ApiHandler, private val
                 .doOnError(SamConsumerWrapper(SingleHideLoaderOnError(apiHandler, type)))
                 .doOnSuccess(SamConsumerWrapper(SingleHideLoaderOnSuccess(apiHandler, type)))
                 .doOnTerminate(SingleHideLoaderOnTerminate(apiHandler, type))
+                .doOnDispose(SingleHideLoaderOnTerminate(apiHandler, type))
     }
 }
