@@ -19,6 +19,7 @@ class LoaderTransformer<T>(
             .doOnNext(LoaderHideOnNext(apiHandler, type))
             .doOnError(LoaderHideOnError(apiHandler, type))
             .doOnTerminate(LoaderHideOnTerminate(apiHandler, type))
+            .doOnDispose(LoaderHideOnTerminate(apiHandler, type))
     }
 
 }
