@@ -194,6 +194,7 @@ class DemandDetailGetUseCase(
                 .doOnNext { handler.emitLoadingFinished(type) }
                 .doOnError { handler.emitLoadingFinished(type) }
                 .doOnTerminate { handler.emitLoadingFinished(type) }
+                .doOnDispose { handler.emitLoadingFinished(type) }
     }
 
     class LoadingResetTransformer(
@@ -206,6 +207,7 @@ class DemandDetailGetUseCase(
                 .doOnNext { handler.emitLoadingFinished(type) }
                 .doOnError { handler.emitLoadingFinished(type) }
                 .doOnTerminate { handler.emitLoadingFinished(type) }
+                .doOnDispose { handler.emitLoadingFinished(type) }
     }
 
     object IdentityTransformer : ObservableTransformer<Result, Result> {
