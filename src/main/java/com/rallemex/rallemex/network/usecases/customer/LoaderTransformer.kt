@@ -17,4 +17,5 @@ class LoaderTransformer<T>(private val apiHandler: ApiHandler, private val type:
             .doOnNext(HideLoaderOnNext(apiHandler, type))
             .doOnError(HideLoaderOnError(apiHandler, type))
             .doOnTerminate(HideLoaderOnTerminate(apiHandler, type))
+            .doOnDispose(HideLoaderOnTerminate(apiHandler, type))
 }
