@@ -54,6 +54,7 @@ class SenderInfoPutUseCase(
                 .doOnNext(HideOnNext(apiHandler, type))
                 .doOnError(HideOnError(apiHandler, type))
                 .doOnTerminate(HideOnTerminate(apiHandler, type))
+                .doOnDispose(HideOnTerminate(apiHandler, type))
         }
     }
 
