@@ -13,7 +13,7 @@ internal class LoaderTransformer<T>(
 ) : ObservableTransformer<T, T> {
     /**
      * A loader may be hidden several times: after each item, then on completion, or twice on
-     * error. Disposing before termination hides nothing.
+     * error. Disposing before termination hides it too.
      */
     override fun apply(upstream: Observable<T>): ObservableSource<T> =
         upstream
@@ -21,4 +21,5 @@ internal class LoaderTransformer<T>(
             .doOnNext(Consumer(HideLoaderOnNext(apiHandler, type)))
             .doOnError(Consumer(HideLoaderOnError(apiHandler, type)))
             .doOnTerminate(HideLoaderOnTerminate(apiHandler, type))
+            .doOnDispose(HideLoaderOnTerminate(apiHandler, type))
 }
