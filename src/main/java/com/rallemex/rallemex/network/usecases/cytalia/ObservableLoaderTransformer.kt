@@ -13,6 +13,6 @@ class ObservableLoaderTransformer<Upstream, Downstream>(private val apiHandler: 
     {
         // hideLoader runs twice per request: onNext then complete, or onError then terminate. It
         // has to tolerate repeated calls.
-        return observable.doOnSubscribe(Consumer(ShowLoaderOnSubscribe(apiHandler, type))).doOnNext(Consumer(HideLoaderOnNext(apiHandler,type))).doOnError(Consumer(HideLoaderOnError(apiHandler,type))).doOnTerminate(HideLoaderOnTerminate(apiHandler, type))
+        return observable.doOnSubscribe(Consumer(ShowLoaderOnSubscribe(apiHandler, type))).doOnNext(Consumer(HideLoaderOnNext(apiHandler,type))).doOnError(Consumer(HideLoaderOnError(apiHandler,type))).doOnTerminate(HideLoaderOnTerminate(apiHandler, type)).doOnDispose(HideLoaderOnTerminate(apiHandler, type))
     }
 }
