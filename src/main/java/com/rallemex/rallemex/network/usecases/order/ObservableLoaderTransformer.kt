@@ -22,6 +22,7 @@ class ObservableLoaderTransformer<T>(
             .doOnNext { apiHandler.emitLoadingFinished(type) }
             .doOnError { apiHandler.emitLoadingFinished(type) }
             .doOnTerminate { apiHandler.emitLoadingFinished(type) }
+            .doOnDispose { apiHandler.emitLoadingFinished(type) }
     }
 
 }
