@@ -24,6 +24,8 @@ class ObservableLoaderTransformer<T : Any>(
             LoaderErrorConsumer(apiHandler, type)
         ).doOnTerminate(
             LoaderTerminateAction(apiHandler, type)
+        ).doOnDispose(
+            LoaderTerminateAction(apiHandler, type)
         )
     }
 }
