@@ -77,6 +77,7 @@ class OrderReviewGetUseCase(
                         .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
                         .doOnError { apiHandler.emitLoadingFinished(loadingType) }
                         .doOnTerminate { apiHandler.emitLoadingFinished(loadingType) }
+                        .doOnDispose { apiHandler.emitLoadingFinished(loadingType) }
                 })
         } else {
             // This branch keeps its own counter and follows the same retry rules as the new-review
@@ -114,6 +115,7 @@ class OrderReviewGetUseCase(
                         .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
                         .doOnError { apiHandler.emitLoadingFinished(loadingType) }
                         .doOnTerminate { apiHandler.emitLoadingFinished(loadingType) }
+                        .doOnDispose { apiHandler.emitLoadingFinished(loadingType) }
                 })
         }
     }
