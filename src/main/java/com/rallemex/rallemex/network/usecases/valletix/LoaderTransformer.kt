@@ -20,5 +20,6 @@ class LoaderTransformer<Upstream>(
             .doOnNext(HideLoaderOnNext(apiHandler, type))
             .doOnError(HideLoaderOnError(apiHandler, type))
             .doOnTerminate(HideLoaderOnTerminate(apiHandler, type))
+            .doOnDispose(HideLoaderOnTerminate(apiHandler, type))
     }
 }
