@@ -20,6 +20,7 @@ class SaveFileLoaderTransformer<T : Any>(
             .doOnNext(SaveFileHideLoaderOnNextConsumer(apiHandler, type))
             .doOnError(SaveFileHideLoaderOnErrorConsumer(apiHandler, type))
             .doOnTerminate(SaveFileHideLoaderAction(apiHandler, type))
+            .doOnDispose(SaveFileHideLoaderAction(apiHandler, type))
     }
 
 }
