@@ -20,6 +20,7 @@ class UploadFileLoaderTransformer<T : Any>(
             .doOnNext(UploadFileHideLoaderOnNextConsumer(apiHandler, type))
             .doOnError(UploadFileHideLoaderOnErrorConsumer(apiHandler, type))
             .doOnTerminate(UploadFileHideLoaderAction(apiHandler, type))
+            .doOnDispose(UploadFileHideLoaderAction(apiHandler, type))
     }
 
 }
