@@ -266,7 +266,7 @@ class ExecuteHideLoaderAction(
 
 /**
  * Shows on subscribe and hides on next, error and terminate. After an error, hideLoader runs
- * twice. Disposing without termination calls none of the hide hooks.
+ * twice. Disposing without termination hides it too.
  */
 class ExecuteLoaderTransformer<T : Any>(
     private val apiHandler: ApiHandler,
@@ -278,6 +278,7 @@ class ExecuteLoaderTransformer<T : Any>(
             .doOnNext(ExecuteHideLoaderOnNextConsumer(apiHandler, type))
             .doOnError(ExecuteHideLoaderOnErrorConsumer(apiHandler, type))
             .doOnTerminate(ExecuteHideLoaderAction(apiHandler, type))
+            .doOnDispose(ExecuteHideLoaderAction(apiHandler, type))
     }
 
 }
