@@ -23,5 +23,8 @@ class LoaderObservableTransformer<Upstream, Downstream>(
             .doOnTerminate {
                 apiHandler.emitLoadingFinished(type)
             }
+            .doOnDispose {
+                apiHandler.emitLoadingFinished(type)
+            }
     }
 }
