@@ -19,6 +19,7 @@ class ObservableLoaderTransformer<Upstream, Downstream>(
             .doOnSubscribe(ShowLoaderOnSubscribe(apiHandler, type))
             .doOnNext(HideLoaderOnNext(apiHandler, type))
             .doOnError(HideLoaderOnError(apiHandler, type))
-            .doOnTerminate(HideLoaderOnTerminate(apiHandler, type)) as ObservableSource<Downstream>
+            .doOnTerminate(HideLoaderOnTerminate(apiHandler, type))
+            .doOnDispose(HideLoaderOnTerminate(apiHandler, type)) as ObservableSource<Downstream>
     }
 }
