@@ -4,9 +4,11 @@ import android.os.Looper
 import api.error.ApiError
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
+import com.rallemex.corev2.transformers.applyNetworkTransformers
 import io.reactivex.Observable
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
@@ -77,5 +79,21 @@ class RxNetworkTransformersTest {
         empty.assertNoErrors()
         empty.assertComplete()
         assertEquals(emptyList<ApiError>(), shown)
+    }
+
+    @Test
+    fun aRequestDisposedBeforeItsAnswerTakesItsLoaderDown() {
+        val apiHandler = ApiHandler()
+        val loading = mutableListOf<Boolean>()
+        apiHandler.loadingState.observeForever { loading += it.isLoading }
+
+        val request = PublishSubject.create<String>().applyNetworkTransformers(apiHandler, enableRetry = false).test()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(true), loading)
+
+        // the screen closes while the request is still on its way
+        request.dispose()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(true, false), loading)
     }
 }
