@@ -299,7 +299,7 @@ fun EditText.addSpaceFilter() {
             if (source is Spanned) {
                 val sp = SpannableString(sb)
                 try {
-                    TextUtils.copySpansFrom(source, start, sb.length, null, sp, 0)
+                    TextUtils.copySpansFrom(source, start, start + sb.length, null, sp, 0)
                 } catch (e: Exception) {
                     ErrorReporter.getInstance()
                         .report(Throwable("White Space current: ${this.text} source: $source", e))
