@@ -36,6 +36,7 @@ class CheckoutRepository(
             .doOnError { apiHandler.handleError(it, customErrorMessageType = ErrorType.ALERT_FAILED) }
             .doOnSubscribe { apiHandler.emitLoadingStarted(LoadingState.Type.MAIN) }
             .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+            .doOnDispose { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
     }
 
     /**
