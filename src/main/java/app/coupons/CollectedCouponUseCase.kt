@@ -107,6 +107,7 @@ class CollectedCouponUseCase(
             .doOnNext { handler.emitLoadingFinished(type) }
             .doOnError { handler.emitLoadingFinished(type) }
             .doOnTerminate { handler.emitLoadingFinished(type) }
+            .doOnDispose { handler.emitLoadingFinished(type) }
     }
 
     class RetryTransformer constructor(
