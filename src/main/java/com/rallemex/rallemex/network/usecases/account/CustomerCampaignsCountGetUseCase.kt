@@ -55,5 +55,6 @@ class CustomerCampaignsCountGetUseCase(private val csApi: CSApi, private val api
             .doOnError(apiHandler::handleError)
             .doOnSubscribe { apiHandler.emitLoadingStarted(LoadingState.Type.MAIN) }
             .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+            .doOnDispose { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
     }
 }
