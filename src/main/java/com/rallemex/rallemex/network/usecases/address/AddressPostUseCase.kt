@@ -69,5 +69,6 @@ class AddressPostUseCase(
                 .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
                 .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
                 .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+                .doOnDispose { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
         }
 }
