@@ -53,6 +53,7 @@ class ArSendQrPostUseCase(
             .doOnNext { apiHandler.emitLoadingFinished(retryType) }
             .doOnError { apiHandler.emitLoadingFinished(retryType) }
             .doOnTerminate { apiHandler.emitLoadingFinished(retryType) }
+            .doOnDispose { apiHandler.emitLoadingFinished(retryType) }
             .doOnError { error ->
                 apiHandler.handleError(error, false, customErrorMessageType = null, overrideKey = "")
             }
