@@ -47,6 +47,7 @@ class EmailAndPasswordLoginUseCase(private val csApi: CSApi, private val apiHand
                 .doOnNext { apiHandler.emitLoadingFinished(type) }
                 .doOnError { apiHandler.emitLoadingFinished(type) }
                 .doOnTerminate { apiHandler.emitLoadingFinished(type) }
+                .doOnDispose { apiHandler.emitLoadingFinished(type) }
         }
     }
 
