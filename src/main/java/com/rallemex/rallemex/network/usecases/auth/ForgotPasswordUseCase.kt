@@ -76,6 +76,7 @@ class ForgotPasswordUseCase(
                     .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
                     .doOnError { apiHandler.emitLoadingFinished(loadingType) }
                     .doOnTerminate { apiHandler.emitLoadingFinished(loadingType) }
+                    .doOnDispose { apiHandler.emitLoadingFinished(loadingType) }
             })
     }
 }
