@@ -180,6 +180,10 @@ class LoginUseCase(
                 .doOnTerminate(
                     HideLoadingOnTerminate(apiHandler, type)
                 )
+
+                .doOnDispose(
+                    HideLoadingOnTerminate(apiHandler, type)
+                )
         }
 
         private class ShowLoadingOnSubscribe(
