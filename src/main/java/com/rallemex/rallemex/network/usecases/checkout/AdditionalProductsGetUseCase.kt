@@ -70,6 +70,7 @@ class AdditionalProductsGetUseCase(
                     .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
                     .doOnError { apiHandler.emitLoadingFinished(loadingType) }
                     .doOnTerminate { apiHandler.emitLoadingFinished(loadingType) }
+                    .doOnDispose { apiHandler.emitLoadingFinished(loadingType) }
             })
     }
 
