@@ -56,6 +56,7 @@ class CardMessagePutUseCase constructor(
                     .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
                     .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
                     .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+                    .doOnDispose { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
             }
             .compose {
                 // Errors surface as a failed alert, and the loader is already hidden by the
