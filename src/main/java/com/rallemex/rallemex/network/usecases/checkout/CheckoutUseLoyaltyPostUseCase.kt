@@ -64,5 +64,6 @@ class CheckoutUseLoyaltyPostUseCase(
             .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
             .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
             .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+            .doOnDispose { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
     }
 }
