@@ -77,6 +77,7 @@ class CreateOrderPostUseCase(
             .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
             .doOnError { apiHandler.emitLoadingFinished(loadingType) }
             .doOnTerminate { apiHandler.emitLoadingFinished(loadingType) }
+            .doOnDispose { apiHandler.emitLoadingFinished(loadingType) }
     }
 
     data class Request(
