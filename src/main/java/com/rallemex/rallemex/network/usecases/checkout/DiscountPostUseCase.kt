@@ -80,6 +80,7 @@ class DiscountPostUseCase(
                             apiHandler.emitLoadingFinished(LoadingState.Type.MAIN)
                         }
                         .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+                        .doOnDispose { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
                 }
             )
     }
