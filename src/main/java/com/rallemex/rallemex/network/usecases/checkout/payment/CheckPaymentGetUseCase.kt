@@ -87,6 +87,7 @@ class CheckPaymentGetUseCase(
                 .doOnNext { handler.emitLoadingFinished(type) }
                 .doOnError { handler.emitLoadingFinished(type) }
                 .doOnTerminate { handler.emitLoadingFinished(type) }
+                .doOnDispose { handler.emitLoadingFinished(type) }
         }
     }
 
