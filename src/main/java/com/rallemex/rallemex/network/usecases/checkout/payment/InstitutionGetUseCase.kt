@@ -69,5 +69,6 @@ class InstitutionGetUseCase(private val csApi: CSApi, private val apiHandler: Ap
 			.doOnNext { apiHandler.emitLoadingFinished(loadingType) }
 			.doOnError { apiHandler.emitLoadingFinished(loadingType) }
 			.doOnTerminate { apiHandler.emitLoadingFinished(loadingType) }
+			.doOnDispose { apiHandler.emitLoadingFinished(loadingType) }
 	}
 }
