@@ -85,6 +85,7 @@ class UpdateCardRegistrationPostUseCase(
                 .doOnNext { apiHandler.emitLoadingFinished(type) }
                 .doOnError { apiHandler.emitLoadingFinished(type) }
                 .doOnTerminate { apiHandler.emitLoadingFinished(type) }
+                .doOnDispose { apiHandler.emitLoadingFinished(type) }
     }
 
     /**
