@@ -78,6 +78,7 @@ class CollectionFollowPostUseCase(
                     .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
                     .doOnError { apiHandler.emitLoadingFinished(loadingType) }
                     .doOnTerminate { apiHandler.emitLoadingFinished(loadingType) }
+                    .doOnDispose { apiHandler.emitLoadingFinished(loadingType) }
             }
     }
 }
