@@ -57,6 +57,7 @@ class GarvaDexFilterWithRegionUseCase(
             .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
             .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
             .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+            .doOnDispose { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
     }
 
     private fun buildQueryParams(request: Request): Map<String, String> {
