@@ -115,6 +115,7 @@ class CouponCollectUseCase(
                 .doOnNext(HideLoadingOnNext(handler, type))
                 .doOnError(HideLoadingOnError(handler, type))
                 .doOnTerminate(HideLoadingAction(handler, type))
+                .doOnDispose(HideLoadingAction(handler, type))
         }
 
         private class ShowLoadingOnSubscribe(
