@@ -69,6 +69,7 @@ class GetMetaPhotosUseCase(
                     .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
                     .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
                     .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+                    .doOnDispose { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
             }
             .map { Result(it) }
     }
