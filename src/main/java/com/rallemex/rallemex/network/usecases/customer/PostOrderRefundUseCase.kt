@@ -92,6 +92,7 @@ class PostOrderRefundUseCase(
             .observeOn(AndroidSchedulers.mainThread())
             .compose { upstream -> upstream.doOnError { apiHandler.handleError(it, false, customErrorMessageType = null, overrideKey = "") } }
             .compose { upstream -> upstream.doOnSubscribe { apiHandler.emitLoadingStarted(LoadingState.Type.MAIN) }
-                .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) } }
+                .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+                .doOnDispose { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) } }
     }
 }
