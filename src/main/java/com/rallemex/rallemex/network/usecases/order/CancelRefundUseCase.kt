@@ -93,6 +93,7 @@ class CancelRefundUseCase(
                 .doOnNext { apiHandler.emitLoadingFinished(type) }
                 .doOnError { apiHandler.emitLoadingFinished(type) }
                 .doOnTerminate { apiHandler.emitLoadingFinished(type) }
+                .doOnDispose { apiHandler.emitLoadingFinished(type) }
 
         }
     }
