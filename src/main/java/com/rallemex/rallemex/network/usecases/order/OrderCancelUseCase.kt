@@ -58,6 +58,7 @@ class OrderCancelUseCase(
             .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
             .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
             .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+            .doOnDispose { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
 
     }
 }
