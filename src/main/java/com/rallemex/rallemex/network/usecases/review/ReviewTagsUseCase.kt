@@ -64,6 +64,7 @@ class ReviewTagsUseCase(
                     .doOnNext { apiHandler.emitLoadingFinished(loadingType) }
                     .doOnError { apiHandler.emitLoadingFinished(loadingType) }
                     .doOnTerminate { apiHandler.emitLoadingFinished(loadingType) }
+                    .doOnDispose { apiHandler.emitLoadingFinished(loadingType) }
             }
     }
 
