@@ -81,5 +81,6 @@ class ReviewsLikePostUseCase(private val csApi: CSApi,
                 .doOnNext { apiHandler.emitLoadingFinished(type) }
                 .doOnError { apiHandler.emitLoadingFinished(type) }
                 .doOnTerminate { apiHandler.emitLoadingFinished(type) }
+                .doOnDispose { apiHandler.emitLoadingFinished(type) }
         }
 }
