@@ -41,6 +41,7 @@ class CheckRegisterCardGetUseCase(private val csApi: ApiService, private val api
                     .doOnNext { apiHandler.emitLoadingFinished(type) }
                     .doOnError { apiHandler.emitLoadingFinished(type) }
                     .doOnTerminate { apiHandler.emitLoadingFinished(type) }
+                    .doOnDispose { apiHandler.emitLoadingFinished(type) }
             })
     }
 
