@@ -40,6 +40,7 @@ class CreditCardDeleteUseCase(private val csApi: ApiService, private val apiHand
                     .doOnNext { apiHandler.emitLoadingFinished(type) }
                     .doOnError { apiHandler.emitLoadingFinished(type) }
                     .doOnTerminate { apiHandler.emitLoadingFinished(type) }
+                    .doOnDispose { apiHandler.emitLoadingFinished(type) }
             })
     }
 
