@@ -66,7 +66,7 @@ class CreditCardUpdateUseCase(
     /**
      * Emits loading started on subscribe, and finished on each item, on error and on termination.
      * The handler can therefore get more than one finished event per request. Disposing before a
-     * terminal event emits no finished event.
+     * terminal event emits a finished event too.
      */
     class LoadingTransformer(
         private val apiHandler: ApiHandler,
@@ -82,6 +82,7 @@ class CreditCardUpdateUseCase(
                 .doOnNext(HideLoadingConsumer(apiHandler, type))
                 .doOnError(HideLoadingErrorConsumer(apiHandler, type))
                 .doOnTerminate(HideLoadingAction(apiHandler, type))
+                .doOnDispose(HideLoadingAction(apiHandler, type))
         }
 
         private class ShowLoadingConsumer(
