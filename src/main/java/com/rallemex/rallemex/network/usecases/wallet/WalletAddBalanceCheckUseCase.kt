@@ -59,6 +59,7 @@ class WalletAddBalanceCheckUseCase(
                 observable
                     .doOnSubscribe { apiHandler.emitLoadingStarted(type) }
                     .doOnTerminate { apiHandler.emitLoadingFinished(type) }
+                    .doOnDispose { apiHandler.emitLoadingFinished(type) }
             }
     }
 }
