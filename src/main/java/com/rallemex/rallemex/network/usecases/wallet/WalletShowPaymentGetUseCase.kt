@@ -58,5 +58,6 @@ class WalletShowPaymentGetUseCase(
             .doOnNext { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
             .doOnError { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
             .doOnTerminate { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
+            .doOnDispose { apiHandler.emitLoadingFinished(LoadingState.Type.MAIN) }
     }
 }
