@@ -11,13 +11,17 @@ import androidx.lifecycle.LiveData
 import app.local.LocalRepoImp
 import com.base.helper.FacebookGraphApi
 import com.luck.picture.lib.loader.LocalMediaPageLoader
+import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.rallemex.network.AppBehaviour
 import com.rallemex.rallemex.network.CSApi
+import com.rallemex.rallemex.network.model.MetaPhotos
+import com.rallemex.rallemex.network.model.Photos
 import com.rallemex.rallemex.network.usecases.customer.GetMetaPhotosUseCase
 import com.rallemex.rallemex.ui.gallery.model.GalleryFragmentRequirement
 import com.rallemex.rallemex.ui.gallery.model.GalleryType
 import com.squareup.moshi.Moshi
+import io.reactivex.Observable
 import java.io.File
 import java.lang.reflect.Proxy
 import java.time.Duration
@@ -102,5 +106,31 @@ class GalleryViewModelTest {
 
         val picked = runBlocking { viewModel.downloadSelectedMedia() }
         assertEquals(listOf<Byte>(2), File(picked.single()).readBytes().toList())
+    }
+
+    @Test
+    fun listsAnInstagramAlbumsPhotosWithANumericZoneAndAsksNoMorePagesAfterTheLast() {
+        val app = RuntimeEnvironment.getApplication()
+        val handler = ApiHandler()
+        val asked = mutableListOf<String?>()
+        // One page of the album, its photo dated as Instagram dates it (+0000), and no token for a next page.
+        val api = Proxy.newProxyInstance(CSApi::class.java.classLoader, arrayOf(CSApi::class.java)) { _, method, args ->
+            if (method.name != "customerMetaPhotos") error("not asked")
+            asked.add(args[1] as String?)
+            Observable.just(ApiResponse(MetaPhotos(null, listOf(Photos(5, "https://example.com/p5.jpg", "2023-11-14T12:00:00+0000")), null)))
+        } as CSApi
+        val viewModel = GalleryViewModel(LocalMediaPageLoader(app), app.resources, GetMetaPhotosUseCase(api, handler),
+            ImageDownloader(app), FacebookGraphApi(handler), AppBehaviour(LocalRepoImp(app, Moshi.Builder().build())), handler)
+        viewModel.initialize(GalleryFragmentArgs(GalleryFragmentRequirement(1, 1, GalleryType.Instagram("token"))))
+
+        viewModel.selectBucket(3)
+        val items = await(viewModel.mediaListEvent) { it.isNotEmpty() }
+        assertEquals("14 Kasım 2023", (items[0] as GalleryItem.Header).title)
+        assertEquals(listOf(5L), items.drop(1).map { (it as GalleryItem.Media).id })
+
+        // Scrolling to the end of the last page asks the server nothing more.
+        viewModel.selectBucket(3)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(listOf<String?>(null), asked)
     }
 }
