@@ -156,9 +156,9 @@ class NotificationsRemindersReviewsTest {
                 settle { destination(activity) == R.id.contentTemplateSheet }
                 val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.fragments
                     .filterIsInstance<com.rallemex.rallemex.ui.contents.ContentTemplateSheet>().single()
-                settle { shadowOf(sheet.binding.webView).lastLoadData != null }
+                settle { shadowOf(sheet.binding.webView).lastLoadDataWithBaseURL != null }
                 shot(sheet.requireDialog().window!!.decorView, name)
-                val shown = shadowOf(sheet.binding.webView).lastLoadData.data
+                val shown = shadowOf(sheet.binding.webView).lastLoadDataWithBaseURL.data
                 // Back closes the page on the form
                 sheet.requireDialog().onBackPressed()
                 settle { destination(activity) == R.id.makeCommentFragment }
