@@ -76,7 +76,7 @@ class HtmlContentSheet : BaseSheet(21) {
                 if (argsViewModel.contentLink?.isNotEmpty() == true) {
                     // Image links are wrapped in HTML so the image scales to the view width
                     if (argsViewModel.contentLink?.matches(Regex("(https?://.*\\.(?:png|jpg|jpeg))")) == true) {
-                        loadData("<style>img{display: inline;height: auto;max-width: 100%;}</style><html><body><img src='${argsViewModel.contentLink}'/></body></html>", "text/html", "UTF-8")
+                        loadDataWithBaseURL(null, "<style>img{display: inline;height: auto;max-width: 100%;}</style><html><body><img src='${argsViewModel.contentLink}'/></body></html>", "text/html", "UTF-8", null)
                     } else {
                         loadUrl(argsViewModel.contentLink ?: "")
                     }
