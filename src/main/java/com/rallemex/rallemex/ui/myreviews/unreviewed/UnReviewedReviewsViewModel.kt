@@ -18,9 +18,9 @@ class UnReviewedReviewsViewModel(private val myReviewsGetUseCase: MyReviewsGetUs
 
     fun loadPage(page: Int = 1) {
 
-        // Skips when hasNextPage is true or page is not past currentPage. hasNextPage starts
-        // false, so the first call with page 1 goes through.
-        if (hasNextPage || page <= currentPage)
+        // Skips when a page has loaded and hasNextPage is false, or page is not past currentPage.
+        // currentPage starts at 0, so the first call with page 1 goes through.
+        if ((currentPage > 0 && !hasNextPage) || page <= currentPage)
             return
 
         val request = MyReviewsGetUseCase.Request(false,page)
