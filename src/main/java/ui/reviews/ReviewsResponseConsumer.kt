@@ -27,11 +27,11 @@ class ReviewsResponseConsumer(
                 reviewsLiveData.setOrPostValue(reviewsLiveData.value?.plus(response.reviews) ?: emptyList())
 
                 // Stored after publishing; the next page request continues from this cursor.
+                state.isLastPage = response.isLastPage
                 state.cursor = response.cursor
             }
             else -> {
-                // Only the replace path refreshes noDataMessage and isLastPage; appending leaves
-                // them as they were.
+                // Only the replace path refreshes noDataMessage; appending leaves it as it was.
                 viewModel.state.noDataMessage = response.noDataMessage
                 viewModel.state.isLastPage = response.isLastPage
 
