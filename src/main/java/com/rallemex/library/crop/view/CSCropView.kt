@@ -135,6 +135,7 @@ class CSCropView : View, CropController {
                 touchHintTextPaint.textSize = textAppearance.getDimensionPixelSize(0, 0).toFloat()
                 touchHintTextPaint.color = textAppearance.getColor(3, 0)
                 touchHintTextPaint.typeface = FontLoader.loadFont(typefaceId, context) ?: Typeface.DEFAULT
+                textAppearance.recycle()
             }
         }
 
@@ -154,6 +155,7 @@ class CSCropView : View, CropController {
         gridColumns = array.getInt(6, 2)
         gridRows = array.getInt(5, 2)
         cornerRadius = array.getDimensionPixelSize(2, 0)
+        array.recycle()
     }
 
     /**
@@ -365,9 +367,9 @@ class CSCropView : View, CropController {
             canvas.drawRect(cropRect, cropFramePaint)
         }
 
-        // Both flags are set after the first draw and touchHintDismissed is never reset here, so
-        // the hint shows at most once per view.
-        if (!touchHintShown && !touchHintDismissed && touchHint.isNotEmpty()) {
+        // touchHintDismissed is set by the first touch and never reset, so the hint shows at most
+        // once per view.
+        if (!touchHintDismissed && touchHint.isNotEmpty()) {
             val touchHintWidth: Float = touchHintTextPaint.measureText(touchHint)
             val textHeight: Float = touchHintTextPaint.descent() - touchHintTextPaint.ascent()
             val touchHintX: Float = (canvas.width - touchHintWidth) / 2
@@ -384,7 +386,6 @@ class CSCropView : View, CropController {
             )
             canvas.drawText(touchHint, touchHintX, touchHintY, touchHintTextPaint)
             touchHintShown = true
-            touchHintDismissed = true
         }
 
         cropListener?.let {cListener ->
@@ -410,6 +411,7 @@ class CSCropView : View, CropController {
                 cancelPending()
                 if (touchHintShown) {
                     touchHintShown = false
+                    touchHintDismissed = true
                     invalidate()
                 }
             }
