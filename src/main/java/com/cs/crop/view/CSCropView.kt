@@ -103,6 +103,7 @@ class CSCropView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val a = context.obtainStyledAttributes(attrs, R.styleable.CropView)
         applyStyle(a)
         cropFramePadding = a.getDimensionPixelSize(R.styleable.CropView_cropFramePadding, 0)
+        a.recycle()
     }
 
     private val doubleTapTargetScale: Float
@@ -414,6 +415,7 @@ class CSCropView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 touchHintTextPaint.textSize = getDimensionPixelSize(R.styleable.TextAppearance_android_textSize, 0).toFloat()
                 touchHintTextPaint.color = getColor(R.styleable.TextAppearance_android_textColor, 0)
                 touchHintTextPaint.typeface = ResourcesCompat.getFont(context, typefaceId) ?: Typeface.DEFAULT
+                recycle()
             }
         }
     }
@@ -429,7 +431,7 @@ class CSCropView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     // The hint is drawn centered once, until the first touch hides it for good.
     private fun drawTouchHint(canvas: Canvas) {
-        if (!touchHintShown && !touchHintSeen && touchHintText.isNotEmpty()) {
+        if (!touchHintSeen && touchHintText.isNotEmpty()) {
             val hintTextWidth = touchHintTextPaint.measureText(touchHintText)
             val hintTextHeight = touchHintTextPaint.run { descent() - ascent() }
 
@@ -443,9 +445,8 @@ class CSCropView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
             canvas.drawRoundRect(touchHintRect, touchHintRadius, touchHintRadius, touchHintBGPaint)
             canvas.drawText(touchHintText, x, y, touchHintTextPaint)
-            // touchHintSeen is never cleared, so the hint is drawn at most once per view instance.
-            // The next redraw after ACTION_DOWN leaves it out.
-            touchHintSeen = true
+            // touchHintSeen is set by the first touch and never cleared, so the hint is drawn at
+            // most once per view instance. The next redraw after ACTION_DOWN leaves it out.
             touchHintShown = true
         }
     }
@@ -508,6 +509,7 @@ class CSCropView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
             if (touchHintShown) {
                 touchHintShown = false
+                touchHintSeen = true
                 invalidate()
             }
         }
