@@ -140,9 +140,9 @@ class CameraXViewModel(
     }
 
     fun selectorForLensFacing(lensFacing: Int): CameraSelector {
-        // Keeps cameras whose numeric id parity differs from the lens facing value
-        val selector = availableCameraInfos.filterNot { cameraInfo ->
-            cameraInfo.cameraId.toIntOrNull()?.mod(2) == lensFacing
+        // Keeps cameras whose lens facing matches the lens facing value
+        val selector = availableCameraInfos.filter { cameraInfo ->
+            cameraInfo.getCameraCharacteristic(CameraCharacteristics.LENS_FACING) == lensFacing
         }
         // The list keeps the descending hardware-level order from initializeCamera, so the first
         // survivor is the highest level. An empty list, e.g. before initialization, falls back to
