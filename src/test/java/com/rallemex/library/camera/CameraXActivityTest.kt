@@ -133,6 +133,23 @@ class CameraXActivityTest {
     }
 
     @Test
+    fun withABackAndAFrontCameraTheBackOneOpensAndTheSwitchOpensTheFrontOne() {
+        addBackCamera()
+        val front = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT)
+        RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java).let { shadowOf(it).addCamera("1", front) }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val activity = openCamera(Config(type = CameraType.Picture))
+        fun boundLens() = (activity.findViewById<View>(R.id.viewFinder).getTag(R.id.camera_tag) as androidx.camera.core.Camera).cameraInfo.lensFacing
+        assertEquals(androidx.camera.core.CameraSelector.LENS_FACING_BACK, boundLens())
+        // the back camera has the flash unit
+        assertTrue(activity.findViewById<View>(R.id.flash).isShown)
+        start.tap(activity.findViewById(R.id.face))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(androidx.camera.core.CameraSelector.LENS_FACING_FRONT, boundLens())
+    }
+
+    @Test
     fun aTakenPhotosPreviewRetakesOrHandsThePhotoBack() {
         addBackCamera()
         val app = RuntimeEnvironment.getApplication()
