@@ -71,7 +71,7 @@ class MyCouponsItemFragment : InjectableFragment(5) {
         val listener = PropertyBinding(1, LegalPermissionUtils.isLegalPermissionConfirmed(), this)
         // Each check hands the current state to the binding, which refreshes the rows on a flip.
         val onPermissionChecked = { listener.setValue(this, this::adapter, LegalPermissionUtils.isLegalPermissionConfirmed()) }
-        lifecycle.addObserver(ResumeObserver(onPermissionChecked))
+        viewLifecycleOwner.lifecycle.addObserver(ResumeObserver(onPermissionChecked))
         LegalPermissionUtils.addListener(onPermissionChecked)
         viewModel.uiState.observe(viewLifecycleOwner, FunctionObserver(3) { state ->
             val it = state as MyCouponsViewModel.UiState
