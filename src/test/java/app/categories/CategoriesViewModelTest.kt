@@ -93,13 +93,7 @@ class CategoriesViewModelTest {
 
     /** Choosing another main category selects it and shows its sub-categories under its name. */
     @Test fun choosingAMainCategoryShowsItsSubCategories() {
-        val context = RuntimeEnvironment.getApplication()
-        val storage = LocalRepoImp(context, Moshi.Builder().build())
-        val api = ApiServiceFactory.createApiService(CallAdapterFactory(), OkHttpClient(), ApiServiceFactory.createMoshi())
-        val segment = SegmentManager(PaymentLoader(api), storage,
-            com.segment.analytics.kotlin.android.Analytics(context) { })
-        val viewModel = CategoriesViewModel(AppBehaviour(storage), segment, CategoriesUseCase(api, ApiHandler()))
-        val main = api.getSubcategories().blockingFirst().result.navigations
+        val (main, viewModel) = theShopsMainCategoriesAndTheTab()
         val chosen = main.last { it.subCategories.isNotEmpty() }
         viewModel.categoryItems.value = main
 
@@ -114,19 +108,25 @@ class CategoriesViewModelTest {
 
     /** A main category's sub-categories are each shown once, whether it has one or several. */
     @Test fun eachMainCategoryShowsEachOfItsSubCategoriesOnce() {
-        val context = RuntimeEnvironment.getApplication()
-        val storage = LocalRepoImp(context, Moshi.Builder().build())
-        val api = ApiServiceFactory.createApiService(CallAdapterFactory(), OkHttpClient(), ApiServiceFactory.createMoshi())
-        val segment = SegmentManager(PaymentLoader(api), storage,
-            com.segment.analytics.kotlin.android.Analytics(context) { })
-        val viewModel = CategoriesViewModel(AppBehaviour(storage), segment, CategoriesUseCase(api, ApiHandler()))
-        val main = api.getSubcategories().blockingFirst().result.navigations.filter { it.subCategories.isNotEmpty() }
+        val (all, viewModel) = theShopsMainCategoriesAndTheTab()
+        val main = all.filter { it.subCategories.isNotEmpty() }
         assertTrue(main.isNotEmpty())
 
         for (category in main) {
             viewModel.updateMainSelectedCategory(category)
             assertEquals(category.subCategories.map { it.name }, viewModel.childCategories.value!!.map { it.name })
         }
+    }
+
+    /** The shop's main categories, and the categories tab's view model over the shop's API. */
+    private fun theShopsMainCategoriesAndTheTab() = run {
+        val context = RuntimeEnvironment.getApplication()
+        val storage = LocalRepoImp(context, Moshi.Builder().build())
+        val api = ApiServiceFactory.createApiService(CallAdapterFactory(), OkHttpClient(), ApiServiceFactory.createMoshi())
+        val segment = SegmentManager(PaymentLoader(api), storage,
+            com.segment.analytics.kotlin.android.Analytics(context) { })
+        api.getSubcategories().blockingFirst().result.navigations to
+            CategoriesViewModel(AppBehaviour(storage), segment, CategoriesUseCase(api, ApiHandler()))
     }
 
     /** Runs the main looper until [done] holds, for at most 10 s. */

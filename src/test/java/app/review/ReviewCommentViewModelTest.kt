@@ -53,8 +53,13 @@ class ReviewCommentViewModelTest {
         }
     }
 
-    @Test fun aRatedReviewOfABoughtProductIsStored() {
+    /**
+     * Signs the demo customer in, orders one product and opens its item's comment form in [screen];
+     * [onUpload] runs as a photo upload reaches the shop.
+     */
+    private fun openTheCommentForm(screen: ViewModelStore, handler: ApiHandler, onUpload: () -> Unit = {}): ReviewCommentViewModel {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
+            if (chain.request().url.encodedPath.contains("static/upload/")) onUpload()
             chain.proceed(chain.request().newBuilder().header("Authorization", token).header("BasketToken", "review-basket").build())
         }.build()
         val api = ApiServiceFactory.createApiService(CallAdapterFactory(), client, ApiServiceFactory.createMoshi())
@@ -64,15 +69,21 @@ class ReviewCommentViewModelTest {
         api.createOrder(mapOf<String, Any>()).blockingFirst()
         val order = shop.server.store.orders.last()
         val item = order.items.first()
-        val handler = ApiHandler()
         val storage = LocalRepoImp(RuntimeEnvironment.getApplication(), Moshi.Builder().build())
+        return ViewModelProvider(screen, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = ReviewCommentViewModel(
+                OrderReviewGetUseCase(api, handler), OrderReviewPostUseCase(api, handler),
+                ReviewFilePostUseCase(api, handler), ReviewIssuePostUseCase(api, handler),
+                OrderVerificationStrategy(), AppBehaviour(storage), AnalyticsManager(emptyMap()), handler,
+                SavedStateHandle(mapOf("oid" to order.token, "cid" to item["orderItemToken"].toString()))
+            ) as T
+        })[ReviewCommentViewModel::class.java]
+    }
 
-        val vm = ReviewCommentViewModel(
-            OrderReviewGetUseCase(api, handler), OrderReviewPostUseCase(api, handler),
-            ReviewFilePostUseCase(api, handler), ReviewIssuePostUseCase(api, handler),
-            OrderVerificationStrategy(), AppBehaviour(storage), AnalyticsManager(emptyMap()), handler,
-            SavedStateHandle(mapOf("oid" to order.token, "cid" to item["orderItemToken"].toString()))
-        )
+    @Test fun aRatedReviewOfABoughtProductIsStored() {
+        val vm = openTheCommentForm(ViewModelStore(), ApiHandler())
+        val order = shop.server.store.orders.last()
         vm.loading.observeForever { }
         vm.error.observeForever { }
         idleUntil { vm.loading.value != null }
@@ -94,32 +105,12 @@ class ReviewCommentViewModelTest {
     @Test fun leavingWhileAPhotoUploadsEndsTheLoading() {
         val uploading = CountDownLatch(1)
         val release = CountDownLatch(1)
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            if (chain.request().url.encodedPath.contains("static/upload/")) {
-                uploading.countDown()
-                release.await(10, TimeUnit.SECONDS)
-            }
-            chain.proceed(chain.request().newBuilder().header("Authorization", token).header("BasketToken", "review-basket").build())
-        }.build()
-        val api = ApiServiceFactory.createApiService(CallAdapterFactory(), client, ApiServiceFactory.createMoshi())
-        token = api.login(LoginRequest("demo@shop.example", "demo1234", CustomerTrackingRequest("device-1")))
-            .map(ResponseMapper()).blockingFirst().auth!!.token
-        api.addProductToShoppingCart(mapOf("variantId" to 1081, "quantity" to 1)).blockingFirst()
-        api.createOrder(mapOf<String, Any>()).blockingFirst()
-        val order = shop.server.store.orders.last()
-        val item = order.items.first()
         val handler = ApiHandler()
-        val storage = LocalRepoImp(RuntimeEnvironment.getApplication(), Moshi.Builder().build())
         val screen = ViewModelStore()
-        val vm = ViewModelProvider(screen, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = ReviewCommentViewModel(
-                OrderReviewGetUseCase(api, handler), OrderReviewPostUseCase(api, handler),
-                ReviewFilePostUseCase(api, handler), ReviewIssuePostUseCase(api, handler),
-                OrderVerificationStrategy(), AppBehaviour(storage), AnalyticsManager(emptyMap()), handler,
-                SavedStateHandle(mapOf("oid" to order.token, "cid" to item["orderItemToken"].toString()))
-            ) as T
-        })[ReviewCommentViewModel::class.java]
+        val vm = openTheCommentForm(screen, handler) {
+            uploading.countDown()
+            release.await(10, TimeUnit.SECONDS)
+        }
         vm.loading.observeForever { }
         vm.error.observeForever { }
         handler.loadingState.observeForever { }
