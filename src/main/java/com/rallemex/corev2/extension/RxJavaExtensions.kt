@@ -110,8 +110,5 @@ fun <T, R> Observable<T>.pairwise(
 ): Observable<R> {
     return this
         .map { listOf(it) }
-        .startWith(listOf(null as T))
-        .buffer(2, 1)
-        .filter { it.size >= 2 }
-        .map { func2(it[0][0], it[1][0]) }
+        .pairwise(listOf(null as T)) { previous, current -> func2(previous[0], current[0]) }
 }
