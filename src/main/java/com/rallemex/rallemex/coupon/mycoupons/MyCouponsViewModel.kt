@@ -50,9 +50,6 @@ class MyCouponsViewModel(
 
     private val disposables = CompositeDisposable()
 
-    /** The section of the last coupons request. */
-    private var requestedSection: CouponsSections? = null
-
     /** The section whose coupons or message were last published. */
     private var publishedSection: CouponsSections? = null
 
@@ -90,10 +87,7 @@ class MyCouponsViewModel(
     fun onEvent(event: Any) {
         when (event) {
             is FetchCouponContract -> loadContract(event.couponId)
-            is FetchCouponsBySection -> {
-                requestedSection = event.section
-                loadSections(event.section)
-            }
+            is FetchCouponsBySection -> loadSections(event.section)
         }
     }
 
