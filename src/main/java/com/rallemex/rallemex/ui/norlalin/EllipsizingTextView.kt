@@ -31,6 +31,13 @@ class EllipsizingTextView @JvmOverloads constructor(
     private var programmaticChange = false
     private var stale = false
 
+    init {
+        // The parent constructor may already have set text and max lines from the layout
+        fullText = text ?: ""
+        lineLimit = super.getMaxLines().let { if (it < 0) Int.MAX_VALUE else it }
+        stale = true
+    }
+
     fun addEllipsizeListener(listener: EllipsizeListener) {
         ellipsizeListeners.add(listener)
     }
