@@ -119,6 +119,7 @@ class OrdersPageFragment : InjectableFragment(1) {
     }
 
     private fun onViewState(state: ListState) {
+        binding.swipeRefresh.isRefreshing = false
         when (state) {
             is ListState.NoDataState -> {
                 // With no model, the view keeps whatever icon and texts it showed before, but is
