@@ -143,7 +143,7 @@ class OrderSurveyFragment: InjectableFragment(16) {
             IxmeTorData(
                 iconResId = R.drawable.vc_dialog_fail,
                 iconSize = 70.dpToPx,
-                subtitleText = message ?: getString(R.string.order_survey_success_title),
+                subtitleText = message ?: getString(R.string.error_internal),
                 dismissible = false,
                 closeVisible = true,
                 closeClickAction = CsDialogAction { dismiss() }
