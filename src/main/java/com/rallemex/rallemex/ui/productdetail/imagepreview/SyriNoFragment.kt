@@ -58,7 +58,7 @@ class SyriNoFragment : InjectableFragment(26) {
 	fun updatePageCounter(page: Int) {
 		// Position is zero-based and one is added for display, so position 0 of 5 images is shown
 		// as the first of five.
-		binding.contentToolbar.pageCounter.text = String.format("%1d/%2d", page + 1, imageCount)
+		binding.contentToolbar.pageCounter.text = String.format("%d/%d", page + 1, imageCount)
 	}
 
 	override fun onResume() {
