@@ -34,10 +34,10 @@ class ProductGetResultConsumer(private val viewModel: ProductListViewModel) : Co
             // This default state is used only for merging. The publish below is skipped when no
             // state has been set yet.
             val currentState = viewModelMutableLiveData.value ?: ProductListViewState()
-            // The new page goes before the products already shown. For example, new [a, b] and
-            // current [c] give [a, b, c].
-            val products = productsMapper(productListCategoryViewModel.products).plus(
-                currentState.products
+            // The new page goes after the products already shown. For example, new [a, b] and
+            // current [c] give [c, a, b].
+            val products = currentState.products.plus(
+                productsMapper(productListCategoryViewModel.products)
             )
 
             // Sections are taken from the response only while none are held yet. After that, the
@@ -158,7 +158,7 @@ class ProductGetResultConsumer(private val viewModel: ProductListViewModel) : Co
             viewModelScope.launch {
                 productListCategoryViewModel.liveUpdates?.subscribe { model ->
                     modelMutableLiveData.postValue(model)
-                }
+                }?.let { addDisposable(it) }
             }
 
             // The recommended search is inserted into the product list only once
