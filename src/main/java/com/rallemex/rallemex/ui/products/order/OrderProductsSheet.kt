@@ -40,7 +40,7 @@ class OrderProductsSheet : BaseSheet(20) {
 
         val result = bundleOf(
             "Result" to selectedSortItem,
-            "IsOrderChanged" to !(selectedSortItem != null && selectedSortItem.id == selectedSortItem.id)
+            "IsOrderChanged" to !(selectedSortItem != null && selectedSortItem.id == args.selectedId)
         )
 
         // Listeners on the parent fragment manager under "OrderProductsSheet" get the chosen sort
