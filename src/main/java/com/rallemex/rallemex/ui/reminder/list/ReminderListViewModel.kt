@@ -9,6 +9,7 @@ import com.rallemex.shared.managers.AnalyticsManager
 import app.ui3.asLiveData
 import io.reactivex.Observable
 import io.reactivex.functions.Function3
+import io.reactivex.disposables.Disposable
 import app.model6.ReminderOrdersModel
 import app.model6.ResourcesViewModel
 import com.seltavel.codex.models.ReminderOrderItem
@@ -36,6 +37,8 @@ class ReminderListViewModel(
 
     val paginationState = createEndlessScrollListener(::moreReminder)
 
+    private var listDisposable: Disposable? = null
+
     fun getReminderList() {
 
         // Pagination restarts here because this call always reloads from page 1.
@@ -44,6 +47,8 @@ class ReminderListViewModel(
         val header = listRepository.fetchPage(1)
 
         val ordersObservable = reminderRepository.getReminders(Unit)
+
+        listDisposable?.dispose()
 
         // combineLatest waits until the page, the reminders and the resources have each emitted
         // once, then re-emits on any change.
@@ -62,6 +67,7 @@ class ReminderListViewModel(
 
         // Held so the subscription is disposed together with the view model.
         addDisposable(source)
+        listDisposable = source
     }
 
     private fun moreReminder(page: Int) {
