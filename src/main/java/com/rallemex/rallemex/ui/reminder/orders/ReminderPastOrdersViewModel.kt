@@ -7,6 +7,7 @@ import com.rallemex.rallemex.network.usecases.reminder.ReminderPostUseCase
 import app.ui3.asLiveData
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
+import io.reactivex.disposables.Disposable
 import com.seltavel.codex.models.ReminderOrderItem as PastOrderReminder
 import app.model6.ReminderOrdersModel
 import app.model6.ResourcesViewModel
@@ -29,6 +30,8 @@ class ReminderPastOrdersViewModel(
 
     val paginationState = createEndlessScrollListener { }
 
+    private var pastOrdersDisposable: Disposable? = null
+
     /**
      * favouriteActionSuccess is copied into every State this call emits, so true marks reloads
      * that follow an added reminder.
@@ -36,6 +39,8 @@ class ReminderPastOrdersViewModel(
     fun get(favouriteActionSuccess: Boolean) {
 
         paginationState.resetState()
+
+        pastOrdersDisposable?.dispose()
 
         val ordersSource = listRepository.fetchPage(1)
 
@@ -51,6 +56,7 @@ class ReminderPastOrdersViewModel(
             )
             .subscribe(pastOrdersData::setValue)
 
+        pastOrdersDisposable = source
         addDisposable(source)
     }
 
