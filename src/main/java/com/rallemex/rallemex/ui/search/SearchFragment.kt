@@ -152,12 +152,13 @@ class SearchFragment : HiltFragmentBase(15), SearchQueryListener {
         val searchView = actionView.findViewById<SearchInputView>(R.id.searchView)
         // If the layout lacks the search input, no listener is attached and no query is restored.
         searchView?.let {
+            val lastText = viewModel.searchState.submittedText
             it.setOnQueryTextListener(this)
             resetSearchState()
 
             // A keyword handed over in the arguments wins over the last typed text
             if (queryStateDelegate.requestedKeyword.isNullOrEmpty()) {
-                it.setQuery(viewModel.searchState.submittedText, false)
+                it.setQuery(lastText, false)
                 viewModel.searchState.submittedText = null
             } else
                 it.setQuery(queryStateDelegate.requestedKeyword, false)
@@ -195,7 +196,7 @@ class SearchFragment : HiltFragmentBase(15), SearchQueryListener {
             }
         }
         // Checked both on each resume and on explicit change notifications.
-        lifecycle.addObserver(ResumeObserver(onLegalPermissionChanged))
+        viewLifecycleOwner.lifecycle.addObserver(ResumeObserver(onLegalPermissionChanged))
         LegalPermissionUtils.addListener(onLegalPermissionChanged)
 
         // Zero durations make changed or removed rows swap in place without animating when results
