@@ -90,7 +90,7 @@ class SearchViewModel(
         keywordSubject
             .distinctUntilChanged(BiPredicate<String, String> { previous, current -> !isNecessaryToCallService(previous, current) })
             .debounce(ForwardingFunction(0, SearchStateFunction(this, 2)) as Function<String, ObservableSource<String>>)
-            .switchMap(ConsumerFunctionAdapter(22, { getSearchResults(it as String) }) as Function<String, ObservableSource<List<SearchItem>>>)
+            .switchMap(ConsumerFunctionAdapter(22, { getSearchResults(it as String).doOnError { e -> ErrorReporter.getInstance().recordException(e) }.onErrorResumeNext(Observable.empty<List<SearchItem>>()) }) as Function<String, ObservableSource<List<SearchItem>>>)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ConsumerFunctionAdapter(23, { results.setThreadingValue(it as List<SearchItem>) }),
