@@ -177,7 +177,7 @@ class SenderInfoSheet : BaseSheet(18) {
         )
         // The raw input type keeps the address wrapping over several lines while the keyboard
         // shows Done instead of a newline key.
-        binding.senderInfoEtMap.setRawInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+        binding.senderInfoEtMap.setRawInputType(InputType.TYPE_CLASS_TEXT)
         binding.senderInfoEtMap.imeOptions = EditorInfo.IME_ACTION_DONE
         binding.senderInfoEtMap.setOnEditorActionListener(SenderInfoEditorActionListener())
     }
