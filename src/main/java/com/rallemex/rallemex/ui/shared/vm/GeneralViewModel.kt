@@ -86,7 +86,7 @@ class GeneralViewModel(
                 .zipWith(appBehaviour.getCustomerInfo()) { cart, user ->
                     CartUserCombiner.combineCartAndUser(cart, user)
                 }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe({ (shoppingCart, user) ->
                     shoppingCart.shoppingCart?.apply { saveShoppingCart(this) }
 
