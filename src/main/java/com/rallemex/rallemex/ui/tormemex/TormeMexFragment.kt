@@ -35,8 +35,8 @@ class TormeMexFragment : GeneratedFragmentBase(19), CompoundButton.OnCheckedChan
         // another update.
         setCheckedListeners(null)
 
-        // Only the three switches record themselves here, so a failed update from an adapter item
-        // reverts the last switch tapped, if any.
+        // Only the three switches record themselves here, and any other update clears the record,
+        // so a failed update from an adapter item reverts no switch.
         if (lastToggledButton != null)
             lastToggledButton!!.toggle()
 
@@ -56,6 +56,7 @@ class TormeMexFragment : GeneratedFragmentBase(19), CompoundButton.OnCheckedChan
 
     fun updatePermission(toggledButton: CompoundButton?, allowNone: Boolean)
     {
+        if (toggledButton != lastToggledButton) lastToggledButton = null
         var segment = ""
 
         // Copies the adapter items; the list is empty when no adapter exists yet.
