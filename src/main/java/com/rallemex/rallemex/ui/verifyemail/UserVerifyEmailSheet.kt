@@ -290,9 +290,9 @@ class UserVerifyEmailSheet : BaseSheet(11) {
                     "UserVerifyEmailSheet_LoginArgs" to args.loginRequest
                 )
                 NavigationHelper.getCurrentEntry(this).navigateUp()
+            } else {
+                response?.emailConfirmationModel?.setUpUi()
             }
-
-            response?.emailConfirmationModel?.setUpUi()
         }
 
         // Reuses a confirmation model passed in the arguments instead of requesting a new code.
