@@ -29,7 +29,7 @@ class VideoCardViewModel(
     fun checkAppVersion() {
         attach(
             appBehaviour.generalSettings
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .map { IsVersionAboveFunction.isVersionAbove(it) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -51,15 +51,20 @@ class VideoCardViewModel(
 
     private object IsVersionAboveFunction {
         fun isVersionAbove(generalSettings: GeneralSettingsModel): Boolean {
-            // Dots are stripped and the digits compared as one integer, e.g. "6.5.0" becomes 650
-            // against 647 for "6.4.7", giving true.
+            // Versions are split at the dots and compared component by component, missing
+            // components counting as 0, e.g. "6.5.0" against "6.4.7" gives true.
             val minVersionOfShokart =
-                generalSettings.settings.arVersion.replace(".", "").toInt()
-            // Version name the remote setting is compared against, dots removed
+                generalSettings.settings.arVersion.split(".").map { it.toInt() }
+            // Version name the remote setting is compared against, split into components
             val currentVersion =
-                "6.4.7".replace(".", "").toInt()
+                "6.4.7".split(".").map { it.toInt() }
 
-            return minVersionOfShokart > currentVersion
+            for (i in 0 until maxOf(minVersionOfShokart.size, currentVersion.size)) {
+                val min = minVersionOfShokart.getOrElse(i) { 0 }
+                val current = currentVersion.getOrElse(i) { 0 }
+                if (min != current) return min > current
+            }
+            return false
         }
     }
 }
