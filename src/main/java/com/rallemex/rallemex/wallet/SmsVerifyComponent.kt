@@ -112,6 +112,12 @@ class SmsVerifyComponent(context: Context, attrs: AttributeSet?) : LinearLayout(
         timer = ViewCountDownTimer(remainingTime * tickInterval, tickInterval, this, this).apply { start() }
     }
 
+    override fun onDetachedFromWindow() {
+        timer?.cancel()
+        timer = null
+        super.onDetachedFromWindow()
+    }
+
     // region : custom getter properties
     val currentCode: String get() = binding.topLine.text?.toString() ?: ""
     val pinCount: Int get() = binding.topLine.itemCount
