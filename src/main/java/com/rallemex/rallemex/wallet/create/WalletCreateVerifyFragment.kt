@@ -79,9 +79,9 @@ class WalletCreateVerifyFragment : InjectableFragment(3) {
      * Any createState value, true or false, restarts the timer.
      */
     private fun observeResend(isResent: Boolean) {
-        // Restart the countdown with the time that was left
+        // Restart the countdown with a fresh expiry
         binding.smsVerify.let { smsVerify ->
-            smsVerify.startTimer(smsVerify.remainingTime)
+            smsVerify.startTimer(args.walletCreateResponse.expireTime.toLong())
         }
     }
 }
