@@ -248,11 +248,9 @@ class WalletFragment : InjectableFragment(8) {
         }
         states.forEachIndexed { index, state ->
             if (index < childCount) {
-                // Existing buttons are matched by tag, not position. A 50.0 amount looks for
-                // "amount_50.0", and the custom one for "amount_custom". If no child has the tag,
-                // that state is not rebound.
-                val tag = "amount_" + (if (state.isCustom) "custom" else state.amount.toString())
-                payAmounts.findViewWithTag<AppCompatTextView>(tag)?.bindPayAmount(state, onSelect)
+                // Existing buttons are matched by position, so each state rebinds the button at
+                // its index.
+                (payAmounts.getChildAt(index) as? AppCompatTextView)?.bindPayAmount(state, onSelect)
             } else {
                 val view = AppCompatTextView(payAmounts.context, null)
                 view.bindPayAmount(state, onSelect)
