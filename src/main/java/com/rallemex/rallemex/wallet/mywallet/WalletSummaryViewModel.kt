@@ -59,7 +59,7 @@ class WalletSummaryViewModel(
         val request = OrderTrackingRequest()
         request.setCustomerInfo(spHelper.token())
         request.setOrderNumber(orderId.toString())
-        // A failed tracking call is dropped: no error is shown and nothing is posted.
+        // A failed tracking call shows an error and nothing is posted.
         launchAsync(true) {
             val call = api.customerOrderTrackingPost(request)
             val correlationResult = call.awaitResult()
@@ -67,6 +67,8 @@ class WalletSummaryViewModel(
                 correlationResult.data!!.also {
                     orderTrackingData.value = it
                 }
+            } else {
+                showError(correlationResult.message)
             }
 
         }
