@@ -63,10 +63,14 @@ internal class HttpClient(
                 override fun onResponse(call: Call, response: okhttp3.Response) {
                     val statusCode = response.code
                     // Event requests pass no callback, so nothing is parsed for them.
-                    if (callback == null) return
+                    if (callback == null) {
+                        response.close()
+                        return
+                    }
                     // Bodyless responses such as 204 or 304 report the HTTP message as the
                     // exception, with the real status code.
                     if (!response.promisesBody()) {
+                        response.close()
                         callback.invoke(
                             Response(
                                 error = response.message,
