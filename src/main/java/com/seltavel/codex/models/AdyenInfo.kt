@@ -22,9 +22,9 @@ class AdyenInfo {
     }
 
     override fun hashCode(): Int {
-        var result = publicKey!!.hashCode()
-        result = 31 * result + generationTime!!.hashCode()
-        result = 31 * result + generationTimeFormat!!.hashCode()
+        var result = publicKey?.hashCode() ?: 0
+        result = 31 * result + (generationTime?.hashCode() ?: 0)
+        result = 31 * result + (generationTimeFormat?.hashCode() ?: 0)
         return result
     }
 
