@@ -20,7 +20,7 @@ class AniRuleResponseModel {
     }
 
     override fun hashCode(): Int {
-        return rule!!.hashCode()
+        return rule?.hashCode() ?: 0
     }
 
     override fun toString(): String {
