@@ -24,7 +24,7 @@ class ArMessageSave {
         // Each later field is added after multiplying by 31, so field order changes the result.
         result = 31 * result + (filePath?.hashCode() ?: 0)
         result = 31 * result + (orderProductToken?.hashCode() ?: 0)
-        result = 31 * result + phone!!.hashCode()
+        result = 31 * result + (phone?.hashCode() ?: 0)
         return result
     }
 
