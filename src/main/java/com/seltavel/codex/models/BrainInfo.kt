@@ -17,8 +17,8 @@ class BrainInfo {
     }
 
     override fun hashCode(): Int {
-        var result = token!!.hashCode()
-        result = 31 * result + bankOrderId!!.hashCode()
+        var result = token?.hashCode() ?: 0
+        result = 31 * result + (bankOrderId?.hashCode() ?: 0)
         return result
     }
 
