@@ -17,8 +17,8 @@ class CardRegistration {
     }
 
     override fun hashCode(): Int {
-        var result = orderToken!!.hashCode()
-        result = 31 * result + successMessage!!.hashCode()
+        var result = orderToken?.hashCode() ?: 0
+        result = 31 * result + (successMessage?.hashCode() ?: 0)
         return result
     }
 
