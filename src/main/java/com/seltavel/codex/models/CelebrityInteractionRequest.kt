@@ -22,7 +22,7 @@ class CelebrityInteractionRequest {
         var result = orderToken?.hashCode() ?: 0
         // celebrityVideoId is a plain Int, so its value is added to the hash directly.
         result = 31 * result + celebrityVideoId
-        result = 31 * result + receiverPhoneNumber!!.hashCode()
+        result = 31 * result + (receiverPhoneNumber?.hashCode() ?: 0)
         return result
     }
 
