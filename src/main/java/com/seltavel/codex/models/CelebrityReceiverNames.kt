@@ -15,7 +15,7 @@ class CelebrityReceiverNames {
     }
 
     override fun hashCode(): Int {
-        return nameList!!.hashCode()
+        return nameList?.hashCode() ?: 0
     }
 
     override fun toString(): String {
