@@ -28,9 +28,9 @@ class CommentProduct {
      */
     override fun hashCode(): Int {
         var result = id
-        result = 31 * result + name!!.hashCode()
-        result = 31 * result + imagePath!!.hashCode()
-        result = 31 * result + link!!.hashCode()
+        result = 31 * result + (name?.hashCode() ?: 0)
+        result = 31 * result + (imagePath?.hashCode() ?: 0)
+        result = 31 * result + (link?.hashCode() ?: 0)
         return result
     }
 
