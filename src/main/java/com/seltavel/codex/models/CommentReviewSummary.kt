@@ -29,7 +29,7 @@ class CommentReviewSummary {
         var result = assessmentCount
         result = 31 * result + ratingAverage.hashCode()
         result = 31 * result + commentCount
-        result = 31 * result + ratings!!.hashCode()
+        result = 31 * result + (ratings?.hashCode() ?: 0)
         return result
     }
 
