@@ -14,7 +14,7 @@ class CustomerTypeJsonAdapter : JsonAdapter<CustomerType>() {
 
         // Any unreadable or unmapped value falls back to Unknown
         return try {
-            val rawValue = reader.nextInt()
+            val rawValue = try { reader.nextInt() } catch (ex: Exception) { reader.skipValue(); throw ex }
             CustomerType.fromValue(rawValue)
         } catch (ex: Exception) {
             CustomerType.Unknown
