@@ -18,8 +18,8 @@ class MessagesBranch {
     }
 
     override fun hashCode(): Int {
-        var result = name!!.hashCode()
-        result = 31 * result + url!!.hashCode()
+        var result = name?.hashCode() ?: 0
+        result = 31 * result + (url?.hashCode() ?: 0)
         return result
     }
 
