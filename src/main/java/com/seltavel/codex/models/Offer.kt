@@ -30,8 +30,8 @@ class Offer {
         // Combines fields with multiplier 31. For example, createCustomUrl false hashes to 1237,
         // and with id 5 this gives 31 * 1237 + 5 = 38352.
         result = 31 * result + id
-        result = 31 * result + name!!.hashCode()
-        result = 31 * result + offerUrl!!.hashCode()
+        result = 31 * result + (name?.hashCode() ?: 0)
+        result = 31 * result + (offerUrl?.hashCode() ?: 0)
         return result
     }
 
