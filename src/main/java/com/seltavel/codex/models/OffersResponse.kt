@@ -19,8 +19,8 @@ class OffersResponse {
 
     override fun hashCode(): Int {
         // Mixes the two field hashes with multiplier 31, mirroring the fields compared in equals.
-        var result = createOfferLinkDescriptionText!!.hashCode()
-        result = 31 * result + offers!!.hashCode()
+        var result = createOfferLinkDescriptionText?.hashCode() ?: 0
+        result = 31 * result + (offers?.hashCode() ?: 0)
         return result
     }
 
