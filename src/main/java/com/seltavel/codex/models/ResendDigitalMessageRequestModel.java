@@ -8,4 +8,8 @@ import com.google.gson.annotations.SerializedName;
 public class ResendDigitalMessageRequestModel {
 	@SerializedName("orderProductToken")
 	private String orderProductToken;
+
+	public void setOrderProductToken(String orderProductToken) {
+		this.orderProductToken = orderProductToken;
+	}
 }
