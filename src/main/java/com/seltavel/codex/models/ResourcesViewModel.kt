@@ -35,8 +35,8 @@ class ResourcesViewModel {
     }
 
     override fun hashCode(): Int {
-        var result = whereToSend!!.hashCode()
-        result = 31 * result + searchAddressPlaceHolder!!.hashCode()
+        var result = whereToSend?.hashCode() ?: 0
+        result = 31 * result + (searchAddressPlaceHolder?.hashCode() ?: 0)
         // Each step multiplies the running hash by 31 and adds the next field, with a null field
         // adding 0.
         result = 31 * result + (receiverName?.hashCode() ?: 0)
