@@ -13,7 +13,7 @@ data class TechnicalModel(
     }
 
     override fun equals(other: Any?): Boolean {
-        return super.equals(other)
+        return other is TechnicalModel && detailName == other.detailName && detailValueList == other.detailValueList && detailValueStr == other.detailValueStr
     }
 
     override fun hashCode(): Int {
