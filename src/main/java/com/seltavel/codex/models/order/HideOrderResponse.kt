@@ -22,8 +22,8 @@ class HideOrderResponse {
     }
 
     override fun hashCode(): Int {
-        var result = successTitle!!.hashCode()
-        result = 31 * result + successMessage!!.hashCode()
+        var result = successTitle?.hashCode() ?: 0
+        result = 31 * result + (successMessage?.hashCode() ?: 0)
         return result
     }
 
