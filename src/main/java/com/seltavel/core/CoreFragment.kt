@@ -331,7 +331,7 @@ abstract class CoreFragment : Fragment(), CoreViewModel.Callbacks, CoreScreen, S
                 showError(pEvent.message() ?: "")
             }
             CoreViewModel.EventType.HIDE_ERROR -> hideError()
-            CoreViewModel.EventType.SHOW_UNAUTHENTICATED -> {}
+            CoreViewModel.EventType.SHOW_UNAUTHENTICATED -> showUnAuthenticatedDialog(pEvent.baseMessage())
             CoreViewModel.EventType.SHOW_DEFAULT_ERROR -> showDefaultError()
             CoreViewModel.EventType.SHOW_REDIRECT -> {
                 // A missing redirect link is passed on as an empty string.
