@@ -103,6 +103,7 @@ class BaseCallAdapter<T>(
                 }
 			} else callback.onUnexpectedError(e)
 
+            CallRegistry.Companion.getInstance().unregister(callback)
             // Runs even for cancelled calls, keeping the counter in step with increment.
             PendingRequestCounter.decrement()
         }
