@@ -13,8 +13,8 @@ class ActionLinearLayout @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     /**
-     * Integer.MAX_VALUE puts no cap on width. The preferred-width fallbacks apply only when this
-     * is not positive.
+     * Integer.MAX_VALUE puts no cap on width. The preferred-width fallbacks apply when this is not
+     * positive, and also for an unspecified width when there is no cap.
      */
     private val maxWidth = Integer.MAX_VALUE
 
@@ -48,7 +48,7 @@ class ActionLinearLayout @JvmOverloads constructor(
                 width = Math.min(this.maxWidth, width)
             }
             View.MeasureSpec.UNSPECIFIED -> width =
-                if (this.maxWidth > 0) this.maxWidth else getPreferredWidth()
+                if (this.maxWidth > 0 && this.maxWidth != Integer.MAX_VALUE) this.maxWidth else getPreferredWidth()
         }
         val heightMode = View.MeasureSpec.getMode(heightMeasureSpec)
         var height = View.MeasureSpec.getSize(heightMeasureSpec)
