@@ -30,10 +30,10 @@ class BadgeImageView(
             // Subtracting 8 undoes the setter's offset, so each side's padding equals the width as
             // read from attrs.
             if (value) setPadding(
-                (badgeStrokeWidth - 8).toInt(),
-                (badgeStrokeWidth - 8).toInt(),
-                (badgeStrokeWidth - 8).toInt(),
-                (badgeStrokeWidth - 8).toInt()
+                (badgeStrokeWidth - 8).coerceAtLeast(0f).toInt(),
+                (badgeStrokeWidth - 8).coerceAtLeast(0f).toInt(),
+                (badgeStrokeWidth - 8).coerceAtLeast(0f).toInt(),
+                (badgeStrokeWidth - 8).coerceAtLeast(0f).toInt()
             )
         }
 
@@ -93,7 +93,9 @@ class BadgeImageView(
             canvas.drawCircle(cx, cy, 8f, fill)
         } else {
             fill.reset()
+            fill.flags = fill.flags or Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG
             stroke.reset()
+            stroke.flags = stroke.flags or Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG
         }
     }
 
