@@ -64,10 +64,10 @@ class CameraOverlayView(
 
         attrs?.let { set ->
             context.obtainStyledAttributes(set, ExtraStyleableAttrs.bannerAttrs, 0, 0).apply {
-                getResourceId(6, 0).takeIf { it != -1 }?.let { resId ->
+                getResourceId(6, 0).takeIf { it != 0 }?.let { resId ->
                     topIcon = ContextCompat.getDrawable(context, resId)
                 }
-                getResourceId(0, 0).takeIf { it != -1 }?.let { resId ->
+                getResourceId(0, 0).takeIf { it != 0 }?.let { resId ->
                     bottomIcon = ContextCompat.getDrawable(context, resId)
                 }
                 recycle()
