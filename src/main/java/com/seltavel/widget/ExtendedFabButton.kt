@@ -20,19 +20,21 @@ import unnamed.toPx
  * the app bar scrolls away.
  */
 class ExtendedFabButton : LinearLayoutCompat, CoordinatorLayout.AttachedBehavior {
-    protected constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
         defStyleAttr
     )
 
-    protected constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
-    protected constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context) : super(context)
 
     var expandedWidth: Int? = null
     var collapsedWidth: Int? = null
     var labelView: TextView? = null
     var expanded = false
+    private var widthAnimator: ValueAnimator? = null
+    private var animatingExpand = false
 
     /**
      * Sizes are captured once, on the first expand or collapse, and never recomputed.
@@ -49,6 +51,10 @@ class ExtendedFabButton : LinearLayoutCompat, CoordinatorLayout.AttachedBehavior
     override fun getBehavior(): CoordinatorLayout.Behavior<*> = FabScrollBehavior()
 
     protected fun animateWidth(isExpand: Boolean) {
+        if (widthAnimator?.isRunning == true) {
+            if (animatingExpand == isExpand) return
+            widthAnimator?.cancel()
+        }
         val animator = if (isExpand)
             // The !! calls rely on initSizes having run, which expand and collapse guarantee.
             ValueAnimator.ofInt(collapsedWidth!!, expandedWidth!!)
@@ -80,6 +86,8 @@ class ExtendedFabButton : LinearLayoutCompat, CoordinatorLayout.AttachedBehavior
         animator.interpolator = if (isExpand) DecelerateInterpolator() else AccelerateInterpolator()
         // The duration is 150 ms in both directions.
         animator.duration = 150
+        widthAnimator = animator
+        animatingExpand = isExpand
         animator.start()
     }
 
