@@ -7,14 +7,14 @@ import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 
 class KeyboardWatcherLinearLayout : LinearLayoutCompat {
-    protected constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
         defStyleAttr
     )
 
-    protected constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
-    protected constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context) : super(context)
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
