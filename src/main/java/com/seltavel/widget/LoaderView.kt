@@ -20,14 +20,14 @@ class LoaderView : ImageView {
         super.onDetachedFromWindow()
     }
 
-    protected constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
         defStyleAttr
     )
 
-    protected constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
-    protected constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context) : super(context)
 
     /**
      * The setter does not start anything. A drawable assigned while attached starts only after the
