@@ -26,7 +26,7 @@ class RatingBar(
         else stars.count { it.isChecked }
 
     internal val stars: ArrayList<CheckedTextView> = arrayListOf()
-    var maxRating: Int = 0
+    var maxRating: Int = 10
     private val checkedDrawable: Drawable? = context.getDrawable(R.drawable.vc_star_checked)
     internal val uncheckedDrawable: Drawable? = context.getDrawable(R.drawable.vc_star_unchecked)
 
