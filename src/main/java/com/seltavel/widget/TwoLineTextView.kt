@@ -53,8 +53,8 @@ class TwoLineTextView : LinearLayoutCompat {
 
         // Placeholders appear only in layout preview; at runtime missing values stay hidden.
         if (isInEditMode) {
-            if (title == null) title = "Title"
-            if (subtitle == null) subtitle = "Subtitle"
+            if (title.isNullOrEmpty()) title = "Title"
+            if (subtitle.isNullOrEmpty()) subtitle = "Subtitle"
             if (icon == null) icon = this.context.getDrawable(R.drawable.avd_loader)
         }
     }
