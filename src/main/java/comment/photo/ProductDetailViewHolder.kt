@@ -105,6 +105,7 @@ class ProductDetailViewHolder : BindingViewHolder {
     val type: Int
     val host: Any
     val viewBinding: Any
+    private var textChangeWatcher: TextChangeWatcher? = null
 
     constructor(adapter: RecyclerView.Adapter<*>, binding: ViewBinding, type: Int) : super(binding) {
         this.type = type
@@ -389,14 +390,16 @@ class ProductDetailViewHolder : BindingViewHolder {
                     image.loadImage(discount.iconUrl)
                     (views.secondView as LinearLayout).background = d
                     val content = SpannableString(option.description)
-                    // st is the length of the text before the first occurrence of highlightText,
-                    // so the span covers exactly that occurrence. For example, with "Save 20%
-                    // today" and highlight "20%", the split gives "Save ", so st = 5, range = 8,
-                    // and the span covers "20%".
-                    val st = content.split(discount.highlightText ?: "")[0].length
+                    // st is the index of the first occurrence of highlightText, so the span
+                    // covers exactly that occurrence. For example, with "Save 20% today" and
+                    // highlight "20%", st = 5, range = 8, and the span covers "20%". A text
+                    // without the highlight gets no span.
+                    val st = content.indexOf(discount.highlightText ?: "")
                     val range = (discount.highlightText?.length ?: 0) + st
-                    content.setSpan(
-                        ForegroundColorSpan(Color.parseColor(discount.highlightColor)),
+                    val highlightColor = discount.highlightColor
+                    val highlightHex = if (highlightColor?.startsWith('#') == false) "#$highlightColor" else highlightColor
+                    if (st >= 0) content.setSpan(
+                        ForegroundColorSpan(Color.parseColor(highlightHex)),
                         st,
                         range,
                         Spanned.SPAN_INCLUSIVE_INCLUSIVE
@@ -477,14 +480,16 @@ class ProductDetailViewHolder : BindingViewHolder {
                 // The default value goes in before the watcher below is added, so it is not
                 // reported through onTextChanged. The length filter is also set after it, so it
                 // applies to later edits.
+                textChangeWatcher?.let { editText.removeTextChangedListener(it) }
+                editText.setText("")
                 editText.append(defaultValue ?: "")
                 // Input is capped at text.length characters.
                 editText.filters = arrayOf(InputFilter.LengthFilter(text.characterCount))
-                editText.addTextChangedListener(
-                    TextChangeWatcher(0) { value ->
-                        (host as FeatureRowAdapter).onTextChanged(text, value)
-                    }
-                )
+                val watcher = TextChangeWatcher(0) { value ->
+                    (host as FeatureRowAdapter).onTextChanged(text, value)
+                }
+                textChangeWatcher = watcher
+                editText.addTextChangedListener(watcher)
             }
             12 -> {
                 val model = item as AddressModel
