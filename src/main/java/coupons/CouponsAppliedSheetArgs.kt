@@ -13,7 +13,7 @@ data class CouponsAppliedSheetArgs(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is CouponsAppliedSheetArgs) return false
-        return coupons == other.coupons
+        return coupons.contentEquals(other.coupons)
     }
 
     override fun hashCode(): Int {
