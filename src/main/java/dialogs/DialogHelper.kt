@@ -113,8 +113,12 @@ object DialogHelper {
                 dialog.dismiss()
                 if (!closeOnDismiss) onDismissAction()
             }
-            builder.setNegativeButton(R.string.do_cancel) { dialog, _ -> dialog.dismiss() }
-            if (closeOnDismiss) builder.setOnDismissListener { onDismissAction() }
+            var stay = false
+            builder.setNegativeButton(R.string.do_cancel) { dialog, _ ->
+                stay = true
+                dialog.dismiss()
+            }
+            if (closeOnDismiss) builder.setOnDismissListener { if (!stay) onDismissAction() }
         })
 
     @JvmStatic
