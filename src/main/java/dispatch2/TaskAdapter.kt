@@ -95,14 +95,14 @@ class TaskAdapter : (Any?) -> Unit, Consumer<Any?>, AsyncTransform, ObservableOn
                 val isSeller = demandsViewModel.requestType
                 val demandsResponse = result2.result
                 val pageIndex = this.index
-                // Page 1 replaces the list. Later pages pass the newly mapped chats first and the
-                // existing items second.
+                // Page 1 replaces the list. Later pages pass the existing items first and the
+                // newly mapped chats second.
                 val newList = if (pageIndex == 1) {
                     DemandsMapper.toItems(demandsResponse.chats ?: emptyList())
                 } else {
-                    DemandsMapper.toItems(
+                    demandsUiState.demands + DemandsMapper.toItems(
                         demandsResponse.chats ?: emptyList()
-                    ) + demandsUiState.demands
+                    )
                 }
                 val infoMessage = demandsResponse.infoMessage
                 val alertModel = infoMessage?.let { SectionAlertModel(it, AlertType.INFO) }
