@@ -38,7 +38,7 @@ class HomeItemClickCallback(
                     ClickEvent(
                         type = ClickType.NAVIGATION,
                         link = item.urlValue,
-                        position = item.positionValue?.toInt(),
+                        position = item.positionValue?.toIntOrNull(),
                         isShortcut = true
                     )
                 )
