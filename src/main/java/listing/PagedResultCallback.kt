@@ -33,13 +33,13 @@ class PagedResultCallback(val kind: Int, val owner: Any? ) : ErrorSnackbars() {
 			else -> with(owner as MediaPagerHolder) {
 				if (!ActivityState.isUnavailable(activity)) {
 					canLoadMore = hasMore
-					// Items are appended only while more pages remain. An empty page with more to
+					// Non-empty pages are always appended. An empty page with more to
 					// come calls onEmptyPage instead.
-					if (hasMore) {
+					if (hasMore || result!!.size > 0) {
 						if (result!!.size > 0) {
 							val position = items.size 
 							items.addAll(result) 
-							adapter.notifyItemRangeChanged(position, items.size) 
+							adapter.notifyItemRangeInserted(position, result.size) 
 						} else {
 							onEmptyPage() 
 						}
