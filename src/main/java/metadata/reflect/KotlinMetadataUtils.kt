@@ -163,7 +163,7 @@ object KotlinMetadataUtils {
             is KClassClassifier -> sb.append(classifier.fqName.toJavaClassName())
             is KTypeAliasClassifier -> sb.append(classifier.fqName.toJavaClassName())
             is KTypeParameterClassifier ->
-                sb.append(info[classifier.index].type?.renderType()?: "*")
+                sb.append("T#").append(classifier.index)
         }
 
         val args = info.joinToString(", ") { o -> "${o}" }
