@@ -58,7 +58,7 @@ public final class PositionStuckMonitor {
         if (currentPeriodUid != null && currentAdGroupIndex == -1) {
             // Playing main content that might have an endpoint.
             currentTimeline.getPeriodByUid(currentPeriodUid, period);
-            currentContentPositionMs -= TimeUtil.usToMs(period.positionInWindowUs);
+            currentContentPositionMs = TimeUtil.usToMs(currentContentPositionMs) - TimeUtil.usToMs(period.positionInWindowUs);
             currentContentDurationMs = TimeUtil.usToMs(period.durationUs);
         } else if (currentAdGroupIndex != -1) {
             // Playing an ad that might have an endpoint.
