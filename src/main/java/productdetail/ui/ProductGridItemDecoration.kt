@@ -180,6 +180,7 @@ internal class ProductGridItemDecoration(context: Context) : ListDecoration() {
 
                 val item = adapter.items[position] as RelationItem
                 if (item.relation.isBestSeller()) {
+                    canvas.save()
                     // Badge sits 5dp left of and 7dp above the child's top left corner.
                     canvas.translate(
                         child.left.toFloat() - DimensionUtils.dpToPx(5),
@@ -191,6 +192,7 @@ internal class ProductGridItemDecoration(context: Context) : ListDecoration() {
                         it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
                         it.draw(canvas)
                     }
+                    canvas.restore()
                 }
             }
         }
