@@ -27,7 +27,7 @@ data class ViewedPayload(
 	@SerialName("page_type")
 	val pageType: String? = null,
 
-	@Json(name = "listId")
+	@Json(name = "list_id")
 	@SerialName("list_id")
 	val listId: String? = null,
 
