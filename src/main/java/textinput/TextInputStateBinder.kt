@@ -13,6 +13,16 @@ class TextInputStateBinder(private val layout: View, private val input: CitySear
 
     init {
         layout.viewTreeObserver.addOnGlobalFocusChangeListener(this)
+        layout.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.removeOnGlobalFocusChangeListener(this@TextInputStateBinder)
+                v.viewTreeObserver.addOnGlobalFocusChangeListener(this@TextInputStateBinder)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnGlobalFocusChangeListener(this@TextInputStateBinder)
+            }
+        })
     }
 
     override fun onGlobalFocusChanged(oldFocus: View?, newFocus: View?) {
