@@ -216,9 +216,9 @@ class ThanksStateHandler(
                     // Sums the product price totals of the subscribed items only, e.g. 50.0 and
                     // 30.0 give 80.0.
                     var totalAmount = 0.0
-                    val skuList = subscribedProducts.map {
-                        totalAmount += it?.productPrice!!.total
-                        it!!.productCode
+                    val skuList = subscribedProducts.mapNotNull {
+                        totalAmount += it?.productPrice?.total ?: 0.0
+                        it?.productCode
                     }
 
                     instance.logSubscriptionPurchase(
@@ -238,7 +238,7 @@ class ThanksStateHandler(
                     viewModel.context,
                     AnalyticsConfig.STORAGE_NAME,
                     AnalyticsConfig.KEY_GROSS_PROFIT_PRIMARY,
-                    r.reportPrice!!.grossProfitAmount.toString(),
+                    (r.reportPrice?.grossProfitAmount ?: 0.0).toString(),
                     true
                 )
 
@@ -246,7 +246,7 @@ class ThanksStateHandler(
                     viewModel.context,
                     AnalyticsConfig.STORAGE_NAME,
                     AnalyticsConfig.KEY_GROSS_PROFIT_SECONDARY,
-                    r.reportPrice!!.grossProfitAmount.toString(),
+                    (r.reportPrice?.grossProfitAmount ?: 0.0).toString(),
                     true
                 )
             }
