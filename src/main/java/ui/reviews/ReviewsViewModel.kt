@@ -35,7 +35,7 @@ class ReviewsViewModel(
      */
     fun highlightMatches(reviewList: List<ReviewsModel>) {
         for (model in reviewList) {
-            val spannable = SpannableString(model.comment)
+            val spannable = SpannableString(model.comment ?: "")
             val regexPattern = state.currentSearchKeyword ?: ""
             val text = model.comment ?: ""
             // Escaping makes the keyword match literally and ignoring case widens it. For example,
