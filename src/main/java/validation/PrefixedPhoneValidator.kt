@@ -29,7 +29,7 @@ class PrefixedPhoneValidator(private val prefix : String, private val zeroLength
                 lastMsg = prefix
                 // The pattern sees prefixText plus typed digits. Example: "90" with "5321234567"
                 // matches.
-                val phoneNum = view.prefixText.toString() + view.editText?.text.toString()
+                val phoneNum = (view.prefixText ?: "").toString() + view.editText?.text.toString()
                 return pattern.matcher(phoneNum).matches()
             }
         }
