@@ -46,7 +46,7 @@ class PlayerClickHandler(
                         val playerFragment = controller.fragment
 
                         controller.animateAlpha(1f, 0f) {
-                            playerFragment.binding.volumeSeekBar.visibility =
+                            playerFragment.binding.seekBar.visibility =
                                 View.INVISIBLE
                             controller.state = ControlsHidden
                         }
