@@ -351,9 +351,9 @@ public final class TaskRunner implements Runnable {
                 PhotoHolder fragment = adapter.getHolder(realPosition);
                 if (fragment != null) {
                     PhotoView view = fragment.photoView;
-                    MediaItem media = realPosition <= adapter.items.size() ? (MediaItem) adapter.items.get(realPosition) : null;
+                    MediaItem media = realPosition < adapter.items.size() ? (MediaItem) adapter.items.get(realPosition) : null;
                     // Items without known dimensions are fitted, others cropped
-                    if (media.width == 0 && media.height == 0) {
+                    if (media == null || (media.width == 0 && media.height == 0)) {
                         view.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     } else {
                         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
