@@ -104,6 +104,7 @@ class FileChooserChromeClient(
             val error = outcome.exceptionOrNull()
                     ?: IllegalStateException("safeCatching unknown error ${Boolean::class.qualifiedName}")
             ErrorReporter.getInstance().report(error)
+            deliverResult(null)
             true
         }
     }
