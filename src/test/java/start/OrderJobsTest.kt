@@ -91,6 +91,23 @@ class OrderJobsTest {
         assertFalse(texts(activity).toString(), texts(activity).contains("Preparing"))
     }
 
+    @Test
+    fun aPullToRefreshOnTheSecondOrdersTabStopsItsSpinnerOnceTheOrdersAreBack() {
+        signInAndOrder()
+        val activity = open("orders")
+        tap(allViews(activity).filterIsInstance<com.google.android.material.tabs.TabLayout>().first { it.isShown }.getTabAt(1)!!.view)
+        fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        val page = fragments(activity.supportFragmentManager).filterIsInstance<com.rallemex.rallemex.ui.order.list.OrdersPageFragment>().single()
+        val swipe = page.binding.swipeRefresh
+        // a user's pull: the layout shows its spinner and calls the page's refresh listener
+        swipe.isRefreshing = true
+        val listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        settle { !swipe.isRefreshing }
+        assertFalse(swipe.isRefreshing)
+    }
+
     /** Picks [reason] in the form's reasons picker (opened unless shown), sends the form and confirms its warning. */
     private fun sendForm(activity: FragmentActivity, reason: String) {
         val row = { allViews(activity).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == reason } }
