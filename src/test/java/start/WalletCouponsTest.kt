@@ -70,6 +70,25 @@ class WalletCouponsTest {
         user.cards.clear()
     }
 
+    /** A reload that offers fewer preset amounts (a fuller wallet) shows just those, then the other-amount button. */
+    @Test
+    fun walletReloadWithFewerAmountsShowsThemAndTheOtherAmountButton() {
+        val user = server!!.store.users.first { it.email == "demo@shop.example" }
+        val balance = user.walletBalance
+        val activity = open("storefront://appUrl/wallet").activity
+        val buttons = { f: WalletFragment -> f.view?.findViewById<ViewGroup>(R.id.lnrLytPayAmounts)?.let { texts(it) }.orEmpty() }
+        val wallet = await(activity, WalletFragment::class.java) { buttons(it).size == 5 }
+        // seed: a wallet holds at most 5000, so 4850 leaves room for the amounts 50 and 100 only
+        user.walletBalance = 4850.0
+        try {
+            wallet.viewModel.fetchWallet()
+            settle(50) { buttons(wallet).size == 3 }
+            assertEquals(listOf("50 TL", "100 TL", activity.getString(R.string.mywallet_pay_amount_custom)), buttons(wallet))
+        } finally {
+            user.walletBalance = balance
+        }
+    }
+
     @Test
     fun couponHomeShowsTheStandInsCollectableCoupons() {
         // the router's "vouchers" link opens the coupon home (CouponsFragment); seed coupon 1 has no category
