@@ -46,11 +46,11 @@ class DateBasedDiscount(private val isAvailable: Boolean, val price: PriceViewMo
 
 	/**
 	 * Returns elapsed time as a percentage of totalTime, e.g. 900,000 of 3,600,000 ms gives 25.
-	 * Returns MAX_PROGRESS once elapsed reaches totalTime, or when totalTime is null or the bar is
+	 * Returns MAX_PROGRESS once elapsed reaches totalTime, or when totalTime is null or 0 or the bar is
 	 * not shown.
 	 */
 	fun calculateProgress(millisecond: Long): Int {
-		return if (millisecond < (totalTime ?: 0) && (totalTime ?: 0) >= 0 && isProgressBarShown) {
+		return if (millisecond < (totalTime ?: 0) && (totalTime ?: 0) > 0 && isProgressBarShown) {
 			((MAX_PROGRESS * millisecond) / (totalTime ?: 1)).toInt()
 		} else {
 			MAX_PROGRESS
