@@ -77,7 +77,7 @@ data class DateBasedDiscount @JvmOverloads constructor(
 
     // Elapsed share of the countdown period in percent; 100 once it is over or no countdown runs.
     private fun calculateProgress(millisecond: Long): Int {
-        if (millisecond < (totalTime ?: 0L) && (totalTime ?: 0L) >= 0 && isCountdownActive()) {
+        if (millisecond < (totalTime ?: 0L) && (totalTime ?: 0L) > 0 && isCountdownActive()) {
             val total = (totalTime ?: 1L)
             // Example: 1_800_000 ms elapsed of 3_600_000 gives 50.
             return ((100 * millisecond) / total).toInt()
