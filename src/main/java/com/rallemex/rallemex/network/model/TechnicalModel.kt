@@ -16,9 +16,8 @@ data class TechnicalModel(
     @field:Json(ignore = true)
     val detailValueStr: String = ""
 ) : Parcelable {
-    // Equality is by reference, not by the property values.
     override fun equals(other: Any?): Boolean {
-        return super.equals(other)
+        return other is TechnicalModel && detailName == other.detailName && detailValueList == other.detailValueList && detailValueStr == other.detailValueStr
     }
 
     override fun hashCode(): Int {
