@@ -14,7 +14,7 @@ class CustomerTypeAdapter : JsonAdapter<CustomerType>() {
         } else {
             // Any exception from reading or converting the value also falls back to Unknown.
             try {
-                CustomerType.fromValue(reader.nextInt())
+                CustomerType.fromValue(try { reader.nextInt() } catch (ex: Exception) { reader.skipValue(); throw ex })
             } catch (unused: Exception) {
                 CustomerType.Unknown
             }
