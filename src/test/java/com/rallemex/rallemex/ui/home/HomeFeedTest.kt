@@ -11,6 +11,9 @@ import app.binding.SearchViewBinding
 import app.binding.CarouselBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.rallemex.rallemex.R
+import home.adapter.ClickEvent
+import home.adapter.HomeAdapter
+import home.adapter.HomeItemClickCallback
 import home.adapter.SectionHolder
 import apifactory.ApiServiceFactory
 import app.model6.HomeSection
@@ -88,5 +91,19 @@ class HomeFeedTest {
         Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(binding.root)
         val list = binding.carousel.getChildAt(0) as RecyclerView
         assertEquals(Int.MAX_VALUE, list.adapter!!.itemCount)
+    }
+
+    @Test fun aGridTileClickFollowsItsLinkThoughItsPositionIsNoNumber() {
+        val api = ApiServiceFactory.createApiService(CallAdapterFactory(), OkHttpClient(), ApiServiceFactory.createMoshi())
+        var page: HomeViewModel? = null
+        HomeUseCase(api, ApiHandler()).execute(HomeUseCase.HomeRequest(), Consumer { page = it as HomeViewModel })
+        val tile = awaitMain { page }.toHomeSections().filterIsInstance<HomeSection.FitGrid>().first().items.first()
+
+        // the grid's tiles carry positions like "features_1"; FitGridHolder's click callback is kind 1
+        var clicked: ClickEvent? = null
+        HomeItemClickCallback(HomeAdapter({ clicked = it as ClickEvent; Unit }, { Unit }), 1).invoke(tile)
+
+        assertEquals(tile.urlValue, clicked!!.link)
+        assertEquals(null, clicked!!.position)
     }
 }
