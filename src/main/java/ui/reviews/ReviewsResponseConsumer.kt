@@ -22,9 +22,9 @@ class ReviewsResponseConsumer(
                 }
 
                 val reviewsLiveData = viewModel.reviewsLiveData
-                // The new page is appended to the current list. If nothing was published yet, an
-                // empty list is set instead.
-                reviewsLiveData.setOrPostValue(reviewsLiveData.value?.plus(response.reviews) ?: emptyList())
+                // The new page is appended to the current list. If nothing was published yet, the
+                // new page is set on its own.
+                reviewsLiveData.setOrPostValue(reviewsLiveData.value?.plus(response.reviews) ?: response.reviews)
 
                 // Stored after publishing; the next page request continues from this cursor.
                 state.isLastPage = response.isLastPage
