@@ -90,7 +90,7 @@ class CommentSearchViewModel(private val reviewsGetUseCase: ReviewsGetUseCase) :
             highlightKeywords(response.reviews)
         }
         val list = reviewsMutable.value
-        reviewsMutable.setThreadingValue(list?.plus(response.reviews) ?: emptyList())
+        reviewsMutable.setThreadingValue(list?.plus(response.reviews) ?: response.reviews)
         state.isLastPage = response.isLastPage
         state.cursor = response.cursor
     }
