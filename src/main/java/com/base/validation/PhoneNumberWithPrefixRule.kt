@@ -20,7 +20,7 @@ class PhoneNumberWithPrefixRule : QuickRule<TextInputLayout>() {
             return false
         }
         // The pattern is matched against prefix text plus typed text, not the typed text alone.
-        val number = "${view.prefixText}${view.editText?.text}"
+        val number = "${view.prefixText ?: ""}${view.editText?.text}"
         messageRes = view.context.getString(com.rallemex.corev2.R.string.valid_mobile_phone)
         return pattern.matcher(number).matches()
     }
