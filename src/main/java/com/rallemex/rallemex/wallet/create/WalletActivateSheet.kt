@@ -41,7 +41,7 @@ class WalletActivateSheet : BaseSheet(1) {
      */
     private val fullPhoneNumber: String
         get() = with(binding.auth) {
-            "${txtInputPhoneNumber.prefixText}${edtPhoneNumber.text}"
+            "${txtInputPhoneNumber.prefixText ?: ""}${edtPhoneNumber.text}"
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
