@@ -1,6 +1,9 @@
 package validation
 
+import android.view.ContextThemeWrapper
 import android.widget.EditText
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,5 +49,12 @@ class FieldRulesTest {
         assertEquals(context.getString(com.rallemex.rallemex.R.string.validation_required_max_x, 5), rule.resolveLabel(context))
 
         assertTrue(rule.acceptsView(field("abcd")))
+    }
+
+    @Test
+    fun prefixedPhoneRuleAcceptsAFullNumberTypedIntoAFieldWithoutAPrefix() {
+        val themed = ContextThemeWrapper(context, com.google.android.material.R.style.Theme_MaterialComponents_Light)
+        val layout = TextInputLayout(themed).apply { addView(TextInputEditText(themed).apply { setText("05321234567") }) }
+        assertTrue(PrefixedPhoneValidator("invalid", "empty").acceptsView(layout))
     }
 }
