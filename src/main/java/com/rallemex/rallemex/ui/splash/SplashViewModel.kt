@@ -65,7 +65,7 @@ class SplashViewModel(
             }
             startupEmitter.onNext(startTime)
             startupEmitter.onComplete()
-        }.subscribeOn(Schedulers.c())
+        }.subscribeOn(Schedulers.io())
         .onErrorReturn { System.currentTimeMillis() }
     }
 
@@ -170,7 +170,7 @@ class SplashViewModel(
 
     fun startWithDeepLink(uri: Uri?) {
         val observer = startupObservable()
-            .observeOn(Schedulers.c())
+            .observeOn(Schedulers.io())
             .concatMap { time ->
                 resolveUri(uri).map { time to it }
             }
@@ -186,7 +186,7 @@ class SplashViewModel(
                     navigationResult.asObservable().delay(0L - waitTime, TimeUnit.MILLISECONDS)
                 }
             }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 navigationEvent.setThreadingValue(it)
