@@ -48,7 +48,7 @@ class ReminderListViewModel(
 
         val ordersObservable = reminderRepository.getReminders(Unit)
 
-        listDisposable?.dispose()
+        listDisposable?.let(disposables::remove)
 
         // combineLatest waits until the page, the reminders and the resources have each emitted
         // once, then re-emits on any change.

@@ -40,7 +40,7 @@ class ReminderPastOrdersViewModel(
 
         paginationState.resetState()
 
-        pastOrdersDisposable?.dispose()
+        pastOrdersDisposable?.let(disposables::remove)
 
         val ordersSource = listRepository.fetchPage(1)
 
