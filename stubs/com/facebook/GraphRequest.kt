@@ -4,7 +4,6 @@
 package com.facebook
 
 import android.os.Bundle
-import unnamed.HttpMethod
 
 class GraphRequest(
     private val accessToken: AccessToken?,

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import unnamed.HttpMethod
+import com.facebook.HttpMethod
 
 class FacebookGraphApi(
     private val apiHandler: ApiHandler

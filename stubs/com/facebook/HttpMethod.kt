@@ -1,4 +1,4 @@
 // Stand-in for the Facebook SDK's HttpMethod (the Graph request's method).
-package unnamed
+package com.facebook
 
 enum class HttpMethod { GET, DELETE }
