@@ -14,9 +14,8 @@ public final class FileEventObserver extends FileObserver {
     public final CopyOnWriteArrayList<Function1<String, ?>> listeners = new CopyOnWriteArrayList();
 
     public FileEventObserver(String str) {
-        // Mask 128 is FileObserver.MOVED_TO, so only files moved into the watched path raise
-        // events.
-        super(str, 128);
+        // Only files moved into the watched path raise events.
+        super(str, FileObserver.MOVED_TO);
     }
 
 

@@ -1,9 +1,12 @@
 package dispatch
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import android.util.ArrayMap
 import android.util.Log
+import android.util.TypedValue
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
@@ -195,7 +198,7 @@ class TaskRunnable(val kind: kotlin.Int, val target: kotlin.Any?, val argument: 
                 }
                 val context = fragment.getContext()
                 if (context != null) {
-                    val systemService = context.getSystemService("input_method")
+                    val systemService = context.getSystemService(Context.INPUT_METHOD_SERVICE)
                     if (systemService != null) {
                         if (systemService is InputMethodManager) {
                             systemService.showSoftInput(view, 0)
@@ -211,7 +214,7 @@ class TaskRunnable(val kind: kotlin.Int, val target: kotlin.Any?, val argument: 
                 if (!view.hasFocus()) {
                     view.requestFocus()
                 }
-                val imm = context.getSystemService("input_method") as InputMethodManager
+                val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.showSoftInput(view, 1)
             }
             11 -> {
@@ -237,15 +240,15 @@ class TaskRunnable(val kind: kotlin.Int, val target: kotlin.Any?, val argument: 
                         view.setBackground(bar.uncheckedDrawable)
                         view.setCheckMarkDrawable(null)
                         view.setLayoutParams(params)
-                        view.setGravity(17)
-                        view.setTextAlignment(1)
+                        view.setGravity(Gravity.CENTER)
+                        view.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY)
                         // Labels start at 0, so a maxRating of 5 gives "0" to "4".
                         view.setText((index - 1).toString())
-                        view.setTextColor(-1)
+                        view.setTextColor(Color.WHITE)
                         // Text size is 40% of the measured height, and the top padding is 15% of
                         // what is left. For a height of 100 px: size 40, padding (100 - 40) * 0.15
                         // = 9.
-                        view.setTextSize(0, (bar.getMeasuredHeight() * 0.4f))
+                        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, (bar.getMeasuredHeight() * 0.4f))
                         view.setPadding(0, ((bar.getMeasuredHeight() - view.getTextSize()) * 0.15).toInt(), 0, 0)
                         view.setIncludeFontPadding(false)
                         list.add(view)
@@ -309,7 +312,7 @@ class TaskRunnable(val kind: kotlin.Int, val target: kotlin.Any?, val argument: 
                 val offset = argument as Ref.IntRef
                 // Visibility and the list call run outside runCatching, so failures there still
                 // propagate.
-                productListFragment.binding.productsRv.setVisibility(0)
+                productListFragment.binding.productsRv.setVisibility(View.VISIBLE)
                 productListFragment.binding.productsRv.scrollToPosition(0)
                 val result = runCatching {
                     val motionLayout = productListFragment.binding.motionLayout

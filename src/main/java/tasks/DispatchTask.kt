@@ -353,9 +353,9 @@ public class DispatchTask : Runnable {
                         val applicationContext = context.getApplicationContext()
                         remoteService.connection = MessageServiceConnection(remoteService, bundle, applicationContext, 1)
                         HMSLog.i("RemoteService", "remote service bind service start")
-                        // Flag 1 is Context.BIND_AUTO_CREATE. A refused bind is only logged. The
+                        // A refused bind is only logged. The
                         // token bundle is handed over through the connection once it connects.
-                        if (!applicationContext.bindService(service, remoteService.connection as MessageServiceConnection, 1)) {
+                        if (!applicationContext.bindService(service, remoteService.connection as MessageServiceConnection, Context.BIND_AUTO_CREATE)) {
                             HMSLog.e(receiverTag, "receive " + token.getAction() + " and start service failed")
                         }
                     } else {
@@ -439,8 +439,7 @@ public class DispatchTask : Runnable {
                         val resolverActivity = resolver.getActivity()
                         val bar = ProgressBar(resolverActivity, null, android.R.attr.progressBarStyleLarge)
                         bar.setIndeterminate(true)
-                        // 0 is View.VISIBLE.
-                        bar.setVisibility(0)
+                        bar.setVisibility(View.VISIBLE)
                         val builder = AlertDialog.Builder(resolverActivity)
                         builder.setView(bar)
                         builder.setMessage(ErrorMessages.getMessage(18, resolverActivity))

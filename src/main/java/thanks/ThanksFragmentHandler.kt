@@ -1,6 +1,7 @@
 package thanks
 
 import android.text.SpannableString
+import android.view.View
 import android.widget.TextView
 import renvivo.AuthResult
 import app.camera.VideoResult
@@ -112,11 +113,10 @@ class ThanksFragmentHandler(val fragment: ThanksFragment, val caseIndex: Int) :
         val cons = b.binding.emailVerifyBanner
         val e = n.response
         val content = n.content
-        // 0 and 8 are View.VISIBLE and View.GONE.
         val cc = if (e.showEmailVerifyBanner && b.viewModel.initialized) {
-          0
+          View.VISIBLE
         } else {
-          8
+          View.GONE
         }
         cons.setVisibility(cc)
         val culCount = e.orderItems.size
@@ -153,7 +153,7 @@ class ThanksFragmentHandler(val fragment: ThanksFragment, val caseIndex: Int) :
         // With no wallet value, the wallet card's visibility is left untouched.
         if (walletInfo != null) {
           val cardWallet = b.binding.wallet.walletCard as MaterialCardView
-          cardWallet.setVisibility(0)
+          cardWallet.setVisibility(View.VISIBLE)
           val priceWallet = b.binding.wallet.walletPriceText as TextView
           val formatPrice = formatSalePrice(walletInfo)
           priceWallet.setText(formatPrice)
@@ -227,7 +227,7 @@ class ThanksFragmentHandler(val fragment: ThanksFragment, val caseIndex: Int) :
         adapter.items.addAll(orderItems)
         adapter.notifyDataSetChanged()
         // The root is made visible only after the sections above are bound.
-        b.binding.root.setVisibility(0)
+        b.binding.root.setVisibility(View.VISIBLE)
         val carMessage = e.cardMessage
         // Ask for push permission unless a card message is shown
         if (carMessage?.showCardMessage != true) {

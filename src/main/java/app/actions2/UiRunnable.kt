@@ -143,7 +143,7 @@ class UiRunnable(val kind: Int, val target: Any) : Runnable {
                                     ?: continue
                                 val delegateContext = (delegate as DelegateImpl).context
                                 if (delegateContext != null) {
-                                    localeService = delegateContext.getSystemService("locale")
+                                    localeService = delegateContext.getSystemService(Context.LOCALE_SERVICE)
                                     break
                                 }
                             }
@@ -160,7 +160,7 @@ class UiRunnable(val kind: Int, val target: Any) : Runnable {
                         // an existing choice is never overwritten.
                         if (locales.isEmpty) {
                             val tags = androidx.core.app.AppLocalesStorageHelper.readLocales(context)
-                            val systemService = context.getSystemService("locale")
+                            val systemService = context.getSystemService(Context.LOCALE_SERVICE)
                             if (systemService != null) {
                                 (systemService as LocaleManager).applicationLocales = LocaleList.forLanguageTags(tags)
                             }
@@ -193,11 +193,11 @@ class UiRunnable(val kind: Int, val target: Any) : Runnable {
             }
             21 -> {
                 val view: View = target as PriceView
-                // 1073741824 is MeasureSpec.EXACTLY. The view is re-measured at its current size
+                // The view is re-measured at its current size
                 // and laid out in its current bounds, forcing a layout pass without resizing it.
                 view.measure(
-                    View.MeasureSpec.makeMeasureSpec(view.measuredWidth, 1073741824),
-                    View.MeasureSpec.makeMeasureSpec(view.measuredHeight, 1073741824)
+                    View.MeasureSpec.makeMeasureSpec(view.measuredWidth, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(view.measuredHeight, View.MeasureSpec.EXACTLY)
                 )
                 view.layout(view.left, view.top, view.right, view.bottom)
             }

@@ -1,8 +1,11 @@
 package app.basket
 
+import android.graphics.Color
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -56,16 +59,16 @@ class BasketBannerHolder(
         val at = BasketCallbacks(h1)
         val lm = LinearLayoutManager(viewContext)
         val title = data.branchName
-        // 0 is View.VISIBLE and 8 is View.GONE. This row follows the title, not the cargo text.
-        llCargo.visibility = if (!title.isNullOrEmpty()) 0 else 8
+        // This row follows the title, not the cargo text.
+        llCargo.visibility = if (!title.isNullOrEmpty()) View.VISIBLE else View.GONE
         tvTop.text = title
         imgExclamation.loadUri(data.branchLogo)
         val subtitle = data.freeDeliveryText
-        tvSub.visibility = if (!subtitle.isNullOrEmpty()) 0 else 8
+        tvSub.visibility = if (!subtitle.isNullOrEmpty()) View.VISIBLE else View.GONE
         tvSub.text = subtitle
         val description = data.voucherDiscountText
         tvMid.text = description ?: ""
-        tvMid.visibility = if (!description.isNullOrEmpty()) 0 else 8
+        tvMid.visibility = if (!description.isNullOrEmpty()) View.VISIBLE else View.GONE
         // A null entry list is shown as empty. A fresh adapter is built on every bind.
         at.submitList(data.shoppingCartItems ?: emptyList())
         rvMain.itemAnimator = null
@@ -83,7 +86,7 @@ class BasketBannerHolder(
         tvTop.setOnClickListener(ClickDispatcher(0, data, host))
         tvSub.setClickAndDisable { ViewCallback(1, host).invoke(it) }
         val cargo = data.cargoText
-        tvCargo.visibility = if (cargo != null) 0 else 8
+        tvCargo.visibility = if (cargo != null) View.VISIBLE else View.GONE
         // Without cargo text the cargo view stays hidden and no spans or click handler are set.
         if (cargo == null) {
             return
@@ -95,15 +98,14 @@ class BasketBannerHolder(
         var i2 = builder.toString().indexOf(cargo.price.toString())
         var i3 = cargo.price.length + i2
         if (i2 != -1 && i3 <= builder.toString().length) {
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
-            // styled.
-            builder.setSpan(CustomTypefaceSpan(ResourcesCompat.getFont(viewContext, R.font.open_sans_bold)), i2, i3, 33)
+            // Text inserted at either edge is not styled.
+            builder.setSpan(CustomTypefaceSpan(ResourcesCompat.getFont(viewContext, R.font.open_sans_bold)), i2, i3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         i2 = builder.toString().indexOf(cargo.price.toString())
         i3 = cargo.price.length + i2
         if (i2 != -1 && i3 <= builder.toString().length) {
             // -16777216 is opaque black (0xFF000000).
-            builder.setSpan(ForegroundColorSpan(-16777216), i2, i3, 33)
+            builder.setSpan(ForegroundColorSpan(Color.BLACK), i2, i3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         // The result is copied into an immutable SpannedString before it is set on the view.
         tvCargo.text = SpannedString.valueOf(builder)

@@ -43,11 +43,11 @@ class BasketStateObserver(private val fragment: BasketFragment, private val kind
                 val e = m.isEmptyCart
                 if (a2 > 0) fragment.setTitleSequence(SpannableString(string + ValueHelpers.concatStringsWithInt(" (", a2, " ", fragment.getString(R.string.productlist_search_product), ")")))
                 else fragment.setTitleString(string)
-                // 0 and 8 are View.VISIBLE and View.GONE: content and footer show only for a
+                // Content and footer show only for a
                 // non-empty cart, and the empty view only for an empty one.
-                fragment.binding.contentView.setVisibility(if (!e) 0 else 8)
-                fragment.binding.footerView.setVisibility(if (!e) 0 else 8)
-                fragment.binding.emptyView.setVisibility(if (e) 0 else 8)
+                fragment.binding.contentView.setVisibility(if (!e) View.VISIBLE else View.GONE)
+                fragment.binding.footerView.setVisibility(if (!e) View.VISIBLE else View.GONE)
+                fragment.binding.emptyView.setVisibility(if (e) View.VISIBLE else View.GONE)
                 fragment.basketAdapter.submitList(m.cartItems)
                 fragment.binding.totalPriceView.bind(m.totalPrice)
                 // An empty cart tears down the bottom price view instead of binding prices to it.
@@ -55,7 +55,7 @@ class BasketStateObserver(private val fragment: BasketFragment, private val kind
                 else fragment.binding.bottomPriceView.bindPrices(m.bottomPrices, fragment.viewLifecycleOwner)
                 fragment.binding.actionButton.setOnClickListener(ActionClickListener(2, fragment, m))
                 // The coupon view is gone unless the model has a coupon.
-                fragment.binding.couponView.setVisibility(if (!m.hasCoupon) 8 else 0)
+                fragment.binding.couponView.setVisibility(if (!m.hasCoupon) View.GONE else View.VISIBLE)
             }
             5 -> (o as List<*>?)?.let {
                 // A null or empty list does nothing. Otherwise the list is turned into an array

@@ -20,8 +20,7 @@ class DeferredDeeplinkObserver(
     val prefsListener = lazy { PreferenceChangeListener(1, this) }
 
     override fun onCreate(owner: LifecycleOwner) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        prefs = context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0)
+        prefs = context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", Context.MODE_PRIVATE)
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.contact
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import com.rallemex.rallemex.ui.support.SupportFragment
 import androidx.core.content.ContextCompat as PermissionCompat
@@ -33,8 +34,8 @@ internal class SupportFragmentAction(
                     defaultPhone = defaultPhone.substring(1)
                 }
                 intent.data = Uri.parse("tel:$defaultPhone")
-                // 0 is PERMISSION_GRANTED. Without the permission nothing happens.
-                if (PermissionCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.CALL_PHONE") == 0) {
+                // Without the permission nothing happens.
+                if (PermissionCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
                     this.fragment.startActivity(intent)
                 }
             }

@@ -98,8 +98,8 @@ class CouponsAdapter(
         } else {
             couponImage.loadUri(coupon.getDisplayImage())
         }
-        // 4 is View.INVISIBLE, so the min-payment text keeps its space while prices are shown.
-        minPaymentText.setVisibility(if (coupon.isProductBased()) 4 else View.VISIBLE)
+        // The min-payment text keeps its space while prices are shown.
+        minPaymentText.setVisibility(if (coupon.isProductBased()) View.INVISIBLE else View.VISIBLE)
         oldPriceText.setVisibility(if (coupon.isProductBased()) View.VISIBLE else View.GONE)
         priceText.setVisibility(if (coupon.isProductBased()) View.VISIBLE else View.GONE)
         // The last argument tells the taps apart: 0 for the image, 1 for the store name.

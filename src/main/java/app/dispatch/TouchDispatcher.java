@@ -55,9 +55,9 @@ public final class TouchDispatcher implements View.OnTouchListener {
             return handled;
          case 5:
             DoubleTapGestureDetector detector = (DoubleTapGestureDetector)this.target;
-            // Action 1 is ACTION_UP. The interval uses uptimeMillis, so wall-clock changes cannot
+            // The interval uses uptimeMillis, so wall-clock changes cannot
             // skew it.
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                long elapsed = SystemClock.uptimeMillis() - detector.lastTapTime;
                if (elapsed < 0L || elapsed > 300L) {
                   detector.active = false;

@@ -241,12 +241,12 @@ abstract class AppHelpers {
                 )
                 return false
             }
-            // DragEvent action 1 is ACTION_DRAG_STARTED and 3 is ACTION_DROP. Only the drop
+            // Only the drop
             // reaches DropHandler.
-            if (event.action == 1) {
+            if (event.action == DragEvent.ACTION_DRAG_STARTED) {
                 return false
             }
-            return if (event.action != 3) {
+            return if (event.action != DragEvent.ACTION_DROP) {
                 false
             } else DropHandler.handle(event, view, activity)
         }

@@ -1,6 +1,7 @@
 package app.home
 
 import android.os.Bundle
+import android.view.View
 import io.reactivex.functions.Consumer
 import reporting.ErrorReporter
 import app.helper.BundleFactory
@@ -41,8 +42,7 @@ class HomeActionHandler(val fragment: HomeFragment, val kind: Int) : (Any?) -> A
         when (kind) {
             0 -> {
                 val giftExtraItemModel = value as GiftExtraItemModel
-                // 8 and 0 are View.GONE and View.VISIBLE.
-                fragment.binding.appSwitchTabs.visibility = if (!giftExtraItemModel.isShow) 8 else 0
+                fragment.binding.appSwitchTabs.visibility = if (!giftExtraItemModel.isShow) View.GONE else View.VISIBLE
                 (fragment.binding.appSwitchTabs as AppSwitchTabLayout).setTabItems(
                     giftExtraItemModel.flowerGiftExtraSwitchButtonItems ?: emptyList()
                 ) { HomeActionHandler(fragment, 6)(it) }

@@ -29,8 +29,7 @@ public final class CheckoutStepItem extends LinearLayoutCompat {
             TextView textView = (TextView) ViewFinder.findView(R.id.title, this);
             if (textView != null) {
                 this.binding = new SeeAllBinding(3, this, textView);
-                // 1 is LinearLayout VERTICAL.
-                setOrientation(1);
+                setOrientation(VERTICAL);
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package app.reviews
 
+import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
@@ -179,8 +180,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : ()
          9 -> {
             val launcher = argument as CameraLauncher
             val result = receiver as ActivityResult
-            // -1 is RESULT_OK
-            if (result.resultCode == -1 && result.data?.extras != null) {
+            if (result.resultCode == Activity.RESULT_OK && result.data?.extras != null) {
                val data = result.data
                if (data != null) {
                   // A missing extras bundle or parcelable returns without any callback.

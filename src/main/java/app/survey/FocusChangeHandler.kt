@@ -1,5 +1,6 @@
 package app.survey
 
+import android.content.Context
 import android.text.TextUtils
 import android.transition.TransitionManager
 import android.view.View
@@ -41,7 +42,7 @@ class FocusChangeHandler(
                 if (!hasFocus) {
                     // "input_method" is the InputMethodManager service name. Passing flag 0 hides
                     // the keyboard with no extra conditions when focus leaves.
-                    val systemService = view.context.getSystemService("input_method")
+                    val systemService = view.context.getSystemService(Context.INPUT_METHOD_SERVICE)
                     (systemService as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
                 }
             }
@@ -114,19 +115,18 @@ class FocusChangeHandler(
                 val defaultState = RegisterComponent.DEFAULT_STATE
                 if (hasFocus) {
                     val nameInput = component.content.nameInput
-                    // Here 8 is View.GONE and 0 is View.VISIBLE. Expansion runs only while
-                    // nameInput is hidden, so it happens at most once while the fields stay
-                    // visible.
-                    if (nameInput.visibility == 8) {
+                    // Expansion runs only while nameInput is hidden, so it happens at most once
+                    // while the fields stay visible.
+                    if (nameInput.visibility == View.GONE) {
                         TransitionManager.beginDelayedTransition(component, null)
                         val nameInputView = component.content.nameInput
-                        nameInputView.visibility = 0
+                        nameInputView.visibility = View.VISIBLE
                         val passwordInput = component.content.password
-                        passwordInput.visibility = 0
+                        passwordInput.visibility = View.VISIBLE
                         val contract = component.content.contracts
-                        contract.visibility = 0
+                        contract.visibility = View.VISIBLE
                         val login = component.content.loginButton
-                        login.visibility = 0
+                        login.visibility = View.VISIBLE
                         // The email field's focus listener is removed, so later focus changes on
                         // it are no longer reported.
                         component.content.email.onFocusChangeListener = null

@@ -234,7 +234,7 @@ class ControlTask(kind: Int, first: Any?, second: Any?) : Runnable
                 val listener = second as AudioReadyListener
                 // getSystemService may return null, and the holder is filled before the listener
                 // is told it is ready.
-                AudioManagerHolder.audioManager = context.getSystemService("audio") as AudioManager?
+                AudioManagerHolder.audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
                 listener.onReady()
             }
             26 ->
@@ -264,7 +264,7 @@ class ControlTask(kind: Int, first: Any?, second: Any?) : Runnable
                 val receiver = first as NetworkReceiver
                 val context = second as Context
                 val monitor = receiver.target as NetworkMonitor
-                val connectivityManager = context.getSystemService("connectivity") as ConnectivityManager?
+                val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
 
                 // Maps the active network to a network type code.
                 val networkType = run {

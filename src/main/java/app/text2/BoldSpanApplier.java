@@ -1,6 +1,8 @@
 package app.text2;
 
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 
 import kotlin.jvm.functions.Function1;
@@ -34,8 +36,7 @@ public final class BoldSpanApplier {
         // start. Null arguments throw on unboxing.
         if ((iIntValue2 < spannableStringBuilder.length() ? range.intValue() : StringUtils2.lastIndex(spannableStringBuilder) + 1) > i2) {
             int iIntValue3 = range.intValue();
-            // StyleSpan(1) is Typeface.BOLD, and flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-            spannableStringBuilder.setSpan(new StyleSpan(1), i2, iIntValue3 < spannableStringBuilder.length() ? range.intValue() : StringUtils2.lastIndex(spannableStringBuilder) + 1, 17);
+            spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), i2, iIntValue3 < spannableStringBuilder.length() ? range.intValue() : StringUtils2.lastIndex(spannableStringBuilder) + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
     }
 

@@ -294,9 +294,9 @@ class CallbackDispatcher(
                 val holder: RecyclerView.ViewHolder = first as FilterCheckBoxViewHolder
                 val adapter = second as FilterAdapter
                 val checked = arg as Boolean
-                // -1 is RecyclerView.NO_POSITION, returned when the holder no longer maps to an
+                // NO_POSITION is returned when the holder no longer maps to an
                 // adapter item. The change is then dropped.
-                if (holder.absoluteAdapterPosition != -1) {
+                if (holder.absoluteAdapterPosition != RecyclerView.NO_POSITION) {
                     (adapter.currentList[holder.absoluteAdapterPosition] as RootFilter.CheckBoxFilter).isChecked = checked
                     val listener = adapter.clickListener
                     val checkBox = adapter.currentList[holder.absoluteAdapterPosition] as RootFilter.CheckBoxFilter

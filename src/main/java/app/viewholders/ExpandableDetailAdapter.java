@@ -1,5 +1,6 @@
 package app.viewholders;
 
+import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -89,7 +90,7 @@ public final class ExpandableDetailAdapter extends BaseExpandableListAdapter {
     public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup parent) {
         // A recycled row is reused as is; only a null view is inflated.
         if (view == null) {
-            view = ((LayoutInflater) parent.getContext().getSystemService("layout_inflater")).inflate(R.layout.support_detail_child_row, null);
+            view = ((LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.support_detail_child_row, null);
         }
         String value = (String) getChild(groupPosition, childPosition);
         TextView textView = (TextView) view.findViewById(R.id.textView);
@@ -108,16 +109,16 @@ public final class ExpandableDetailAdapter extends BaseExpandableListAdapter {
     public final View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup parent) {
         Faq faq = this.groups.get(groupPosition);
         if (view == null) {
-            view = ((LayoutInflater) parent.getContext().getSystemService("layout_inflater")).inflate(R.layout.support_detail_parent_row, null);
+            view = ((LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.support_detail_parent_row, null);
         }
         TextView text = (TextView) view.findViewById(R.id.textView);
         AppCompatImageView arrowImage = (AppCompatImageView) view.findViewById(R.id.sdpr_iv_indicator);
         View findViewById = view.findViewById(R.id.sdpr_root);
-        // An empty question hides the arrow. The values 8 and 0 are View.GONE and View.VISIBLE.
+        // An empty question hides the arrow.
         if (TextUtils.isEmpty(faq.getQuestionValue())) {
-            arrowImage.setVisibility(8);
+            arrowImage.setVisibility(View.GONE);
         } else {
-            arrowImage.setVisibility(0);
+            arrowImage.setVisibility(View.VISIBLE);
             if (isExpanded) {
                 arrowImage.setImageResource(R.drawable.vc_rounded_up);
             } else {

@@ -1,5 +1,6 @@
 package dock.menu
 
+import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import reporting.ErrorReporter
@@ -24,10 +25,10 @@ class DockTextViewHolder(
         val updateAreaBinding: MultiKindBinding = multiKindBinding.first  as MultiKindBinding
         val updateAreaRoot: ConstraintLayout = contentVersionUpdateAreaBinding.root as ConstraintLayout
         val visibility = data.isNewVersion
-        // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the update area and the plain
+        // Exactly one of the update area and the plain
         // version text shows.
-        updateAreaRoot.setVisibility(if (visibility) 0 else 8)
-        normalVersion.setVisibility(if (!visibility) 0 else 8)
+        updateAreaRoot.setVisibility(if (visibility) View.VISIBLE else View.GONE)
+        normalVersion.setVisibility(if (!visibility) View.VISIBLE else View.GONE)
         // Click handlers are set only when a new version exists; both branches set the same label
         // text.
         if(visibility) {

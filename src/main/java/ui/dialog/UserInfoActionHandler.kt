@@ -1,6 +1,7 @@
 package ui.dialog
 
 import android.os.Bundle
+import android.view.View
 import com.rallemex.rallemex.network.model.CustomerType
 import com.rallemex.rallemex.ui.auth.widget.ContractsComponent
 import com.rallemex.rallemex.ui.userinfo.UserInfoFragment
@@ -49,13 +50,13 @@ class UserInfoActionHandler(
             2 -> {
                 val text = value as String
                 val current = fragment.viewModel.customerInfoLiveData.value
-                // 0 is VISIBLE and 8 is GONE. The button shows only when the typed text equals the
+                // The button shows only when the typed text equals the
                 // stored number and is non-empty. With no stored customer, null never equals the
                 // text, so it stays hidden.
                 val same = current?.phone == text
                 fragment.binding.verifyPhone.visibility =
                     if (same) {
-                        if (text.isEmpty()) 8 else 0
+                        if (text.isEmpty()) View.GONE else View.VISIBLE
                     } else {
                         8
                     }
@@ -65,8 +66,8 @@ class UserInfoActionHandler(
                 val binding = fragment.binding
                 // The terms-of-service row opens the privacy policy (kind 1); the membership link
                 // opens the membership contract (terms of use).
-                listOf(binding.termsOfServiceTitle, binding.termsOfServiceApply).forEach { it.visibility = if (account.showPrivacyPolicyUpdatedInformation) 0 else 8 }
-                binding.membershipContract.visibility = if (account.showTermsOfUseUpdatedInformation) 0 else 8
+                listOf(binding.termsOfServiceTitle, binding.termsOfServiceApply).forEach { it.visibility = if (account.showPrivacyPolicyUpdatedInformation) View.VISIBLE else View.GONE }
+                binding.membershipContract.visibility = if (account.showTermsOfUseUpdatedInformation) View.VISIBLE else View.GONE
                 binding.userinfoEtPhone.isEnabled = !account.isPhoneNumberVerified
                 // Null or empty fields leave the existing input text untouched rather than
                 // clearing it.
@@ -98,11 +99,11 @@ class UserInfoActionHandler(
             }
             6 -> {
                 val binding = fragment.binding
-                listOf(binding.termsOfServiceTitle, binding.termsOfServiceApply).forEach { it.visibility = 8 }
+                listOf(binding.termsOfServiceTitle, binding.termsOfServiceApply).forEach { it.visibility = View.GONE }
             }
             7 -> {
                 val enabled = value as Boolean
-                fragment.binding.userinfoBtnDeactivate.visibility = if (enabled) 0 else 8
+                fragment.binding.userinfoBtnDeactivate.visibility = if (enabled) View.VISIBLE else View.GONE
             }
             else -> {
                 // The default kind reports the enabled state of verifyEmail under

@@ -1,9 +1,12 @@
 package app.camera.media
 
+import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Rect
+import android.graphics.Typeface
 import android.os.SystemClock
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.StyleSpan
 import android.util.Size
 import android.view.MenuItem
@@ -391,11 +394,11 @@ open class CameraCallbacks(
                         // indexOf finds the first match. A line that repeats, or also appears in
                         // the title, styles that earlier occurrence instead.
                         val start = string.indexOf(line)
-                        string.setSpan(TextStyleSpan(15, -16777216), start, line.length + start, 33)
+                        string.setSpan(TextStyleSpan(15, Color.BLACK), start, line.length + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                 }
                 // Everything after the title is bold.
-                string.setSpan(StyleSpan(1), title?.length ?: 0, string.length, 34)
+                string.setSpan(StyleSpan(Typeface.BOLD), title?.length ?: 0, string.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                 banner = WarningImageInfoModel(string)
             }
         }

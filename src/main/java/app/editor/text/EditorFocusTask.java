@@ -2,6 +2,7 @@ package app.editor.text;
 
 import android.text.Editable;
 import android.text.Selection;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 public final class EditorFocusTask implements Runnable {
@@ -22,8 +23,7 @@ public final class EditorFocusTask implements Runnable {
                 // nothing.
                 if (owner.inputMethodManager != null && owner.editText != null) {
                     owner.editText.requestFocus();
-                    // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                    owner.inputMethodManager.showSoftInput(owner.editText, 1);
+                    owner.inputMethodManager.showSoftInput(owner.editText, InputMethodManager.SHOW_IMPLICIT);
                 }
                 break;
 

@@ -106,9 +106,9 @@ public class TextEditorFragment extends DialogFragment implements CollapsibleVie
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 WindowManager.LayoutParams params = window.getAttributes();
-                // -1 is MATCH_PARENT; together with the transparent background and zero dim, the
+                // Together with the transparent background and zero dim, the
                 // dialog covers the screen without darkening it.
-                window.setLayout(-1, -1);
+                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
                 window.setDimAmount(0.0f);
                 window.setAttributes(params);
             }

@@ -2,6 +2,7 @@ package app.home.adapters;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -38,9 +39,9 @@ public final class PriceHighlightTouchListener implements View.OnTouchListener {
             TextView textView = tooltipHeaderBinding.value;
             SpannableString spannableString = new SpannableString(textView.getText());
             AnnotationBuilder annotationBuilder = new AnnotationBuilder(NumberExtensionsKt.toHexColor(color));
-            // The span covers the whole text, from 0 to its length. Flag 34 is
-            // SPAN_EXCLUSIVE_INCLUSIVE, so text added at the end also takes the span.
-            spannableString.setSpan(annotationBuilder.toAnnotation(), 0, spannableString.length(), 34);
+            // The span covers the whole text, from 0 to its length; text added at the end also
+            // takes the span.
+            spannableString.setSpan(annotationBuilder.toAnnotation(), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             SpanApplier.apply(textView, spannableString, null);
             tooltipHeaderBinding.value.setTextColor(switchSearchHolder.getContext().getColor(SwitchSearchHolder.switchColor(switchSearchDescription.getTargetSwitchStatusAlias())));
         } else if (actionMasked == 1) {

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import activity.BaseActivity
 import app.alerter.BulletMarginSpan
 import app.binding.AddressFormBinding
+import com.google.android.flexbox.JustifyContent
 import com.rallemex.rallemex.order.update.ConfirmOrderEvent
 import app.common.ValueHolder
 import app.common.markers.PopularItemsViewHolder
@@ -138,8 +139,7 @@ class DispatchingThunk(
                 val context = (__target as FlexListHolder).context()
                 val manager = FlexboxLayoutManager(context)
                 manager.flexDirection = 0
-                // justifyContent 2 is JustifyContent.CENTER.
-                manager.justifyContent = 2
+                manager.justifyContent = JustifyContent.CENTER
                 manager
             }
 

@@ -125,8 +125,8 @@ class CarouselView(context: Context, attrs: AttributeSet?
 
     @SuppressLint("SetTextI18n")
     private fun setCounterText(index: Int) {
-        // -1 is RecyclerView.NO_POSITION, which currentPosition returns when no view is snapped.
-        if (items.isNullOrEmpty() || index == -1) return
+        // currentPosition returns RecyclerView.NO_POSITION when no view is snapped.
+        if (items.isNullOrEmpty() || index == RecyclerView.NO_POSITION) return
         // The position wraps onto the real list. With 3 items, position 1073741824 shows "2/3".
         counterSlider.text = "${(index % items!!.size) + 1}/${items!!.size}"
     }

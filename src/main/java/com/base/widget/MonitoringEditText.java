@@ -22,7 +22,7 @@ public class MonitoringEditText extends CSTextInputEditText {
         boolean onTextContextMenuItem = super.onTextContextMenuItem(id);
         if (id == android.R.id.paste || id == android.R.id.pasteAsPlainText) {
             // With a null primary clip, the default paste is left as is.
-            ClipData primaryClip = ((ClipboardManager) getContext().getSystemService("clipboard")).getPrimaryClip();
+            ClipData primaryClip = ((ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
             if (primaryClip != null) {
                 int itemIndex = 0;
                 while (itemIndex < primaryClip.getItemCount()) {

@@ -57,8 +57,8 @@ fun Dialog.measureHeader(rootView: View, headerId: Int) {
     if (this is BottomSheetDialog) {
         findViewById<View>(R.id.design_bottom_sheet)?.findViewById<ViewGroup>(headerId)?.let {
             rootView.doOnLaidOut {
-                // Both specs of 0 are UNSPECIFIED, so the header reports its natural height.
-                it.measure(0, 0)
+                // Unspecified specs, so the header reports its natural height.
+                it.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
                 val padding = it.measuredHeight //recalculate root view padding and consider header height
                 // Replaces any existing top padding with the header height.
                 rootView.setPadding(rootView.paddingLeft, padding, rootView.paddingRight, rootView.paddingBottom)

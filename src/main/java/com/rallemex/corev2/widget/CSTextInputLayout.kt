@@ -6,9 +6,11 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Parcelable
+import android.text.InputType
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 
@@ -169,8 +171,8 @@ open class CSTextInputLayout @JvmOverloads constructor(
         if (view is EditText) {
             val editText = view as EditText
             if (isMultiline(editText.inputType)) {
-                editText.imeOptions = 5
-                editText.setRawInputType(1)
+                editText.imeOptions = EditorInfo.IME_ACTION_NEXT
+                editText.setRawInputType(InputType.TYPE_CLASS_TEXT)
             }
             // Every added EditText shares this single drawable, so the color setters below affect
             // all of them.

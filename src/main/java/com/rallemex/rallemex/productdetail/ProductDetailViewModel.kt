@@ -1,5 +1,6 @@
 package com.rallemex.rallemex.productdetail
 
+import android.text.Spanned
 import app.model2.SeenProduct
 import android.content.Context
 import android.content.res.Resources
@@ -838,11 +839,11 @@ class ProductDetailViewModel(
             }
             // When every group offers exactly one available option there is nothing to choose. A
             // single summary text row replaces the selectors, bolded from the start up to the
-            // first ':'. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+            // first ':'.
             if (singleChoiceCount == features.size) {
                 val summary = SpannableString(features.joinToString(" - ", transform = { ProductDetailMapper(26).invoke(it) as CharSequence }))
                 val colonIndex = summary.indexOf(':')
-                summary.setSpan(AnnotationBuilder(font = FontType.SEMI_BOLD).toAnnotation(), 0, colonIndex, 33)
+                summary.setSpan(AnnotationBuilder(font = FontType.SEMI_BOLD).toAnnotation(), 0, colonIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 items.add(SingleVariant(summary))
                 return
             }

@@ -32,7 +32,7 @@ class ProductSafetyInfoGetUseCase(
             .map { response: ProductSafetyInfoResponse ->
                 Result(
                     safetyInfo = response.safetyInfo.map { safetyInfo ->
-                        safetyInfo.copy(htmlContent = Html.fromHtml(safetyInfo.content, 0))
+                        safetyInfo.copy(htmlContent = Html.fromHtml(safetyInfo.content, Html.FROM_HTML_MODE_LEGACY))
                     }
                 )
             }
