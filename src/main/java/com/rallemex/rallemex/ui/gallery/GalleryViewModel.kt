@@ -1,6 +1,7 @@
 package com.rallemex.rallemex.ui.gallery
 
 import android.content.res.Resources
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.base.helper.FacebookGraphApi
 import com.rallemex.rallemex.R
@@ -29,17 +30,16 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
+import org.threeten.bp.format.DateTimeFormatter
 import unnamed.AlbumItem
 import session.LocaleProvider as AppLocale
 import unnamed.GalleryFragmentArgs
 import unnamed.GalleryItem
 import unnamed.ImageDownloader
 import unnamed.SelectableMedia
-import unnamed.ai3
-import unnamed.cu4
-import unnamed.i74
-import unnamed.sd8
-import unnamed.yj1
 
 class GalleryViewModel(
     private val mediaLoader: LocalMediaPageLoader,
@@ -66,10 +66,10 @@ class GalleryViewModel(
     lateinit var args: GalleryFragmentArgs
     private var bucketId: Long = 0
     private var afterToken: String? = null
-    private var lastDate: i74? = null
+    private var lastDate: LocalDate? = null
     private var maxSelection: Int = 0
 
-    private val titleFormatter = yj1.h("dd MMMM yyyy", AppLocale.locale)
+    private val titleFormatter = DateTimeFormatter.ofPattern("dd MMMM yyyy", AppLocale.locale)
     private val isoDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXX", AppLocale.locale)
 
     private val lock = Any()
@@ -79,19 +79,19 @@ class GalleryViewModel(
     private var hasMore = true
     private var pageNumber = 1
 
-    private val albumsLiveData = cu4<List<AlbumItem>>()
+    private val albumsLiveData = MutableLiveData<List<AlbumItem>>()
     val albumsEvent = albumsLiveData.toSingleEvent()
 
-    private val mediaListLiveData = cu4<List<GalleryItem>>()
+    private val mediaListLiveData = MutableLiveData<List<GalleryItem>>()
     val mediaListEvent = mediaListLiveData.toSingleEvent()
 
-    private val uiModelLiveData = cu4<UIModel>()
+    private val uiModelLiveData = MutableLiveData<UIModel>()
     val uiModelState = uiModelLiveData.toLiveData()
 
-    private val tokenLiveData = cu4<Boolean>()
+    private val tokenLiveData = MutableLiveData<Boolean>()
     val tokenEvent = tokenLiveData.toSingleEvent()
 
-    private val selectionErrorLiveData = cu4<Any>()
+    private val selectionErrorLiveData = MutableLiveData<Any>()
     val selectionErrorEvent = selectionErrorLiveData.toSingleEvent()
 
     fun initialize(args: GalleryFragmentArgs) {
@@ -114,7 +114,7 @@ class GalleryViewModel(
             // Instagram clears the stored token and then reports success at once, without logging
             // in.
             appBehaviour.instagramToken.accept(Optional.empty())
-            tokenLiveData.q(true)
+            tokenLiveData.postValue(true)
         }
     }
 
@@ -213,7 +213,7 @@ class GalleryViewModel(
                     hasMore = isHasNext
                     viewModelScope.launch(Dispatchers.Main) {
                         // Each page is appended to the list already emitted.
-                        val list = mediaListLiveData.f()?.toMutableList() ?: mutableListOf()
+                        val list = mediaListLiveData.value?.toMutableList() ?: mutableListOf()
                         // An empty page emits nothing, and the list stays as it was.
                         if (result.isEmpty()) return@launch
 
@@ -222,9 +222,9 @@ class GalleryViewModel(
 
                             // lastDate carries over between pages and is cleared only by reset, so
                             // a page may continue under the previous page's header.
-                            if (lastDate.isNull() || !lastDate!!.t(localDate)) {
+                            if (lastDate.isNull() || !lastDate!!.isEqual(localDate)) {
                                 lastDate = localDate
-                                list.add(GalleryItem.Header(localDate.p(titleFormatter), localDate))
+                                list.add(GalleryItem.Header(localDate.format(titleFormatter), localDate))
                             }
 
                             list.add(localMedia.toLocalMediaItemWithIndex(index))
@@ -252,7 +252,7 @@ class GalleryViewModel(
 
     private fun onPhotosLoaded(bucketId: Long, it: GetMetaPhotosUseCase.Result) {
         viewModelScope.launch(Dispatchers.Main) {
-            val list = mediaListLiveData.f()?.toMutableList() ?: mutableListOf()
+            val list = mediaListLiveData.value?.toMutableList() ?: mutableListOf()
             // The token is kept for the next selectBucket call. A null or empty token ends paging
             // for this bucket.
             afterToken = it.result.afterToken
@@ -263,9 +263,9 @@ class GalleryViewModel(
                 // Photos whose parsed date comes back null are skipped, including their header.
                 val localDate = isoDateFormat.parse(it.createdTime, ParsePosition(0))?.time?.toLocalDateValue()
                     ?: return@forEach
-                if (lastDate.isNull() || !lastDate!!.t(localDate)) {
+                if (lastDate.isNull() || !lastDate!!.isEqual(localDate)) {
                     lastDate = localDate
-                    list.add(GalleryItem.Header(localDate.p(titleFormatter), localDate))
+                    list.add(GalleryItem.Header(localDate.format(titleFormatter), localDate))
                 }
                 list.add(it.toPhotoItemWithBucket(bucketId))
             }
@@ -274,11 +274,11 @@ class GalleryViewModel(
     }
 
     // Values with at most 10 digits are taken as epoch seconds, longer ones as epoch millis.
-    private fun Long.toLocalDateValue(): i74 = (toString()
+    private fun Long.toLocalDateValue(): LocalDate = (toString()
         .takeUnless { it.length <= 10 }
         ?.toLong()
         ?: (this * 1000))
-        .let { ai3.u(it) }.n(sd8.t()).r()
+        .let { Instant.ofEpochMilli(it) }.atZone(ZoneId.systemDefault()).toLocalDate()
 
 
     private fun Photos.toPhotoItemWithBucket(bucketId: Long) = GalleryItem.Media(id, bucketId, image)
@@ -316,7 +316,7 @@ class GalleryViewModel(
                 updateUiModel()
             } else {
                 // Notifies that the selection could not be changed.
-                selectionErrorLiveData.q(Any())
+                selectionErrorLiveData.postValue(Any())
             }
         }
         return isSucceed
