@@ -20,6 +20,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import app.additionalproduct.Item
@@ -29,7 +30,6 @@ import app.checks.Checks
 import app.content.ContentInfoBuilder
 import app.content.ContentInfoBuilderApi31
 import app.content.ContentInfoBuilderLegacy
-import app.content.ContentReceiverCompat
 import app.dialog.DialogHelper
 import app.directions.CidminaFile
 import app.dragdrop.DropHandler
@@ -220,7 +220,7 @@ abstract class AppHelpers {
          * handling.
          */
         fun handleDrop(view: AppCompatEditText, event: DragEvent): Boolean {
-            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.S || event.localState != null) || ContentReceiverCompat.getMimeTypes(view) == null) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.S || event.localState != null) || ViewCompat.getOnReceiveContentMimeTypes(view) == null) {
                 return false
             }
             var activity: Activity? = null
@@ -255,7 +255,7 @@ abstract class AppHelpers {
          * return true even with an empty clipboard, so the action counts as handled.
          */
         fun handlePaste(textView: AppCompatEditText, id: Int): Boolean {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S || ContentReceiverCompat.getMimeTypes(textView) == null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S || ViewCompat.getOnReceiveContentMimeTypes(textView) == null) {
                 return false
             }
             if (id == android.R.id.paste || id == android.R.id.pasteAsPlainText) {
@@ -275,7 +275,7 @@ abstract class AppHelpers {
                     // Flag 1 requests conversion to plain text and is set only for "paste as plain
                     // text".
                     builder.setSourceFlags(if (id != android.R.id.paste) 1 else 0)
-                    ContentReceiverCompat.performReceive(textView, builder.build())
+                    ViewCompat.performReceiveContent(textView, builder.build())
                 }
                 return true
             }
