@@ -79,9 +79,9 @@ import app.support.Cookie
 import okhttp3.Headers
 import okhttp3.HttpUrl
 import okhttp3.internal.UTC
+import okhttp3.internal.publicsuffix.PublicSuffixDatabase
 import app.support.internal.HostNames
 import app.support.internal.HttpStrings
-import app.support.suffix.PublicSuffixes
 import app.tasks.LogEntry
 import app.tasks.LogTarget
 import app.validation.isPositive
@@ -457,7 +457,7 @@ abstract class AppHelpers {
 
             // A domain broader than the host needs a registrable part under the public suffix
             // list. A cookie for a bare suffix such as "com" is dropped.
-            if (urlHost.length != domain.length && PublicSuffixes.instance.effectiveTldPlusOne(domain) == null) {
+            if (urlHost.length != domain.length && PublicSuffixDatabase.get().getEffectiveTldPlusOne(domain) == null) {
                 return null
             }
 
