@@ -65,12 +65,8 @@ import app.reflect.call.ReflectCaller
 import app.reflect.call.StaticFieldCaller
 import app.reflect.call.StaticMethodCaller
 import app.reflect.call.UnitCaller
-import app.reflect.deserialized.DeserializedProperty
 import app.reflect.descriptors.ClassKindSupport
 import app.reflect.descriptors.InlineClassSupport
-import app.reflect.jvm.JvmProtoSupport
-import app.reflect.model.Visibilities
-import app.reflect.types.KotlinTypes
 import app.reflect.util.RectUtils
 import reporting.ErrorReporter
 import app.session.SessionHolder
@@ -107,8 +103,12 @@ import java.util.logging.LogRecord
 import java.util.logging.Logger
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf.JvmMethodSignature
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf.JvmPropertySignature
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmProtoBufUtil
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedPropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -771,7 +771,7 @@ abstract class AppHelpers {
                     // Internal properties of inline classes use their inline class's method. Every
                     // other property without an accessor needs a backing field or throws.
                     if (method == null) {
-                        if (InlineClassSupport.isInline(propertyImpl.data().descriptor()) && propertyImpl.data().descriptor().getVisibility() == Visibilities.INTERNAL) {
+                        if (InlineClassSupport.isInline(propertyImpl.data().descriptor()) && propertyImpl.data().descriptor().getVisibility() == DescriptorVisibilities.INTERNAL) {
                             val klass: Class<*> =
                                 RectUtils.findInlineClass(propertyImpl.data().descriptor().getContainingDeclaration())
                                     ?: throw KotlinReflectionInternalError("Underlying property of inline class " + propertyImpl.data() + " should have a field")
@@ -919,8 +919,8 @@ abstract class AppHelpers {
                         && !ClassKindSupport.isKind(owner.getContainingDeclaration(), ClassKind.ANNOTATION_CLASS)
                     )
                     || (
-                        propertyDescriptor is DeserializedProperty
-                        && JvmProtoSupport.hasJvmStatic(propertyDescriptor.proto)
+                        propertyDescriptor is DeserializedPropertyDescriptor
+                        && JvmProtoBufUtil.isMovedFromInterfaceCompanion(propertyDescriptor.proto)
                     )
                 )
             ) {
@@ -955,7 +955,7 @@ abstract class AppHelpers {
             }
         }
         fun isNotNullable(propertyImpl: PropertyImpl): Boolean {
-            return !KotlinTypes.isNullableType(propertyImpl.data().descriptor().getType())
+            return !TypeUtils.isNullableType(propertyImpl.data().descriptor().getType())
         }
         fun createInputConnection(
             view: AppCompatEditText,
