@@ -3,7 +3,7 @@
 package app.finder
 
 import app.reflect.metadata.MetadataVersion
-import app.reflect.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 interface ClassDataFinder {
     fun findClass(classId: ClassId, metadataVersion: MetadataVersion): Result?

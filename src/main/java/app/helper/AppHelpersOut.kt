@@ -6,7 +6,7 @@ package app.helper
 import app.finder.ClassDataFinder
 import app.reflect.descriptor.BinaryClassInfo
 import app.reflect.metadata.MetadataVersion
-import app.reflect.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 object AppHelpersOut {
         fun findClassData(finder: ClassDataFinder, classId: ClassId, metadataVersion: MetadataVersion): BinaryClassInfo? {
