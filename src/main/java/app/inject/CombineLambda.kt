@@ -27,11 +27,9 @@ import app.model6.SeoContentModel as SeoContentResponse
 import app.order2.OrderHeaderModel
 import app.order2.OrdersListModel
 import app.patterns.CartPatternsOwner
-import app.reflection.ClassReference
 import app.serialization.SerializerLookup
 import app.serialization.builtins.NullableSerializers
 import app.serialization.lambdas.TypeArgumentLambda
-import app.serialization.modules.SerializersModules
 import app.checkout.SessionStore
 import com.google.android.material.tabs.TabLayout.Tab as TabItem
 import app.text.HtmlTextUtils
@@ -56,9 +54,11 @@ import com.rallemex.rallemex.network.usecases.review.ReviewFilePostUseCase
 import com.rallemex.rallemex.ui.common.alertsection.SectionAlertModel
 import com.rallemex.corev2.widget.CSTextView
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.modules.EmptySerializersModule
 import java.util.ArrayList
 import java.util.Optional
 import java.util.regex.Pattern
+import kotlin.reflect.KClass
 
 /**
  * Each caseIndex selects one two-argument combiner. Every case casts its arguments to fixed types,
@@ -328,19 +328,19 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
         )
 
         22 -> {
-            val clazz = p1 as ClassReference
+            val clazz = p1 as KClass<*>
             val types = p2 as List<*>
 
             // Throws NullPointerException if no serializers are found for the type arguments.
-            val serializers = SerializerLookup.serializersForTypes(SerializersModules.DEFAULT, types, true)!!
+            val serializers = SerializerLookup.serializersForTypes(EmptySerializersModule(), types, true)!!
             SerializerLookup.parametrizedSerializerOrNull(clazz, serializers, TypeArgumentLambda(types, 0))
         }
 
         23 -> {
-            val clazz = p1 as ClassReference
+            val clazz = p1 as KClass<*>
             val types = p2 as List<*>
 
-            val serializers = SerializerLookup.serializersForTypes(SerializersModules.DEFAULT, types, true)!!
+            val serializers = SerializerLookup.serializersForTypes(EmptySerializersModule(), types, true)!!
             val serializer: KSerializer<*>? =
                 SerializerLookup.parametrizedSerializerOrNull(clazz, serializers, TypeArgumentLambda(types, 1))
             // This case differs from case 22 only in the lambda index and the nullable wrap. The
