@@ -169,7 +169,7 @@ class AppProvider(
             module.apiClientProvider.get() as LocalStorage,
             module.appBehaviour.get() as AppBehaviour,
             module.analyticsManager.get() as AnalyticsManager,
-            module.credentials.get() as androidx.credentials.A
+            module.credentials.get() as androidx.credentials.CredentialManager
         )
 
         15 -> LocalBytesStore(module.preferences.context)
@@ -183,7 +183,7 @@ class AppProvider(
             override fun interceptors(): List<Interceptor> = emptyList()
         }
 
-        18 -> androidx.credentials.A.create(module.preferences.context)
+        18 -> androidx.credentials.CredentialManager.create(module.preferences.context)
 
         else -> throw AssertionError(id)
     }

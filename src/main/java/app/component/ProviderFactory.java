@@ -1377,9 +1377,9 @@ public final class ProviderFactory implements Provider {
                         if (group != 2) {
                             throw new AssertionError(group);
                         }
-                        // The credentials binding is cast to androidx.credentials.A. Each call
+                        // The credentials binding is cast to CredentialManager. Each call
                         // builds a new GoogleManagement for the activity read above.
-                        instance = new GoogleManagement(activity, (androidx.credentials.A) component.credentials.get());
+                        instance = new GoogleManagement(activity, (androidx.credentials.CredentialManager) component.credentials.get());
                     } else {
                         instance = new AppUpdateHelper(activity);
                     }

@@ -24,7 +24,7 @@ class LocalDataBridgeImp(
     private val localRepo: LocalStorage,
     private val appBehaviour: AppBehaviour,
     private val analyticsManager: AnalyticsManager,
-    private val credentialManager: androidx.credentials.A
+    private val credentialManager: androidx.credentials.CredentialManager
 ) : LocalDataBridge {
 
     /**
