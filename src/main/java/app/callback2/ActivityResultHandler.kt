@@ -4,7 +4,7 @@ import android.content.Intent
 import android.util.Pair
 import launchers.LauncherRef
 import com.facebook.internal.CallbackManagerImpl.RequestCodeOffset
-import callbackapi.CallbackManagerBase
+import com.facebook.CallbackManager
 import callbackimpl.CallbackRegistry
 import androidx.activity.result.ActivityResultCallback
 
@@ -15,7 +15,7 @@ class ActivityResultHandler(
     override fun onActivityResult(result: Any) {
         // The result must be a Pair of an Int request code and a nullable Intent.
         val pair        = result as Pair<*, *>
-        val callbackManager = clientHolder.second as CallbackManagerBase
+        val callbackManager = clientHolder.second as CallbackManager
         val requestCode = pair.first   as Int
         val data        = pair.second as Intent?
         val callbackCode = RequestCodeOffset.Login.toRequestCode()
