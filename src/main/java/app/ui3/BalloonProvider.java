@@ -1,11 +1,12 @@
 package app.ui3;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class BalloonProvider {
-    public static final LazyValue createBalloon() {
+    public static final Lazy createBalloon() {
         // Builds a new E(20) on every call; nothing is cached here.
-        return kotlin.A.b(new com.skydoves.balloon.E(20));
+        return LazyKt.lazy(new com.skydoves.balloon.E(20));
     }
 
     private static final ResultStore createHelper() {

@@ -3,11 +3,10 @@ package com.rallemex.rallemex.ui
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import lazy.LazyValue
 import kotlin.jvm.internal.Lambda
 
 class SheetCreationExtrasProvider(
-    val lazyOwner: LazyValue<*>
+    val lazyOwner: Lazy<*>
 ) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
     /**
      * Runs each time extras are requested; the result is not cached.

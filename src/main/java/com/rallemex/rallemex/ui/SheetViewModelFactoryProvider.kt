@@ -4,12 +4,11 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.ui.sheet.BaseSheetFragment
-import lazy.LazyValue
 import kotlin.jvm.internal.Lambda
 
 class SheetViewModelFactoryProvider(
     val owner: BaseSheetFragment,
-    val lazyOwner: LazyValue<*>
+    val lazyOwner: Lazy<*>
 ) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         // The lazy value must be a ViewModelStoreOwner, or this cast throws ClassCastException.
