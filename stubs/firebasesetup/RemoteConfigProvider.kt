@@ -43,7 +43,7 @@ class RemoteConfigProvider private constructor(val context: Context) {
         @Volatile private var instance: RemoteConfigProvider? = null
 
         @JvmStatic fun getInstance(): RemoteConfigProvider = instance ?: synchronized(this) {
-            instance ?: RemoteConfigProvider(checkNotNull(FirebaseInit.context) { "FirebaseInit.initialize was not called" }).also { instance = it }
+            instance ?: RemoteConfigProvider(com.google.firebase.FirebaseApp.getInstance().applicationContext).also { instance = it }
         }
     }
 }

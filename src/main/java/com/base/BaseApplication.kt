@@ -24,6 +24,7 @@ import com.seltavel.ani.Ani
 import com.google.android.gms.internal.measurement.EB
 import com.google.android.gms.internal.measurement.EJ
 import com.google.android.gms.internal.measurement.FE
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.AC
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.H
@@ -48,7 +49,6 @@ import app.component.UserAgentInterceptor
 import diskcache.DiskCacheBuilder
 import itemtouch.ItemTouchListener
 import fetchtasks.FetchContinuation
-import firebasesetup.FirebaseInit
 import firebasesetup.RemoteConfigProvider
 import global.Factory
 import huaweipush.HuaweiPushHelper
@@ -120,7 +120,7 @@ class BaseApplication : Application(), CameraConfigProvider, ComponentManager {
             this,
         ) as ItemTouchListener
 
-        FirebaseInit.initialize(this)
+        FirebaseApp.initializeApp(this)
 
         val remoteConfig = RemoteConfigProvider.getInstance()
         val executor = remoteConfig.executor
