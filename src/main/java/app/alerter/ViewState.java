@@ -19,12 +19,12 @@ public final class ViewState {
      * The parameter order is text, desc, icon, isCancellable, lineColor, which differs from the
      * field order.
      */
-    public ViewState(String str, String str2, int i, boolean z, int i2) {
-        this.icon = i;
-        this.lineColor = i2;
-        this.text = str;
-        this.isCancellable = z;
-        this.desc = str2;
+    public ViewState(String text, String desc, int icon, boolean isCancellable, int lineColor) {
+        this.icon = icon;
+        this.lineColor = lineColor;
+        this.text = text;
+        this.isCancellable = isCancellable;
+        this.desc = desc;
     }
 
     public final boolean equals(Object obj) {
