@@ -15,8 +15,7 @@ public final class CampaignEnricher implements Function1<BaseEvent, BaseEvent> {
     }
 
     @Override
-    public final BaseEvent invoke(BaseEvent obj) {
-        BaseEvent event = obj;
+    public final BaseEvent invoke(BaseEvent event) {
         JsonObject campaign = this.campaign;
         // Without a campaign or an event, the event passes through unchanged. Otherwise its
         // existing entries are copied and the campaign entry is written after them.
