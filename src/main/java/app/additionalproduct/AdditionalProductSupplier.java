@@ -12,21 +12,18 @@ public final class AdditionalProductSupplier implements Function0 {
     public final int id;
     public final AdditionalProductView view;
 
-    public AdditionalProductSupplier(AdditionalProductView additionalProductView, int i) {
-        this.id = i;
-        this.view = additionalProductView;
+    public AdditionalProductSupplier(AdditionalProductView view, int id) {
+        this.id = id;
+        this.view = view;
     }
 
     @Override // callbacks.Function0
     public final Object invoke() {
-        AdditionalProductView additionalProductView = this.view;
         switch (this.id) {
             case 0:
-                int i = AdditionalProductView.DEFAULT_SPACING;
-                return new AdditionalProductItemDecoration(additionalProductView);
+                return new AdditionalProductItemDecoration(this.view);
             default:
-                int i2 = AdditionalProductView.DEFAULT_SPACING;
-                return new AdditionalProductAdapter(additionalProductView);
+                return new AdditionalProductAdapter(this.view);
         }
     }
 }

@@ -12,21 +12,18 @@ public final class AppSwitchTabSelector implements Function0 {
     public final int id;
     public final AppSwitchTabLayout layout;
 
-    public AppSwitchTabSelector(AppSwitchTabLayout appSwitchTabLayout, int i) {
-        this.id = i;
-        this.layout = appSwitchTabLayout;
+    public AppSwitchTabSelector(AppSwitchTabLayout layout, int id) {
+        this.id = id;
+        this.layout = layout;
     }
 
     @Override // callbacks.Function0
     public final Object invoke() {
-        AppSwitchTabLayout appSwitchTabLayout = this.layout;
         switch (this.id) {
             case 0:
-                boolean z = AppSwitchTabLayout.isIndicatorAnimationPending;
-                return appSwitchTabLayout.createIndicatorPath(0);
+                return this.layout.createIndicatorPath(0);
             default:
-                boolean z2 = AppSwitchTabLayout.isIndicatorAnimationPending;
-                return appSwitchTabLayout.createIndicatorPath(1);
+                return this.layout.createIndicatorPath(1);
         }
     }
 }
