@@ -57,7 +57,6 @@ import com.rallemex.rallemex.cytalia.v2.DalveVoFragment
 import com.rallemex.rallemex.coupon.mycoupons.MyCouponsFragment
 import com.rallemex.rallemex.datepicker.DatePickerFragment
 import com.rallemex.rallemex.network.model.FilterItem
-import com.rallemex.rallemex.network.usecases.products.segment.SegmentPromotionCreativeType
 import com.rallemex.rallemex.ui.checkout.payment.PaymentFragment
 import com.rallemex.rallemex.ui.comment.list.CommentListFragment
 import com.rallemex.rallemex.ui.comment.make.MakeCommentFragment
@@ -89,49 +88,49 @@ class ClickDispatcher(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                val pu = target as CartGroup
-                val p1 = payload as BasketAdapter
-                val s1 = pu.branchText?.textLink
+                val group = target as CartGroup
+                val adapter = payload as BasketAdapter
+                val textLink = group.branchText?.textLink
                 // A link click is emitted only for a non-empty alias. BasketBannerHolder shows the
                 // right arrow under the same condition.
-                if (!s1.isNullOrEmpty()) {
-                    val a2 = pu.branchText?.textLink ?: ""
-                    p1.onClick.invoke(LinkClick(a2))
+                if (!textLink.isNullOrEmpty()) {
+                    val link = group.branchText?.textLink ?: ""
+                    adapter.onClick.invoke(LinkClick(link))
                 }
             }
             1 -> {
-                val u = target as BasketCallbacks
-                val pw = payload as CartEntry
-                u.onClose.invoke(CloseItemClick(pw))
+                val callbacks = target as BasketCallbacks
+                val entry = payload as CartEntry
+                callbacks.onClose.invoke(CloseItemClick(entry))
             }
             2 -> {
-                val b1 = target as CheckboxAdapter
+                val adapter = target as CheckboxAdapter
                 val item = payload as FilterItem
                 // Walks a copy of the differ's current list. Every item whose id matches the
                 // clicked one is toggled, repainted at its index and reported through
                 // onItemChecked.
-                for ((index, o) in b1.currentList.toMutableList().withIndex()) {
-                    val item1 = o as FilterItem
-                    if (item1.itemId == item.itemId) {
-                        item1.selected = !item1.isChecked
-                        b1.notifyItemChanged(index)
-                        b1.onItemChecked.invoke(item1)
+                for ((index, o) in adapter.currentList.toMutableList().withIndex()) {
+                    val listItem = o as FilterItem
+                    if (listItem.itemId == item.itemId) {
+                        listItem.selected = !listItem.isChecked
+                        adapter.notifyItemChanged(index)
+                        adapter.onItemChecked.invoke(listItem)
                     }
                 }
             }
             3 -> {
-                val d = target as RadioAdapter
+                val adapter = target as RadioAdapter
                 val item = payload as FilterItem
                 // Radio behaviour: an item is toggled only when its checked state disagrees with
                 // being the clicked item. One click can report both the newly chosen item and the
                 // one being cleared. Clicking an item that is already checked reports nothing.
-                for ((index, o) in d.currentList.toMutableList().withIndex()) {
-                    val item1 = o as FilterItem
-                    val z = item1.itemId == item.itemId
-                    if (item1.isChecked != z) {
-                        item1.selected = !item1.isChecked
-                        d.notifyItemChanged(index)
-                        d.onItemSelected.invoke(item1)
+                for ((index, o) in adapter.currentList.toMutableList().withIndex()) {
+                    val listItem = o as FilterItem
+                    val isClicked = listItem.itemId == item.itemId
+                    if (listItem.isChecked != isClicked) {
+                        listItem.selected = !listItem.isChecked
+                        adapter.notifyItemChanged(index)
+                        adapter.onItemSelected.invoke(listItem)
                     }
                 }
             }
@@ -152,94 +151,92 @@ class ClickDispatcher(
                 )
             }
             8 -> {
-                val cj = target as CouponBanner?
+                val banner = target as CouponBanner?
                 val fragment = payload as MyCouponsFragment
-                val t = cj
                 // The title changes only when both the banner and its linkAlias are present.
                 // Otherwise the click does nothing.
-                if (t != null) {
-                    val s1 = t.link
-                    if (s1 != null) {
-                        fragment.setTitleText(s1)
+                if (banner != null) {
+                    val link = banner.link
+                    if (link != null) {
+                        fragment.setTitleText(link)
                     }
                 }
             }
             9 -> {
                 val fragment = target as PaymentFragment
-                val c1 = payload as CreditCardState
+                val cardState = payload as CreditCardState
                 val context = fragment.requireContext()
                 val string = fragment.getString(R.string.invoice_text_other_payment)
-                val a2 = c1.paymentTypes.orEmpty()
+                val paymentTypes = cardState.paymentTypes.orEmpty()
                 // Presizes the list to the collection's size when it is known. Otherwise it falls
                 // back to a capacity of 10. Each row's key is its index in paymentTypes.
-                val list = ArrayList<KeyValue>(if (a2 is Collection<*>) a2.size else 10)
-                for (item in a2) {
+                val list = ArrayList<KeyValue>(if (paymentTypes is Collection<*>) paymentTypes.size else 10)
+                for (item in paymentTypes) {
                     val context1 = fragment.requireContext()
                     list.add(KeyValue(list.size, (item as PaymentTypeItem).resolveName(context1)))
                 }
-                val list1 = list.toList()
-                val ah = DropDownConfig(5, string, items = list1)
-                val a3 = com.base.widget.DropDownSheetDialog(context, ah)
+                val items = list.toList()
+                val config = DropDownConfig(5, string, items = items)
+                val sheet = com.base.widget.DropDownSheetDialog(context, config)
                 // The selection is handled when the sheet is dismissed, through
                 // PaymentDetailAction bound to this fragment and card state.
-                val c2 = PaymentDetailAction(fragment, c1, 1)
-                a3.onDismiss = { SelectionAction(c2, 1).invoke(it) }
-                a3.show()
+                val detailAction = PaymentDetailAction(fragment, cardState, 1)
+                sheet.onDismiss = { SelectionAction(detailAction, 1).invoke(it) }
+                sheet.show()
             }
             10 -> {
                 val fragment = target as CommentListFragment
                 val list = payload as List<ReviewSortFilter>
                 val string = fragment.getString(R.string.productlist_sort)
-                val list1 = ArrayList<SelectionDialogModel>(list.size)
-                for (nw in list) {
-                    list1.add(
+                val models = ArrayList<SelectionDialogModel>(list.size)
+                for (filter in list) {
+                    models.add(
                         SelectionDialogModel(
-                            nw.id, nw.name, nw.selected
+                            filter.id, filter.name, filter.selected
                         )
                     )
                 }
-                val x = app.cytalia.DropDownSheetDialog(fragment.requireContext(), string, list1)
+                val sheet = app.cytalia.DropDownSheetDialog(fragment.requireContext(), string, models)
                 // The sheet observes the view lifecycle, not the fragment's own lifecycle, so it
                 // is tied to the view that is currently shown.
-                fragment.viewLifecycleOwner.lifecycle.addObserver(x)
-                x.onItemSelected = BranchingCallback(9, x, fragment)
-                x.show()
+                fragment.viewLifecycleOwner.lifecycle.addObserver(sheet)
+                sheet.onItemSelected = BranchingCallback(9, sheet, fragment)
+                sheet.show()
             }
             11 -> {
-                val u = target as HomeAdapter
-                val a2 = payload as HomeSection.Banner2
+                val adapter = target as HomeAdapter
+                val banner = payload as HomeSection.Banner2
                 val type = ClickType.NAVIGATION
-                val b1 = a2.link
-                val c2 = a2.name
-                val type1 = SegmentPromotionCreativeType.HOME
-                val g = a2.position
-                val h = a2.promotionId
-                u.clickListener.invoke(
+                val link = banner.link
+                val bannerName = banner.name
+                val position = banner.position
+                val promotionId = banner.promotionId
+                adapter.clickListener.invoke(
                     ClickEvent(
-                        type = type, link = b1, bannerName = c2, promotionId = h,
-                        promotionPosition = g, creative = "home"
+                        type = type, link = link, bannerName = bannerName, promotionId = promotionId,
+                        promotionPosition = position, creative = "home"
                     )
                 )
             }
             12 -> {
-                val u = target as HomeAdapter
-                val fv = payload as HomeSectionElement
-                u.clickListener.invoke(
-                    ClickEvent(type = ClickType.NAVIGATION, link = fv.urlValue)
+                val adapter = target as HomeAdapter
+                val element = payload as HomeSectionElement
+                adapter.clickListener.invoke(
+                    ClickEvent(type = ClickType.NAVIGATION, link = element.urlValue)
                 )
             }
             13 -> {
-                val u = target as HomeAdapter
-                val j = payload as HomeSection.SeeAll
-                u.clickListener.invoke(
-                    ClickEvent(type = ClickType.SEE_ALL, link = j.link)
+                val adapter = target as HomeAdapter
+                val seeAll = payload as HomeSection.SeeAll
+                adapter.clickListener.invoke(
+                    ClickEvent(type = ClickType.SEE_ALL, link = seeAll.link)
                 )
             }
             14 -> {
-                val w = target as SliderAdapter
-                val fv = payload as HomeSectionElement
-                w.callback.invoke(
-                    ClickEvent(type = ClickType.NAVIGATION, link = fv.urlValue, bannerName = fv.nameValue)
+                val adapter = target as SliderAdapter
+                val element = payload as HomeSectionElement
+                adapter.callback.invoke(
+                    ClickEvent(type = ClickType.NAVIGATION, link = element.urlValue, bannerName = element.nameValue)
                 )
             }
             15 -> {
@@ -256,12 +253,12 @@ class ClickDispatcher(
             }
             18 -> {
                 val fragment = target as MakeCommentFragment
-                val ex = payload as ErrorResourceModel
-                val t = fragment.findNavController()
-                val e = ex.buttonLinkValue
+                val error = payload as ErrorResourceModel
+                val navController = fragment.findNavController()
+                val link = error.buttonLinkValue
                 Futures.navigate(
-                    t,
-                    e,
+                    navController,
+                    link,
                     R.id.bottomBarHome,
                     false,
                     true,
@@ -271,42 +268,41 @@ class ClickDispatcher(
                 )
             }
             19 -> {
-                val sr = target as TransactionModel
-                val d = payload as WalletTransactionAdapter
-                // Uses the tenth component of the data class. The listener is called only when
-                // that value is non-null.
-                val s1 = sr.component10()
-                if (s1 != null) {
-                    d.listener.invoke(s1)
+                val transaction = target as TransactionModel
+                val adapter = payload as WalletTransactionAdapter
+                // The listener is called only when the order detail link is non-null.
+                val detailLink = transaction.mobileOrderDetailLink
+                if (detailLink != null) {
+                    adapter.listener.invoke(detailLink)
                 }
             }
             20 -> {
                 val fragment = target as DalveVoFragment
                 // The payload may be null. In that case a null link is passed on to navigate.
-                val ba = payload as ChatInfoModel?
-                val s1 = ba?.linkValue
+                val chatInfo = payload as ChatInfoModel?
+                val link = chatInfo?.linkValue
                 Futures.navigate(
                     fragment.findNavController(),
-                    s1, null, false, false, false, null, 62
+                    link, null, false, false, false, null, 62
                 )
             }
             21 -> {
-                val k = target as SellerAskAdapter
-                val ma = payload as HighlightedMessageProperties
+                val adapter = target as SellerAskAdapter
+                val properties = payload as HighlightedMessageProperties
                 @Suppress("UNCHECKED_CAST")
-                (k.clickHandler as (SolroRexLinkClick) -> Unit).invoke(
-                    SolroRexLinkClick(ma.deeplinkUrl)
+                (adapter.clickHandler as (SolroRexLinkClick) -> Unit).invoke(
+                    SolroRexLinkClick(properties.deeplinkUrl)
                 )
             }
             22 -> {
-                val j = target as DeliveryDateWarnItem
+                val warning = target as DeliveryDateWarnItem
                 val fragment = payload as DatePickerFragment
-                val ae = DeepLinkRouter.parseDeepLink(j.warningLink)
+                val deepLink = DeepLinkRouter.parseDeepLink(warning.warningLink)
                 // Navigates only when the warning link parses. The back stack is popped to
                 // productDetailFragment, which is kept because inclusive is false.
-                if (ae != null) {
+                if (deepLink != null) {
                     fragment.findNavController().navigate(
-                        ae,
+                        deepLink,
                         NavOptions.Builder()
                             .setPopUpTo(R.id.productDetailFragment, false)
                             .build()
@@ -319,21 +315,21 @@ class ClickDispatcher(
             }
             24 -> {
                 val fragment = target as LoyaltyTabFragment
-                val hn = payload as LoyaltyNoDataBox
-                val t = fragment.findNavController()
-                val hg = hn.buttonViewModels
-                val s1 = hg?.link
+                val noDataBox = payload as LoyaltyNoDataBox
+                val navController = fragment.findNavController()
+                val button = noDataBox.buttonViewModels
+                val link = button?.link
                 Futures.navigate(
-                    t, s1, null, false, false, false, null, 62
+                    navController, link, null, false, false, false, null, 62
                 )
             }
             25 -> {
                 val state = target as ProductListViewState
                 val fragment = payload as ProductListFragment
-                val ad = state.shareLink
+                val shareLink = state.shareLink
                 // Sharing is skipped when the state has no share link.
-                if (ad != null) {
-                    TextHelper.shareLink(fragment.requireActivity(), ad)
+                if (shareLink != null) {
+                    TextHelper.shareLink(fragment.requireActivity(), shareLink)
                 }
             }
             26 -> {
@@ -347,20 +343,20 @@ class ClickDispatcher(
                 )
             }
             28 -> {
-                val k = target as CanvasSortAdapter
+                val adapter = target as CanvasSortAdapter
                 val absoluteAdapterPosition =
                     (payload as SortViewHolder).absoluteAdapterPosition
                 // absoluteAdapterPosition is NO_POSITION (-1) for an unbound holder. That gives
                 // index size, which throws here and is caught, so nothing is removed or reported.
                 try {
                     // Items are shown in reverse order of the backing list.
-                    val i2 = k.items.size - absoluteAdapterPosition - 1
-                    val c1 = k.items[i2] as Sprite
-                    (k.items as MutableList<Any>).removeAt(i2)
+                    val index = adapter.items.size - absoluteAdapterPosition - 1
+                    val sprite = adapter.items[index] as Sprite
+                    (adapter.items as MutableList<Any>).removeAt(index)
                     // The removal is notified at the adapter position, not the backing index,
                     // because the two run in opposite directions.
-                    k.notifyItemRemoved(absoluteAdapterPosition)
-                    k.onProductClick.invoke(SpriteRemoved(c1))
+                    adapter.notifyItemRemoved(absoluteAdapterPosition)
+                    adapter.onProductClick.invoke(SpriteRemoved(sprite))
                 } catch (e: IndexOutOfBoundsException) {
                     e.printStackTrace()
                 }
