@@ -95,17 +95,16 @@ class BasketBannerHolder(
         // Styles the first occurrence of the price inside the text. For "Free shipping over 150
         // TL" with price "150 TL", the range is 19 to 25. If the price is not found the index is
         // -1 and no span is set.
-        var i2 = builder.toString().indexOf(cargo.price.toString())
-        var i3 = cargo.price.length + i2
-        if (i2 != -1 && i3 <= builder.toString().length) {
+        var start = builder.toString().indexOf(cargo.price.toString())
+        var end = cargo.price.length + start
+        if (start != -1 && end <= builder.toString().length) {
             // Text inserted at either edge is not styled.
-            builder.setSpan(CustomTypefaceSpan(ResourcesCompat.getFont(viewContext, R.font.open_sans_bold)), i2, i3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.setSpan(CustomTypefaceSpan(ResourcesCompat.getFont(viewContext, R.font.open_sans_bold)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        i2 = builder.toString().indexOf(cargo.price.toString())
-        i3 = cargo.price.length + i2
-        if (i2 != -1 && i3 <= builder.toString().length) {
-            // -16777216 is opaque black (0xFF000000).
-            builder.setSpan(ForegroundColorSpan(Color.BLACK), i2, i3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        start = builder.toString().indexOf(cargo.price.toString())
+        end = cargo.price.length + start
+        if (start != -1 && end <= builder.toString().length) {
+            builder.setSpan(ForegroundColorSpan(Color.BLACK), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         // The result is copied into an immutable SpannedString before it is set on the view.
         tvCargo.text = SpannedString.valueOf(builder)
