@@ -43,8 +43,7 @@ class ProductQuestionsViewModel(
             it.isChecked
         }?.itemId
 
-        val state2 = this.state.value
-        val categoryFilterItems = state2?.sellerQuestionsProductGetModel?.categoryFilterTypes?.filter {
+        val categoryFilterItems = state.value?.sellerQuestionsProductGetModel?.categoryFilterTypes?.filter {
             it.isChecked
         }
         val categoryIds: List<Int> = categoryFilterItems?.map { it.itemId } ?: emptyList()
