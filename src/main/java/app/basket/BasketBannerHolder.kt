@@ -55,9 +55,9 @@ class BasketBannerHolder(
     }
 
     fun bindData(data: CartGroup) {
-        val h1 = host.onClick
-        val at = BasketCallbacks(h1)
-        val lm = LinearLayoutManager(viewContext)
+        val onClick = host.onClick
+        val adapter = BasketCallbacks(onClick)
+        val layoutManager = LinearLayoutManager(viewContext)
         val title = data.branchName
         // This row follows the title, not the cargo text.
         llCargo.visibility = if (!title.isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -70,17 +70,17 @@ class BasketBannerHolder(
         tvMid.text = description ?: ""
         tvMid.visibility = if (!description.isNullOrEmpty()) View.VISIBLE else View.GONE
         // A null entry list is shown as empty. A fresh adapter is built on every bind.
-        at.submitList(data.shoppingCartItems ?: emptyList())
+        adapter.submitList(data.shoppingCartItems ?: emptyList())
         rvMain.itemAnimator = null
-        rvMain.setupWithDecorators(at, lm, listOf(lazyConfig.value as RecyclerView.ItemDecoration))
-        val h6 = data.branchText
-        val s2 = h6?.textLink
+        rvMain.setupWithDecorators(adapter, layoutManager, listOf(lazyConfig.value as RecyclerView.ItemDecoration))
+        val branchText = data.branchText
+        val textLink = branchText?.textLink
         // The end drawable is shown only when the alias is non-empty, the same condition
         // ClickDispatcher kind 0 checks before emitting a link click.
         tvTop.setCompoundDrawablesRelativeWithIntrinsicBounds(
             0,
             0,
-            BoolUtils.ifElse(!s2.isNullOrEmpty(), R.drawable.vc_basket_arrow_right, 0),
+            BoolUtils.ifElse(!textLink.isNullOrEmpty(), R.drawable.vc_basket_arrow_right, 0),
             0
         )
         tvTop.setOnClickListener(ClickDispatcher(0, data, host))
@@ -108,7 +108,7 @@ class BasketBannerHolder(
         }
         // The result is copied into an immutable SpannedString before it is set on the view.
         tvCargo.text = SpannedString.valueOf(builder)
-        val sp140 = BranchingCallback(2, host, cargo)
-        tvCargo.setClickAndDisable { sp140.invoke(it) }
+        val cargoClick = BranchingCallback(2, host, cargo)
+        tvCargo.setClickAndDisable { cargoClick.invoke(it) }
     }
 }
