@@ -10,28 +10,28 @@ import com.rallemex.rallemex.torvitra.TorviTraViewModel;
  * else for the missing-photo popup.
  */
 public final class FlagSupplier implements Function0 {
-    public final /* synthetic */ int $r8$classId;
+    public final int id;
     public final TorviTraViewModel viewModel;
 
-    public FlagSupplier(TorviTraViewModel torviTraViewModel, int i) {
-        this.$r8$classId = i;
-        this.viewModel = torviTraViewModel;
+    public FlagSupplier(TorviTraViewModel viewModel, int id) {
+        this.id = id;
+        this.viewModel = viewModel;
     }
 
     @Override // callbacks.Function0
     public final Object invoke() {
         Settings2 settingsValue;
-        switch (this.$r8$classId) {
+        switch (this.id) {
             case 0:
-                GeneralSettingsModel fl = this.viewModel.getAppBehaviour().getGeneralSettings().getValue();
+                GeneralSettingsModel cropSettings = this.viewModel.getAppBehaviour().getGeneralSettings().getValue();
                 // Returns false when the settings or their value are not yet loaded, so crop stays
                 // off until they arrive.
-                return Boolean.valueOf(fl != null && (settingsValue = fl.getSettingsValue()) != null && settingsValue.isCropActiveForAndroid());
+                return Boolean.valueOf(cropSettings != null && (settingsValue = cropSettings.getSettingsValue()) != null && settingsValue.isCropActiveForAndroid());
             default:
-                GeneralSettingsModel fl2 = this.viewModel.getAppBehaviour().getGeneralSettings().getValue();
+                GeneralSettingsModel popupSettings = this.viewModel.getAppBehaviour().getGeneralSettings().getValue();
                 // Returns false under the same null rules, so the popup is off until settings
                 // load.
-                return Boolean.valueOf(fl2 != null && (settingsValue = fl2.getSettingsValue()) != null && settingsValue.getShowMissingPhotoPopup());
+                return Boolean.valueOf(popupSettings != null && (settingsValue = popupSettings.getSettingsValue()) != null && settingsValue.getShowMissingPhotoPopup());
         }
     }
 }
