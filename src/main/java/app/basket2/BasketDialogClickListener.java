@@ -14,25 +14,22 @@ public final class BasketDialogClickListener implements DialogInterface.OnClickL
     public final CartEntry entry;
     public final BasketFragment fragment;
 
-    public BasketDialogClickListener(BasketFragment basketFragment, CartEntry cartEntry, int i) {
-        this.actionId = i;
-        this.fragment = basketFragment;
-        this.entry = cartEntry;
+    public BasketDialogClickListener(BasketFragment fragment, CartEntry entry, int actionId) {
+        this.actionId = actionId;
+        this.fragment = fragment;
+        this.entry = entry;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.actionId;
-        CartEntry cartEntry = this.entry;
-        BasketFragment basketFragment = this.fragment;
+    public final void onClick(DialogInterface dialog, int which) {
         // Both actionId branches call onItemSelected with the same entry; the pressed button index
         // is not read.
-        switch (i2) {
+        switch (this.actionId) {
             case 0:
-                basketFragment.onItemSelected(cartEntry);
+                this.fragment.onItemSelected(this.entry);
                 return;
             default:
-                basketFragment.onItemSelected(cartEntry);
+                this.fragment.onItemSelected(this.entry);
                 return;
         }
     }
