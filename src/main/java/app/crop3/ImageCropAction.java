@@ -15,33 +15,28 @@ public final class ImageCropAction implements Function0<Object> {
     public final int id;
     public final ImageCropFragment fragment;
 
-    public ImageCropAction(ImageCropFragment imageCropFragment, int i2) {
-        this.id = i2;
-        this.fragment = imageCropFragment;
+    public ImageCropAction(ImageCropFragment fragment, int id) {
+        this.id = id;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        int i2 = this.id;
-        ImageCropFragment imageCropFragment = this.fragment;
-        switch (i2) {
+        switch (this.id) {
             case 0:
                 {
-                    ImageCropFragment.Companion companion = ImageCropFragment.Companion;
-                    imageCropFragment.returnResult();
+                    this.fragment.returnResult();
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    ImageCropFragment.Companion companion = ImageCropFragment.Companion;
                     // The adapter starts at startIndex from the fragment's navigation arguments
                     // and receives the screen's CropFragmentAction with id 0.
-                    return new CropItemAdapter(imageCropFragment.getArgs().getStartIndex(), new CropFragmentAction(imageCropFragment, 0));
+                    return new CropItemAdapter(this.fragment.getArgs().getStartIndex(), new CropFragmentAction(this.fragment, 0));
                 }
             default:
                 {
-                    ImageCropFragment.Companion companion = ImageCropFragment.Companion;
-                    return RecyclerViewExtensionsKt.createLinearLayoutManager(imageCropFragment, true);
+                    return RecyclerViewExtensionsKt.createLinearLayoutManager(this.fragment, true);
                 }
         }
     }
