@@ -19,9 +19,8 @@ public final class ProductGridPageCallback extends EndlessScrollListener {
     }
 
     @Override // app.ui.EndlessScrollListener
-    public final void onLoadMore(int i2) {
-        CollectionAddNewProductSheet.Companion collectionDetailTag = CollectionAddNewProductSheet.Companion;
+    public final void onLoadMore(int page) {
         // The value from EndlessScrollListener is passed on unchanged.
-        this.sheet.getViewModel().fetchFavoriteProducts(i2);
+        this.sheet.getViewModel().fetchFavoriteProducts(page);
     }
 }
