@@ -8,9 +8,9 @@ public final class ImageProgressStatus {
     public final long total;
     public final long progress;
 
-    public ImageProgressStatus(long j, long j2) {
-        this.total = j;
-        this.progress = j2;
+    public ImageProgressStatus(long total, long progress) {
+        this.total = total;
+        this.progress = progress;
     }
 
     public final boolean equals(Object obj) {
