@@ -8,11 +8,11 @@ public final class FlashUiState {
     public final boolean isVisible;
 
     /**
-     * isEnable is always false. Bit 2 of i forces isVisible false and bit 4 forces hasAutoFlash
-     * false; i=6 gives all false.
+     * isEnable is always false. Bit 2 of mask forces isVisible false and bit 4 forces hasAutoFlash
+     * false; mask=6 gives all false.
      */
-    public FlashUiState(int i, boolean z, boolean z2) {
-        this(false, (i & 2) != 0 ? false : z, (i & 4) != 0 ? false : z2);
+    public FlashUiState(int mask, boolean isVisible, boolean hasAutoFlash) {
+        this(false, (mask & 2) != 0 ? false : isVisible, (mask & 4) != 0 ? false : hasAutoFlash);
     }
 
     @Override
@@ -49,9 +49,9 @@ public final class FlashUiState {
         return sb.toString();
     }
 
-    public FlashUiState(boolean z, boolean z2, boolean z3) {
-        this.isEnable = z;
-        this.isVisible = z2;
-        this.hasAutoFlash = z3;
+    public FlashUiState(boolean isEnable, boolean isVisible, boolean hasAutoFlash) {
+        this.isEnable = isEnable;
+        this.isVisible = isVisible;
+        this.hasAutoFlash = hasAutoFlash;
     }
 }

@@ -8,11 +8,11 @@ public final class ShutterUiState {
     public final boolean isVisible;
 
     /**
-     * isEnable is true unless bit 1 of i is set, and bit 2 forces isVisible false. isActivated is
-     * always false, so i=3 gives all false.
+     * isEnable is true unless bit 1 of mask is set, and bit 2 forces isVisible false. isActivated is
+     * always false, so mask=3 gives all false.
      */
-    public ShutterUiState(boolean z, int i) {
-        this((i & 1) == 0, (i & 2) != 0 ? false : z, false);
+    public ShutterUiState(boolean isVisible, int mask) {
+        this((mask & 1) == 0, (mask & 2) != 0 ? false : isVisible, false);
     }
 
     @Override
@@ -50,9 +50,9 @@ public final class ShutterUiState {
         return sb.toString();
     }
 
-    public ShutterUiState(boolean z, boolean z2, boolean z3) {
-        this.isEnable = z;
-        this.isVisible = z2;
-        this.isActivated = z3;
+    public ShutterUiState(boolean isEnable, boolean isVisible, boolean isActivated) {
+        this.isEnable = isEnable;
+        this.isVisible = isVisible;
+        this.isActivated = isActivated;
     }
 }

@@ -5,11 +5,11 @@ public final class SwitchUiState {
     public final boolean isVisible;
 
     /**
-     * isEnable is always false, and bit 2 of i forces isVisible false. Other bits of i are
+     * isEnable is always false, and bit 2 of mask forces isVisible false. Other bits of mask are
      * ignored.
      */
-    public SwitchUiState(boolean z, int i) {
-        this(false, (i & 2) != 0 ? false : z);
+    public SwitchUiState(boolean isVisible, int mask) {
+        this(false, (mask & 2) != 0 ? false : isVisible);
     }
 
     @Override
@@ -37,8 +37,8 @@ public final class SwitchUiState {
         return "SwitchUiState(isEnable=" + this.isEnable + ", isVisible=" + this.isVisible + ")";
     }
 
-    public SwitchUiState(boolean z, boolean z2) {
-        this.isEnable = z;
-        this.isVisible = z2;
+    public SwitchUiState(boolean isEnable, boolean isVisible) {
+        this.isEnable = isEnable;
+        this.isVisible = isVisible;
     }
 }
