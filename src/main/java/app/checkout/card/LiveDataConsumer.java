@@ -51,110 +51,86 @@ public final class LiveDataConsumer implements Consumer {
      */
     @Override
     public final void accept(Object object) {
-        MutableLiveData mutableLiveDataHolder;
-        Object obj;
+        Object value;
         // A value of the wrong type for the chosen n throws ClassCastException before anything is
         // set. A null value passes every cast and is forwarded as null.
         switch (this.n) {
             case 0:
-                mutableLiveDataHolder = this.liveData;
-                obj = (CsContractModel) object;
+                value = (CsContractModel) object;
                 break;
             case 1:
-                mutableLiveDataHolder = this.liveData;
-                obj = (SeoToDeepLinkModel) object;
+                value = (SeoToDeepLinkModel) object;
                 break;
             case 2:
-                mutableLiveDataHolder = this.liveData;
-                obj = (ContactMessageResponse) object;
+                value = (ContactMessageResponse) object;
                 break;
             case 3:
-                mutableLiveDataHolder = this.liveData;
-                obj = (CreditCardMessageResponse) object;
+                value = (CreditCardMessageResponse) object;
                 break;
             // Streams that emit Unit only signal completion; the Unit value itself is forwarded.
             case 4:
-                mutableLiveDataHolder = this.liveData;
-                obj = (Unit) object;
+                value = (Unit) object;
                 break;
             case 5:
-                mutableLiveDataHolder = this.liveData;
-                obj = (FilterGetUseCase.Result) object;
+                value = (FilterGetUseCase.Result) object;
                 break;
             case 6:
-                mutableLiveDataHolder = this.liveData;
-                obj = (OffersResponse) object;
+                value = (OffersResponse) object;
                 break;
             // Optional and List are cast raw, so their element types are not checked here.
             case 7:
-                mutableLiveDataHolder = this.liveData;
-                obj = (Optional) object;
+                value = (Optional) object;
                 break;
             case 8:
-                mutableLiveDataHolder = this.liveData;
-                obj = (FaqResponse) object;
+                value = (FaqResponse) object;
                 break;
             case 9:
-                mutableLiveDataHolder = this.liveData;
-                obj = (String) object;
+                value = (String) object;
                 break;
             case 10:
-                mutableLiveDataHolder = this.liveData;
-                obj = (RealtimeMarketingModel) object;
+                value = (RealtimeMarketingModel) object;
                 break;
             case 11:
-                mutableLiveDataHolder = this.liveData;
-                obj = (WalletResponse) object;
+                value = (WalletResponse) object;
                 break;
             case 12:
-                mutableLiveDataHolder = this.liveData;
-                obj = (SuccessMessageModel) object;
+                value = (SuccessMessageModel) object;
                 break;
             case 13:
-                mutableLiveDataHolder = this.liveData;
-                obj = (List) object;
+                value = (List) object;
                 break;
             case 14:
-                mutableLiveDataHolder = this.liveData;
-                obj = (ContactPermissions) object;
+                value = (ContactPermissions) object;
                 break;
             case 15:
-                mutableLiveDataHolder = this.liveData;
-                obj = (ContentTemplate) object;
+                value = (ContentTemplate) object;
                 break;
             case 16:
-                mutableLiveDataHolder = this.liveData;
-                obj = (ProductDetailFetcher.Result) object;
+                value = (ProductDetailFetcher.Result) object;
                 break;
             case 17:
-                mutableLiveDataHolder = this.liveData;
-                obj = (AddressVerifyUseCase.Response) object;
+                value = (AddressVerifyUseCase.Response) object;
                 break;
 
             case 18:
-                mutableLiveDataHolder = this.liveData;
-                obj = (SeoContentModel) object;
+                value = (SeoContentModel) object;
                 break;
             case 19:
-                mutableLiveDataHolder = this.liveData;
-                obj = (CouponDeviceResponse) object;
+                value = (CouponDeviceResponse) object;
                 break;
             case 20:
-                mutableLiveDataHolder = this.liveData;
-                obj = (ReportResponse) object;
+                value = (ReportResponse) object;
                 break;
             case 21:
-                mutableLiveDataHolder = this.liveData;
-                obj = (PaymentResult) object;
+                value = (PaymentResult) object;
                 break;
             // Any n outside 0 to 21 is treated as GarvaDexSettingsResponse, so an unassigned n
             // fails only when a value of another type arrives.
             default:
-                mutableLiveDataHolder = this.liveData;
-                obj = (GarvaDexSettingsResponse) object;
+                value = (GarvaDexSettingsResponse) object;
                 break;
         }
         // One shared exit point, so adding a case needs only a new cast.
-        LiveDataExtensionsKt.setOrPostValue(mutableLiveDataHolder, obj);
+        LiveDataExtensionsKt.setOrPostValue(this.liveData, value);
     }
 }
