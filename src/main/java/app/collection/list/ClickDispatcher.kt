@@ -92,8 +92,6 @@ class ClickDispatcher(
             this(15, adapter, product)
 
     override fun invoke(p1: Any?): Any? {
-        val captured = this.captured
-        val captured2 = this.captured2
         // Any kind outside 0 to 28 falls through to the else branch, which requires a
         // SearchViewModel and a String.
         return when (kind) {
@@ -217,15 +215,15 @@ class ClickDispatcher(
                 val podBinder = captured as SimilarItemsBinder
                 val invoice = captured2 as ReminderOrderDetail
                 val pod = p1 as List<*>
-                val s = podBinder.config
+                val config = podBinder.config
                 // A configured title wins. An empty title falls back to the invoice subtitle, so
                 // "" never reaches the state.
-                val c = if (s.title.isNotEmpty()) {
-                    s.title
+                val title = if (config.title.isNotEmpty()) {
+                    config.title
                 } else {
                     invoice.subTitle
                 }
-                SimilarItemsState(invoice, s.isEnabled, pod, c)
+                SimilarItemsState(invoice, config.isEnabled, pod, title)
             }
 
             14 -> {
@@ -400,9 +398,9 @@ class ClickDispatcher(
             }
 
             22 -> {
-                val o2 = captured as OrderAdapter
+                val adapter = captured as OrderAdapter
                 val item = (captured2) as OrderListItem.OrderPersonalizeAndExtraItem
-                o2.onAction(OrderDetailClick.OrderPersonalizeItemClick(item.personalize))
+                adapter.onAction(OrderDetailClick.OrderPersonalizeItemClick(item.personalize))
 
             }
 
@@ -432,11 +430,11 @@ class ClickDispatcher(
 
             24 -> {
                 val product = captured as OrderListItem.OrderProduct
-                val o2 = captured2 as OrderAdapter
+                val adapter = captured2 as OrderAdapter
                 val buttonList = product.orderItem.getButtonsWithoutUpdate()
                 // A null button list sends no action.
                 if (buttonList != null) {
-                    o2.onAction(
+                    adapter.onAction(
                         OrderDetailClick.OrderItemAnotherButtonClick(
                             ListUtils.slice(buttonList, RangeUtils.coerce(2, buttonList.size)),
                             product.orderItem
@@ -462,20 +460,20 @@ class ClickDispatcher(
             }
 
             26 -> {
-                val o2 = captured as OrderAdapter
+                val adapter = captured as OrderAdapter
                 val item = captured2 as OrderListItem.OrderStore
-                o2.onAction(OrderDetailClick.StoreClick(item.deeplink))
+                adapter.onAction(OrderDetailClick.StoreClick(item.deeplink))
             }
 
             27 -> {
-                val o2 = captured as OrderAdapter
+                val adapter = captured as OrderAdapter
                 // Only OrderProductVideoCard items are valid; other OrderListItem types throw on
                 // the cast below.
                 val item = captured2 as OrderListItem
-                o2.onAction(
+                adapter.onAction(
                     OrderDetailClick.OrderVideoCardClick(
                         (item as OrderListItem.OrderProductVideoCard).orderItem,
-                        (item as OrderListItem.OrderProductVideoCard).arTime
+                        item.arTime
                     )
                 )
             }
