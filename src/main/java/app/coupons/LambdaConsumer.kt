@@ -9,7 +9,7 @@ class LambdaConsumer(
 	private val function: (Any?) -> Unit
 ) : Consumer<Any?> {
 
-	override fun accept(p0: Any?) {
-		return function(p0)
+	override fun accept(value: Any?) {
+		return function(value)
 	}
 }

@@ -9,7 +9,7 @@ class LambdaFunction(
 	private val function: (Any?) -> Any?
 ) : Function<Any?, Any?> {
 
-	override fun apply(p0: Any): Any? {
-		return function(p0)
+	override fun apply(value: Any): Any? {
+		return function(value)
 	}
 }
