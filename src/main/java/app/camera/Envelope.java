@@ -7,8 +7,8 @@ public final class Envelope {
     public final int kind;
     public final Object payload;
 
-    public Envelope(int i, Object obj) {
-        this.kind = i;
-        this.payload = obj;
+    public Envelope(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
     }
 }
