@@ -29,15 +29,15 @@ class WalletCallback(
                 shakeAmountField(false)
             }
             2 -> with(fragment) {
-                val v = p1 as SavedCreditCard
-                val cardId = v.id
+                val card = p1 as SavedCreditCard
+                val cardId = card.id
                 // Card selection goes through the view model, which updates the balance state.
                 viewModel.onSavedCardSelected(cardId)
             }
             3 -> with(fragment) {
-                val v = p1 as CheckPaymentRequest
+                val request = p1 as CheckPaymentRequest
                 // Only the order token from the payment request is forwarded to the balance check.
-                viewModel.checkAddBalanceStatus(v.orderToken)
+                viewModel.checkAddBalanceStatus(request.orderToken)
             }
             else -> with(fragment) {
                 val v = p1 as Boolean
