@@ -66,10 +66,10 @@ public abstract class HiltFragmentBase extends CheckoutFragment implements Compo
      */
     public final Object syncLock;
 
-    public HiltFragmentBase(int i) {
+    public HiltFragmentBase(int kind) {
         // The layout is chosen inline because super must run before kind can be stored.
-        super(i == 1 ? R.layout.fragment_where_to_go : i == 2 ? R.layout.fragment_card_messages : i == 3 ? R.layout.fragment_invoice : i == 4 ? R.layout.fragment_payment : R.layout.fragment_additional_products);
-        this.kind = i;
+        super(kind == 1 ? R.layout.fragment_where_to_go : kind == 2 ? R.layout.fragment_card_messages : kind == 3 ? R.layout.fragment_invoice : kind == 4 ? R.layout.fragment_payment : R.layout.fragment_additional_products);
+        this.kind = kind;
         this.refreshComponentCtx = false;
         this.syncLock = new Object();
         this.injectedByHilt = false;
@@ -293,7 +293,7 @@ public abstract class HiltFragmentBase extends CheckoutFragment implements Compo
                     this.injectedByHilt = true;
                     FragmentComponent deliveryOption = (FragmentComponent) generatedComponent();
                     CardMessagesFragment cardMessagesFragment = (CardMessagesFragment) this;
-                    SingletonComponent singletonComponent3 = ((FragmentComponent) deliveryOption).singleton;
+                    SingletonComponent singletonComponent3 = deliveryOption.singleton;
                     cardMessagesFragment.mMultipleItemReselectedListener = (MenuItemDispatcher) singletonComponent3.menuItemDispatcherProvider.get();
                     cardMessagesFragment.localStorage = (LocalStorage) singletonComponent3.apiClientProvider.get();
                     return;
