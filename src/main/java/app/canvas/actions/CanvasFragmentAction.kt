@@ -17,8 +17,8 @@ class CanvasFragmentAction(val fragment: CanvasFragment, val index: Int) : (Any?
         when (index) {
             0 -> {
                 // The cast throws unless the argument is a CanvasBinding.
-                val view = p1 as CanvasFragmentBinding
-                val motionView = view.motionView
+                val binding = p1 as CanvasFragmentBinding
+                val motionView = binding.motionView
                 // The callback is removed before the selection is cleared, so the snapshot below
                 // is taken with nothing selected.
                 motionView.motionViewCallback = null
