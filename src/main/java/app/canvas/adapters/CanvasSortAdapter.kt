@@ -87,39 +87,39 @@ internal class CanvasSortAdapter : StateRestoringAdapter, StepCallback {
                     parent,
                     false
             ).let { view ->
-                        val id = view.findViewById<AppCompatImageView>(R.id.close)
-                        if (id != null) {
-                            val id2 = view.findViewById<AppCompatImageView>(R.id.drag)
-                            if (id2 != null) {
-                                val id3 = view.findViewById<NetworkImageView>(R.id.img)
-                                if (id3 != null) {
-                                    val id4 = view.findViewById<TextView>(R.id.name)
-                                    if (id4 != null) {
+                        val closeView = view.findViewById<AppCompatImageView>(R.id.close)
+                        if (closeView != null) {
+                            val dragView = view.findViewById<AppCompatImageView>(R.id.drag)
+                            if (dragView != null) {
+                                val imageView = view.findViewById<NetworkImageView>(R.id.img)
+                                if (imageView != null) {
+                                    val nameView = view.findViewById<TextView>(R.id.name)
+                                    if (nameView != null) {
                                         val constraintView = view as LinearLayout
                                         val productListItemBinding =
                                             ProductListItemBinding(
-                                                constraintView, id4, id2, id3, id, 5
+                                                constraintView, nameView, dragView, imageView, closeView, 5
                                             )
                                         SortViewHolder(this, productListItemBinding)
                                     } else {
-                                        val target = "Missing required view with ID: "
+                                        val prefix = "Missing required view with ID: "
                                         val resourceName = view.resources.getResourceName(R.id.name)
-                                        throw NullPointerException(target + resourceName)
+                                        throw NullPointerException(prefix + resourceName)
                                     }
                                 } else {
-                                    val target2 = "Missing required view with ID: "
-                                    val resourceName2 = view.resources.getResourceName(R.id.img)
-                                    throw NullPointerException(target2 + resourceName2)
+                                    val prefix = "Missing required view with ID: "
+                                    val resourceName = view.resources.getResourceName(R.id.img)
+                                    throw NullPointerException(prefix + resourceName)
                                 }
                             } else {
-                                val target3 = "Missing required view with ID: "
-                                val resourceName3 = view.resources.getResourceName(R.id.drag)
-                                throw NullPointerException(target3 + resourceName3)
+                                val prefix = "Missing required view with ID: "
+                                val resourceName = view.resources.getResourceName(R.id.drag)
+                                throw NullPointerException(prefix + resourceName)
                             }
                         } else {
-                            val target4 = "Missing required view with ID: "
-                            val resourceName4 = view.resources.getResourceName(R.id.close)
-                            throw NullPointerException(target4 + resourceName4)
+                            val prefix = "Missing required view with ID: "
+                            val resourceName = view.resources.getResourceName(R.id.close)
+                            throw NullPointerException(prefix + resourceName)
                         }
                     }
         else ->
