@@ -37,31 +37,31 @@ class CategoryCallbacks(val id: Int) : ViewUtils.OnApplyWindowInsetsListener, On
 	 */
 	constructor(id: Int, callback: Function1<*, *>) : this(id)
 
-	override fun onApplyWindowInsets(view: View, ca: WindowInsetsCompat, z: ViewUtils.RelativePadding): WindowInsetsCompat {
+	override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat, initialPadding: ViewUtils.RelativePadding): WindowInsetsCompat {
 		when (id) {
 			0 -> {
 				val marginLayoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
 				// Bottom margin follows the bottom of the type-2 insets, and the insets go on
 				// unconsumed to later listeners.
-				marginLayoutParams.bottomMargin = ca.getInsets(2).bottom
+				marginLayoutParams.bottomMargin = insets.getInsets(2).bottom
 				view.layoutParams = marginLayoutParams
-				return ca
+				return insets
 			}
 
 			else -> {
-				val applied = ViewCompat.onApplyWindowInsets(view, ca)
-				val f2 = applied.getInsets(519)
+				val applied = ViewCompat.onApplyWindowInsets(view, insets)
+				val barInsets = applied.getInsets(519)
 				// Uses the larger of the two tops so the margin clears whichever is taller.
 				@Suppress("DEPRECATION")
-				val max = Math.max(ca.systemWindowInsetTop, f2.top)
+				val max = Math.max(insets.systemWindowInsetTop, barInsets.top)
 				try {
 					// A failed cast or layout error here is only logged, and the applied insets
 					// are still returned. Example: at 480 dpi the factor is 3, so 59dp is 177px; a
 					// top of 63px gives a top margin of 240px.
 					val marginLayoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
 					// top inset plus 59dp
-					val i2 = max + ((Resources.getSystem().displayMetrics.densityDpi.toFloat() / 160) * 59).toInt()
-					marginLayoutParams.setMargins(marginLayoutParams.leftMargin, i2, marginLayoutParams.rightMargin, marginLayoutParams.bottomMargin)
+					val topMargin = max + ((Resources.getSystem().displayMetrics.densityDpi.toFloat() / 160) * 59).toInt()
+					marginLayoutParams.setMargins(marginLayoutParams.leftMargin, topMargin, marginLayoutParams.rightMargin, marginLayoutParams.bottomMargin)
 					view.layoutParams = marginLayoutParams
 				} catch (exception: Exception) {
 					exception.printStackTrace()
@@ -72,28 +72,28 @@ class CategoryCallbacks(val id: Int) : ViewUtils.OnApplyWindowInsetsListener, On
 		}
 	}
 
-	override fun onApplyWindowInsets(view: View, ca: WindowInsetsCompat): WindowInsetsCompat {
+	override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
 		when (id) {
 			// Ids 1 and 2 both set the top margin; every other id sets the bottom margin.
 			1 -> {
 				val marginLayoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
-				marginLayoutParams.topMargin = ca.getInsets(WindowInsetsCompat.Type.systemBars()).top
+				marginLayoutParams.topMargin = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
 				view.layoutParams = marginLayoutParams
-				return ca
+				return insets
 			}
 
 			2 -> {
 				val marginLayoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
-				marginLayoutParams.topMargin = ca.getInsets(WindowInsetsCompat.Type.systemBars()).top
+				marginLayoutParams.topMargin = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
 				view.layoutParams = marginLayoutParams
-				return ca
+				return insets
 			}
 
 			else -> {
 				val marginLayoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
-				marginLayoutParams.bottomMargin = ca.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
+				marginLayoutParams.bottomMargin = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
 				view.layoutParams = marginLayoutParams
-				return ca
+				return insets
 			}
 		}
 	}
