@@ -244,20 +244,20 @@ class CaptureSessionTask(
      */
     override fun subscribe(emitter: ObservableEmitter<Any>) {
         val intArray = first as IntArray
-        val drawable = second as DoubleScaledBitmapSprite?
+        val template = second as DoubleScaledBitmapSprite?
         val viewModel = third as CanvasViewModel
         val sprites = fourth as List<*>
         val targetBitmap = Bitmap.createBitmap(intArray[0], intArray[1], Bitmap.Config.ARGB_8888)
         val targetCanvas = Canvas(targetBitmap)
         // A null template draws only the sprites.
-        if (drawable != null) {
-            val templateLayer = drawable.transform as ImageTransform
-            val createFromPath = BitmapFactory.decodeFile(drawable.name)
-            val destRect = intArray[0]
-            val someInt = intArray[1]
-            val someInt3 = intArray[2]
-            val someInt4 = intArray[3]
-            val sprite = DoubleScaledBitmapSprite(templateLayer, createFromPath, "", destRect, someInt, someInt3, someInt4)
+        if (template != null) {
+            val templateLayer = template.transform as ImageTransform
+            val templateBitmap = BitmapFactory.decodeFile(template.name)
+            val unitWidth = intArray[0]
+            val unitHeight = intArray[1]
+            val initialWidth = intArray[2]
+            val initialHeight = intArray[3]
+            val sprite = DoubleScaledBitmapSprite(templateLayer, templateBitmap, "", unitWidth, unitHeight, initialWidth, initialHeight)
             sprite.draw(targetCanvas, viewModel.paint)
             val spriteBitmap = sprite.bitmap
             if (spriteBitmap != null && spriteBitmap.isRecycled.not()) {
@@ -269,9 +269,9 @@ class CaptureSessionTask(
             when (it) {
                 is TextSprite -> {
                     val textInfo = it.transform as TextTransform
-                    val someInt = intArray[0]
-                    val someInt2 = intArray[1]
-                    val sprite = TextSprite(textInfo, someInt, someInt2, 0)
+                    val unitWidth = intArray[0]
+                    val unitHeight = intArray[1]
+                    val sprite = TextSprite(textInfo, unitWidth, unitHeight, 0)
                     sprite.draw(targetCanvas, viewModel.paint)
                     // Each copy's bitmap is recycled right after drawing, because its pixels
                     // already live in targetBitmap.
@@ -312,12 +312,12 @@ class CaptureSessionTask(
         val compressFormat = Bitmap.CompressFormat.PNG
         resultValue.compress(compressFormat, 100, byteArrayOutputStream)
         // Flag 0 is Base64.DEFAULT, which wraps the output with line breaks.
-        val cDecoded = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0)
+        val fullImage = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0)
 
         // A null or non-numeric product detail value id is sent as 0.
         val firstItemId = viewModel.canvasModel.productDetailValueId?.toIntOrNull() ?: 0
         // The full-size request is only stored; CanvasFragmentAction index 2 sends it later.
-        viewModel.pendingSelection = PersonalizationRepository.Request(cDecoded, firstItemId, true)
+        viewModel.pendingSelection = PersonalizationRepository.Request(fullImage, firstItemId, true)
         // The source is recycled only after the crop has been taken from it.
         if (targetBitmap.isRecycled.not()) {
             targetBitmap.recycle()
@@ -334,14 +334,14 @@ class CaptureSessionTask(
         }
         val thumbBaos = ByteArrayOutputStream()
         scaledBitmap.compress(compressFormat, 100, thumbBaos)
-        val tDecoded = Base64.encodeToString(thumbBaos.toByteArray(), 0)
+        val thumbImage = Base64.encodeToString(thumbBaos.toByteArray(), 0)
         if (scaledBitmap.isRecycled.not()) {
             scaledBitmap.recycle()
         }
 
         val secondItemId = viewModel.canvasModel.productDetailValueId?.toIntOrNull() ?: 0
         // Only the thumbnail request is emitted.
-        emitter.onNext(PersonalizationRepository.Request(tDecoded, secondItemId, false))
+        emitter.onNext(PersonalizationRepository.Request(thumbImage, secondItemId, false))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -349,8 +349,8 @@ class CaptureSessionTask(
     override fun attach(completer: CallbackToFutureAdapter.Completer<Void>): Any {
         val session = first as Session
         val surfaceList = fourth as List<SharedSurface>
-        val c = second as CaptureOpener
-        val captureCallback = third as SessionConfig
+        val opener = second as CaptureOpener
+        val config = third as SessionConfig
         synchronized(session.lock) {
             synchronized(session.lock) {
                 synchronized(session.lock) {
@@ -388,7 +388,7 @@ class CaptureSessionTask(
             // A second attach on the same session fails here.
             Checks.requireState("The openCaptureSessionCompleter can only set once!", session.completer == null)
             session.completer = completer
-            (c.callbacks as SessionCallbackHolder).openSession(captureCallback)
+            (opener.callbacks as SessionCallbackHolder).openSession(config)
             // The returned string serves as the future's label.
             return "openCaptureSession[session=$session]"
         }
