@@ -15,9 +15,9 @@ public final class SaveCardConsumer implements Consumer {
     public final int kind;
     public final CardSaveViewModel viewModel;
 
-    public SaveCardConsumer(CardSaveViewModel cardSaveViewModel, int i) {
-        this.kind = i;
-        this.viewModel = cardSaveViewModel;
+    public SaveCardConsumer(CardSaveViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
     }
 
     @Override // io.reactivex.functions.Consumer
@@ -27,23 +27,20 @@ public final class SaveCardConsumer implements Consumer {
         switch (this.kind) {
             case 0:
                 CheckRegisterCardResponse checkRegisterCardResponse = (CheckRegisterCardResponse) obj;
-                CardSaveViewModel cardSaveViewModel = this.viewModel;
-                LiveDataExtensionsKt.setOrPostValue(cardSaveViewModel.mutableStore, checkRegisterCardResponse);
+                LiveDataExtensionsKt.setOrPostValue(this.viewModel.mutableStore, checkRegisterCardResponse);
                 // The user flag is set right after the response is stored, and only on the
                 // response paths.
-                cardSaveViewModel.analyticsManager.setUserFlag("has_registered_active_credit_card");
+                this.viewModel.analyticsManager.setUserFlag("has_registered_active_credit_card");
                 return;
             default:
                 SaveCardPostUseCase.SaveCardResult saveCardResult = (SaveCardPostUseCase.SaveCardResult) obj;
                 if (saveCardResult instanceof SaveCardPostUseCase.SaveCardResult.Success) {
                     CheckRegisterCardResponse data = ((SaveCardPostUseCase.SaveCardResult.Success) saveCardResult).getData();
-                    CardSaveViewModel cardSaveViewModel2 = this.viewModel;
-                    LiveDataExtensionsKt.setOrPostValue(cardSaveViewModel2.mutableStore, data);
-                    cardSaveViewModel2.analyticsManager.setUserFlag("has_registered_active_credit_card");
+                    LiveDataExtensionsKt.setOrPostValue(this.viewModel.mutableStore, data);
+                    this.viewModel.analyticsManager.setUserFlag("has_registered_active_credit_card");
                     return;
                 } else if (saveCardResult instanceof SaveCardPostUseCase.SaveCardResult.ThreeDsRequired) {
-                    CardSaveViewModel cardSaveViewModel3 = this.viewModel;
-                    LiveDataExtensionsKt.setOrPostValue(cardSaveViewModel3.mutableThreeDsRequired, (SaveCardPostUseCase.SaveCardResult.ThreeDsRequired) saveCardResult);
+                    LiveDataExtensionsKt.setOrPostValue(this.viewModel.mutableThreeDsRequired, (SaveCardPostUseCase.SaveCardResult.ThreeDsRequired) saveCardResult);
                     return;
                 } else {
                     // Any other SaveCardResult subtype throws, so adding a subtype needs a branch
