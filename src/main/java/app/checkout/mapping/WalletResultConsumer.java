@@ -17,18 +17,17 @@ public final class WalletResultConsumer implements Consumer {
     public final int index;
     public final WalletViewModel presenter;
 
-    public WalletResultConsumer(WalletViewModel walletViewModel, int n) {
-        this.index = n;
-        this.presenter = walletViewModel;
+    public WalletResultConsumer(WalletViewModel presenter, int index) {
+        this.index = index;
+        this.presenter = presenter;
     }
 
     @Override
     public final void accept(Object obj) {
-        int n = this.index;
         WalletViewModel walletViewModel = this.presenter;
         // index decides how the emitted value is cast; a value of the wrong type throws
         // ClassCastException.
-        switch (n) {
+        switch (this.index) {
             case 0:
                 CvvRequiredResponse cvvRequiredResponse = (CvvRequiredResponse) obj;
                 // Both responses feed balanceState through BranchingCallback; only the tag and the
