@@ -24,13 +24,12 @@ public final class ProductsPairHandler implements Function1 {
                 Pair pair = (Pair) obj;
                 List list = (List) pair.getFirst();
                 if (!((Boolean) pair.getSecond()).booleanValue() && !list.isEmpty()) {
-                    AdditionalProductsViewModel additionalProductsViewModel = this.viewModel;
                     // The loading flag is set before tracking and is never cleared here, so
                     // products-viewed is tracked at most once per view model.
-                    if (!additionalProductsViewModel.loading) {
-                        additionalProductsViewModel.loading = true;
+                    if (!this.viewModel.loading) {
+                        this.viewModel.loading = true;
                         // Only a non-empty list gets here; an empty response tracks nothing.
-                        additionalProductsViewModel.trackProductsViewed((AdditionalProductsModel) list.get(0));
+                        this.viewModel.trackProductsViewed((AdditionalProductsModel) list.get(0));
                     }
                 }
                 return Unit.INSTANCE;
@@ -38,16 +37,15 @@ public final class ProductsPairHandler implements Function1 {
                 Pair pair2 = (Pair) obj;
                 List list2 = (List) pair2.getFirst();
                 boolean booleanValue = ((Boolean) pair2.getSecond()).booleanValue();
-                AdditionalProductsViewModel additionalProductsViewModel2 = this.viewModel;
                 // True posts the whole list to getLiveData. False takes the first model, updates
                 // the products from it and posts it to postLiveData.
                 if (booleanValue) {
-                    LiveDataExtensionsKt.setOrPostValue(additionalProductsViewModel2.getLiveData, list2);
+                    LiveDataExtensionsKt.setOrPostValue(this.viewModel.getLiveData, list2);
                 } else if (!list2.isEmpty()) {
                     // Only a non-empty list gets here; an empty response shows nothing.
                     AdditionalProductsModel additionalProductsModel = (AdditionalProductsModel) list2.get(0);
-                    additionalProductsViewModel2.updateProducts(additionalProductsModel.getAdditionalProducts());
-                    LiveDataExtensionsKt.setOrPostValue(additionalProductsViewModel2.postLiveData, additionalProductsModel);
+                    this.viewModel.updateProducts(additionalProductsModel.getAdditionalProducts());
+                    LiveDataExtensionsKt.setOrPostValue(this.viewModel.postLiveData, additionalProductsModel);
                 }
                 return Unit.INSTANCE;
         }
