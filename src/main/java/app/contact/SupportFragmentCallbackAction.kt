@@ -18,9 +18,9 @@ internal class SupportFragmentCallbackAction(val fragment: SupportFragment, val 
     override operator fun invoke(p1: Any?): Any? {
         when (this.type) {
             0 -> {
-                val sendContactMessageVM = p1 as ContactMessageResponse
+                val response = p1 as ContactMessageResponse
                 // Type 0 shows a dialog for the response from the sent contact message.
-                DialogHelper.show(fragment, true, false, { BranchingCallback(23, sendContactMessageVM, fragment)(it) }, 2)
+                DialogHelper.show(fragment, true, false, { BranchingCallback(23, response, fragment)(it) }, 2)
                 return Unit
             }
             1 -> {
@@ -30,15 +30,15 @@ internal class SupportFragmentCallbackAction(val fragment: SupportFragment, val 
                 return Unit
             }
             else -> {
-                val itemClickCallback = p1 as SupportItem
-                val supportOrderModel = itemClickCallback.basketItem
+                val item = p1 as SupportItem
+                val supportOrderModel = item.basketItem
                 // An item with an order navigates straight to it; otherwise actionType 1 requests
                 // CALL_PHONE and then calls through SupportFragmentAction type 3, and actionType 2
                 // opens WhatsApp.
                 if (supportOrderModel != null) {
                     NavigationHelper.getCurrentEntry(fragment).navigate(supportOrderModel)
                 } else {
-                    when (itemClickCallback.actionType) {
+                    when (item.actionType) {
                         1 -> fragment.permissionHelper.requestPermissions(arrayOf("android.permission.CALL_PHONE")) { SupportFragmentAction(this.fragment, 3)() }
                         // runCatching swallows any failure here, such as no app to handle the URI.
                         // A missing URL parses as an empty URI.
