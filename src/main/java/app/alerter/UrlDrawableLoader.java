@@ -44,7 +44,7 @@ public final class UrlDrawableLoader extends AsyncTask {
             String str = this.source;
             try {
                 // No fetch is made once the image getter has been collected.
-                InputStream inputStream = (HtmlImageGetter) this.textViewRef.get() == null ? null : (InputStream) URI.create(str).toURL().getContent();
+                InputStream inputStream = this.textViewRef.get() == null ? null : (InputStream) URI.create(str).toURL().getContent();
                 Drawable bitmapDrawable;
                 try {
                     bitmapDrawable = new BitmapDrawable(resources, inputStream);
