@@ -23,20 +23,16 @@ public final class CountdownLiveData extends MutableLiveData {
      * The state starts at WAITING and the timer ticks every 1000 ms.
      */
     public CountdownLiveData() {
-        TimerState timerState = TimerState.WAITING;
         this.tickInterval = 1000L;
-        MutableLiveData mutableLiveDataHolder = new MutableLiveData(timerState);
-        this.stateData = mutableLiveDataHolder;
+        this.stateData = new MutableLiveData(TimerState.WAITING);
     }
 
     @Override
     public final void onActive() {
-        MutableLiveData mutableLiveDataHolder = this.stateData;
-        TimerState timerState = (TimerState) mutableLiveDataHolder.getValue();
-        TimerState timerState2 = TimerState.WAITING;
+        TimerState timerState = (TimerState) this.stateData.getValue();
         // Only WAITING with an end time set restarts. FINISHED, or a missing end time, is left as
         // is.
-        if (timerState == timerState2 && this.endTime != null) {
+        if (timerState == TimerState.WAITING && this.endTime != null) {
             startCountdown();
         }
     }
