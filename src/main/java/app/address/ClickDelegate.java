@@ -2,9 +2,6 @@ package app.address;
 
 import android.view.View;
 
-import com.base.views.CouponProductItemView;
-import com.rallemex.rallemex.wallet.SmsVerifyComponent;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -16,27 +13,23 @@ public final class ClickDelegate implements View.OnClickListener {
     public final int classId;
     public final Function0 action;
 
-    public ClickDelegate(int classId, Function0 function0) {
+    public ClickDelegate(int classId, Function0 action) {
         this.classId = classId;
-        this.action = function0;
+        this.action = action;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int classId = this.classId;
         // The clicked view is not passed on, because the action takes no parameters.
-        Function0 function0 = this.action;
-        switch (classId) {
+        switch (this.classId) {
             case 0:
-                function0.invoke();
+                this.action.invoke();
                 break;
             case 1:
-                int defaultTimer = SmsVerifyComponent.DEFAULT_TIMER;
-                function0.invoke();
+                this.action.invoke();
                 break;
             default:
-                int defaultValue = CouponProductItemView.DEFAULT_VALUE;
-                function0.invoke();
+                this.action.invoke();
                 break;
         }
     }
