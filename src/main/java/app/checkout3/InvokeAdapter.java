@@ -11,8 +11,8 @@ import io.reactivex.functions.Predicate;
 public final class InvokeAdapter implements Predicate, Consumer {
     public final Function1 function;
 
-    public InvokeAdapter(Function1 function1) {
-        this.function = function1;
+    public InvokeAdapter(Function1 function) {
+        this.function = function;
     }
 
     @Override // io.reactivex.functions.Consumer
