@@ -9,8 +9,8 @@ import app.navigation.CheckoutStateGroup
  * destination. A walk ends where the step gives null.
  */
 class CollectionDetailDispatcher(val kind: Int) : (Any) -> Any? {
-    override fun invoke(p1: Any): Any? = when (kind) {
-        11 -> (p1 as CheckoutState).parent
-        else -> (p1 as? CheckoutStateGroup)?.startState
+    override fun invoke(state: Any): Any? = when (kind) {
+        11 -> (state as CheckoutState).parent
+        else -> (state as? CheckoutStateGroup)?.startState
     }
 }
