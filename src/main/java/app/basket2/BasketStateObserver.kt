@@ -36,26 +36,26 @@ class BasketStateObserver(private val fragment: BasketFragment, private val kind
                 5 -> fragment.binding.arrowIcon.setRotation(0f)
             }
             4 -> {
-                val m = o as CartUIModel
+                val model = o as CartUIModel
                 val string = fragment.getString(R.string.basket_title)
                 // A count of zero or less shows the plain basket title without a count.
-                val a2 = m.itemCount
-                val e = m.isEmptyCart
-                if (a2 > 0) fragment.setTitleSequence(SpannableString(string + ValueHelpers.concatStringsWithInt(" (", a2, " ", fragment.getString(R.string.productlist_search_product), ")")))
+                val count = model.itemCount
+                val isEmpty = model.isEmptyCart
+                if (count > 0) fragment.setTitleSequence(SpannableString(string + ValueHelpers.concatStringsWithInt(" (", count, " ", fragment.getString(R.string.productlist_search_product), ")")))
                 else fragment.setTitleString(string)
                 // Content and footer show only for a
                 // non-empty cart, and the empty view only for an empty one.
-                fragment.binding.contentView.setVisibility(if (!e) View.VISIBLE else View.GONE)
-                fragment.binding.footerView.setVisibility(if (!e) View.VISIBLE else View.GONE)
-                fragment.binding.emptyView.setVisibility(if (e) View.VISIBLE else View.GONE)
-                fragment.basketAdapter.submitList(m.cartItems)
-                fragment.binding.totalPriceView.bind(m.totalPrice)
+                fragment.binding.contentView.setVisibility(if (!isEmpty) View.VISIBLE else View.GONE)
+                fragment.binding.footerView.setVisibility(if (!isEmpty) View.VISIBLE else View.GONE)
+                fragment.binding.emptyView.setVisibility(if (isEmpty) View.VISIBLE else View.GONE)
+                fragment.basketAdapter.submitList(model.cartItems)
+                fragment.binding.totalPriceView.bind(model.totalPrice)
                 // An empty cart tears down the bottom price view instead of binding prices to it.
-                if (e) fragment.binding.bottomPriceView.onDestroy(fragment.viewLifecycleOwner)
-                else fragment.binding.bottomPriceView.bindPrices(m.bottomPrices, fragment.viewLifecycleOwner)
-                fragment.binding.actionButton.setOnClickListener(ActionClickListener(2, fragment, m))
+                if (isEmpty) fragment.binding.bottomPriceView.onDestroy(fragment.viewLifecycleOwner)
+                else fragment.binding.bottomPriceView.bindPrices(model.bottomPrices, fragment.viewLifecycleOwner)
+                fragment.binding.actionButton.setOnClickListener(ActionClickListener(2, fragment, model))
                 // The coupon view is gone unless the model has a coupon.
-                fragment.binding.couponView.setVisibility(if (!m.hasCoupon) View.GONE else View.VISIBLE)
+                fragment.binding.couponView.setVisibility(if (!model.hasCoupon) View.GONE else View.VISIBLE)
             }
             5 -> (o as List<*>?)?.let {
                 // A null or empty list does nothing. Otherwise the list is turned into an array
