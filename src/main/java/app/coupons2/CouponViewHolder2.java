@@ -22,19 +22,18 @@ public final class CouponViewHolder2 extends RecyclerView.ViewHolder {
      * Sends an OnNavigate to the adapter's click callback. A missing code becomes "" and a missing
      * id becomes "0", so the event never holds null.
      */
-    public static final void emitCoupon(CouponViewHolder2 couponViewHolder2, CouponModel couponModel) {
-        String str;
+    public static final void emitCoupon(CouponViewHolder2 holder, CouponModel couponModel) {
+        String campaignId;
         String code = couponModel.getCouponCode();
         if (code == null) {
             code = "";
         }
-        String str2 = code;
         String id = couponModel.getCampaignId();
         if (id == null) {
-            str = "0";
+            campaignId = "0";
         } else {
-            str = id;
+            campaignId = id;
         }
-        couponViewHolder2.adapter.getCouponClickListener().invoke(new OnNavigate(str2, str));
+        holder.adapter.getCouponClickListener().invoke(new OnNavigate(code, campaignId));
     }
 }
