@@ -126,11 +126,10 @@ internal class SupportItemsBuilder(
             }
         }
 
-        val generalInfo1 = settings.contactStatus
-        if (generalInfo1 != null)
+        if (generalInfo != null)
         {
             // The IVR prompt is always last, and it receives showFaq.
-            if (generalInfo1.ivrActive) {
+            if (generalInfo.ivrActive) {
                 items.add(
                     SupportPromptItem(
                         this.showFaq
