@@ -54,11 +54,11 @@ class DropDownSheetDialog(
             // anything other than a FilterItemAdapter.
             setAdapter(this@DropDownSheetDialog.adapter.value as FilterItemAdapter)
             setLayoutManager(LinearLayoutManager(context))
-            val padding = context.getDimensionSize(R.dimen.grid_2)
-            val padding2 = context.getDimensionSize(R.dimen.grid_2)
+            val topPadding = context.getDimensionSize(R.dimen.grid_2)
+            val bottomPadding = context.getDimensionSize(R.dimen.grid_2)
             // Top and bottom padding come from grid_2 while left and right keep their values. With
             // clipToPadding off, rows scroll into the padding instead of being cut at it.
-            setPadding(paddingLeft, padding, paddingRight, padding2)
+            setPadding(paddingLeft, topPadding, paddingRight, bottomPadding)
             setClipToPadding(false)
         }
         findViewById<CSSearchView?>(R.id.searchView)?.apply {
