@@ -33,9 +33,9 @@ data class OrderDetail2SheetArgs(
 
                 // Each element is cast to ExtraItem, so a foreign or null element throws. A stored
                 // null array stays null.
-                var extraItemList1: Array<Parcelable?>? = bundle.getParcelableArray("extraItemList")
+                var rawExtraItemList: Array<Parcelable?>? = bundle.getParcelableArray("extraItemList")
 
-                extraItemList = extraItemList1
+                extraItemList = rawExtraItemList
                     ?.map { it as ExtraItem }
                     ?.toTypedArray()
 
@@ -90,9 +90,9 @@ data class OrderDetail2SheetArgs(
 
                 // Same conversion as extraItemList: a null array stays null, and every element
                 // must be a ButtonAttributes.
-                var buttonList1 = bundle.getParcelableArray("buttonList")
+                var rawButtonList = bundle.getParcelableArray("buttonList")
 
-                buttonList = buttonList1
+                buttonList = rawButtonList
                     ?.map { it as ButtonAttributes }
                     ?.toTypedArray()
 
