@@ -24,10 +24,10 @@ public final class CollectionUpdateProductSheetArgs implements NavArgs {
     public final boolean isFromFavorite;
     public final int productId;
 
-    public CollectionUpdateProductSheetArgs(int i, WishlistCollectionEventPage wishlistCollectionEventPage, boolean z) {
-        this.productId = i;
-        this.fromEventPage = wishlistCollectionEventPage;
-        this.isFromFavorite = z;
+    public CollectionUpdateProductSheetArgs(int productId, WishlistCollectionEventPage fromEventPage, boolean isFromFavorite) {
+        this.productId = productId;
+        this.fromEventPage = fromEventPage;
+        this.isFromFavorite = isFromFavorite;
     }
 
     /**
@@ -35,13 +35,13 @@ public final class CollectionUpdateProductSheetArgs implements NavArgs {
      * first missing required key decides which exception is thrown.
      */
     public static final CollectionUpdateProductSheetArgs fromBundle(Bundle bundle) {
-        boolean z;
+        boolean isFromFavorite;
         if (HashUtils.hasKey(bundle, "bundle", CollectionUpdateProductSheetArgs.class, "productId")) {
-            int i = bundle.getInt("productId");
+            int productId = bundle.getInt("productId");
             if (bundle.containsKey("isFromFavorite")) {
-                z = bundle.getBoolean("isFromFavorite");
+                isFromFavorite = bundle.getBoolean("isFromFavorite");
             } else {
-                z = false;
+                isFromFavorite = false;
             }
             if (bundle.containsKey("fromEventPage")) {
                 // The event page type must be Parcelable or Serializable to be read from the
@@ -51,7 +51,7 @@ public final class CollectionUpdateProductSheetArgs implements NavArgs {
                     // A present key that holds null is rejected like a missing one, but with a
                     // different message.
                     if (wishlistCollectionEventPage != null) {
-                        return new CollectionUpdateProductSheetArgs(i, wishlistCollectionEventPage, z);
+                        return new CollectionUpdateProductSheetArgs(productId, wishlistCollectionEventPage, isFromFavorite);
                     }
                     throw new IllegalArgumentException("Argument \"fromEventPage\" is marked as non-null but was passed a null value.");
                 }
