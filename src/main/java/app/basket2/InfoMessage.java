@@ -25,9 +25,9 @@ public final class InfoMessage implements BasketAdapterModel {
         return true;
     }
 
-    public InfoMessage(String str) {
+    public InfoMessage(String message) {
         ViewType viewType = ViewType.INFO;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

@@ -31,11 +31,11 @@ public final class RemoveOp {
         return true;
     }
 
-    public RemoveOp(String str, String str2, ArrayList arrayList, List list) {
-        this.guid = str;
-        this.currencyCode = str2;
-        this.removedItem = arrayList;
-        this.identifiers = list;
+    public RemoveOp(String guid, String currencyCode, ArrayList removedItem, List identifiers) {
+        this.guid = guid;
+        this.currencyCode = currencyCode;
+        this.removedItem = removedItem;
+        this.identifiers = identifiers;
     }
 
     @Override
