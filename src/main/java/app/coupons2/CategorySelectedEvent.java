@@ -6,8 +6,8 @@ package app.coupons2;
 public final class CategorySelectedEvent implements UiEvent {
     public final int categoryId;
 
-    public CategorySelectedEvent(int i) {
-        this.categoryId = i;
+    public CategorySelectedEvent(int categoryId) {
+        this.categoryId = categoryId;
     }
 
     @Override

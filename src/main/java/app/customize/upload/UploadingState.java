@@ -9,8 +9,8 @@ public final class UploadingState extends NoSelectionOption {
     /**
      * No range is enforced here, so callers must keep the value within what they display.
      */
-    public UploadingState(int i) {
-        this.percentage = i;
+    public UploadingState(int percentage) {
+        this.percentage = percentage;
     }
 
     public final boolean equals(Object obj) {
