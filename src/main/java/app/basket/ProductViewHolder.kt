@@ -45,9 +45,9 @@ class ProductViewHolder(
             val img = imageView as NetworkImageView
             val strikeCost = primaryTextView as StrikeLineView
             val price = secondaryView as StrikeLineView
-            val status = subtitleView
-            val status1 = descriptionView
-            val status2 = footerView
+            val attributesView = subtitleView
+            val deliveryView = descriptionView
+            val infoTextView = footerView
             val plus = actionItem as AppCompatImageButton
             val minus = actionContainer as AppCompatImageButton
             val quantity = actionButton as AppCompatButton
@@ -62,25 +62,25 @@ class ProductViewHolder(
                 loadImage(data.product?.imageUrl)
             }
 
-            val masterDate = data.product?.name
-            titleView.text = masterDate
+            val productName = data.product?.name
+            titleView.text = productName
 
-            val status3 = data.product?.deliveryMessage.orEmpty()
-            val status4 = data.product?.deliveryDateText.orEmpty()
+            val message = data.product?.deliveryMessage.orEmpty()
+            val dateText = data.product?.deliveryDateText.orEmpty()
             // hasState means a delivery message without a date text. It switches the line to
             // regular weight and green.
-            val hasState = status3.isNotEmpty() && status4.isEmpty()
+            val hasState = message.isNotEmpty() && dateText.isEmpty()
             val boldDate = data.product?.deliveryDate.orEmpty()
             val boldTime = data.product?.deliveryTime.orEmpty()
 
-            status1.setTextAppearance(
+            deliveryView.setTextAppearance(
                 ifElse(
                     hasState,
                     R.style.CS_TextAppearance_Regular_11,
                     R.style.CS_TextAppearance_SemiBold_11
                 )
             )
-            status1.setTextColor(
+            deliveryView.setTextColor(
                 viewContext.getColor(
                     ifElse(
                         hasState,
@@ -90,24 +90,24 @@ class ProductViewHolder(
                 )
             )
 
-            val rawStatus1: String
-            val rawStatus2: String
+            val firstPart: String
+            val secondPart: String
             val boldTimeNonEmpty = boldTime.isNotEmpty()
             // When a message exists, it is shown as-is. Otherwise the placeholder precedes the
             // date, plus the time if present. For example, date "D" and time "T" give "D - T".
-            if (hasState || status3.isNotEmpty() && status4.isNotEmpty()) {
-                rawStatus1 = status3
-                rawStatus2 = status4
+            if (hasState || message.isNotEmpty() && dateText.isNotEmpty()) {
+                firstPart = message
+                secondPart = dateText
             } else {
-                rawStatus1 = viewContext.getString(R.string.basket_delivery_date_placeholder)
-                rawStatus2 = if (boldTimeNonEmpty) "$boldDate - $boldTime" else boldDate
+                firstPart = viewContext.getString(R.string.basket_delivery_date_placeholder)
+                secondPart = if (boldTimeNonEmpty) "$boldDate - $boldTime" else boldDate
             }
             // The second part is restyled grey and regular. Only its first occurrence in the
             // joined text is matched.
-            SpanApplier.apply(status1, highlightMatches("$rawStatus1 $rawStatus2", listOf(rawStatus2)), null)
+            SpanApplier.apply(deliveryView, highlightMatches("$firstPart $secondPart", listOf(secondPart)), null)
 
-            status2.text = data.product?.infoText.orEmpty()
-            status2.isVisible = status2.text.isNotEmpty()
+            infoTextView.text = data.product?.infoText.orEmpty()
+            infoTextView.isVisible = infoTextView.text.isNotEmpty()
 
             contentLayout.isVisible = data.additionalProducts.isNotEmpty()
             (infoView as AdditionalProductView).setItems(AppHelpers.toProductItems(data.additionalProducts))
@@ -125,8 +125,8 @@ class ProductViewHolder(
                 result
             }
 
-            status.isVisible = badgeText.isNotEmpty()
-            SpanApplier.apply(status, highlightMatches(badgeText, badges), null)
+            attributesView.isVisible = badgeText.isNotEmpty()
+            SpanApplier.apply(attributesView, highlightMatches(badgeText, badges), null)
 
 
             data.product?.let { info ->
