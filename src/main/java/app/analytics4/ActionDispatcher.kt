@@ -70,19 +70,19 @@ class ActionDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
         1 -> AnalyticsManager.trackClick(target as ClickEntry, p1 as AbstractAnalyticsTracker)
         // Formats a type projection as "*", "T", "in T" or "out T"
         2 -> run {
-            val p = p1 as KTypeProjection
-            val v = p.variance
-            val t = p.type
+            val projection = p1 as KTypeProjection
+            val variance = projection.variance
+            val type = projection.type
             // Only a star projection has a null variance. Its type is null as well, so this check
             // has to come before the type is read.
-            if (v == null) "*"
+            if (variance == null) "*"
             else {
                 // Types that are not TypeReference fall back to their own toString.
-                val s = t.toString()
-                when (v) {
-                    KVariance.INVARIANT -> s
-                    KVariance.IN -> "in $s"
-                    KVariance.OUT -> "out $s"
+                val typeText = type.toString()
+                when (variance) {
+                    KVariance.INVARIANT -> typeText
+                    KVariance.IN -> "in $typeText"
+                    KVariance.OUT -> "out $typeText"
                 }
             }
         }
