@@ -100,8 +100,8 @@ class ConfigLambda(private val field: Int) : (Any?) -> Any? {
                 return checkoutState.parent?.takeIf { it.startDestinationId == checkoutState.id } ?: null
             }
             11 -> {
-                val circuit = p1 as AnalyticsConfiguration
-                with(circuit) {
+                val configuration = p1 as AnalyticsConfiguration
+                with(configuration) {
                     isStateSavingEnabled = true
                     isClickEventsEnabled = true
                     isOverlaysEnabled = true
