@@ -6,7 +6,7 @@ import com.seltavel.codex.models.ShoppingCartItemViewModel
  * The product SKU is the analytics item id for view_cart events from loadCart.
  */
 internal object ItemIdentifierSelector : (ShoppingCartItemViewModel) -> String? {
-    override fun invoke(p1: ShoppingCartItemViewModel): String? {
-        return p1.product?.productCode
+    override fun invoke(item: ShoppingCartItemViewModel): String? {
+        return item.product?.productCode
     }
 }

@@ -6,7 +6,7 @@ import com.seltavel.codex.models.ShoppingCartItemViewModel
  * The product SKU is the item id for remove_from_cart events.
  */
 internal object RemoveCartItemIdSelector : (ShoppingCartItemViewModel) -> String? {
-    override fun invoke(p1: ShoppingCartItemViewModel): String? {
-        return p1.product?.productCode
+    override fun invoke(item: ShoppingCartItemViewModel): String? {
+        return item.product?.productCode
     }
 }

@@ -6,7 +6,7 @@ import com.seltavel.codex.models.ShoppingCartItemViewModel
  * Quantity for remove_from_cart, possibly replaced beforehand from the warning sheet.
  */
 internal object RemoveCartItemQuantitySelector : (ShoppingCartItemViewModel) -> Int? {
-    override fun invoke(p1: ShoppingCartItemViewModel): Int? {
-        return p1.product?.quantity
+    override fun invoke(item: ShoppingCartItemViewModel): Int? {
+        return item.product?.quantity
     }
 }

@@ -6,7 +6,7 @@ import com.seltavel.codex.models.ShoppingCartItemViewModel
  * Product name for one-time view_cart tracking, null without a product.
  */
 internal object ViewCartItemNameSelector : (ShoppingCartItemViewModel) -> String? {
-    override fun invoke(p1: ShoppingCartItemViewModel): String? {
-        return p1.product?.productName
+    override fun invoke(item: ShoppingCartItemViewModel): String? {
+        return item.product?.productName
     }
 }

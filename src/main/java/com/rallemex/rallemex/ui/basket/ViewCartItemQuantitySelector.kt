@@ -6,7 +6,7 @@ import com.seltavel.codex.models.ShoppingCartItemViewModel
  * Product quantity for one-time view_cart tracking, null without a product.
  */
 internal object ViewCartItemQuantitySelector : (ShoppingCartItemViewModel) -> Int? {
-    override fun invoke(p1: ShoppingCartItemViewModel): Int? {
-        return p1.product?.quantity
+    override fun invoke(item: ShoppingCartItemViewModel): Int? {
+        return item.product?.quantity
     }
 }
