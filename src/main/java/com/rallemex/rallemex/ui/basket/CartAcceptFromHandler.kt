@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer as CartSubject
 internal class CartAcceptFromHandler(
     private val receiver: CartSubject<ShoppingCartViewModel>
 ) : (ShoppingCartViewModel) -> Unit {
-    override fun invoke(p1: ShoppingCartViewModel) {
-        receiver.accept(p1)
+    override fun invoke(cart: ShoppingCartViewModel) {
+        receiver.accept(cart)
     }
 }

@@ -6,8 +6,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  * Error handler for the cart stream. It prints the trace and records it in Crashlytics.
  */
 internal object CrashReportHandler : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
-        p1.printStackTrace()
-        FirebaseCrashlytics.getInstance().recordException(p1)
+    override fun invoke(error: Throwable) {
+        error.printStackTrace()
+        FirebaseCrashlytics.getInstance().recordException(error)
     }
 }

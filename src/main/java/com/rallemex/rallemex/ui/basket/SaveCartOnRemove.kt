@@ -7,7 +7,7 @@ import unnamed.CartUtils
  * Runs after removal tracking, which must read the cache before this overwrite.
  */
 internal object SaveCartOnRemove : (ShoppingCartViewModel) -> Unit {
-    override fun invoke(p1: ShoppingCartViewModel) {
-        CartUtils.cart = p1.shoppingCart
+    override fun invoke(cartModel: ShoppingCartViewModel) {
+        CartUtils.cart = cartModel.shoppingCart
     }
 }

@@ -7,7 +7,7 @@ import unnamed.CartUtils
  * Overwrites the shared cart cache, and sets it to null when the payload has no cart.
  */
 internal object SaveCartOnSuccess : (ShoppingCartViewModel) -> Unit {
-    override fun invoke(p1: ShoppingCartViewModel) {
-        CartUtils.cart = p1.shoppingCart
+    override fun invoke(cartModel: ShoppingCartViewModel) {
+        CartUtils.cart = cartModel.shoppingCart
     }
 }
