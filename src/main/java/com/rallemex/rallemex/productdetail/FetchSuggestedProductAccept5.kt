@@ -5,15 +5,15 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import io.reactivex.functions.Consumer as ValueSink
 
 /** Bound reference to the sink's accept, forwarding each value to it. */
-internal class FetchSuggestedProductAccept5(obj: Any?) :
-    FunctionReferenceImpl(1, obj, ValueSink::class.java, "accept", "accept(Ljava/lang/Object;)V", 0),
+internal class FetchSuggestedProductAccept5(receiver: Any?) :
+    FunctionReferenceImpl(1, receiver, ValueSink::class.java, "accept", "accept(Ljava/lang/Object;)V", 0),
     (List<ProductViewModel>) -> Any? {
 
     /**
      * The sink's type argument is erased and unchecked; an empty list is forwarded like any other.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p0: List<ProductViewModel>) {
-        (receiver as ValueSink<List<ProductViewModel>>).accept(p0)
+    override fun invoke(products: List<ProductViewModel>) {
+        (receiver as ValueSink<List<ProductViewModel>>).accept(products)
     }
 }

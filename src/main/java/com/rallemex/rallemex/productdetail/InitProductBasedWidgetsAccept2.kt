@@ -6,8 +6,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import io.reactivex.functions.Consumer as ValueSink
 
 /** Bound reference to the sink's accept, forwarding each value to it. */
-internal class InitProductBasedWidgetsAccept2(obj: Any?) :
-    FunctionReferenceImpl(1, obj, ValueSink::class.java, "accept", "accept(Ljava/lang/Object;)V", 0),
+internal class InitProductBasedWidgetsAccept2(receiver: Any?) :
+    FunctionReferenceImpl(1, receiver, ValueSink::class.java, "accept", "accept(Ljava/lang/Object;)V", 0),
     (Optional<ProductBasedWidget>) -> Any? {
 
     /**
@@ -15,7 +15,7 @@ internal class InitProductBasedWidgetsAccept2(obj: Any?) :
      * unwrapped or filtered.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p0: Optional<ProductBasedWidget>) {
-        (receiver as ValueSink<Optional<ProductBasedWidget>>).accept(p0)
+    override fun invoke(widget: Optional<ProductBasedWidget>) {
+        (receiver as ValueSink<Optional<ProductBasedWidget>>).accept(widget)
     }
 }

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import io.reactivex.functions.Consumer as ValueSink
 
 /** Bound reference to the sink's accept, forwarding each value to it. */
-internal class InitSelectionBasedSectionsAccept2(obj: Any?) :
-    FunctionReferenceImpl(1, obj, ValueSink::class.java, "accept", "accept(Ljava/lang/Object;)V", 0),
+internal class InitSelectionBasedSectionsAccept2(receiver: Any?) :
+    FunctionReferenceImpl(1, receiver, ValueSink::class.java, "accept", "accept(Ljava/lang/Object;)V", 0),
     (List<BaseDetailModel>) -> Any? {
 
     /**
@@ -14,7 +14,7 @@ internal class InitSelectionBasedSectionsAccept2(obj: Any?) :
      * unchanged.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p0: List<BaseDetailModel>) {
-        (receiver as ValueSink<List<BaseDetailModel>>).accept(p0)
+    override fun invoke(models: List<BaseDetailModel>) {
+        (receiver as ValueSink<List<BaseDetailModel>>).accept(models)
     }
 }

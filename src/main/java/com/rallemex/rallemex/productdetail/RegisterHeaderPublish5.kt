@@ -6,9 +6,9 @@ import com.rallemex.corev2.extension.setThreadingValue
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound reference to the MutableLiveData extension setThreadingValue. */
-internal class RegisterHeaderPublish5(obj: Any?) :
+internal class RegisterHeaderPublish5(receiver: Any?) :
     FunctionReferenceImpl(
-        1, obj,
+        1, receiver,
         // owner is the file facade class that declares the extension
         Class.forName("com.rallemex.corev2.extension.LiveDataExtensionsKt"),
         "setThreadingValue", "setThreadingValue(Landroidx/lifecycle/MutableLiveData;Ljava/lang/Object;)V", 1

@@ -4,8 +4,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound reference to FirebaseCrashlytics.recordException. */
-internal class ShareWinLinkError5(obj: Any?) :
-    FunctionReferenceImpl(1, obj, FirebaseCrashlytics::class.java, "recordException", "recordException(Ljava/lang/Throwable;)V", 0),
+internal class ShareWinLinkError5(receiver: Any?) :
+    FunctionReferenceImpl(1, receiver, FirebaseCrashlytics::class.java, "recordException", "recordException(Ljava/lang/Throwable;)V", 0),
     (Throwable) -> Any? {
 
     /**

@@ -21,7 +21,7 @@ internal class BodyVariantUpdateFeature(receiver: Any) :
     /**
      * The receiver must be a ProductDetailViewModel, or this cast throws ClassCastException.
      */
-    override fun invoke(p0: ProductDetailFeatureItemViewModel) {
-        (this.receiver as ProductDetailViewModel).updateFeature(p0)
+    override fun invoke(feature: ProductDetailFeatureItemViewModel) {
+        (this.receiver as ProductDetailViewModel).updateFeature(feature)
     }
 }

@@ -21,7 +21,7 @@ internal class ColorVariantUpdateFeature(receiver: Any) :
     /**
      * Fails with ClassCastException unless the receiver is a ProductDetailViewModel.
      */
-    override fun invoke(p0: ProductDetailFeatureItemViewModel) {
-        (this.receiver as ProductDetailViewModel).updateFeature(p0)
+    override fun invoke(feature: ProductDetailFeatureItemViewModel) {
+        (this.receiver as ProductDetailViewModel).updateFeature(feature)
     }
 }
