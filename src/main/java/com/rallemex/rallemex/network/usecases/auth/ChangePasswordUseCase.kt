@@ -88,9 +88,9 @@ class ChangePasswordUseCase(
 
     }
 
-    override fun execute(obj: Any?): Observable<*> {
+    override fun execute(params: Any?): Observable<*> {
         // Any other type, or null, throws here.
-        val request=obj as ChangePasswordModel;
+        val request=params as ChangePasswordModel;
         return changePassword(request)
     }
 }

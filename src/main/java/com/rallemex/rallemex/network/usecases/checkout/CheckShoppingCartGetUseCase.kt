@@ -104,7 +104,7 @@ class CheckShoppingCartGetUseCase(
                 private val handler: ApiHandler,
                 private val type: LoadingState.Type
             ) : (ApiResponse<ShoppingCartViewModel>) -> Unit {
-                override fun invoke(p1: ApiResponse<ShoppingCartViewModel>) {
+                override fun invoke(response: ApiResponse<ShoppingCartViewModel>) {
                     handler.emitLoadingFinished(type)
                 }
             }
@@ -142,8 +142,8 @@ class CheckShoppingCartGetUseCase(
                 private val retryEnabled: Boolean,
                 private val handler: ApiHandler
             ) : (Observable<Throwable>) -> ObservableSource<*> {
-                override fun invoke(p1: Observable<Throwable>) =
-                    p1.flatMap(RetryErrorPredicate(ref, retryEnabled, handler))
+                override fun invoke(errors: Observable<Throwable>) =
+                    errors.flatMap(RetryErrorPredicate(ref, retryEnabled, handler))
 
                 // Retryable errors are retried automatically a few times, then the handler decides;
                 // any other error is passed on.

@@ -130,7 +130,7 @@ class ReceiverAddressPostUseCase(
             private val apiHandler: ApiHandler,
             private val type: LoadingState.Type
         ) : Function1<Disposable?, Unit> {
-            override fun invoke(p1: Disposable?) {
+            override fun invoke(disposable: Disposable?) {
                 apiHandler.emitLoadingStarted(type)
             }
         }
@@ -139,7 +139,7 @@ class ReceiverAddressPostUseCase(
             private val apiHandler: ApiHandler,
             private val type: LoadingState.Type
         ) : Function1<Any?, Unit> {
-            override fun invoke(p1: Any?) {
+            override fun invoke(value: Any?) {
                 apiHandler.emitLoadingFinished(type)
             }
         }
@@ -148,7 +148,7 @@ class ReceiverAddressPostUseCase(
             private val apiHandler: ApiHandler,
             private val type: LoadingState.Type
         ) : Function1<Throwable?, Unit> {
-            override fun invoke(p1: Throwable?) {
+            override fun invoke(error: Throwable?) {
                 apiHandler.emitLoadingFinished(type)
             }
         }

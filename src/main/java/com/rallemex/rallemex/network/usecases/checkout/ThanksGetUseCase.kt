@@ -131,7 +131,7 @@ class ThanksGetUseCase(
             private val apiHandler: ApiHandler,
             private val loadingType: LoadingState.Type
         ) : (Disposable) -> Unit {
-            override fun invoke(p1: Disposable) {
+            override fun invoke(disposable: Disposable) {
                 apiHandler.emitLoadingStarted(loadingType)
             }
         }
@@ -140,7 +140,7 @@ class ThanksGetUseCase(
             private val apiHandler: ApiHandler,
             private val loadingType: LoadingState.Type
         ) : (Any?) -> Unit {
-            override fun invoke(p1: Any?) {
+            override fun invoke(value: Any?) {
                 apiHandler.emitLoadingFinished(loadingType)
             }
         }
@@ -149,7 +149,7 @@ class ThanksGetUseCase(
             private val apiHandler: ApiHandler,
             private val loadingType: LoadingState.Type
         ) : (Throwable) -> Unit {
-            override fun invoke(p1: Throwable) {
+            override fun invoke(error: Throwable) {
                 apiHandler.emitLoadingFinished(loadingType)
             }
         }

@@ -49,15 +49,15 @@ class ContentRefundInfoGetUseCase(private val csApi: ApiService, private val api
         }
 
         private class ShowLoadingConsumer(private val apiHandler: ApiHandler, private val loadingType: LoadingState.Type) : (Disposable) -> Unit {
-            override fun invoke(p1: Disposable) = apiHandler.emitLoadingStarted(loadingType)
+            override fun invoke(disposable: Disposable) = apiHandler.emitLoadingStarted(loadingType)
         }
 
         private class HideLoadingOnSuccess(private val apiHandler: ApiHandler, private val loadingType: LoadingState.Type) : (Any) -> Unit {
-            override fun invoke(p1: Any) = apiHandler.emitLoadingFinished(loadingType)
+            override fun invoke(value: Any) = apiHandler.emitLoadingFinished(loadingType)
         }
 
         private class HideLoadingOnError(private val apiHandler: ApiHandler, private val loadingType: LoadingState.Type) : (Throwable) -> Unit {
-            override fun invoke(p1: Throwable) = apiHandler.emitLoadingFinished(loadingType)
+            override fun invoke(error: Throwable) = apiHandler.emitLoadingFinished(loadingType)
         }
 
         private class HideLoadingOnFinally(private val apiHandler: ApiHandler, private val loadingType: LoadingState.Type) : Action {
@@ -79,10 +79,10 @@ class ContentRefundInfoGetUseCase(private val csApi: ApiService, private val api
             private val retryEnabled: Boolean,
             private val apiHandler: ApiHandler
         ) : (Observable<Throwable>) -> ObservableSource<out Any> {
-            override fun invoke(p1: Observable<Throwable>): ObservableSource<out Any> {
+            override fun invoke(errors: Observable<Throwable>): ObservableSource<out Any> {
                 // Unbounded concurrency lets each error's delay or retry flow run without waiting
                 // on earlier ones.
-                return p1.flatMap(RetryErrorFunction(attempts, retryEnabled, apiHandler), Int.MAX_VALUE)
+                return errors.flatMap(RetryErrorFunction(attempts, retryEnabled, apiHandler), Int.MAX_VALUE)
             }
         }
 
@@ -93,8 +93,8 @@ class ContentRefundInfoGetUseCase(private val csApi: ApiService, private val api
             private val retryEnabled: Boolean,
             private val apiHandler: ApiHandler
         ) : (Throwable) -> ObservableSource<out Any> {
-            override fun invoke(p1: Throwable): ObservableSource<out Any> {
-                return p1.let { error ->
+            override fun invoke(throwable: Throwable): ObservableSource<out Any> {
+                return throwable.let { error ->
                     if (RetryUtils.isRetryableError(error)) {
                         // Prefix increment: the first retryable error waits 1000 ms, then 2000,
                         // 3000 and 4000 ms; the fifth goes to the else branch. With retry

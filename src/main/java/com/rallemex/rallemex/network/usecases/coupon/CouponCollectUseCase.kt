@@ -69,8 +69,8 @@ class CouponCollectUseCase(
             private val canRetry: Boolean,
             private val handler: ApiHandler
         ) : (Observable<Throwable>) -> ObservableSource<*> {
-            override fun invoke(p1: Observable<Throwable>): ObservableSource<*> {
-                return p1.flatMap(RetryOrFailFunction(ref, canRetry, handler))
+            override fun invoke(errors: Observable<Throwable>): ObservableSource<*> {
+                return errors.flatMap(RetryOrFailFunction(ref, canRetry, handler))
             }
         }
 
@@ -122,7 +122,7 @@ class CouponCollectUseCase(
             private val handler: ApiHandler,
             private val type: LoadingState.Type
         ) : (Disposable?) -> Unit {
-            override fun invoke(p1: Disposable?) {
+            override fun invoke(disposable: Disposable?) {
                 handler.emitLoadingStarted(type)
             }
         }
@@ -131,7 +131,7 @@ class CouponCollectUseCase(
             private val handler: ApiHandler,
             private val type: LoadingState.Type
         ) : (Any?) -> Unit {
-            override fun invoke(p1: Any?) {
+            override fun invoke(value: Any?) {
                 handler.emitLoadingFinished(type)
             }
         }
@@ -140,7 +140,7 @@ class CouponCollectUseCase(
             private val handler: ApiHandler,
             private val type: LoadingState.Type
         ) : (Throwable) -> Unit {
-            override fun invoke(p1: Throwable) {
+            override fun invoke(error: Throwable) {
                 handler.emitLoadingFinished(type)
             }
         }

@@ -80,7 +80,7 @@ class CustomerDeactivatePostUseCase(
             private val apiHandler: ApiHandler,
             private val loadingType: LoadingState.Type
         ) : Function1<Disposable, Unit> {
-            override fun invoke(p1: Disposable) {
+            override fun invoke(disposable: Disposable) {
                 apiHandler.emitLoadingStarted(loadingType)
             }
         }
@@ -89,7 +89,7 @@ class CustomerDeactivatePostUseCase(
             private val apiHandler: ApiHandler,
             private val loadingType: LoadingState.Type
         ) : Function1<Any?, Unit> {
-            override fun invoke(p1: Any?) {
+            override fun invoke(value: Any?) {
                 apiHandler.emitLoadingFinished(loadingType)
             }
         }
@@ -98,7 +98,7 @@ class CustomerDeactivatePostUseCase(
             private val apiHandler: ApiHandler,
             private val loadingType: LoadingState.Type
         ) : Function1<Throwable, Unit> {
-            override fun invoke(p1: Throwable) {
+            override fun invoke(error: Throwable) {
                 apiHandler.emitLoadingFinished(loadingType)
             }
         }
@@ -148,10 +148,10 @@ class CustomerDeactivatePostUseCase(
                 private val retry: Boolean,
                 private val apiHandler: ApiHandler
             ) : Function1<Throwable, ObservableSource<out Any>> {
-                override fun invoke(p1: Throwable): ObservableSource<out Any> {
+                override fun invoke(error: Throwable): ObservableSource<out Any> {
                     // The counter is incremented before the comparison, so four resubscriptions
                     // happen and the fifth retryable error switches to the fallback.
-                    return if (RetryUtils.isRetryableError(p1)) {
+                    return if (RetryUtils.isRetryableError(error)) {
                         // Retryable errors are retried up to five times; after that the counter
                         // is reset and the handler's fallback stream takes over.
                         if (++retryCount.element < 5 && retry) {
@@ -163,12 +163,12 @@ class CustomerDeactivatePostUseCase(
                                     // cleared even if that call throws.
                                     retryCount.element = 0
                                     apiHandler.getDebouncedRetry()
-                                }.getOrDefault(Flowable.error<Any>(p1))
+                                }.getOrDefault(Flowable.error<Any>(error))
                             ObservableFromPublisher(fallback)
                         }
                     } else {
                         // Non-retryable errors pass through without touching the counter.
-                        Observable.error(p1)
+                        Observable.error(error)
                     }
                 }
             }

@@ -76,7 +76,7 @@ class PhoneConfirmationVerifyUseCase(
             private val apiHandler: ApiHandler,
             private val type: LoadingState.Type
         ) : (VerifyConfirmationEmailResponse) -> Unit {
-            override fun invoke(p1: VerifyConfirmationEmailResponse) {
+            override fun invoke(response: VerifyConfirmationEmailResponse) {
                 apiHandler.emitLoadingFinished(type)
             }
         }
@@ -85,7 +85,7 @@ class PhoneConfirmationVerifyUseCase(
             private val apiHandler: ApiHandler,
             private val type: LoadingState.Type
         ) : (Throwable) -> Unit {
-            override fun invoke(p1: Throwable) {
+            override fun invoke(error: Throwable) {
                 apiHandler.emitLoadingFinished(type)
             }
         }

@@ -62,7 +62,7 @@ class SenderInfoPutUseCase(
         private val apiHandler: ApiHandler,
         private val type: LoadingState.Type?
     ) : Function1<Disposable, Unit> {
-        override fun invoke(p1: Disposable) {
+        override fun invoke(disposable: Disposable) {
             apiHandler.emitLoadingStarted(type ?: LoadingState.Type.MAIN)
         }
     }
@@ -80,7 +80,7 @@ class SenderInfoPutUseCase(
         private val apiHandler: ApiHandler,
         private val type: LoadingState.Type?
     ) : Function1<Throwable, Unit> {
-        override fun invoke(p1: Throwable) {
+        override fun invoke(error: Throwable) {
             apiHandler.emitLoadingFinished(type ?: LoadingState.Type.MAIN)
         }
     }

@@ -20,8 +20,8 @@ class HomeUseCase(
     private val apiHandler: ApiHandler
 ) : AbstractSubscriber<Any?, Any>() {
 
-    override fun execute(p0: Any?): Observable<out Any> {
-        return execute(p0 as HomeRequest)
+    override fun execute(request: Any?): Observable<out Any> {
+        return execute(request as HomeRequest)
     }
 
     class HomeRequest()

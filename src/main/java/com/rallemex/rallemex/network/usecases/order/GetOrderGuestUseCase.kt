@@ -90,13 +90,13 @@ class GetOrderGuestUseCase(
     }
 
     class HideOnNext(private val handler: ApiHandler, private val type: LoadingState.Type) : (Any?) -> Unit {
-        override fun invoke(p1: Any?) {
+        override fun invoke(value: Any?) {
             handler.emitLoadingFinished(type)
         }
     }
 
     class HideOnError(private val handler: ApiHandler, private val type: LoadingState.Type) : (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
+        override fun invoke(error: Throwable) {
             handler.emitLoadingFinished(type)
         }
     }

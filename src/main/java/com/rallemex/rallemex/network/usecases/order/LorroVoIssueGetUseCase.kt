@@ -18,9 +18,9 @@ class LorroVoIssueGetUseCase(
     private val apiHandler: ApiHandler
 ) : AbstractSubscriber<Any?, CheckLorroVoIssueResponse>() {
 
-    override fun buildUseCaseObservable(p0: Any?): Observable<CheckLorroVoIssueResponse> {
+    override fun buildUseCaseObservable(request: Any?): Observable<CheckLorroVoIssueResponse> {
         // Any other argument type makes this cast throw before a request is built.
-        return execute(p0 as CheckLorroVoIssueRequest)
+        return execute(request as CheckLorroVoIssueRequest)
     }
 
     fun execute(

@@ -133,7 +133,7 @@ class OrderHideUseCase(
             private val apiHandler: ApiHandler,
             private val type: LoadingState.Type
         ) : (Disposable) -> Unit {
-            override fun invoke(p1: Disposable) {
+            override fun invoke(disposable: Disposable) {
                 apiHandler.emitLoadingStarted(type)
             }
         }
@@ -142,7 +142,7 @@ class OrderHideUseCase(
             private val apiHandler: ApiHandler,
             private val type: LoadingState.Type
         ) : (Any) -> Unit {
-            override fun invoke(p1: Any) {
+            override fun invoke(value: Any) {
                 apiHandler.emitLoadingFinished(type)
             }
         }
@@ -151,7 +151,7 @@ class OrderHideUseCase(
             private val apiHandler: ApiHandler,
             private val type: LoadingState.Type
         ) : (Throwable) -> Unit {
-            override fun invoke(p1: Throwable) {
+            override fun invoke(error: Throwable) {
                 apiHandler.emitLoadingFinished(type)
             }
         }

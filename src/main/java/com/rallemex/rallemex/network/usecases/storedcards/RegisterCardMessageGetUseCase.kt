@@ -58,7 +58,7 @@ class RegisterCardMessageGetUseCase(
 
         class ShowLoadingConsumer(private val apiHandler: ApiHandler, private val type: LoadingState.Type) :
             (Disposable) -> Unit {
-            override operator fun invoke(p1: Disposable) {
+            override operator fun invoke(disposable: Disposable) {
                 apiHandler.emitLoadingStarted(type)
             }
         }
