@@ -75,9 +75,9 @@ class ProductFetcher(
       private val customErrorMessage: String? = null
     ) : Function1<Throwable, Unit> {
 
-      override fun invoke(p1: Throwable) {
+      override fun invoke(error: Throwable) {
         apiHandler.handleError(
-          t = p1,
+          t = error,
           customErrorMessageType = type)
       }
 
@@ -166,7 +166,7 @@ class ProductFetcher(
       private val apiHandler: ApiHandler,
       private val type: LoadingState.Type
     ) : Function1<Disposable, Unit> {
-      override fun invoke(p1: Disposable) {
+      override fun invoke(disposable: Disposable) {
         apiHandler.emitLoadingStarted(type)
       }
     }
@@ -178,7 +178,7 @@ class ProductFetcher(
       /**
        * The result, which may be null, is ignored; only the loading type is reported.
        */
-      override fun invoke(p1: Result?) {
+      override fun invoke(result: Result?) {
         apiHandler.emitLoadingFinished(type)
       }
     }
@@ -187,7 +187,7 @@ class ProductFetcher(
       private val apiHandler: ApiHandler,
       private val type: LoadingState.Type
     ) : Function1<Throwable, Unit> {
-      override fun invoke(p1: Throwable) {
+      override fun invoke(error: Throwable) {
         apiHandler.emitLoadingFinished(type)
       }
     }

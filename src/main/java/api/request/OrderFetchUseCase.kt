@@ -87,9 +87,9 @@ class OrderFetchUseCase(
             private val handler: ApiHandler
         ) : Function1<Any?, Any?> {
 
-            override fun invoke(p1: Any?): Any? {
+            override fun invoke(value: Any?): Any? {
                 @Suppress("UNCHECKED_CAST")
-                val flow = p1 as Observable<Throwable>
+                val flow = value as Observable<Throwable>
                 val retryError = RetryErrorHandler(ref, delayEnabled, handler)
                 return flow.flatMap<Any>(FunctionMapperOne(retryError), Int.MAX_VALUE)
             }
@@ -100,8 +100,8 @@ class OrderFetchUseCase(
                 private val handler: ApiHandler
             ) : Function1<Any?, Any?> {
 
-                override fun invoke(p1: Any?): Any? {
-                    val throwable = p1 as Throwable
+                override fun invoke(value: Any?): Any? {
+                    val throwable = value as Throwable
                     // Non-retryable errors end the retry flow at once with the original error.
                     if (!RetryUtils.isRetryableError(throwable)) {
                         return Observable.error<Any>(throwable)
@@ -163,8 +163,8 @@ class OrderFetchUseCase(
             private val type: LoadingState.Type
         ) : Function1<Any?, Unit> {
 
-            override fun invoke(p1: Any?) {
-                val disposable = p1 as Disposable
+            override fun invoke(value: Any?) {
+                val disposable = value as Disposable
                 handler.emitLoadingStarted(type)
             }
         }
@@ -174,7 +174,7 @@ class OrderFetchUseCase(
             private val type: LoadingState.Type
         ) : Function1<Any?, Unit> {
 
-            override fun invoke(p1: Any?) {
+            override fun invoke(value: Any?) {
                 handler.emitLoadingFinished(type)
             }
         }
@@ -184,8 +184,8 @@ class OrderFetchUseCase(
             private val type: LoadingState.Type
         ) : Function1<Any?, Unit> {
 
-            override fun invoke(p1: Any?) {
-                val error = p1 as Throwable
+            override fun invoke(value: Any?) {
+                val error = value as Throwable
                 handler.emitLoadingFinished(type)
             }
         }

@@ -108,11 +108,11 @@ class SelectValueFetcher(
         private val errorType: ErrorType?,
         private val errorMessage: String
     ) : (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
+        override fun invoke(error: Throwable) {
             // The caller passes a null errorType and an empty message, so the handler gets no
             // custom type or text from this fetch.
             apiHandler.handleError(
-                t = p1,
+                t = error,
                 customErrorMessageType = errorType)
         }
     }
@@ -139,7 +139,7 @@ class SelectValueFetcher(
         private val apiHandler: ApiHandler,
         private val loadingType: LoadingState.Type
     ) : (Disposable) -> Unit {
-        override fun invoke(p1: Disposable) {
+        override fun invoke(disposable: Disposable) {
             // Runs once per subscription, so every resubscription reports loading started again.
             apiHandler.emitLoadingStarted(loadingType)
         }
@@ -177,7 +177,7 @@ class SelectValueFetcher(
         private val apiHandler: ApiHandler,
         private val loadingType: LoadingState.Type
     ) : (Any) -> Unit {
-        override fun invoke(p1: Any) {
+        override fun invoke(value: Any) {
             apiHandler.emitLoadingFinished(loadingType)
         }
     }
@@ -189,7 +189,7 @@ class SelectValueFetcher(
         private val apiHandler: ApiHandler,
         private val loadingType: LoadingState.Type
     ) : (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
+        override fun invoke(error: Throwable) {
             apiHandler.emitLoadingFinished(loadingType)
         }
     }
