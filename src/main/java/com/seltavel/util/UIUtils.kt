@@ -62,17 +62,17 @@ fun EditText.getTextOrEmpty(): String {
 fun SearchView.stripSpacesFromSearch(): SearchView {
     this.findViewById<EditText>(AppCompatR.id.search_src_text).apply {
         addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, start: Int, count: Int, after: Int)
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int)
                 { /* unused */ }
-            override fun onTextChanged(p0: CharSequence?, start: Int, before: Int, count: Int) {
-                p0?.let { text ->
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                s?.let { text ->
                     if (text.contains(" ")) {
                         // Strip spaces at front and back
                         setQuery(text.trim(), false)
                     }
                 }
             }
-            override fun afterTextChanged(p0: Editable?)
+            override fun afterTextChanged(s: Editable?)
                 { /* unused */ }
         })
     }
@@ -90,15 +90,15 @@ inline val WeakReference<*>.isCleared: Boolean
  */
 fun EditText.addTextChangeCallback(text: (String) -> Unit) {
     val watcher = object : TextWatcher {
-        override fun beforeTextChanged(p0: CharSequence?, start: Int, count: Int, after: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             // nothing
         }
 
-        override fun onTextChanged(p0: CharSequence?, start: Int, before: Int, count: Int) {
-            text(p0?.toString() ?: "")
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            text(s?.toString() ?: "")
         }
 
-        override fun afterTextChanged(p0: Editable?) {
+        override fun afterTextChanged(s: Editable?) {
             // unused
         }
     }
@@ -114,17 +114,17 @@ fun EditText.addLifecycleTextListener(text: (String) -> Unit) {
     val owner = this.findViewTreeLifecycleOwner() ?: return
 
     val watcher = object : TextWatcher {
-        override fun beforeTextChanged(p0: CharSequence?, start: Int, count: Int, after: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             // nothing
         }
 
-        override fun onTextChanged(p0: CharSequence?, start: Int, before: Int, count: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                text(p0?.toString() ?: "")
+                text(s?.toString() ?: "")
             }
         }
 
-        override fun afterTextChanged(p0: Editable?) {
+        override fun afterTextChanged(s: Editable?) {
             // unused
         }
     }
@@ -436,14 +436,14 @@ fun Spannable.applyMarkup(url: String? = null, urlMarkedText: String? = null, bo
 
 fun EditText.addAfterTextChangeCallback(text: (String) -> Unit) {
     val watcher = object : TextWatcher {
-        override fun beforeTextChanged(p0: CharSequence?, start: Int, count: Int, after: Int)
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int)
             { /* unused */ }
 
-        override fun onTextChanged(p0: CharSequence?, start: Int, before: Int, count: Int)
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int)
             { /* unused */ }
 
         // Runs after the edit is applied, with the whole current text.
-        override fun afterTextChanged(p0: Editable?) = text(p0?.toString() ?: "")
+        override fun afterTextChanged(s: Editable?) = text(s?.toString() ?: "")
     }
     this.addTextChangedListener(watcher)
 }

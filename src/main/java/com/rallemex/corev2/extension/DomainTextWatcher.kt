@@ -9,17 +9,17 @@ class DomainTextWatcher(
     private val viewRef: WeakReference<EditText>,
     private val consumer: (Editable?) -> Unit
 ) : TextWatcher {
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
     /**
      * Does nothing once the view is gone. The consumer runs with this watcher detached, so its own
      * edits don't call it again.
      */
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(s: Editable?) {
         val editText = viewRef.get() ?: return
-        editText.runWithoutWatcher(this) { consumer(p0) }
+        editText.runWithoutWatcher(this) { consumer(s) }
     }
 }

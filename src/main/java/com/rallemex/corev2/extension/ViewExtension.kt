@@ -39,12 +39,12 @@ inline fun MenuItem.clickWithDebounce(debounceTime: Long = 1000L, crossinline ac
     this.setOnMenuItemClickListener(object : MenuItem.OnMenuItemClickListener {
         private var lastClickTime: Long = 0
 
-        override fun onMenuItemClick(p0: MenuItem): Boolean {
+        override fun onMenuItemClick(item: MenuItem): Boolean {
             // Returning false for a dropped click leaves it unhandled.
             if (System.currentTimeMillis() - lastClickTime < debounceTime) {
                 return false
             }
-            action(p0)
+            action(item)
             // Set after action returns, so the window counts from when the action finished.
             lastClickTime = System.currentTimeMillis()
             return true
