@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.DiffUtil;
 public final class AdapterDiffCallback extends DiffUtil.ItemCallback<Story> {
 
     @Override
-    public final boolean areContentsTheSame(Story obj, Story obj2) {
-        return obj.equals(obj2);
+    public final boolean areContentsTheSame(Story oldItem, Story newItem) {
+        return oldItem.equals(newItem);
     }
 
     @Override
-    public final boolean areItemsTheSame(Story obj, Story obj2) {
+    public final boolean areItemsTheSame(Story oldItem, Story newItem) {
         // Items match on id alone; contents match only under full equality.
-        return obj.getId() == obj2.getId();
+        return oldItem.getId() == newItem.getId();
     }
 }

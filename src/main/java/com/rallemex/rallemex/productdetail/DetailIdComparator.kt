@@ -8,11 +8,11 @@ internal class DetailIdComparator<T> : Comparator<T> {
      * Orders by the declaration order of the detailId enum; an argument that is not a
      * BaseDetailModel throws ClassCastException.
      */
-    override fun compare(p0: T, p1: T): Int {
-        return ((p0 as BaseDetailModel)
+    override fun compare(first: T, second: T): Int {
+        return ((first as BaseDetailModel)
             .detailId.ordinal)
             .compareTo(
-                (p1 as BaseDetailModel)
+                (second as BaseDetailModel)
                     .detailId
                     .ordinal
             )
