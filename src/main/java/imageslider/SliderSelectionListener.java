@@ -15,15 +15,15 @@ public final class SliderSelectionListener extends ViewPager2.OnPageChangeCallba
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         ImageSliderSheet imageSliderSheet = this.sheet;
         ThumbnailAdapter thumbnailAdapter = imageSliderSheet.getThumbnailAdapter();
         // The old position is read before it is overwritten, so both the old and new thumbnails
         // are redrawn. Reselecting the same page notifies that item twice.
-        int i2 = thumbnailAdapter.getSelectedPosition();
-        thumbnailAdapter.setSelectedPosition(i);
-        thumbnailAdapter.notifyItemChanged(i2);
-        thumbnailAdapter.notifyItemChanged(i);
-        imageSliderSheet.getBinding().recyclerViewThumbnails.smoothScrollToPosition(i);
+        int previousPosition = thumbnailAdapter.getSelectedPosition();
+        thumbnailAdapter.setSelectedPosition(position);
+        thumbnailAdapter.notifyItemChanged(previousPosition);
+        thumbnailAdapter.notifyItemChanged(position);
+        imageSliderSheet.getBinding().recyclerViewThumbnails.smoothScrollToPosition(position);
     }
 }
