@@ -16,13 +16,13 @@ public final class OrderUpdateDialogListener implements DialogInterface.OnClickL
     public final OrderUpdateFragment fragment;
     public final int position;
 
-    public OrderUpdateDialogListener(OrderUpdateFragment orderUpdateFragment, int i2) {
+    public OrderUpdateDialogListener(OrderUpdateFragment orderUpdateFragment, int position) {
         this.fragment = orderUpdateFragment;
-        this.position = i2;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         OrderUpdateViewModel viewModel = this.fragment.getViewModel();
         ProductInfoUseCase.Request request = new ProductInfoUseCase.Request(this.position, viewModel.getSubtitle(), viewModel.getErrorMessage());
         // The subscription is registered through addDisposable, and RemoveProductConsumer receives

@@ -15,16 +15,15 @@ public final class OrderUpdateTask implements kotlin.jvm.functions.Function0<Obj
     public final int id;
     public final OrderUpdateFragment fragment;
 
-    public OrderUpdateTask(OrderUpdateFragment orderUpdateFragment, int i2) {
-        this.id = i2;
+    public OrderUpdateTask(OrderUpdateFragment orderUpdateFragment, int id) {
+        this.id = id;
         this.fragment = orderUpdateFragment;
     }
 
     @Override
     public final Object invoke() {
-        int i2 = this.id;
         OrderUpdateFragment orderUpdateFragment = this.fragment;
-        switch (i2) {
+        switch (this.id) {
             case 0:
                 return RecyclerViews.createLinearLayoutManager(orderUpdateFragment, false);
             default:
