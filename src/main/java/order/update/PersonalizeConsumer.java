@@ -20,18 +20,16 @@ public final class PersonalizeConsumer implements Consumer {
     public final int id;
     public final OrderUpdateViewModel viewModel;
 
-    public PersonalizeConsumer(OrderUpdateViewModel viewModel, int i2) {
-        this.id = i2;
+    public PersonalizeConsumer(OrderUpdateViewModel viewModel, int id) {
+        this.id = id;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final void accept(Object p0) {
-        int i2 = this.id;
-        OrderUpdateViewModel viewModel = this.viewModel;
-        switch (i2) {
+    public final void accept(Object result) {
+        switch (this.id) {
             case 0:
-                CustomizationRepository.Response response = (CustomizationRepository.Response) p0;
+                CustomizationRepository.Response response = (CustomizationRepository.Response) result;
                 viewModel.getEventLiveData().setValue(new OpenPersonalize(
                         new TorviTraFragmentAction(new FromOrder(
                                 viewModel.getErrorMessage(),
@@ -42,7 +40,7 @@ public final class PersonalizeConsumer implements Consumer {
                         ))));
                 break;
             case 1:
-                DeliveryResponse deliveryResponse = (DeliveryResponse) p0;
+                DeliveryResponse deliveryResponse = (DeliveryResponse) result;
                 DateInformation dateInformation = deliveryResponse.getDateInformation();
                 // A missing date block or a missing message both give an empty toast text, never
                 // null.
@@ -52,7 +50,7 @@ public final class PersonalizeConsumer implements Consumer {
                 viewModel.submitOrderUpdate(false);
                 break;
             case 2:
-                CsContractModel contract = (CsContractModel) p0;
+                CsContractModel contract = (CsContractModel) result;
                 String faqValue = contract.getFaq();
                 // Caching the FAQ text in title lets OrderUpdateTask open it later without another
                 // contract request.
@@ -60,7 +58,7 @@ public final class PersonalizeConsumer implements Consumer {
                 viewModel.getEventLiveData().setValue(new OpenSssAction(faqValue));
                 return;
             default:
-                ReserveOrderResponse reserveResponse = (ReserveOrderResponse) p0;
+                ReserveOrderResponse reserveResponse = (ReserveOrderResponse) result;
                 viewModel.getEventLiveData().setValue(new SuccessToastAction(reserveResponse.component1()));
                 viewModel.submitOrderUpdate(false);
                 break;
