@@ -18,10 +18,9 @@ public final class OrderItemConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // An emission that is not an OrderUpdateModel fails this cast with ClassCastException.
-        OrderUpdateModel orderUpdateModel = (OrderUpdateModel) obj;
-        OrderUpdateViewModel orderUpdateViewModel = this.viewModel;
-        OrderUpdateViewModelKt.handleOrderItem(orderUpdateViewModel, orderUpdateModel);
+        OrderUpdateModel orderUpdateModel = (OrderUpdateModel) value;
+        OrderUpdateViewModelKt.handleOrderItem(this.viewModel, orderUpdateModel);
     }
 }

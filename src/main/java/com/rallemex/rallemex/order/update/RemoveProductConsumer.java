@@ -16,18 +16,17 @@ public final class RemoveProductConsumer implements Consumer {
      */
     public final int productPosition;
 
-    public RemoveProductConsumer(OrderUpdateViewModel orderUpdateViewModel, int i) {
+    public RemoveProductConsumer(OrderUpdateViewModel orderUpdateViewModel, int productPosition) {
         this.viewModel = orderUpdateViewModel;
-        this.productPosition = i;
+        this.productPosition = productPosition;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object response) {
         // Any other emission type throws ClassCastException here.
-        ResponseOrderItemsExtraProduct responseOrderItemsExtraProduct = (ResponseOrderItemsExtraProduct) obj;
-        OrderUpdateViewModel orderUpdateViewModel = this.viewModel;
-        OrderUpdateViewModelKt.removeAdditionalProduct(orderUpdateViewModel, this.productPosition);
+        ResponseOrderItemsExtraProduct responseOrderItemsExtraProduct = (ResponseOrderItemsExtraProduct) response;
+        OrderUpdateViewModelKt.removeAdditionalProduct(this.viewModel, this.productPosition);
         // The toast text comes from the response and is posted after the removal call returns.
-        orderUpdateViewModel.getEventLiveData().setValue(new SuccessToastAction(responseOrderItemsExtraProduct.getSuccessMessageValue()));
+        this.viewModel.getEventLiveData().setValue(new SuccessToastAction(responseOrderItemsExtraProduct.getSuccessMessageValue()));
     }
 }
