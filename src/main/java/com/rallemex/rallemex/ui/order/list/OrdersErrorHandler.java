@@ -13,25 +13,23 @@ public final class OrdersErrorHandler implements Function1 {
     public final int kind;
     public final ViewModel viewModel;
 
-    public OrdersErrorHandler(ViewModel disposableViewModel, int i) {
-        this.kind = i;
+    public OrdersErrorHandler(ViewModel disposableViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = disposableViewModel;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int i = this.kind;
-        ViewModel disposableViewModel = this.viewModel;
-        switch (i) {
+    public final Object invoke(Object value) {
+        switch (this.kind) {
             case 0:
-                Throwable th = (Throwable) obj;
+                Throwable th = (Throwable) value;
                 // The work is tied to viewModelScope, so it is cancelled when this view model is
                 // cleared.
-                ((AllOrdersViewModel) disposableViewModel).showEmptyStateAfterError();
+                ((AllOrdersViewModel) this.viewModel).showEmptyStateAfterError();
                 break;
             default:
-                Throwable th2 = (Throwable) obj;
-                ((OrdersPageViewModel) disposableViewModel).showEmptyStateAfterError();
+                Throwable th2 = (Throwable) value;
+                ((OrdersPageViewModel) this.viewModel).showEmptyStateAfterError();
                 break;
         }
         return Unit.INSTANCE;
