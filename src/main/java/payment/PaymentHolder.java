@@ -10,9 +10,9 @@ public final class PaymentHolder {
     public final BaseScreenFragment model;
     public final Object value;
 
-    public PaymentHolder(BaseScreenFragment baseScreenFragment, Object obj, int i) {
-        this.kind = i;
+    public PaymentHolder(BaseScreenFragment baseScreenFragment, Object value, int kind) {
+        this.kind = kind;
         this.model = baseScreenFragment;
-        this.value = obj;
+        this.value = value;
     }
 }

@@ -10,21 +10,21 @@ public final class CardPrefixRule {
 
     public final PayCardValidator validator;
 
-    public CardPrefixRule(PayCardValidator payCardValidator, String str) {
+    public CardPrefixRule(PayCardValidator payCardValidator, String prefix) {
         // The single-prefix form fixes both length bounds to 16.
-        this(payCardValidator, new String[]{str}, 16, 16);
+        this(payCardValidator, new String[]{prefix}, 16, 16);
     }
 
-    public CardPrefixRule(PayCardValidator payCardValidator, String[] strArr, int i, int i2) {
+    public CardPrefixRule(PayCardValidator payCardValidator, String[] prefixes, int minLength, int maxLength) {
         this.validator = payCardValidator;
-        this.minLength = i;
-        this.maxLength = i2;
+        this.minLength = minLength;
+        this.maxLength = maxLength;
         // An empty prefix array is rejected like null; a null array throws NullPointerException at
         // length.
-        strArr = strArr.length == 0 ? null : strArr;
-        if (strArr == null) {
+        prefixes = prefixes.length == 0 ? null : prefixes;
+        if (prefixes == null) {
             throw new IllegalArgumentException("StartWiths Credentials is missing");
         }
-        this.prefixes = strArr;
+        this.prefixes = prefixes;
     }
 }
