@@ -13,10 +13,10 @@ public final class k_2 implements Function1 {
 
     // True when the array element at the given index is a string
     @Override
-    public final Object invoke(Object obj) {
-        int intValue = ((Number) obj).intValue();
+    public final Object invoke(Object index) {
+        int position = ((Number) index).intValue();
         // An index past either end yields false, since opt returns null there rather than
         // throwing.
-        return this.a.opt(intValue) instanceof String;
+        return this.a.opt(position) instanceof String;
     }
 }

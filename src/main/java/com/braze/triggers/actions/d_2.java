@@ -13,9 +13,9 @@ public final class d_2 implements Function1 {
 
     // True when the array element at the given index is a string
     @Override
-    public final Object invoke(Object obj) {
-        int intValue = ((Number) obj).intValue();
+    public final Object invoke(Object index) {
+        int position = ((Number) index).intValue();
         // Negative or too large indices give false, since opt returns null instead of throwing.
-        return this.a.opt(intValue) instanceof String;
+        return this.a.opt(position) instanceof String;
     }
 }
