@@ -67,21 +67,21 @@ class TaskAdapter : (Any?) -> Unit, Consumer<Any?>, AsyncTransform, ObservableOn
     val receiver: Any?
     val payload: Any?
 
-    constructor(obj: Any?, obj2: Any?, i: Int, kind: Int) {
+    constructor(receiver: Any?, payload: Any?, index: Int, kind: Int) {
         this.kind = kind
-        this.receiver = obj
-        this.payload = obj2
-        this.index = i
+        this.receiver = receiver
+        this.payload = payload
+        this.index = index
     }
 
     /**
      * Kind 4 carries the index and state pair that invoke forwards.
      */
-    constructor(i: Int, obj: StateValue?, obj2: StateValue?) {
+    constructor(index: Int, receiver: StateValue?, payload: StateValue?) {
         this.kind = 4
-        this.index = i
-        this.receiver = obj
-        this.payload = obj2
+        this.index = index
+        this.receiver = receiver
+        this.payload = payload
     }
 
     override fun accept(result: Any?) {
@@ -89,11 +89,11 @@ class TaskAdapter : (Any?) -> Unit, Consumer<Any?>, AsyncTransform, ObservableOn
             1 -> {
                 val demandsViewModel = this.receiver as DemandsViewModel
                 val demandsUiState = this.payload as DemandsUiState
-                val result2 = result as DemandsGetUseCase.Result
+                val demandsResult = result as DemandsGetUseCase.Result
                 val mutableLiveData = demandsViewModel.state
                 val resourceProvider = demandsViewModel.onLoadFinished
                 val isSeller = demandsViewModel.requestType
-                val demandsResponse = result2.result
+                val demandsResponse = demandsResult.result
                 val pageIndex = this.index
                 // Page 1 replaces the list. Later pages pass the existing items first and the
                 // newly mapped chats second.
@@ -112,12 +112,12 @@ class TaskAdapter : (Any?) -> Unit, Consumer<Any?>, AsyncTransform, ObservableOn
                     R.string.seller_demands_no_data_hint,
                     R.string.issue_demands_no_data_hint
                 ) as Number).toInt()
-                val str = (resourceProvider as Resources).getString(noDataHintRes)
+                val noDataHint = (resourceProvider as Resources).getString(noDataHintRes)
                 // Emptiness is taken from the merged list, so an empty later page with earlier
                 // items is not empty.
                 val isEmpty = newList.isEmpty()
                 mutableLiveData.setValue(
-                    DemandsUiState(newList, alertModel, hasNextPage, pageIndex, str, isEmpty)
+                    DemandsUiState(newList, alertModel, hasNextPage, pageIndex, noDataHint, isEmpty)
                 )
             }
             else -> {
@@ -146,56 +146,56 @@ class TaskAdapter : (Any?) -> Unit, Consumer<Any?>, AsyncTransform, ObservableOn
         val imageCaptureTask = this.receiver as ImageCaptureTask
         val list = this.payload as ArrayList<*>
         val totalCaptureResult = p as TotalCaptureResult
-        val camera2ZslImplementation = imageCaptureTask.cameraControl
-        val builder = ArrayList<Any?>()
-        val arrayList = ArrayList<Any?>()
+        val cameraControl = imageCaptureTask.cameraControl
+        val requests = ArrayList<Any?>()
+        val futures = ArrayList<Any?>()
 
-        for (obj in list) {
-            val captureConfig = obj as CaptureConfig
-            val builder2 = CaptureConfigBuilder(captureConfig)
-            val i = captureConfig.templateType
+        for (item in list) {
+            val captureConfig = item as CaptureConfig
+            val configBuilder = CaptureConfigBuilder(captureConfig)
+            val templateType = captureConfig.templateType
             var image: CameraResult? = null
             // Template type 5 first tries to reuse a buffered image when the zsl control is
             // neither disabled nor suspended.
-            if (i == 5) {
-                val zslControlImpl = camera2ZslImplementation.zslControl
+            if (templateType == 5) {
+                val zslControlImpl = cameraControl.zslControl
                 if (!zslControlImpl.isDisabled && !zslControlImpl.isSuspended) {
-                    var imageProxy2: CameraImage? = null
+                    var dequeuedImage: CameraImage? = null
                     try {
                         // An empty buffer throws here, which is treated as no image.
-                        imageProxy2 = zslControlImpl.imageBuffer.dequeue() as CameraImage?
+                        dequeuedImage = zslControlImpl.imageBuffer.dequeue() as CameraImage?
                     } catch (e: NoSuchElementException) {
                         Logger.warn("ZslControlImpl", "dequeueImageFromBuffer no such element")
                     }
-                    if (imageProxy2 != null) {
-                        val imageWriter = camera2ZslImplementation.zslControl.writerHolder
+                    if (dequeuedImage != null) {
+                        val imageWriter = cameraControl.zslControl.writerHolder
                         var enqueued = false
                         if (imageWriter != null) {
-                            val imageProxy = imageProxy2.getImage()
+                            val imageProxy = dequeuedImage.getImage()
                             if ((imageWriter.isOpen as AtomicBoolean).get()) {
-                                val imageWriter2 = imageWriter.writer as ImageWriter?
-                                if (imageWriter2 != null && imageProxy != null) {
+                                val writer = imageWriter.writer as ImageWriter?
+                                if (writer != null && imageProxy != null) {
                                     try {
-                                        imageWriter2.queueInputImage(imageProxy)
+                                        writer.queueInputImage(imageProxy)
                                         (imageWriter.writer as ImageWriter).setOnImageReleasedListener(
                                             ImageReleasedListener(
                                                 imageWriter.releaseExecutor as Executor,
-                                                ImageCloser(imageProxy2)
+                                                ImageCloser(dequeuedImage)
                                             ),
                                             HandlerProvider.defaultHandler()
                                         )
                                         enqueued = true
-                                    } catch (e2: IllegalStateException) {
+                                    } catch (e: IllegalStateException) {
                                         Logger.warn(
                                             "ZslControlImpl",
-                                            "enqueueImageToImageWriter throws IllegalStateException = " + e2.message
+                                            "enqueueImageToImageWriter throws IllegalStateException = " + e.message
                                         )
                                     }
                                     // The capture result is taken only after a successful queue.
                                     // The released listener then owns closing the image through
                                     // ImageCloser.
                                     if (enqueued) {
-                                        val imageProxyInternal = imageProxy2.getImageInfo()
+                                        val imageProxyInternal = dequeuedImage.getImageInfo()
                                         if (imageProxyInternal is ResultImageInfo) {
                                             image = imageProxyInternal.captureResult
                                         }
@@ -209,7 +209,7 @@ class TaskAdapter : (Any?) -> Unit, Consumer<Any?>, AsyncTransform, ObservableOn
                         // A dequeued image that yielded no capture result is closed here, so it is
                         // never left open.
                         if (image == null) {
-                            imageProxy2.close()
+                            dequeuedImage.close()
                         }
                     } else {
                         Logger.debug("Camera2CapturePipeline", "ZSL capture skipped due to no valid buffer image")
@@ -218,39 +218,39 @@ class TaskAdapter : (Any?) -> Unit, Consumer<Any?>, AsyncTransform, ObservableOn
             }
             // A reused capture result keeps its template. Otherwise the template is rewritten.
             if (image != null) {
-                builder2.captureResult = image
+                configBuilder.captureResult = image
             } else {
-                var i2 = -1
+                var templateToModify = -1
                 // If template is not 3, or the device is legacy, only types -1 and 5 become 2. If
                 // template is 3 on a non-legacy device, every type becomes 4. -1 means the type is
                 // left unchanged.
                 if (imageCaptureTask.template != 3 || imageCaptureTask.isLegacyDevice) {
-                    if (i == -1 || i == 5) {
-                        i2 = 2
+                    if (templateType == -1 || templateType == 5) {
+                        templateToModify = 2
                     }
                 } else {
-                    i2 = 4
+                    templateToModify = 4
                 }
-                if (i2 != -1) {
-                    builder2.templateType = i2
+                if (templateToModify != -1) {
+                    configBuilder.templateType = templateToModify
                 }
-                Logger.debug("Camera2CapturePipeline", "applyStillCaptureTemplate: templateToModify = $i2")
+                Logger.debug("Camera2CapturePipeline", "applyStillCaptureTemplate: templateToModify = $templateToModify")
             }
             val pipelineTask = imageCaptureTask.aeOverride
             // The AE mode option is added to every config only when this adapter's index is 0.
             if (pipelineTask.isRequested && this.index == 0 && pipelineTask.isEnabled) {
-                val builder3 = MutableOptions.create()
+                val aeOptions = MutableOptions.create()
                 val key = CaptureOptions.keyOf(CaptureRequest.CONTROL_AE_MODE)
-                builder3.insertOption(key, 3)
-                builder2.addOptions(CaptureOptions(5, OptionsBundle.from(builder3)))
+                aeOptions.insertOption(key, 3)
+                configBuilder.addOptions(CaptureOptions(5, OptionsBundle.from(aeOptions)))
             }
             // Futures are added in the same order as the built requests.
-            arrayList.add(CallbackToFutureAdapter.getFuture(CaptureResolver(imageCaptureTask, builder2)))
-            builder.add(builder2.build())
+            futures.add(CallbackToFutureAdapter.getFuture(CaptureResolver(imageCaptureTask, configBuilder)))
+            requests.add(configBuilder.build())
         }
-        camera2ZslImplementation.submitCaptureRequests(builder)
+        cameraControl.submitCaptureRequests(requests)
         @Suppress("UNCHECKED_CAST")
-        return Futures.allAsList(arrayList as List<ListenableFuture<Any?>>)
+        return Futures.allAsList(futures as List<ListenableFuture<Any?>>)
     }
 
     override fun call(): Any? {
@@ -258,14 +258,14 @@ class TaskAdapter : (Any?) -> Unit, Consumer<Any?>, AsyncTransform, ObservableOn
         return null
     }
 
-    override fun invoke(obj: Any?) {
-        (obj as StateListener).onStateChanged(this.index, this.receiver as StateValue?, this.payload as StateValue?)
+    override fun invoke(listener: Any?) {
+        (listener as StateListener).onStateChanged(this.index, this.receiver as StateValue?, this.payload as StateValue?)
     }
 
     override fun subscribe(emitter: ObservableEmitter<Any?>) {
-        val device = this.receiver as TorviTraViewModel
+        val viewModel = this.receiver as TorviTraViewModel
         val imageUploadResult = this.payload as TorviTraImageModel
-        val context = device.context
+        val context = viewModel.context
         val imageLoader = Coil.imageLoader(context)
         val imageRequest = ImageRequest.Builder(context)
         imageRequest.data(imageUploadResult.imageUrl)
@@ -274,8 +274,8 @@ class TaskAdapter : (Any?) -> Unit, Consumer<Any?>, AsyncTransform, ObservableOn
         imageRequest.diskCachePolicy(CachePolicy.DISABLED)
         // Crop params fall back to the originals. The !! throws when both are null.
         val cropParams = (imageUploadResult.cropParams ?: imageUploadResult.originalCropParams)!!
-        val arrayOf = listOf<Transformation>(CropTransformation(cropParams))
-        imageRequest.transformations(arrayOf)
+        val transformations = listOf<Transformation>(CropTransformation(cropParams))
+        imageRequest.transformations(transformations)
         imageRequest.listener(ImageRequestListener(emitter, emitter, context, this.index, emitter, imageUploadResult))
         imageLoader.enqueue(imageRequest.build())
     }
