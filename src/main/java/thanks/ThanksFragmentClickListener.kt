@@ -19,62 +19,61 @@ import app.model6.ThanksOrderItem
 class ThanksFragmentClickListener(val fragment: ThanksFragment, val caseIndex: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        val b = fragment
-        var ae: NavDirections? = null
+        var destination: NavDirections? = null
         when (caseIndex) {
             0 -> {
-                val n = b.viewModel.tabsState
-                val e = n.response
-                val q = (e.orderItems[0] as ThanksOrderItem).receiverName
-                val w = (e.orderItems[0] as ThanksOrderItem).wantedDeliveryDay
-                val t = (e.orderItems[0] as ThanksOrderItem).wantedDeliveryMonth
-                val o = (e.orderItems[0] as ThanksOrderItem).orderProductToken
-                val p = e.senderPhone
-                val r = e.senderPhoneCountryId
+                val tabsState = fragment.viewModel.tabsState
+                val response = tabsState.response
+                val receiverName = (response.orderItems[0] as ThanksOrderItem).receiverName
+                val wantedDay = (response.orderItems[0] as ThanksOrderItem).wantedDeliveryDay
+                val wantedMonth = (response.orderItems[0] as ThanksOrderItem).wantedDeliveryMonth
+                val orderProductToken = (response.orderItems[0] as ThanksOrderItem).orderProductToken
+                val senderPhone = response.senderPhone
+                val senderCountryId = response.senderPhoneCountryId
                 // The reminder is prefilled from the first order item's receiver, wanted delivery
                 // day and month, plus the sender's phone and country.
-                val bf = reminderAction(
+                val reminderDirection = reminderAction(
                     false,
                     ReminderModel(
-                        0, w, t,
-                        "", q, p, 1, true,
-                        0, "", r, o, true,
+                        0, wantedDay, wantedMonth,
+                        "", receiverName, senderPhone, 1, true,
+                        0, "", senderCountryId, orderProductToken, true,
                     )
                 )
                 // Action 0 and 1 route through authentication with the reminder as the
                 // follow-up destination; 1 starts with the register form. 2 opens the reminder
                 // directly, and any other value does nothing.
-                val b1 = n.action
-                if (b1 != 0) {
-                    if (b1 != 1) {
-                        if (b1 == 2) {
-                            ae = bf
+                val action = tabsState.action
+                if (action != 0) {
+                    if (action != 1) {
+                        if (action == 2) {
+                            destination = reminderDirection
                         }
                     } else {
                         // The auth action of this version carries no customer token: registration
                         // starts with the register form instead.
-                        ae = authAction(
-                            email = e.email, orderId = e.orderId, processName = "ThanksFragment",
-                            isStartWithRegister = true, direction = pendingNavigationOf(bf)
+                        destination = authAction(
+                            email = response.email, orderId = response.orderId, processName = "ThanksFragment",
+                            isStartWithRegister = true, direction = pendingNavigationOf(reminderDirection)
                         )
                     }
                 } else {
-                    ae = authAction(
-                        email = e.email, orderId = e.orderId, processName = "ThanksFragment",
-                        direction = pendingNavigationOf(bf)
+                    destination = authAction(
+                        email = response.email, orderId = response.orderId, processName = "ThanksFragment",
+                        direction = pendingNavigationOf(reminderDirection)
                     )
                 }
-                if (ae != null) {
-                    Futures.navigateSafely(NavigationHelper.getCurrentEntry(b), ae, false)
+                if (destination != null) {
+                    Futures.navigateSafely(NavigationHelper.getCurrentEntry(fragment), destination, false)
                 }
             }
             1 -> {
-                val t0 = b.findNavController()
-                Futures.navigateToTab(t0, R.id.walletFragment, R.id.bottomBarAccount)
+                val navController = fragment.findNavController()
+                Futures.navigateToTab(navController, R.id.walletFragment, R.id.bottomBarAccount)
             }
             else -> {
-                val t0 = b.findNavController()
-                Futures.navigateToDestination(t0, R.id.homeFragment)
+                val navController = fragment.findNavController()
+                Futures.navigateToDestination(navController, R.id.homeFragment)
             }
         }
     }

@@ -15,26 +15,25 @@ import order.thanks.ThanksOrderAdapter
 class ThanksFragmentProvider(val fragment: ThanksFragment, val caseIndex: Int) :
   () -> Any? {
   override fun invoke(): Any? {
-    val b = fragment
     when (caseIndex) {
       0 -> {
         // Order item clicks go to handler case 2, which tracks the guest order.
-        val adapter = ThanksOrderAdapter(ThanksFragmentHandler(b, 2))
+        val adapter = ThanksOrderAdapter(ThanksFragmentHandler(fragment, 2))
         return adapter
       }
       1 -> {
-        return b.dialog
+        return fragment.dialog
       }
       2 -> {
-        return b.dividerDecoration(dividerId = R.drawable.divider_grid_3, drawLast = false)
+        return fragment.dividerDecoration(dividerId = R.drawable.divider_grid_3, drawLast = false)
       }
       3 -> {
-        return (b.requireActivity() as ContainerActivity)
+        return (fragment.requireActivity() as ContainerActivity)
           .shouldRequestPushPermission(true)
       }
       else -> {
-        val t0 = b.findNavController()
-        Futures.navigateTo(t0, R.id.action_global_userInfoFragment)
+        val navController = fragment.findNavController()
+        Futures.navigateTo(navController, R.id.action_global_userInfoFragment)
         return Unit
       }
     }

@@ -19,20 +19,19 @@ class VideoCardClickListener(
 ) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        val rb = response.orderItems[0] as ThanksOrderItem
-        val b = fragment
-        val arMessage = b.resourceHelper
+        val item = response.orderItems[0] as ThanksOrderItem
+        val arMessage = fragment.resourceHelper
         // An existing message opens the editor with its stored URL, or an empty string if none.
         // Otherwise the reminder flow runs behind the permission launcher.
         if (arMessage != null) {
-            val t = b.findNavController()
-            val s = arMessage.url ?: ""
-            val s2 = rb.orderProductToken
-            val s3 = arMessage.phone
-            val i2 = rb.orderProductId.toString()
-            t.navigate(R.id.videoCardCreateOrUpdateFragment, VideoCardCreateOrUpdateFragmentArgs(videoPath = s, orderToken = s2, orderProductId = i2, isCreate = false, phone = s3).toBundle(), null, null)
+            val navController = fragment.findNavController()
+            val videoPath = arMessage.url ?: ""
+            val orderToken = item.orderProductToken
+            val phone = arMessage.phone
+            val orderProductId = item.orderProductId.toString()
+            navController.navigate(R.id.videoCardCreateOrUpdateFragment, VideoCardCreateOrUpdateFragmentArgs(videoPath = videoPath, orderToken = orderToken, orderProductId = orderProductId, isCreate = false, phone = phone).toBundle(), null, null)
         } else {
-            runWithPermission(b.permissionLauncher, VideoCardRecordAction(b, timestamp, 0))
+            runWithPermission(fragment.permissionLauncher, VideoCardRecordAction(fragment, timestamp, 0))
         }
     }
 }
