@@ -141,10 +141,9 @@ open class CSTextInputLayout @JvmOverloads constructor(
      * fallback is red without an EditText.
      */
     internal fun createTextColorStateList(): ColorStateList {
-        val currentTextColors = this.defaultHintTextColor
-        val getInvoker = currentTextColors?.getColorForState(focusedState, Color.BLACK) ?: Color.RED
-        val defaultTextColor1 = this.defaultHintTextColor
-        val getInvoker1 = defaultTextColor1?.getColorForState(disabledState, Color.BLACK) ?: Color.RED
+        val hintColors = this.defaultHintTextColor
+        val focusedColor = hintColors?.getColorForState(focusedState, Color.BLACK) ?: Color.RED
+        val disabledColor = hintColors?.getColorForState(disabledState, Color.BLACK) ?: Color.RED
         var currentTextColor = Color.RED
         val editText = this.editText
         if (editText != null) {
@@ -154,7 +153,7 @@ open class CSTextInputLayout @JvmOverloads constructor(
             focusedState,
             disabledState,
             emptyState
-        ), intArrayOf(getInvoker, getInvoker1, currentTextColor))
+        ), intArrayOf(focusedColor, disabledColor, currentTextColor))
     }
 
     fun updateCollapsingTextColors() {
@@ -169,7 +168,7 @@ open class CSTextInputLayout @JvmOverloads constructor(
     @SuppressLint("VisibleForTests")
     override fun addView(view: View, index: Int, layoutParams: ViewGroup.LayoutParams) {
         if (view is EditText) {
-            val editText = view as EditText
+            val editText = view
             if (isMultiline(editText.inputType)) {
                 editText.imeOptions = EditorInfo.IME_ACTION_NEXT
                 editText.setRawInputType(InputType.TYPE_CLASS_TEXT)
