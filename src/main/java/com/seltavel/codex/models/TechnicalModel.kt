@@ -20,7 +20,7 @@ data class TechnicalModel(
         return detailName.hashCode() * 31 * (detailValueStr.hashCode() * 31)
     }
 
-    override fun writeToParcel(dest: Parcel, p1: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(detailName)
         // Paired with createStringArrayList on read, so the list comes back as an ArrayList.
         dest.writeStringList(detailValueList)

@@ -99,20 +99,20 @@ class CategoriesFragment : HomeFragmentBase(2),
         binding.dummySearch.searchView.setClickAndDisable { CategoriesFragmentCallback(this, 6)(it) }
     }
 
-    private fun observeGarvaDexBanner(p0: GarvaDexBanner) {
+    private fun observeGarvaDexBanner(banner: GarvaDexBanner) {
         // The header is made visible only once a banner value arrives. The aspect ratio is set
         // before the image loads.
         binding.headerImg.apply {
             visibility = View.VISIBLE
-            aspectRatio = p0.ratio.toFloat()
-            loadImage(p0.image)
+            aspectRatio = banner.ratio.toFloat()
+            loadImage(banner.image)
             // The deferred action holds this fragment and the current banner, so each new banner
             // replaces the click target.
-            setDebouncedClick(this) { DeferredAction(27, this@CategoriesFragment, p0).invoke() }
+            setDebouncedClick(this) { DeferredAction(27, this@CategoriesFragment, banner).invoke() }
         }
     }
 
-    override fun onMenuItemClick(p0: MenuItem) {
+    override fun onMenuItemClick(item: MenuItem) {
         // Inside apply, this is the Int returned by gridLayoutManager.findFirstCompletelyVisibleItemPosition(), not the layout
         // manager.
         gridLayoutManager.findFirstCompletelyVisibleItemPosition().apply {

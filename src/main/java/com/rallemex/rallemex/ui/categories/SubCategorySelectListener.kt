@@ -7,7 +7,7 @@ import app.model6.CategoryItemModel
  * Called with a sub-category and its adapter position.
  */
 class SubCategorySelectListener(private val fragment: CategoriesFragment) : (CategoryItemModel, Int) -> Unit {
-    override fun invoke(subCategory: CategoryItemModel, p1: Int) {
+    override fun invoke(subCategory: CategoryItemModel, position: Int) {
         with(fragment) {
             binding.subCategoriesRv.stopScroll()
             // The position is sent one-based (row 0 goes as 1), with no second sentinel and
@@ -15,7 +15,7 @@ class SubCategorySelectListener(private val fragment: CategoriesFragment) : (Cat
             viewModel.updateNavigation(
                 categoryLevel = Sentinels.first,
                 categoryItem = subCategory,
-                scrollPosition = p1 + 1,
+                scrollPosition = position + 1,
                 labelName = null,
                 listing = false
             )
