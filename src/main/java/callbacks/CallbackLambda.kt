@@ -8,7 +8,7 @@ import app.reviews.DispatchLambda
  * sent as DispatchLambda's kind 4 sends it.
  */
 class CallbackLambda(val kind: Int, val receiver: Any?, val argument: Any?) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             4 -> DispatchLambda(4, receiver, argument)()
         }

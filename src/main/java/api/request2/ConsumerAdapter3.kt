@@ -11,7 +11,7 @@ class ConsumerAdapter3<T>(private val function: (T) -> Unit) : Consumer<T> {
     /**
      * Forwards unchanged; anything the function throws propagates to RxJava.
      */
-    override fun accept(p1: T) {
-        function(p1)
+    override fun accept(value: T) {
+        function(value)
     }
 }

@@ -184,10 +184,10 @@ class FunctionAdapter(val kind: Int, val target: Any) :
         }
 
     /**
-     * Only p2 is passed on; i is ignored.
+     * Only the position is passed on; the tab is ignored.
      */
-    override fun onConfigureTab(i: TabLayout.Tab, p2: Int) {
-        (target as MessagesPagerFragment).updateTabHint(p2)
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        (target as MessagesPagerFragment).updateTabHint(position)
     }
 
     /**

@@ -11,7 +11,7 @@ class FunctionAdapter3<T, R>(private val function: (T) -> R) : Function<T, R> {
     /**
      * Forwards unchanged; anything the function throws propagates to RxJava.
      */
-    override fun apply(p1: T & Any): R {
-        return function(p1)
+    override fun apply(value: T & Any): R {
+        return function(value)
     }
 }

@@ -13,8 +13,8 @@ internal class CheckoutStepsBuilder(
     val kind: Int,
 ) : (Any?) -> Any {
 
-    override fun invoke(p1: Any?): Any {
-        val pair = p1 as Pair<*, *>
+    override fun invoke(value: Any?): Any {
+        val pair = value as Pair<*, *>
         return when (kind) {
     0 -> {
         run {
