@@ -5,12 +5,12 @@ import com.rallemex.rallemex.ui.address.select.AddressSelectSheet
 import navigation.NavigationHelper
 
 /**
- * Kind 0 reports a null address; every other kind casts p1 to Address, so a non-Address argument
+ * Kind 0 reports a null address; every other kind casts value to Address, so a non-Address argument
  * throws.
  */
 class AddressSelectCallback(private val sheet: AddressSelectSheet, private val kind: Int) : (Any?) -> Any {
 
-    override fun invoke(p1: Any?): Any = when (kind) {
+    override fun invoke(value: Any?): Any = when (kind) {
         0 -> {
             // The result is stored before the pop, so it is already in place when the previous
             // entry resumes.
@@ -24,7 +24,7 @@ class AddressSelectCallback(private val sheet: AddressSelectSheet, private val k
         else -> {
             sheet.resultStore.putResultPairs(
                 "AddressSelectSheet_Request",
-                "AddressSelectSheet_Address" to p1 as Address
+                "AddressSelectSheet_Address" to value as Address
             )
             NavigationHelper.getCurrentEntry(sheet).popBackStack()
             Unit

@@ -12,7 +12,7 @@ internal class CanvasPreviewAction(
     val fragment: CanvasPreviewDialogFragment,
     val kind: Int
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
     // Kind 0 navigates up, kind 1 tears down the preview list, and any other value sets up the
     // save warning dialog.
     when (this.kind) {
@@ -20,16 +20,16 @@ internal class CanvasPreviewAction(
           NavigationHelper.navController(fragment).navigateUp()
       }
       1 -> {
-        // p1 must be a DialogCanvasImagePreviewBinding for kind 1, or the cast throws.
-        val viewBinding = p1 as DialogCanvasImagePreviewBinding
+        // The value must be a DialogCanvasImagePreviewBinding for kind 1, or the cast throws.
+        val viewBinding = value as DialogCanvasImagePreviewBinding
         val recyclerView = viewBinding.rv
         recyclerView.removeOnScrollListener(this.fragment.pageChangeListener)
         this.fragment.snapHelper.attachToRecyclerView(null)
         clearRecyclerView(recyclerView)
       }
       else -> {
-        // Every kind other than 0 or 1 lands here, so p1 must be a ConfirmDialogBuilder.
-        val dialogBuilder = p1 as ConfirmDialogBuilder
+        // Every kind other than 0 or 1 lands here, so the value must be a ConfirmDialogBuilder.
+        val dialogBuilder = value as ConfirmDialogBuilder
         dialogBuilder.setIconRes(R.drawable.vc_alert_warning_2)
         dialogBuilder.setMessage(R.string.canvas_save_warning)
         dialogBuilder.setTitle(R.string.canvas_save_warning_title)

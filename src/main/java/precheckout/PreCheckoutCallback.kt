@@ -10,10 +10,10 @@ import navigation.navigateSafe
  * the next step), any other kind a navigation the shared view model asks for.
  */
 class PreCheckoutCallback(private val fragment: HiltFragmentBase, private val kind: Int) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         when (kind) {
-            0 -> if ((p1 as AuthResult).isLogged) fragment.routeNextStep()
-            else -> fragment.navigateSafe(p1 as NavDirections)
+            0 -> if ((value as AuthResult).isLogged) fragment.routeNextStep()
+            else -> fragment.navigateSafe(value as NavDirections)
         }
         return Unit
     }

@@ -9,8 +9,8 @@ import com.rallemex.databinding.FragmentOrderUpdateBinding
  * again on its next view.
  */
 internal class OrderUpdateBindingCallbacks(val selector: Int) : Function1<FragmentOrderUpdateBinding, Any?> {
-    override fun invoke(p1: FragmentOrderUpdateBinding): Any? = when (selector) {
-        0 -> clearRecyclerView(p1.rv)
+    override fun invoke(binding: FragmentOrderUpdateBinding): Any? = when (selector) {
+        0 -> clearRecyclerView(binding.rv)
         else -> Unit
     }
 }
