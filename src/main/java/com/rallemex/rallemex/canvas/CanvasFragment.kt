@@ -217,13 +217,11 @@ class CanvasFragment : HiltFragmentBase(1),
     startPostponedTransitionOnDraw(binding.canvasRoot)
     // Puts the template and images kept in the view model back onto a freshly created motion view.
     if (hasPendingRestore) {
-      val v = viewModel
-      val b1 = binding.motionView
-      val imagesToRestore = v.savedEntities
-      val template = v.templateEntity
-      b1.templateEntity = template
-      b1.entities.addAll(imagesToRestore)
-      b1.refresh(true)
+      val imagesToRestore = viewModel.savedEntities
+      val template = viewModel.templateEntity
+      motionView.templateEntity = template
+      motionView.entities.addAll(imagesToRestore)
+      motionView.refresh(true)
     }
   }
 
@@ -247,13 +245,12 @@ class CanvasFragment : HiltFragmentBase(1),
     if (entities != null && entities.isNotEmpty() || binding.motionView.templateEntity != null) {
       // Clears the selection before the preview images are built.
       binding.motionView.selectEntity(null, false)
-      val a = viewModel
-      val b = binding.motionView
-      val exportView = b.exportView
-      val templateEntity = b.templateEntity
-      val imageEntities = b.entities
-      val maxTextureSize = b.getMaxTextureSize()
-      a.createPreviewImages(exportView, templateEntity, imageEntities, maxTextureSize)
+      val motionView = binding.motionView
+      val exportView = motionView.exportView
+      val templateEntity = motionView.templateEntity
+      val imageEntities = motionView.entities
+      val maxTextureSize = motionView.getMaxTextureSize()
+      viewModel.createPreviewImages(exportView, templateEntity, imageEntities, maxTextureSize)
     } else {
       ErrorSnackbars.showError(this, getString(R.string.canvas_empty_warning))
     }
@@ -363,15 +360,15 @@ class CanvasFragment : HiltFragmentBase(1),
     val selected = binding.motionView.selectedEntity
     if (selected != null && selected is TextSprite) {
       val value = (selected.transform as TextTransform).text
-      val f = TextEditorFragment()
+      val editor = TextEditorFragment()
       val args = Bundle()
       args.putString("editor_text_arg", value)
-      f.arguments = args
+      editor.arguments = args
       val existing = childFragmentManager.findFragmentByTag(TextEditorFragment::class.java.name)
       // Showing is skipped when an editor with this tag already exists, so only one is open at a
       // time.
       if (existing == null) {
-        f.show(childFragmentManager, TextEditorFragment::class.java.name)
+        editor.show(childFragmentManager, TextEditorFragment::class.java.name)
       }
     }
   }
@@ -384,16 +381,14 @@ class CanvasFragment : HiltFragmentBase(1),
   }
 
   fun syncEntitiesToState() {
-    val a = viewModel
     val items = binding.motionView.entities ?: emptyList()
-    val state = a.customize
+    val state = viewModel.customize
     // stateSource must already hold a value, or this throws. The first write updates only
     // entities. The second also clears selectedEntity, so the final state never keeps a selection.
     state.value = state.value!!.copy(entities = items)
-    val a1 = viewModel
-    val items1 = binding.motionView.entities ?: emptyList()
-    val state1 = a1.customize
-    state1.value = state1.value!!.copy(selectedEntity = null, entities = items1)
+    val latestItems = binding.motionView.entities ?: emptyList()
+    val latestState = viewModel.customize
+    latestState.value = latestState.value!!.copy(selectedEntity = null, entities = latestItems)
   }
 
   fun showLayersSheet() {
