@@ -248,43 +248,42 @@ class SearchFragment : HiltFragmentBase(15), SearchQueryListener {
      * rows open their link.
      */
     fun onSearchClick(data: SearchClick) {
-        val searchFragment = this
-        val isClickSearchHistory = data.isBrandOrCategory
-        val isWordClicked = data.deeplink
-        val component3 = data.getLinkUrl()
+        val isBrandOrCategory = data.isBrandOrCategory
+        val deeplink = data.deeplink
+        val linkUrl = data.getLinkUrl()
         val keyword = data.eventLabel
         // History is written only for a non-empty keyword. The stored link prefers a
         // non-empty deeplink over the plain link.
         if (keyword.length != 0) {
-            val searchViewModel = searchFragment.viewModel
-            val historyLink = if (isWordClicked != null && isWordClicked.length != 0) isWordClicked else component3
-            searchViewModel.addToSearchHistory(SearchHistoryItem(keyword, historyLink, isClickSearchHistory))
+            val searchViewModel = viewModel
+            val historyLink = if (deeplink != null && deeplink.length != 0) deeplink else linkUrl
+            searchViewModel.addToSearchHistory(SearchHistoryItem(keyword, historyLink, isBrandOrCategory))
         }
         // History entries for a brand or category go through the SEO-to-deeplink
         // conversion. Other history entries rerun the keyword search at the clicked
         // position.
         if (data.isHistory) {
-            if (isClickSearchHistory) {
-                val searchViewModel2 = searchFragment.viewModel
+            if (isBrandOrCategory) {
+                val searchViewModel = viewModel
                 // The fixed domain prefix is concatenated in front of the link whenever
                 // the link does not start with it.
-                val urlWithDomain = if (!component3.startsWith("https://www.shop.example/")) {
-                    "https://www.shop.example/" + component3
+                val urlWithDomain = if (!linkUrl.startsWith("https://www.shop.example/")) {
+                    "https://www.shop.example/" + linkUrl
                 } else {
-                    component3
+                    linkUrl
                 }
                 // The conversion's subscription is handed to trackDisposable on the view
                 // model.
-                searchViewModel2.trackDisposable(searchViewModel2.seoToDeepLinkUseCase.execute(urlWithDomain, ActionConsumer(0, searchViewModel2, data)))
+                searchViewModel.trackDisposable(searchViewModel.seoToDeepLinkUseCase.execute(urlWithDomain, ActionConsumer(0, searchViewModel, data)))
             } else {
-                SearchViewModel.searchWithKeyword(searchFragment.viewModel, keyword, true, data.position)
+                SearchViewModel.searchWithKeyword(viewModel, keyword, true, data.position)
             }
         } else {
             val listType = data.listType
-            searchFragment.clearSearchFocus()
+            clearSearchFocus()
             val via = if (data.isAllResult) SearchEventType.SEARCH else SearchEventType.SUGGEST
-            searchFragment.trackSearchEvent(keyword, via)
-            val searchViewModel = searchFragment.viewModel
+            trackSearchEvent(keyword, via)
+            val searchViewModel = viewModel
             val analyticsManager = searchViewModel.analyticsManager
             // A missing list type is reported as an empty string.
             val safeListType = listType ?: ""
@@ -302,25 +301,25 @@ class SearchFragment : HiltFragmentBase(15), SearchQueryListener {
                     isPrevious = data.isHistory,
                     isSuggested = data.isSuggested,
                     position = data.position,
-                    suggestUrl = component3,
+                    suggestUrl = linkUrl,
                     suggestions = mutableList
                 )
             )
             // Tracking has already been sent by this point. A link that does not parse
             // only skips navigation.
-            val directions = DeepLinkRouter.parseDeepLink(component3)
+            val directions = DeepLinkRouter.parseDeepLink(linkUrl)
             if (directions != null) {
                 val destinationId = directions.actionId
                 if (destinationId != R.id.productDetailFragment) {
                     if (destinationId != R.id.productListFragment) {
-                        NavigationHelper.getCurrentEntry(searchFragment).navigate(directions)
+                        NavigationHelper.getCurrentEntry(this).navigate(directions)
                     } else {
                         // An empty keyword falls back to the click's searchValue for the
                         // list search parameters.
-                        SearchFragment.navigateWithSearchParams(NavigationHelper.getCurrentEntry(searchFragment), directions, if (keyword.length > 0) keyword else data.searchValue, listType, isWordClicked)
+                        SearchFragment.navigateWithSearchParams(NavigationHelper.getCurrentEntry(this), directions, if (keyword.length > 0) keyword else data.searchValue, listType, deeplink)
                     }
                 } else {
-                    val navController = NavigationHelper.getCurrentEntry(searchFragment)
+                    val navController = NavigationHelper.getCurrentEntry(this)
                     // Product detail navigation uses a shared element transition, so this
                     // click must carry a shared element or the non-null assertion throws.
                     val sharedElement = data.sharedElement!!
