@@ -55,22 +55,21 @@ internal class CropHelper(
         // Example, view 1000x800: ratio 1 gives 1000 > 800, so the box is 800x800 with left = 100
         // + offsetX. Ratio 2 gives 500, so the box is 1000x500 with top = 150 + offsetY.
         if ((viewWidth / currentRatio).toInt() > viewHeight) {
-            // Despite its name, this holds the crop width.
-            val cropHeight = (viewHeight * currentRatio).toInt()
-            val availableWidth = viewWidth - cropHeight
+            val cropWidth = (viewHeight * currentRatio).toInt()
+            val availableWidth = viewWidth - cropWidth
             val left = (availableWidth / 2 + offsetX)
-            val right = left + cropHeight
+            val right = left + cropWidth
             val top = offsetY
             val bottom = top + viewHeight
             // The index-set syntax calls RectF.set(left, top, right, bottom).
             bounds[left.toFloat(), top.toFloat(), right.toFloat()] = bottom.toFloat()
         } else {
-            val cropWidth = (viewWidth / currentRatio).toInt()
-            val availableHeight = viewHeight - cropWidth
+            val cropHeight = (viewWidth / currentRatio).toInt()
+            val availableHeight = viewHeight - cropHeight
             val left = offsetX
             val right = viewWidth + offsetX
             val top = availableHeight / 2 + offsetY
-            val bottom = top + cropWidth
+            val bottom = top + cropHeight
             bounds[left.toFloat(), top.toFloat(), right.toFloat()] = bottom.toFloat()
         }
 
@@ -82,9 +81,9 @@ internal class CropHelper(
         }
 
         val borderPoints = FloatArray(8)
-        val borderPoints2 = FloatArray(2)
+        val borderCenter = FloatArray(2)
         imageCords.fillCorners(borderPoints)
-        imageCords.centerPoint(borderPoints2)
+        imageCords.centerPoint(borderCenter)
 
         // Base scale at which the image fits the crop area
         val scale = Math.min(
@@ -123,7 +122,7 @@ internal class CropHelper(
         val zoomRange = Range(scale, maxScale)
 
         val points = FloatArray(8)
-        val points2 = FloatArray(2)
+        val mappedCenter = FloatArray(2)
         val matrix: Matrix = Matrix()
         // A transform is used only when it holds exactly 9 values, a 3x3 matrix.
         if (transform?.size ?: 0 == 9) {
@@ -148,7 +147,7 @@ internal class CropHelper(
             points, borderPoints
         )
         matrix.mapPoints(
-            points2, borderPoints2
+            mappedCenter, borderCenter
         )
 
         return CropViewItem(
@@ -160,9 +159,9 @@ internal class CropHelper(
             imageRectation,
             bounds,
             borderPoints,
-            borderPoints2,
+            borderCenter,
             points,
-            points2,
+            mappedCenter,
             zoomRange,
             matrix,
             proportion,
