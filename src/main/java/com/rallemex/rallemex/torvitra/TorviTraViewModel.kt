@@ -429,14 +429,14 @@ class TorviTraViewModel(
             val width = cropInfo.imageWidth
             val height = cropInfo.imageHeight
 
-            val cond1 = width >= modelInfo.minWidth && height >= modelInfo.minHeight
+            val meetsMinimum = width >= modelInfo.minWidth && height >= modelInfo.minHeight
             // This also accepts an image when one side meets its minimum and the other side does
             // after scaling by aspectRatio. With minimums of 1000x1000, an image of 1200x600 with
             // aspectRatio 2 passes because 2*600 is 1200.
-            val cond2 =
+            val meetsMinimumWithRatio =
                 width >= modelInfo.minWidth && (cropInfo.aspectRatio * height) >= modelInfo.minHeight || (cropInfo.aspectRatio * width >= modelInfo.minWidth) && height >= modelInfo.minHeight
             // The original image is large enough, only the current crop is too small
-            val cond3 = cond1 && cond2
+            val fullImageFits = meetsMinimum && meetsMinimumWithRatio
 
             if (cropInfo.width >= modelInfo.minWidth && cropInfo.height >= modelInfo.minHeight) {
                 model.validationState = ValidationState.NONE
@@ -447,7 +447,7 @@ class TorviTraViewModel(
             // image could meet the minimum, otherwise MIN_SIZE. With minimums of 1000x1000, a
             // 2000x1500 image cropped to 800x800 gives INFO_CROP, and an 800x1500 image gives
             // MIN_SIZE.
-            model.validationState = cond3.ifElse(
+            model.validationState = fullImageFits.ifElse(
                 ValidationState.INFO_CROP,
                 ValidationState.MIN_SIZE
             )
