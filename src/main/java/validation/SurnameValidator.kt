@@ -25,7 +25,7 @@ class SurnameValidator(pattern: String?) : PaymentFieldRenderer(){
         view as EditText
         // Trims and collapses whitespace runs, writing the result back into the field. Example: "
         // Ada   Lovelace " becomes "Ada Lovelace".
-        val s = view.text.toString().trim().toString().replace("\\s+".toRegex(), " ")
+        val s = view.text.toString().trim().replace("\\s+".toRegex(), " ")
         view.setText(s)
         view.setSelection(view.length())
         // Reset each call so the label reflects only the last failure.
