@@ -30,11 +30,11 @@ class PaymentTextWatcher(
     override fun afterTextChanged(editable: Editable?) {
         when (kind) {
             0 -> {
-                val firstWeek = target as PaymentFragment
+                val paymentFragment = target as PaymentFragment
                 // A null editable is passed on as an empty string; the card's first six digits
                 // (its bin) ask for the installments.
                 val text = (if (editable != null) editable.toString() else null) ?: ""
-                firstWeek.viewModel.requestState.accept(InstallmentRequest(text.replace(" ", "").take(6)))
+                paymentFragment.viewModel.requestState.accept(InstallmentRequest(text.replace(" ", "").take(6)))
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -45,20 +45,20 @@ class PaymentTextWatcher(
             2 -> {
             }
             3 -> {
-                val withSellerFragment = target as DalveVoFragment
-                with (withSellerFragment) {
+                val messageFragment = target as DalveVoFragment
+                with (messageFragment) {
                     // The send icon shows as enabled only for non-blank text.
-                    binding.messageArea.send.setImageResource(BoolUtils.ifElse(!(editable == null || StringUtils2.isBlank(editable)), R.drawable.vc_message_area_send_enable, R.drawable.vc_message_area_send_disable) as Int)
+                    binding.messageArea.send.setImageResource(BoolUtils.ifElse(!(editable == null || StringUtils2.isBlank(editable)), R.drawable.vc_message_area_send_enable, R.drawable.vc_message_area_send_disable))
                 }
             }
             4 -> {
-                val followingButton = target as UserVerifyEmailSheet
-                with (followingButton) {
+                val sheet = target as UserVerifyEmailSheet
+                with (sheet) {
                     val context = requireContext()
-                    val f4 = android.R.attr.state_focused
+                    val focused = android.R.attr.state_focused
                     // ColorStateList takes the first matching state set, so selected wins over
                     // focused; focused and unfocused both map to the light grey.
-                    val colorStateList = ColorStateList(arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf(f4), intArrayOf(-f4)), intArrayOf(context.getColor(R.color.cs_green), context.getColor(R.color.cs_grey_light), context.getColor(R.color.cs_grey_light)))
+                    val colorStateList = ColorStateList(arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf(focused), intArrayOf(-focused)), intArrayOf(context.getColor(R.color.cs_green), context.getColor(R.color.cs_grey_light), context.getColor(R.color.cs_grey_light)))
                     binding.pinView.setLineColor(colorStateList)
                     val view = binding
                     // Submit is enabled only for a code of exactly codeLength characters.
