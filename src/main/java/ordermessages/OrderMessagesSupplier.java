@@ -10,40 +10,34 @@ import app.home.adapters.LoadingRowAdapter;
 
 import androidx.recyclerview.widget.ConcatAdapter;
 
-import kotlin.reflect.KProperty;
-
 import kotlin.jvm.functions.Function0;
 
 // Lambda from OrderMessagesFragment
 public final class OrderMessagesSupplier implements Function0 {
-    public final int i;
+    public final int kind;
     public final OrderMessagesFragment fragment;
 
-    public OrderMessagesSupplier(OrderMessagesFragment orderMessagesFragment, int i) {
-        this.i = i;
+    public OrderMessagesSupplier(OrderMessagesFragment orderMessagesFragment, int kind) {
+        this.kind = kind;
         this.fragment = orderMessagesFragment;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.i;
         OrderMessagesFragment orderMessagesFragment = this.fragment;
         // Selector 0 joins the message rows and loading row into one adapter. 1 builds the layout
         // manager. Any other value builds the paging listener.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                KProperty[] kPropertyArr = OrderMessagesFragment.bindingProperties;
                 OrderItemAdapter orderItemAdapter = (OrderItemAdapter) orderMessagesFragment.messageAdapter.getValue();
                 LoadingRowAdapter loadingRowAdapter = (LoadingRowAdapter) orderMessagesFragment.loadingHelper.getValue();
                 // Order matters: messages come first and the loading row comes last in the
                 // combined list.
-                androidx.recyclerview.widget.RecyclerView.Adapter[] cArr = {orderItemAdapter, loadingRowAdapter};
-                return new ConcatAdapter(cArr);
+                androidx.recyclerview.widget.RecyclerView.Adapter[] adapters = {orderItemAdapter, loadingRowAdapter};
+                return new ConcatAdapter(adapters);
             case 1:
-                KProperty[] kPropertyArr2 = OrderMessagesFragment.bindingProperties;
                 return RecyclerViewExtensionsKt.createGridLayoutManager(orderMessagesFragment, false, 1, null);
             default:
-                KProperty[] kPropertyArr3 = OrderMessagesFragment.bindingProperties;
                 // The listener gets the fragment's shared layoutManager instance, not a new one.
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) orderMessagesFragment.layoutManager.getValue();
                 return new OrderMessagesScrollListener(orderMessagesFragment, linearLayoutManager);
