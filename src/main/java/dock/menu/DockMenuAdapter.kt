@@ -51,31 +51,31 @@ class DockMenuAdapter(
                 // id always holds the id being searched, so each error message names the view that
                 // was missing.
                 var id = R.id.contentVersionUpdateArea
-                val findChildView = ViewFinder.findChildView(id, version)
-                if (findChildView != null) {
+                val updateArea = ViewFinder.findChildView(id, version)
+                if (updateArea != null) {
                     id = R.id.currentVersion
-                    val findChildView2 = ViewFinder.findChildView(id, findChildView) as TextView?
-                    if (findChildView2 != null) {
+                    val currentVersionText = ViewFinder.findChildView(id, updateArea) as TextView?
+                    if (currentVersionText != null) {
                         id = R.id.ll
                         // ll and updateIcon are only checked for presence and are not kept in any
                         // binding.
-                        if (ViewFinder.findChildView(id, findChildView) as LinearLayout? != null) {
+                        if (ViewFinder.findChildView(id, updateArea) as LinearLayout? != null) {
                             id = R.id.update
-                            val findChildView3 = ViewFinder.findChildView(id, findChildView) as MaterialButton?
-                            if (findChildView3 != null) {
+                            val updateButton = ViewFinder.findChildView(id, updateArea) as MaterialButton?
+                            if (updateButton != null) {
                                 id = R.id.updateIcon
-                                if (ViewFinder.findChildView(id, findChildView) as ImageView? != null) {
+                                if (ViewFinder.findChildView(id, updateArea) as ImageView? != null) {
                                     // DockTextViewHolder reads the update area from first and the
                                     // plain version text from second, so argument order matters.
-                                    val contentVersionUpdateAreaBinding = MultiKindBinding(findChildView as ConstraintLayout, findChildView2, findChildView3, 9)
-                                    val findChildView4 = ViewFinder.findChildView(R.id.normalVersion, version)
+                                    val contentVersionUpdateAreaBinding = MultiKindBinding(updateArea as ConstraintLayout, currentVersionText, updateButton, 9)
+                                    val normalVersionText = ViewFinder.findChildView(R.id.normalVersion, version)
                                     as CSTextView?
-                                    if (findChildView4 != null) {
+                                    if (normalVersionText != null) {
                                         DockTextViewHolder(
                                                 MultiKindBinding(
                                                         version as LinearLayout,
                                                         contentVersionUpdateAreaBinding,
-                                                        findChildView4,
+                                                        normalVersionText,
                                                         23
                                                 )
                                         )
@@ -86,16 +86,16 @@ class DockMenuAdapter(
                                         throw NullPointerException("Missing required view with ID: " + version.getResources().getResourceName(id))
                                     }
                                 } else {
-                                    throw NullPointerException("Missing required view with ID: " + findChildView.getResources().getResourceName(id))
+                                    throw NullPointerException("Missing required view with ID: " + updateArea.getResources().getResourceName(id))
                                 }
                             } else {
-                               throw NullPointerException("Missing required view with ID: " + findChildView.getResources().getResourceName(id))
+                               throw NullPointerException("Missing required view with ID: " + updateArea.getResources().getResourceName(id))
                             }
                         } else {
-                            throw NullPointerException("Missing required view with ID: " + findChildView.getResources().getResourceName(id))
+                            throw NullPointerException("Missing required view with ID: " + updateArea.getResources().getResourceName(id))
                         }
                     } else {
-                        throw NullPointerException("Missing required view with ID: " + findChildView.getResources().getResourceName(id))
+                        throw NullPointerException("Missing required view with ID: " + updateArea.getResources().getResourceName(id))
                     }
                 } else {
                     // Here id is still R.id.contentVersionUpdateArea, the outer child that was
@@ -106,7 +106,7 @@ class DockMenuAdapter(
 
             else -> DockMenuItemViewHolder(this, ListItemVariantBinding.inflateDockMenu(inflater, parent))
         }
-        return holder as RecyclerView.ViewHolder
+        return holder
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
