@@ -95,20 +95,20 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements com
      */
     public final int fragmentIndex;
 
-    public HiltFragmentBase(int i) {
+    public HiltFragmentBase(int fragmentIndex) {
         // layoutFor is static because the layout must be passed to super before any field of this
         // instance is set.
-        super(HiltFragmentBase.layoutFor(i));
-        this.fragmentIndex = i;
+        super(HiltFragmentBase.layoutFor(fragmentIndex));
+        this.fragmentIndex = fragmentIndex;
         this.injectionReady = false;
         this.componentLock = new Object();
         this.fieldsInjected = false;
     }
 
     // Layout resource for each fragment index.
-    private static int layoutFor(int i) {
+    private static int layoutFor(int fragmentIndex) {
         // Index 0 has no case here, so it shares the default with any index outside 1 to 20.
-        switch (i) {
+        switch (fragmentIndex) {
             case 1: return R.layout.fragment_image_crop;
             case 2: return R.layout.fragment_unreviewed_reviews;
             case 3: return R.layout.product_customize_preview_fragment;
