@@ -13,13 +13,13 @@ class ConsumerFunctionAdapter(
     private val kind: Int,
     private val callback: (Any) -> Any?,
 ) : Consumer<Any>, Function<Any, Any> {
-    override fun accept(p0: Any) {
+    override fun accept(value: Any) {
         when (kind) {
-            in 0..21, 23, 24, 25, 27, 28 -> callback.invoke(p0)
+            in 0..21, 23, 24, 25, 27, 28 -> callback.invoke(value)
 
             else -> {
                 PaymentViewModel.paymentTypeItem
-                callback.invoke(p0)
+                callback.invoke(value)
             }
         }
     }
@@ -28,10 +28,10 @@ class ConsumerFunctionAdapter(
      * Kind 22 must return an ObservableSource and every other kind a Settings2. A mismatch throws
      * ClassCastException.
      */
-    override fun apply(p0: Any): Any {
+    override fun apply(value: Any): Any {
         return when (kind) {
-            22 -> callback.invoke(p0) as ObservableSource<*>
-            else -> callback.invoke(p0) as Settings2
+            22 -> callback.invoke(value) as ObservableSource<*>
+            else -> callback.invoke(value) as Settings2
         }
     }
 }
