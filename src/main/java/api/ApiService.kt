@@ -698,7 +698,7 @@ interface ApiService {
     fun getReminderTypes(): Observable<ApiResponse<app.model6.ReminderTypesModel>>
 
     @HTTP(method = "DELETE", path = "reminders", hasBody = true)
-    fun reminderDelete(@Body p0: List<Int>): Observable<ApiResponse<com.seltavel.codex.models.ReminderDeleteResponse>>
+    fun reminderDelete(@Body reminderIds: List<Int>): Observable<ApiResponse<com.seltavel.codex.models.ReminderDeleteResponse>>
 
     @GET("reminder-order-item-detail")
     fun reminderOrderDetail(@Query("body") body: String?): Observable<ApiResponse<com.seltavel.codex.models.ReminderOrderDetail>>
