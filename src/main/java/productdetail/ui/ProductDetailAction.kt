@@ -12,44 +12,44 @@ import app.ui3.intOrZero
 import java.util.Optional
 
 /**
- * kind picks the step, and p1 must have the type that step casts to, or a ClassCastException is
+ * kind picks the step, and value must have the type that step casts to, or a ClassCastException is
  * thrown.
  */
 class ProductDetailAction(val owner: ProductDetailViewModel, val kind: Int) : Function1<Any, Any>,
     io.reactivex.functions.Function<Any, io.reactivex.ObservableSource<Any>>, io.reactivex.functions.Consumer<Any> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(p1: Any): io.reactivex.ObservableSource<Any> = invoke(p1) as io.reactivex.ObservableSource<Any>
+    override fun apply(value: Any): io.reactivex.ObservableSource<Any> = invoke(value) as io.reactivex.ObservableSource<Any>
 
-    override fun accept(p1: Any) {
-        invoke(p1)
+    override fun accept(value: Any) {
+        invoke(value)
     }
 
-    override fun invoke(p1: Any): Any {
+    override fun invoke(value: Any): Any {
         return when(kind) {
-            0 -> owner.productCouponsUseCase.execute(p1 as ProductCouponsUseCase.Request)
+            0 -> owner.productCouponsUseCase.execute(value as ProductCouponsUseCase.Request)
             // Clears the link on the first product of each coupon kept by the kind-9 test, so the
             // list is changed in place.
             1 -> {
-                (p1 as List<CouponModel>).asSequence().filter(ViewModelMappers(owner, 9)::test).forEach {
+                (value as List<CouponModel>).asSequence().filter(ViewModelMappers(owner, 9)::test).forEach {
                     it.productList?.firstOrNull()?.link = null
                 }
             }
             // An empty list sends no request and yields Unit.
-            2 -> if((p1 as List<CouponModel>).isNotEmpty()) owner.addDisposable(owner.couponSegmentUseCase.execute(CouponSegmentUseCase.ListRequest.ProductDetail(coupons = p1), ProductDetailCallback(owner, 2))) else {    }
+            2 -> if((value as List<CouponModel>).isNotEmpty()) owner.addDisposable(owner.couponSegmentUseCase.execute(CouponSegmentUseCase.ListRequest.ProductDetail(coupons = value), ProductDetailCallback(owner, 2))) else {    }
             // When cacheSession is null the sales detail is dropped.
-            3 -> (p1 as ProductSalesDetail).let { owner.cacheSession?.productSalesDetail = it }
+            3 -> (value as ProductSalesDetail).let { owner.cacheSession?.productSalesDetail = it }
             else -> {
-                (p1 as Optional<ProductDetailVariantModel>).also {
+                (value as Optional<ProductDetailVariantModel>).also {
                     // productSubject must already hold a Result, or this cast fails.
-                    val r = (owner.productSubject.value as AddToCartUseCase.Result).response
+                    val response = (owner.productSubject.value as AddToCartUseCase.Result).response
                     with(owner) {
-                        analyticsManager.trackShareWinClick(r.segmentProductViewModel?.category0.orEmpty(), r.segmentProductViewModel?.category1.orEmpty()
-                            , r.segmentProductViewModel?.category2, r.product.code, "product detail")
+                        analyticsManager.trackShareWinClick(response.segmentProductViewModel?.category0.orEmpty(), response.segmentProductViewModel?.category1.orEmpty()
+                            , response.segmentProductViewModel?.category2, response.product.code, "product detail")
 
                         // get() throws NoSuchElementException on an empty Optional, so tracking
                         // and the request both need a selected variant.
-                        analyticsManager.trackShareWinVariant(it.get().code.orEmpty(), r.marketplace?.title.orEmpty(), r.product.marketingCategory)
+                        analyticsManager.trackShareWinVariant(it.get().code.orEmpty(), response.marketplace?.title.orEmpty(), response.product.marketingCategory)
                     }
                 }.get().let { ProductShareWinLinkGetUseCase.Request(webLink = it.link.orEmpty(), productId = intOrZero(it.id)) }
             }
