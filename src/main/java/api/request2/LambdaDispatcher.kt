@@ -94,15 +94,15 @@ class LambdaDispatcher(
             Unit
         }
         3 -> {
-            val ho = target as LoyaltyParameter
+            val parameter = target as LoyaltyParameter
             val row = p1 as Row
-            RowBuilders.addStyledKeyValue(row, ho.label, ho.value, RowFormatter(29))
+            RowBuilders.addStyledKeyValue(row, parameter.label, parameter.value, RowFormatter(29))
             Unit
         }
         4 -> {
             val fragment = target as LoyaltyTabFragment
-            val ci = p1 as LoyaltyTabsBinding
-            with(ci) {
+            val binding = p1 as LoyaltyTabsBinding
+            with(binding) {
                 chips.getCheckedChipId()
                 clearRecyclerView(recyclerView)
             }
