@@ -124,9 +124,9 @@ class DemandDetailGetUseCase(
         ).doOnNext(::handleResult)
     }
 
-    private fun handleResult(b: Result) {
+    private fun handleResult(response: Result) {
         // Pushing false stops all further fetching or polling until showLoading is called.
-        if (b.result.smsVerificationRequired) {
+        if (response.result.smsVerificationRequired) {
             hideLoading()
         }
     }
@@ -135,32 +135,32 @@ class DemandDetailGetUseCase(
 
     fun showLoading() = loadingSubject.onNext(true)
 
-    private fun fetchDetailOnSwitch(a: Request, it: Boolean): Observable<ApiResponse<DemandDetailResponse>> =
-        if (it) {
-            csApi.getSellerDemand(a.demandId)
+    private fun fetchDetailOnSwitch(request: Request, loadingOn: Boolean): Observable<ApiResponse<DemandDetailResponse>> =
+        if (loadingOn) {
+            csApi.getSellerDemand(request.demandId)
                 .subscribeOn(Schedulers.io())
         } else {
             Observable.empty()
         }
 
-    private fun pollSwitchValue(it: Boolean, a: Request): Observable<ApiResponse<DemandDetailResponse>> =
-        if (it) {
-            csApi.getIssueDemand(a.demandId)
+    private fun pollSwitchValue(shouldPoll: Boolean, request: Request): Observable<ApiResponse<DemandDetailResponse>> =
+        if (shouldPoll) {
+            csApi.getIssueDemand(request.demandId)
         } else {
             Observable.empty()
         }
 
-    private fun fetchDetailOnSwitchAlt(a: Request, it: Boolean): Observable<ApiResponse<DemandDetailResponse>> =
-        if (it) {
-            csApi.getSellerDemandByOrderId(a.p1, a.p2, a.p3)
+    private fun fetchDetailOnSwitchAlt(request: Request, loadingOn: Boolean): Observable<ApiResponse<DemandDetailResponse>> =
+        if (loadingOn) {
+            csApi.getSellerDemandByOrderId(request.p1, request.p2, request.p3)
                 .subscribeOn(Schedulers.io())
         } else {
             Observable.empty()
         }
 
-    private fun pollSwitchValueAlt(it: Boolean, a: Request): Observable<ApiResponse<DemandDetailResponse>> =
-        if (it) {
-            csApi.getAnonymousIssueDemand(a.p1, a.p2, a.p3)
+    private fun pollSwitchValueAlt(shouldPoll: Boolean, request: Request): Observable<ApiResponse<DemandDetailResponse>> =
+        if (shouldPoll) {
+            csApi.getAnonymousIssueDemand(request.p1, request.p2, request.p3)
         } else {
             Observable.empty()
         }
