@@ -299,13 +299,13 @@ private fun TextView.applyExpandableText(
         return
     }
 
-    val str = text
+    val fullText = text
 
     // Index maxLines - 1 is the last line shown while collapsed. It exists because the layout has
     // more lines than maxLines here.
     val lineStart = layout.getLineStart(maxLines - 1)
     val lineEnd = layout.getLineEnd(maxLines - 1)
-    val lineText = str.subSequence(lineStart, lineEnd)
+    val lineText = fullText.subSequence(lineStart, lineEnd)
     // For a last visible line starting at 200 with 40 characters and a 4-character button, this
     // gives 200 + 40 - 4 - 5 = 231, which leaves room for "..." and the button.
     val incompleteTextEnd = lineStart + lineText.length - expandButtonText.length - 5
@@ -314,15 +314,15 @@ private fun TextView.applyExpandableText(
     val incompleteWithEllipsis = when {
         // A negative end means the line is too short to cut, so the full text gets the button
         // appended instead.
-        incompleteTextEnd < 0 -> TextUtils.concat(str, " ", expandButtonText)
+        incompleteTextEnd < 0 -> TextUtils.concat(fullText, " ", expandButtonText)
         else -> TextUtils.concat(
-            str.subSequence(0, incompleteTextEnd),
+            fullText.subSequence(0, incompleteTextEnd),
             "...",
             expandButtonText
         )
     }
 
-    val fullWithCollapseButton = TextUtils.concat(str, " ", collapseButtonText)
+    val fullWithCollapseButton = TextUtils.concat(fullText, " ", collapseButtonText)
 
     // Reference holder, so the collapsed text can be referred to before its span is applied
     val incompleteWithEllipsisAndExpandButton = Ref.ObjectRef<Spannable>()
