@@ -104,25 +104,25 @@ public class DispatchTask : Runnable {
         type = 20
     }
 
-    public constructor(i: Int, t1: Any?, t2: Any?) {
-        tt = t1
-        t = t2
-        type = i
+    public constructor(type: Int, first: Any?, second: Any?) {
+        tt = first
+        t = second
+        this.type = type
     }
 
     // Same as above, but the two arguments arrive in the opposite order.
-    public constructor(i: Int, t1: Any?, t2: Any?, z: Boolean) {
+    public constructor(type: Int, first: Any?, second: Any?, swapped: Boolean) {
         // The boolean only picks this overload and is never read.
-        t = t1
-        tt = t2
-        type = i
+        t = first
+        tt = second
+        this.type = type
     }
 
     /**
      * view1 is not kept. Only view2 and the object are stored.
      */
-    public constructor(view1: TextView?, view2: View?, `object`: Any?, i: Int) {
-        type = i
+    public constructor(view1: TextView?, view2: View?, `object`: Any?, type: Int) {
+        this.type = type
         tt = view2
         t = `object`
     }
@@ -139,19 +139,19 @@ public class DispatchTask : Runnable {
         // ClassCastException, not when the task is built.
         when (type) {
             22 -> {
-                val customer = t as CancellableContinuation<Any?>
+                val continuation = t as CancellableContinuation<Any?>
                 val future = tt as WrappedFuture
                 // A cancelled future cancels the waiter instead of resuming it, so the waiter
                 // never sees a value from a future that did not finish normally.
                 if (future.future.isCancelled()) {
-                    customer.cancel(null)
+                    continuation.cancel(null)
                 } else try {
-                    customer.resumeWith(Result.success(Uninterruptibles.getUninterruptibly(future.future)))
-                } catch (data: ExecutionException) {
+                    continuation.resumeWith(Result.success(Uninterruptibles.getUninterruptibly(future.future)))
+                } catch (e: ExecutionException) {
                     // The ExecutionException wrapper is dropped so the waiter fails with the
                     // underlying cause, not the wrapper.
-                    val th = data.cause
-                    customer.resumeWith(Result.failure(th!!))
+                    val cause = e.cause
+                    continuation.resumeWith(Result.failure(cause!!))
                 }
             }
             7 -> {
@@ -174,12 +174,12 @@ public class DispatchTask : Runnable {
                 `object`.g()
                 `object`.h()
                 val bundle = tt as Bundle
-                val string = bundle.getString("name")
-                val string2 = bundle.getString("origin")
+                val name = bundle.getString("name")
+                val origin = bundle.getString("origin")
                 // name and origin must be non-empty and value present. These are checked before
                 // the runtime is consulted, so bad input fails even while measurement is disabled.
-                Checks.checkArgument(!string.isNullOrEmpty())
-                Checks.checkArgument(!string2.isNullOrEmpty())
+                Checks.checkArgument(!name.isNullOrEmpty())
+                Checks.checkArgument(!origin.isNullOrEmpty())
                 Checks.checkNotNull(bundle.get("value"))
                 val runtime = `object`.runtime
                 if (!runtime.isEnabled()) {
@@ -190,8 +190,8 @@ public class DispatchTask : Runnable {
                     val attribute = UserAttribute(
                         bundle.getLong("triggered_timestamp"),
                         bundle.get("value"),
-                        string,
-                        string2
+                        name,
+                        origin
                     )
                     val triggeredEvent: EventParcel
                     val timedOutEvent: EventParcel
@@ -200,13 +200,13 @@ public class DispatchTask : Runnable {
                         val utils = runtime.utils
                         MeasurementRuntime.ensureReady(utils)
                         bundle.getString("app_id")
-                        // All three events use origin string2, timestamp 0 and the flag true. If
+                        // All three events use the origin, timestamp 0 and the flag true. If
                         // any one of them throws IllegalArgumentException, the whole conditional
                         // property is dropped without logging and nothing reaches the service.
                         triggeredEvent = utils.createEvent(
                             bundle.getString("triggered_event_name"),
                             bundle.getBundle("triggered_event_params"),
-                            string2,
+                            origin,
                             0L,
                             true
                         )
@@ -215,7 +215,7 @@ public class DispatchTask : Runnable {
                         timedOutEvent = utils.createEvent(
                             bundle.getString("timed_out_event_name"),
                             bundle.getBundle("timed_out_event_params"),
-                            string2,
+                            origin,
                             0L,
                             true
                         )
@@ -223,7 +223,7 @@ public class DispatchTask : Runnable {
                         expiredEvent = utils.createEvent(
                             bundle.getString("expired_event_name"),
                             bundle.getBundle("expired_event_params"),
-                            string2,
+                            origin,
                             0L,
                             true
                         )
@@ -232,9 +232,9 @@ public class DispatchTask : Runnable {
                     }
                     // The constructor takes the timed-out event before the trigger timeout, and
                     // the triggered event before time_to_live. Keep this order when adding fields.
-                    val e = ConditionalProperty(
+                    val conditionalProperty = ConditionalProperty(
                         bundle.getString("app_id"),
-                        string2,
+                        origin,
                         attribute,
                         bundle.getLong("creation_timestamp"),
                         false,
@@ -245,7 +245,7 @@ public class DispatchTask : Runnable {
                         bundle.getLong("time_to_live"),
                         expiredEvent
                     )
-                    runtime.serviceClient().setConditionalProperty(e)
+                    runtime.serviceClient().setConditionalProperty(conditionalProperty)
                 }
             }
 
@@ -262,16 +262,16 @@ public class DispatchTask : Runnable {
                 MeasurementRuntime.ensureReady(prefs)
 
                 // SessionId
-                val l: Long?
+                val id: Long?
                 if (!prefs.getConsent().isGranted(zzjk.ANALYTICS_STORAGE)) {
                     val logger = helperRuntime.logger
                     MeasurementRuntime.ensureLoggerReady(logger)
                     logger.debug.log("Analytics storage consent denied; will not get session id")
-                    l = null
+                    id = null
                 } else {
                     MeasurementRuntime.ensureReady(prefs)
                     val sessionId = prefs.sessionId
-                    l = if (!prefs.isSessionExpired(System.currentTimeMillis()) && sessionId.get() != 0L) {
+                    id = if (!prefs.isSessionExpired(System.currentTimeMillis()) && sessionId.get() != 0L) {
                         sessionId.get()
                     } else {
                         null
@@ -280,10 +280,10 @@ public class DispatchTask : Runnable {
 
                 // When there is no id, null is still delivered, so the caller always gets an
                 // answer. A RemoteException there is only logged.
-                if (l != null) {
+                if (id != null) {
                     val utils = resultRuntime.utils
                     MeasurementRuntime.ensureReady(utils)
-                    utils.sendLong(primary, l)
+                    utils.sendLong(primary, id)
                 } else {
                     try {
                         primary.d(null)
