@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
  * Adapts a Kotlin lambda to an RxJava Consumer; the lambda's result is discarded.
  */
 class ItemConsumer(val function: (Any?) -> Any?) : Consumer<Any> {
-    override fun accept(p0: Any?) {
-        function.invoke(p0)
+    override fun accept(value: Any?) {
+        function.invoke(value)
     }
 }

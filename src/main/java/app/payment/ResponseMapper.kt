@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
  * Adapts a Kotlin lambda to an RxJava Function, passing its result through unchanged.
  */
 class ResponseMapper(val function: (Any?) -> Any?) : Function<Any, Any?> {
-    override fun apply(p0: Any): Any? {
-        return function.invoke(p0)
+    override fun apply(value: Any): Any? {
+        return function.invoke(value)
     }
 }
