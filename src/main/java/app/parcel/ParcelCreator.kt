@@ -124,27 +124,26 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             Scope(versionCode, scopeUri)
         }
         17 -> {
-            val bean = MediaItem()
+            val item = MediaItem()
             // createdAt is set to -1 but is always overwritten by the read further on. Booleans
             // travel as single bytes, and any nonzero byte is true.
-            bean.createdAt = -1L; val item = bean; item.mediaId = parcel.readLong(); item.title = parcel.readString(); item.url = parcel.readString(); item.alias = parcel.readString(); item.name = parcel.readString(); item.path = parcel.readString(); item.label = parcel.readString(); item.description = parcel.readString(); item.overrideName = parcel.readString(); item.size = parcel.readLong(); item.isHidden = parcel.readByte().toInt() != 0; item.hasFile = parcel.readByte().toInt() != 0; item.width = parcel.readInt(); item.height = parcel.readInt(); item.tag = parcel.readString(); item.position = parcel.readInt(); item.isFavorite = parcel.readByte().toInt() != 0; item.useAlternate = parcel.readByte().toInt() != 0; item.count = parcel.readInt(); item.rating = parcel.readInt(); item.sortOrder = parcel.readInt(); item.level = parcel.readInt(); item.bitrate = parcel.readInt(); item.channels = parcel.readInt(); item.ratio = parcel.readFloat(); item.offset = parcel.readLong(); item.useDisplayOverride = parcel.readByte().toInt() != 0; item.caption = parcel.readString(); item.subtitle = parcel.readString(); item.createdAt = parcel.readLong(); item.updatedAt = parcel.readLong(); item.mimeType = parcel.readString(); item.isSelected = parcel.readByte().toInt() != 0; item.isPinned = parcel.readByte().toInt() != 0; item.hasSource = parcel.readByte().toInt() != 0
-            bean
+            item.createdAt = -1L; item.mediaId = parcel.readLong(); item.title = parcel.readString(); item.url = parcel.readString(); item.alias = parcel.readString(); item.name = parcel.readString(); item.path = parcel.readString(); item.label = parcel.readString(); item.description = parcel.readString(); item.overrideName = parcel.readString(); item.size = parcel.readLong(); item.isHidden = parcel.readByte().toInt() != 0; item.hasFile = parcel.readByte().toInt() != 0; item.width = parcel.readInt(); item.height = parcel.readInt(); item.tag = parcel.readString(); item.position = parcel.readInt(); item.isFavorite = parcel.readByte().toInt() != 0; item.useAlternate = parcel.readByte().toInt() != 0; item.count = parcel.readInt(); item.rating = parcel.readInt(); item.sortOrder = parcel.readInt(); item.level = parcel.readInt(); item.bitrate = parcel.readInt(); item.channels = parcel.readInt(); item.ratio = parcel.readFloat(); item.offset = parcel.readLong(); item.useDisplayOverride = parcel.readByte().toInt() != 0; item.caption = parcel.readString(); item.subtitle = parcel.readString(); item.createdAt = parcel.readLong(); item.updatedAt = parcel.readLong(); item.mimeType = parcel.readString(); item.isSelected = parcel.readByte().toInt() != 0; item.isPinned = parcel.readByte().toInt() != 0; item.hasSource = parcel.readByte().toInt() != 0
+            item
         }
         18 -> {
             // The empty entries list is replaced by the createTypedArrayList read, which returns
             // null when the written length is negative.
             val mediaAlbum = MediaAlbum(0); mediaAlbum.lastUpdated = -1L; mediaAlbum.entries = ArrayList<Any?>(); mediaAlbum.revision = 1
-            val mediaAlbum2 = mediaAlbum
-            mediaAlbum2.lastUpdated = parcel.readLong(); mediaAlbum2.name = parcel.readString(); mediaAlbum2.summary = parcel.readString(); mediaAlbum2.description = parcel.readString(); mediaAlbum2.sortIndex = parcel.readInt(); mediaAlbum2.isDefault = parcel.readByte().toInt() != 0; mediaAlbum2.entries = parcel.createTypedArrayList(MediaItem.CREATOR); mediaAlbum2.revision = parcel.readInt(); mediaAlbum2.isVisible = parcel.readByte().toInt() != 0
-            mediaAlbum2
+            mediaAlbum.lastUpdated = parcel.readLong(); mediaAlbum.name = parcel.readString(); mediaAlbum.summary = parcel.readString(); mediaAlbum.description = parcel.readString(); mediaAlbum.sortIndex = parcel.readInt(); mediaAlbum.isDefault = parcel.readByte().toInt() != 0; mediaAlbum.entries = parcel.createTypedArrayList(MediaItem.CREATOR); mediaAlbum.revision = parcel.readInt(); mediaAlbum.isVisible = parcel.readByte().toInt() != 0
+            mediaAlbum
         }
         // The alert type travels as its enum name. A null string throws NullPointerException, and
         // an unknown name throws IllegalArgumentException.
         19 -> SectionAlertModel(parcel.readString(), AlertType.valueOf(parcel.readString()!!))
         20 -> {
             // The serialized notification is read to move past it; its value is not kept.
-            val bundleHolder = BundleHolder(); val holder = bundleHolder; holder.bundle = parcel.readBundle(); val notification = parcel.readSerializable() as RemoteMessage.Notification?
-            bundleHolder
+            val holder = BundleHolder(); holder.bundle = parcel.readBundle(); val notification = parcel.readSerializable() as RemoteMessage.Notification?
+            holder
         }
         21 -> CreateOrUpdate(parcel.readString(), parcel.readString())
         // The int is read only to advance the parcel. Every read returns the same shared instance.
@@ -153,18 +152,16 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             // Every field given a default here is read again below, so these values never survive
             // a completed read.
             val layoutParams = FlexLayoutParams(0, 0); layoutParams.flexDirection = 1; layoutParams.flexGrow = 0f; layoutParams.flexShrink = 1f; layoutParams.alignSelf = -1; layoutParams.flexBasisPercent = -1f; layoutParams.minWidth = -1; layoutParams.minHeight = -1; layoutParams.maxWidth = 16777215; layoutParams.maxHeight = 16777215
-            val layoutParams2 = layoutParams
             // The tail from wrapBefore through the margins to height then width matches kind 24.
             // Kind 24 lacks the leading flexDirection.
-            layoutParams2.flexDirection = parcel.readInt(); layoutParams2.flexGrow = parcel.readFloat(); layoutParams2.flexShrink = parcel.readFloat(); layoutParams2.alignSelf = parcel.readInt(); layoutParams2.flexBasisPercent = parcel.readFloat(); layoutParams2.minWidth = parcel.readInt(); layoutParams2.minHeight = parcel.readInt(); layoutParams2.maxWidth = parcel.readInt(); layoutParams2.maxHeight = parcel.readInt(); layoutParams2.wrapBefore = parcel.readByte().toInt() != 0; layoutParams2.bottomMargin = parcel.readInt(); layoutParams2.leftMargin = parcel.readInt(); layoutParams2.rightMargin = parcel.readInt(); layoutParams2.topMargin = parcel.readInt(); layoutParams2.height = parcel.readInt(); layoutParams2.width = parcel.readInt()
-            layoutParams2
+            layoutParams.flexDirection = parcel.readInt(); layoutParams.flexGrow = parcel.readFloat(); layoutParams.flexShrink = parcel.readFloat(); layoutParams.alignSelf = parcel.readInt(); layoutParams.flexBasisPercent = parcel.readFloat(); layoutParams.minWidth = parcel.readInt(); layoutParams.minHeight = parcel.readInt(); layoutParams.maxWidth = parcel.readInt(); layoutParams.maxHeight = parcel.readInt(); layoutParams.wrapBefore = parcel.readByte().toInt() != 0; layoutParams.bottomMargin = parcel.readInt(); layoutParams.leftMargin = parcel.readInt(); layoutParams.rightMargin = parcel.readInt(); layoutParams.topMargin = parcel.readInt(); layoutParams.height = parcel.readInt(); layoutParams.width = parcel.readInt()
+            layoutParams
         }
         24 -> {
             // As in kind 23, all of these defaults are overwritten by the reads that follow.
             val layoutParams = FlexItemLayoutParams(-2, -2); layoutParams.flexGrow = 0f; layoutParams.flexShrink = 1f; layoutParams.alignSelf = -1; layoutParams.flexBasisPercent = -1f; layoutParams.maxWidth = 16777215; layoutParams.maxHeight = 16777215
-            val layoutParams2 = layoutParams
-            layoutParams2.flexGrow = parcel.readFloat(); layoutParams2.flexShrink = parcel.readFloat(); layoutParams2.alignSelf = parcel.readInt(); layoutParams2.flexBasisPercent = parcel.readFloat(); layoutParams2.minWidth = parcel.readInt(); layoutParams2.minHeight = parcel.readInt(); layoutParams2.maxWidth = parcel.readInt(); layoutParams2.maxHeight = parcel.readInt(); layoutParams2.wrapBefore = parcel.readByte().toInt() != 0; layoutParams2.bottomMargin = parcel.readInt(); layoutParams2.leftMargin = parcel.readInt(); layoutParams2.rightMargin = parcel.readInt(); layoutParams2.topMargin = parcel.readInt(); layoutParams2.height = parcel.readInt(); layoutParams2.width = parcel.readInt()
-            layoutParams2
+            layoutParams.flexGrow = parcel.readFloat(); layoutParams.flexShrink = parcel.readFloat(); layoutParams.alignSelf = parcel.readInt(); layoutParams.flexBasisPercent = parcel.readFloat(); layoutParams.minWidth = parcel.readInt(); layoutParams.minHeight = parcel.readInt(); layoutParams.maxWidth = parcel.readInt(); layoutParams.maxHeight = parcel.readInt(); layoutParams.wrapBefore = parcel.readByte().toInt() != 0; layoutParams.bottomMargin = parcel.readInt(); layoutParams.leftMargin = parcel.readInt(); layoutParams.rightMargin = parcel.readInt(); layoutParams.topMargin = parcel.readInt(); layoutParams.height = parcel.readInt(); layoutParams.width = parcel.readInt()
+            layoutParams
         }
         // first is read before second.
         25 -> { val intPair = IntPairParcel(); intPair.first = parcel.readInt(); intPair.second = parcel.readInt(); intPair }
