@@ -31,7 +31,7 @@ import app.segment.SearchRequestUseCase;
 import app.segment.SegmentPromotionUseCase;
 
 /**
- * The kind decides both the handler and the type obj is cast to. Passing an object of another type
+ * The kind decides both the handler and the type value is cast to. Passing an object of another type
  * throws ClassCastException.
  */
 public final class ProductListEventConsumer implements Consumer {
@@ -44,10 +44,10 @@ public final class ProductListEventConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                CouponsBranchModel couponsBranchModel = (CouponsBranchModel) obj;
+                CouponsBranchModel couponsBranchModel = (CouponsBranchModel) value;
                 String branchNameValue = couponsBranchModel.getBranchName();
                 // A null or empty branch name posts nothing and sends no segment request.
                 if (branchNameValue != null && branchNameValue.length() != 0) {
@@ -59,88 +59,86 @@ public final class ProductListEventConsumer implements Consumer {
                 }
                 return;
             case 1:
-                ConditionalDiscountsResponse conditionalDiscountsResponse = (ConditionalDiscountsResponse) obj;
+                ConditionalDiscountsResponse conditionalDiscountsResponse = (ConditionalDiscountsResponse) value;
                 List<ConditionalDiscount> conditionalDiscountList = conditionalDiscountsResponse.getConditionalDiscounts();
-                ArrayList<ConditionalDiscount> arrayList;
+                ArrayList<ConditionalDiscount> parsableDiscounts;
                 if (conditionalDiscountList != null) {
                     // Keep only discounts whose end date can be parsed
-                    arrayList = new ArrayList<>();
+                    parsableDiscounts = new ArrayList<>();
                     for (ConditionalDiscount conditionalDiscount : conditionalDiscountList) {
                         if (DateUtils.INSTANCE.parseMillisUntil(conditionalDiscount.getEndDate()) != null) {
-                            arrayList.add(conditionalDiscount);
+                            parsableDiscounts.add(conditionalDiscount);
                         }
                     }
                 } else {
-                    arrayList = null;
+                    parsableDiscounts = null;
                 }
                 // The header flag is true only when more than two discounts parse, which is more
                 // than will be shown. For example, 5 discounts with 3 parsable gives flag true and
                 // 2 rows.
-                ConditionalHeader conditionalHeader = new ConditionalHeader(conditionalDiscountsResponse.getTitle(), NumberExtensionsKt.notSuchThing(arrayList != null ? Integer.valueOf(arrayList.size()) : null) > 2);
+                ConditionalHeader conditionalHeader = new ConditionalHeader(conditionalDiscountsResponse.getTitle(), NumberExtensionsKt.notSuchThing(parsableDiscounts != null ? Integer.valueOf(parsableDiscounts.size()) : null) > 2);
                 List limitedItems;
-                if (arrayList != null) {
-                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-                    for (ConditionalDiscount conditionalDiscount : arrayList) {
-                        arrayList2.add(new ConditionalDiscountItem(conditionalDiscount));
+                if (parsableDiscounts != null) {
+                    ArrayList discountItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(parsableDiscounts, 10));
+                    for (ConditionalDiscount conditionalDiscount : parsableDiscounts) {
+                        discountItems.add(new ConditionalDiscountItem(conditionalDiscount));
                     }
                     // At most two discount rows are kept.
-                    limitedItems = ListUtils.take(arrayList2, 2);
+                    limitedItems = ListUtils.take(discountItems, 2);
                 } else {
                     limitedItems = null;
                 }
-                ArrayList arrayList3 = new ArrayList();
+                ArrayList rows = new ArrayList();
                 // The header is added only above at least one row. A null or fully unparsable list
                 // still posts a state, with an empty row list and the response.
                 if (NumberExtensionsKt.notSuchThing(limitedItems != null ? Integer.valueOf(limitedItems.size()) : null) > 0) {
-                    arrayList3.add(conditionalHeader);
+                    rows.add(conditionalHeader);
                 }
                 if (limitedItems != null) {
-                    arrayList3.addAll(limitedItems);
+                    rows.addAll(limitedItems);
                 }
-                LiveDataExtensionsKt.setOrPostValue(this.owner.conditionalDiscountState, new ConditionalDiscountViewState(arrayList3, conditionalDiscountsResponse));
+                LiveDataExtensionsKt.setOrPostValue(this.owner.conditionalDiscountState, new ConditionalDiscountViewState(rows, conditionalDiscountsResponse));
                 return;
             case 2:
-                SegmentPromotionUseCase.SegmentEvent segmentEvent = (SegmentPromotionUseCase.SegmentEvent) obj;
+                SegmentPromotionUseCase.SegmentEvent segmentEvent = (SegmentPromotionUseCase.SegmentEvent) value;
                 if (segmentEvent instanceof SegmentPromotionUseCase.SegmentEvent.OnClicked) {
                     this.owner.getAnalytics().trackPromotionClicked(((SegmentPromotionUseCase.SegmentEvent.OnClicked) segmentEvent).getClickedData());
                 }
                 return;
             case 3:
-                SegmentPromotionUseCase.SegmentEvent segmentEvent2 = (SegmentPromotionUseCase.SegmentEvent) obj;
-                SegmentPromotionUseCase.SegmentEvent.OnAllViewed onAllViewed = segmentEvent2 instanceof SegmentPromotionUseCase.SegmentEvent.OnAllViewed ? (SegmentPromotionUseCase.SegmentEvent.OnAllViewed) segmentEvent2 : null;
-                ProductListViewModel productListViewModel4 = this.owner;
+                SegmentPromotionUseCase.SegmentEvent event = (SegmentPromotionUseCase.SegmentEvent) value;
+                SegmentPromotionUseCase.SegmentEvent.OnAllViewed onAllViewed = event instanceof SegmentPromotionUseCase.SegmentEvent.OnAllViewed ? (SegmentPromotionUseCase.SegmentEvent.OnAllViewed) event : null;
                 if (onAllViewed != null) {
-                    List list2 = onAllViewed.getViewedData();
-                    if (list2 != null && !list2.isEmpty()) {
+                    List viewedData = onAllViewed.getViewedData();
+                    if (viewedData != null && !viewedData.isEmpty()) {
                         // The all-viewed event is sent only with a non-empty viewed list.
-                        productListViewModel4.segmentManager.sendAllPromotionListViewedEvent(list2, productListViewModel4.campaignDataFlagged);
+                        this.owner.segmentManager.sendAllPromotionListViewedEvent(viewedData, this.owner.campaignDataFlagged);
                     }
                 }
                 // Cleared after every event of this kind, including events that are not
                 // OnAllViewed, so the flagged campaign data goes out at most once.
-                productListViewModel4.campaignDataFlagged = null;
+                this.owner.campaignDataFlagged = null;
                 return;
             case 4:
-                CouponSegmentUseCase.Result segmentResult = (CouponSegmentUseCase.Result) obj;
+                CouponSegmentUseCase.Result segmentResult = (CouponSegmentUseCase.Result) value;
                 this.owner.getAnalytics().trackVouchersViewed(segmentResult.getSegmentModel());
                 return;
             default:
-                SearchRequestUseCase.SearchResult searchResult = (SearchRequestUseCase.SearchResult) obj;
-                ProductListViewModel productListViewModel5 = this.owner;
+                SearchRequestUseCase.SearchResult searchResult = (SearchRequestUseCase.SearchResult) value;
                 if (searchResult instanceof SearchRequestUseCase.SearchResult.OnViewed) {
-                    productListViewModel5.segmentManager.sendProductListViewedEvent(((SearchRequestUseCase.SearchResult.OnViewed) searchResult).getViewedData(), productListViewModel5.campaignDataCategory);
+                    this.owner.segmentManager.sendProductListViewedEvent(((SearchRequestUseCase.SearchResult.OnViewed) searchResult).getViewedData(), this.owner.campaignDataCategory);
                     // Cleared after the first viewed event, so later viewed events are sent with a
                     // null category. Click and filter events never carry it.
-                    productListViewModel5.campaignDataCategory = null;
+                    this.owner.campaignDataCategory = null;
                     return;
                 } else if (searchResult instanceof SearchRequestUseCase.SearchResult.OnClicked) {
-                    productListViewModel5.segmentManager.sendProductClickedEvent(((SearchRequestUseCase.SearchResult.OnClicked) searchResult).getClickedData());
+                    this.owner.segmentManager.sendProductClickedEvent(((SearchRequestUseCase.SearchResult.OnClicked) searchResult).getClickedData());
                     return;
                 } else if (!(searchResult instanceof SearchRequestUseCase.SearchResult.OnFiltered)) {
                     // Any SearchResult subtype other than the three handled here throws.
                     throw new NoWhenBranchMatchedException();
                 } else {
-                    productListViewModel5.segmentManager.sendProductListFilteredEvent(((SearchRequestUseCase.SearchResult.OnFiltered) searchResult).getViewedData());
+                    this.owner.segmentManager.sendProductListFilteredEvent(((SearchRequestUseCase.SearchResult.OnFiltered) searchResult).getViewedData());
                     return;
                 }
         }
