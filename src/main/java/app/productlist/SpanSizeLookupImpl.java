@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.reflect.KProperty;
-
 
 /**
  * The mode decides which fragment type the stored fragment is cast to. Pairing a mode with a
@@ -35,18 +33,17 @@ public final class SpanSizeLookupImpl extends SpanSizeLookup {
         // Full-width rows return 2 in modes 0, 3 and 4, and 3 in modes 1 and 2. To fill a row,
         // that number must equal the span count of the grid that uses the mode. Mode 0 pairs with
         // the two-column grid.
-        int i = 2;
-        int i2 = 3;
+        int twoColumns = 2;
+        int threeColumns = 3;
         Fragment fragment = this.fragment;
         switch (this.mode) {
             case 0:
                 ProductListFragment productListFragment = (ProductListFragment) fragment;
-                KProperty[] kPropertyArr = ProductListFragment.propertyDelegates;
                 // Any view type other than the vertical product cell spans the full width.
-                return ((ConcatAdapter) productListFragment.getProductsRecyclerAdapter().getValue()).getItemViewType(position) != R.layout.list_item_product_vertical ? i : 1;
+                return ((ConcatAdapter) productListFragment.getProductsRecyclerAdapter().getValue()).getItemViewType(position) != R.layout.list_item_product_vertical ? twoColumns : 1;
             case 1:
                 GalleryMediaFragment galleryMediaFragment = (GalleryMediaFragment) fragment;
-                return galleryMediaFragment.getAdapter().getItemViewType(position) != R.layout.libraries_list_item_gallery_media ? i2 : 1;
+                return galleryMediaFragment.getAdapter().getItemViewType(position) != R.layout.libraries_list_item_gallery_media ? threeColumns : 1;
             case 2:
                 CategoriesFragment categoriesFragment = (CategoriesFragment) fragment;
                 RecyclerView.Adapter adapter = categoriesFragment.getBinding().subCategoriesRv.getAdapter();
@@ -55,15 +52,13 @@ public final class SpanSizeLookupImpl extends SpanSizeLookup {
                 if (adapter != null && adapter.getItemViewType(position) == 3) {
                     return 1;
                 }
-                return i2;
+                return threeColumns;
             case 3:
                 CollectionDetailFragment collectionDetailFragment = (CollectionDetailFragment) fragment;
-                CollectionDetailFragment.Companion collectionDetailTag = CollectionDetailFragment.Companion;
-                return ((ConcatAdapter) collectionDetailFragment.getProductsAdapter().getValue()).getItemViewType(position) != R.layout.list_item_product_vertical ? i : 1;
+                return ((ConcatAdapter) collectionDetailFragment.getProductsAdapter().getValue()).getItemViewType(position) != R.layout.list_item_product_vertical ? twoColumns : 1;
             default:
                 CollectionAddNewProductSheet collectionAddNewProductSheet = (CollectionAddNewProductSheet) fragment;
-                CollectionAddNewProductSheet.Companion collectionDetailTag2 = CollectionAddNewProductSheet.Companion;
-                return ((ConcatAdapter) collectionAddNewProductSheet.getStateHandler().getValue()).getItemViewType(position) != R.layout.list_item_product_vertical ? i : 1;
+                return ((ConcatAdapter) collectionAddNewProductSheet.getStateHandler().getValue()).getItemViewType(position) != R.layout.list_item_product_vertical ? twoColumns : 1;
         }
     }
 }
