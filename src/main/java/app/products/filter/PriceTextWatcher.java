@@ -12,9 +12,9 @@ public final class PriceTextWatcher implements TextWatcher {
     public final FilterPriceFragment fragment;
     public final int kind;
 
-    public PriceTextWatcher(FilterPriceFragment filterPriceFragment, int i) {
-        this.kind = i;
-        this.fragment = filterPriceFragment;
+    public PriceTextWatcher(FilterPriceFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class PriceTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
         switch (this.kind) {
             case 0:
                 return;
@@ -40,7 +40,7 @@ public final class PriceTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (this.kind) {
             case 0:
                 return;
