@@ -10,11 +10,11 @@ public final class Quadruple {
     public final Float second;
     public final Float third;
 
-    public Quadruple(Float f, Float f2, Float f3, Float f4) {
-        this.first = f;
-        this.second = f2;
-        this.third = f3;
-        this.fourth = f4;
+    public Quadruple(Float first, Float second, Float third, Float fourth) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     public final Float component1() { return first; }

@@ -7,12 +7,12 @@ public final class BackgroundStyle {
     public final int paddingHorizontal;
     public final int paddingVertical;
 
-    public BackgroundStyle(int i, float f, int i2, int i3, int i4) {
-        this.color = i;
-        this.cornerRadius = f;
-        this.paddingVertical = i2;
-        this.paddingHorizontal = i3;
-        this.marginLeft = i4;
+    public BackgroundStyle(int color, float cornerRadius, int paddingVertical, int paddingHorizontal, int marginLeft) {
+        this.color = color;
+        this.cornerRadius = cornerRadius;
+        this.paddingVertical = paddingVertical;
+        this.paddingHorizontal = paddingHorizontal;
+        this.marginLeft = marginLeft;
     }
 
     public final boolean equals(Object obj) {

@@ -13,11 +13,11 @@ public final class Bullet implements RowItem {
     /**
      * Argument order is width, color, startMargin, endMargin. Swapping two ints still compiles.
      */
-    public Bullet(int i, int i2, int i3, int i4) {
-        this.width = i;
-        this.color = i2;
-        this.startMargin = i3;
-        this.endMargin = i4;
+    public Bullet(int width, int color, int startMargin, int endMargin) {
+        this.width = width;
+        this.color = color;
+        this.startMargin = startMargin;
+        this.endMargin = endMargin;
     }
 
     public final boolean equals(Object obj) {

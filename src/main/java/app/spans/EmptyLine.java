@@ -6,8 +6,8 @@ package app.spans;
 public final class EmptyLine implements RowItem {
     public final int height;
 
-    public EmptyLine(int i) {
-        this.height = i;
+    public EmptyLine(int height) {
+        this.height = height;
     }
 
     public final boolean equals(Object obj) {

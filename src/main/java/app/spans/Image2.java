@@ -6,8 +6,8 @@ package app.spans;
 public final class Image2 implements RowItem {
     public final int value;
 
-    public Image2(int i) {
-        this.value = i;
+    public Image2(int value) {
+        this.value = value;
     }
 
     public final boolean equals(Object obj) {

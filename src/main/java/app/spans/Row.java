@@ -9,8 +9,8 @@ public final class Row {
      * The caller's list is stored without a copy, so later changes to it alter equals and
      * hashCode.
      */
-    public Row(ArrayList arrayList) {
-        this.items = arrayList;
+    public Row(ArrayList items) {
+        this.items = items;
     }
 
     public final boolean equals(Object obj) {
