@@ -45,39 +45,38 @@ class RefundDialogLambda : (Any?) -> Any {
         this.contractCode = contractCode
     }
 
-    override fun invoke(p0: Any?): Any {
-        val t = this.target
+    override fun invoke(arg: Any?): Any {
         when (this.kind) {
             0 -> {
-                val fragment = t as CancellationRefundFragment
-                val c3 = p0 as ConfirmDialogBuilder
-                c3.cancelable = true
-                c3.title = fragment.getString(R.string.image_complaint_delete_dialog_title)
-                c3.setIconRes(R.drawable.vc_delete_red)
-                c3.message = fragment.getString(R.string.image_complaint_delete_dialog_message)
-                c3.setNegativeButton(R.string.warning_give_up, null)
+                val fragment = target as CancellationRefundFragment
+                val dialog = arg as ConfirmDialogBuilder
+                dialog.cancelable = true
+                dialog.title = fragment.getString(R.string.image_complaint_delete_dialog_title)
+                dialog.setIconRes(R.drawable.vc_delete_red)
+                dialog.message = fragment.getString(R.string.image_complaint_delete_dialog_message)
+                dialog.setNegativeButton(R.string.warning_give_up, null)
                 val positiveText = fragment.getString(R.string.image_complaint_delete_dialog_positive)
                 // The positive button's action gets the same contractCode this dialog was built
                 // with.
                 val positiveAction = ActionDispatcher(fragment, this.contractCode, 3)
-                c3.setPositiveAction(positiveText, positiveAction)
-                c3.buttonTint = fragment.requireContext().getColor(R.color.cs_red)
+                dialog.setPositiveAction(positiveText, positiveAction)
+                dialog.buttonTint = fragment.requireContext().getColor(R.color.cs_red)
                 // Returns Unit because the builder was changed in place.
-                c3.onDismissListener = ComplaintDismissListener(1)
+                dialog.onDismissListener = ComplaintDismissListener(1)
                 return Unit
             }
             1 -> {
-                val fragment = t as OrderUpdateFragment
-                val c2 = p0 as CSMaterialAlertDialogBuilder
-                c2.setTitle(R.string.order_update_extra_products_dialog_title)
-                c2.setMessage(R.string.order_update_extra_products_dialog_text)
-                c2.setPositiveButton(R.string.order_update_extra_products_dialog_positive, OrderUpdateDialogListener(fragment, this.contractCode))
-                c2.setNegativeButton(R.string.order_update_extra_products_dialog_negative, null)
+                val fragment = target as OrderUpdateFragment
+                val builder = arg as CSMaterialAlertDialogBuilder
+                builder.setTitle(R.string.order_update_extra_products_dialog_title)
+                builder.setMessage(R.string.order_update_extra_products_dialog_text)
+                builder.setPositiveButton(R.string.order_update_extra_products_dialog_positive, OrderUpdateDialogListener(fragment, this.contractCode))
+                builder.setNegativeButton(R.string.order_update_extra_products_dialog_negative, null)
                 return Unit
             }
             else -> {
-                val viewModel = t as PaymentViewModel
-                val requirement = p0 as PaymentRequirement
+                val viewModel = target as PaymentViewModel
+                val requirement = arg as PaymentRequirement
                 // Only codes 2 and 3 have their own contract type. Every other code, including 0
                 // and negative values, gets TERM_CONDITION.
                 val type = when (this.contractCode) {
