@@ -24,19 +24,19 @@ public final class ReviewResponseConsumer implements Consumer {
     public final int index;
     public final ReviewCommentViewModel presenter;
 
-    public ReviewResponseConsumer(ReviewCommentViewModel reviewCommentViewModel, int i) {
-        this.index = i;
-        this.presenter = reviewCommentViewModel;
+    public ReviewResponseConsumer(ReviewCommentViewModel presenter, int index) {
+        this.index = index;
+        this.presenter = presenter;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object response) {
         int index = this.index;
         ReviewCommentViewModel presenter = this.presenter;
         switch (index) {
             case 0:
                 {
-                    CustomerCommentResponse customerCommentResponse = (CustomerCommentResponse) obj;
+                    CustomerCommentResponse customerCommentResponse = (CustomerCommentResponse) response;
                     boolean isEditReview = customerCommentResponse.isEditReview();
                     Integer maxImageCount = null;
                     Boolean photoEnabled = null;
@@ -87,7 +87,7 @@ public final class ReviewResponseConsumer implements Consumer {
                 }
             default:
                 {
-                    ReviewIssueResponse reviewIssueResponse = (ReviewIssueResponse) obj;
+                    ReviewIssueResponse reviewIssueResponse = (ReviewIssueResponse) response;
                     // setValue is LiveData's main-thread setter, unlike setOrPostValue used above.
                     presenter.getMutableComplaint().setValue(new ShowToast(reviewIssueResponse.getTitle(), reviewIssueResponse.getMessage(), reviewIssueResponse.getSuccess()));
                     return;
