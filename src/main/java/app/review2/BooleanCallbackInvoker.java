@@ -15,24 +15,23 @@ public final class BooleanCallbackInvoker implements Function0 {
     public final int variant;
     public final Function1 callback;
 
-    public BooleanCallbackInvoker(int variant, Function1 function1) {
+    public BooleanCallbackInvoker(int variant, Function1 callback) {
         this.variant = variant;
-        this.callback = function1;
+        this.callback = callback;
     }
 
     @Override
     public final Object invoke() {
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
-        Function1 function1 = this.callback;
         switch (variant) {
             case 0:
                 int trueIndex = QuestionAnswerView.DEFAULT_INDEX;
-                function1.invoke(Boolean.TRUE);
+                this.callback.invoke(Boolean.TRUE);
                 return unit;
             default:
                 int falseIndex = QuestionAnswerView.DEFAULT_INDEX;
-                function1.invoke(Boolean.FALSE);
+                this.callback.invoke(Boolean.FALSE);
                 return unit;
         }
     }

@@ -15,18 +15,18 @@ public final class QuestionAnswerCallback implements Function1 {
     public final int variant;
     public final SellerQuestionModel answerView;
 
-    public QuestionAnswerCallback(SellerQuestionModel sellerQuestionModel, int variant) {
+    public QuestionAnswerCallback(SellerQuestionModel model, int variant) {
         this.variant = variant;
-        this.answerView = sellerQuestionModel;
+        this.answerView = model;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object expanded) {
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
         SellerQuestionModel sellerQuestionModel = this.answerView;
         // The argument must be a non-null Boolean; otherwise unboxing or the cast throws.
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+        boolean booleanValue = ((Boolean) expanded).booleanValue();
         switch (variant) {
             case 0:
                 int answerIndex = QuestionAnswerView.DEFAULT_INDEX;
