@@ -15,18 +15,18 @@ public final class OrderReviewFunction implements Function1 {
     public final int kind;
     public final OrderReviewGetUseCase useCase;
 
-    public OrderReviewFunction(OrderReviewGetUseCase orderReviewGetUseCase, int i) {
-        this.kind = i;
-        this.useCase = orderReviewGetUseCase;
+    public OrderReviewFunction(OrderReviewGetUseCase useCase, int kind) {
+        this.kind = kind;
+        this.useCase = useCase;
     }
 
     @Override // callbacks.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                return this.useCase.toItemModel((OrderCustomerComment) obj);
+                return this.useCase.toItemModel((OrderCustomerComment) value);
             default:
-                return this.useCase.toExtendedModel((MyReviewsEditCommentDetailsResponse) obj);
+                return this.useCase.toExtendedModel((MyReviewsEditCommentDetailsResponse) value);
         }
     }
 }

@@ -13,13 +13,13 @@ public final class ReviewFileFunction implements Function1 {
     public final int kind;
     public final UploadUrls uploadUrls;
 
-    public ReviewFileFunction(UploadUrls uploadUrls, int i) {
-        this.kind = i;
+    public ReviewFileFunction(UploadUrls uploadUrls, int kind) {
+        this.kind = kind;
         this.uploadUrls = uploadUrls;
     }
 
     @Override // callbacks.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object unit) {
         // kind 0 runs the ReviewFilePostUseCase upload step, and any other value runs the
         // UploadUrlRepository upload step; both read the same UploadUrls and ignore the Unit.
         switch (this.kind) {
