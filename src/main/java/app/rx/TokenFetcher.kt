@@ -87,7 +87,7 @@ class TokenFetcher @Inject constructor(
         /**
          * A null or non-Int result from the function makes the cast throw.
          */
-        private fun mapWithFirstPhase(function: Function2<Any?, Any?, Any?>, p0: Any?, p1: Any?): Int = function.invoke(p0, p1) as Int
+        private fun mapWithFirstPhase(function: Function2<Any?, Any?, Any?>, first: Any?, second: Any?): Int = function.invoke(first, second) as Int
 
         /**
          * The companion can reach the private localDataBridge of the given fetcher.
