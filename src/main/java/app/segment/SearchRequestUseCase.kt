@@ -121,13 +121,13 @@ class SearchRequestUseCase(
             is SearchRequest.Clicked -> {
                 // Categories and position come from the product's own listing event. The list type
                 // comes from the event passed in the request.
-                val f         = request.product
-                val segIfRaw  = f.segmentListingEventViewModel
+                val product   = request.product
+                val segIfRaw  = product.segmentListingEventViewModel
                 val segIfArg  = request.segmentListingEvent
 
                 // Conditional discounts win; otherwise the explicit list type, then the
                 // listing event's list type, then the custom list type.
-                val listType: String? = if (!f.conditionalDiscountMessage.isNullOrEmpty()) {
+                val listType: String? = if (!product.conditionalDiscountMessage.isNullOrEmpty()) {
                     "Conditional Discount"
                 } else {
                     request.listType
@@ -141,20 +141,20 @@ class SearchRequestUseCase(
                     ?: segIfRaw?.position ?: 0
 
                 // A missing price gives an empty currency code, never null.
-                val currencyCode: String = f.price.currencyCode.orEmpty()
+                val currencyCode: String = product.price.currencyCode.orEmpty()
 
                 SearchResult.OnClicked(
                     SegmentProductClicked(
                         segIfRaw?.category0,
                         segIfRaw?.category1,
-                        f.code.lowercase(),
+                        product.code.lowercase(),
                         position,
                         request.query?.lowercase(),
                         listType ?: SegmentProductListType.CUSTOM.desc,
                         currencyCode,
                         request.path,
                         request.url,
-                        request.isPersonalize || f.isPersonalize
+                        request.isPersonalize || product.isPersonalize
                     )
                 )
             }
