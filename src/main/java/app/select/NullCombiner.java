@@ -9,7 +9,7 @@ public final class NullCombiner implements Function32 {
     public static final NullCombiner INSTANCE = new NullCombiner();
 
     @Override
-    public final Object merge3(Object obj, Object obj2, Object obj3) {
+    public final Object merge3(Object first, Object second, Object third) {
         return null;
     }
 }

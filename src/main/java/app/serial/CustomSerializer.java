@@ -9,5 +9,5 @@ import kotlinx.serialization.encoding.Encoder;
 public interface CustomSerializer {
     SerialDescriptor getDescriptor();
 
-    void serialize(Encoder encoder, Object obj);
+    void serialize(Encoder encoder, Object value);
 }
