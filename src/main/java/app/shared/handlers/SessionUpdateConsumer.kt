@@ -12,27 +12,27 @@ import io.reactivex.functions.Consumer
 import java.util.Optional
 
 /**
- * Applies one session update picked by caseId; p1 must be the type its case casts to.
+ * Applies one session update picked by caseId; value must be the type its case casts to.
  */
 class SessionUpdateConsumer(
     private val viewModel: AppViewModel,
     private val caseId: Int,
 ) : Consumer<Any?> {
 
-    override fun accept(p1: Any?) {
+    override fun accept(value: Any?) {
         when (caseId) {
             0 -> {
-                (p1 as Optional<AppVersionModel>).unwrapOrNull()?.storeVersion
+                (value as Optional<AppVersionModel>).unwrapOrNull()?.storeVersion
                     .takeUnless {
                         it.isNullOrEmpty()
                     }?.also {
                         // Posts only when the option is present and its value is neither null nor
                         // empty.
-                        viewModel.collectionSettingsLiveDataView.setOrPostValue(p1.get())
+                        viewModel.collectionSettingsLiveDataView.setOrPostValue(value.get())
                     }
             }
             1 -> {
-                (p1 as GeneralSettingsModel).apply {
+                (value as GeneralSettingsModel).apply {
                     viewModel.appBehaviour.generalSettings.accept(this)
                     val sampleRate = settingsValue.sampleRate
                     // The sample rate reaches the analytics mapper only while analytics is
@@ -44,7 +44,7 @@ class SessionUpdateConsumer(
                 }
             }
             2 -> {
-                (p1 as ResourcesViewModel).apply {
+                (value as ResourcesViewModel).apply {
                     viewModel.appBehaviour.resources.accept(this)
                     // The resources are both pushed to subscribers and stored under
                     // "RESOURCES_MODEL".
@@ -52,7 +52,7 @@ class SessionUpdateConsumer(
                 }
             }
             else -> {
-                (p1 as SellerQuestionNotificationGetUseCase.Result).apply {
+                (value as SellerQuestionNotificationGetUseCase.Result).apply {
                     // Only the response is forwarded, not the whole result.
                     viewModel.appBehaviour.notification.accept(this.response)
                 }
