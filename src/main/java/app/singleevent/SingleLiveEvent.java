@@ -22,9 +22,9 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public final void setValue(T obj) {
+    public final void setValue(T value) {
         // Pending is set before super.setValue; each wrapper clears it when it forwards a value.
         this.pending.set(true);
-        super.setValue(obj);
+        super.setValue(value);
     }
 }

@@ -6,17 +6,17 @@ public final class SingleLiveEventObserver implements Observer {
     public final SingleLiveEvent liveEvent;
     public final Object observer;
 
-    public SingleLiveEventObserver(SingleLiveEvent singleLiveEvent, Observer observer) {
-        this.liveEvent = singleLiveEvent;
+    public SingleLiveEventObserver(SingleLiveEvent liveEvent, Observer observer) {
+        this.liveEvent = liveEvent;
         this.observer = observer;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // compareAndSet lets only the first wrapper reached see each value; the others then find
         // pending already false.
         if (this.liveEvent.pending.compareAndSet(true, false)) {
-            ((Observer) this.observer).onChanged(obj);
+            ((Observer) this.observer).onChanged(value);
         }
     }
 }
