@@ -13,7 +13,7 @@ class ViewClickHandler(
     val kind: Int,
 ) : Function1<View, Unit> {
 
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         when (kind) {
             0 -> {
                 val value = owner.clickHandler
