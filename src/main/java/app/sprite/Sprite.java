@@ -82,12 +82,9 @@ public abstract class Sprite {
             // Handles are drawn only when all three bitmaps are set; the top-right corner never
             // gets one.
             if (this.topLeftHandle != null && this.bottomRightHandle != null && this.bottomLeftHandle != null) {
-                Bitmap bitmap = this.topLeftHandle;
-                drawHandle(canvas, this.outlinePaint, bitmap, dst[0], dst[1]);
-                Bitmap bitmap2 = this.bottomRightHandle;
-                drawHandle(canvas, this.outlinePaint, bitmap2, dst[4], dst[5]);
-                Bitmap bitmap3 = this.bottomLeftHandle;
-                drawHandle(canvas, this.outlinePaint, bitmap3, dst[6], dst[7]);
+                drawHandle(canvas, this.outlinePaint, this.topLeftHandle, dst[0], dst[1]);
+                drawHandle(canvas, this.outlinePaint, this.bottomRightHandle, dst[4], dst[5]);
+                drawHandle(canvas, this.outlinePaint, this.bottomLeftHandle, dst[6], dst[7]);
             }
             this.outlinePaint.setAlpha(alpha);
         }
@@ -112,11 +109,11 @@ public abstract class Sprite {
 
     public abstract int getContentWidth();
 
-    public final void moveCenterTo(PointF pointF) {
+    public final void moveCenterTo(PointF point) {
         PointF center = getCenter();
         // Converts the pixel offset back into unit fractions, so the transform keeps its units.
-        float dx = ((pointF.x - center.x) * 1.0f) / this.unitWidth;
-        float dy = ((pointF.y - center.y) * 1.0f) / this.unitHeight;
+        float dx = ((point.x - center.x) * 1.0f) / this.unitWidth;
+        float dy = ((point.y - center.y) * 1.0f) / this.unitHeight;
         this.transform.x += dx;
         this.transform.y += dy;
     }

@@ -164,10 +164,10 @@ public final class TextSprite extends Sprite {
             moveCenterTo(center);
         }
         // The scale may not exceed the one at which the text height fills the unit width.
-        boolean fontScale2 = this.unitWidth / bHeight < text.scale;
+        boolean scaleTooLarge = this.unitWidth / bHeight < text.scale;
         // Caps scale and maxScale, then rebuilds at the capped size while keeping the current
         // center.
-        if (fontScale2) {
+        if (scaleTooLarge) {
             TextTransform shrunk = (TextTransform) this.transform;
             shrunk.scale = this.unitWidth / bHeight;
             shrunk.maxScale = this.unitWidth / bHeight;
