@@ -92,10 +92,10 @@ class FocusChangeHandler(
                 fragment.binding.searchView.setBackgroundResource(
                     (BoolUtils.ifElse(hasFocus, R.drawable.bg_collection_search_active, R.drawable.bg_collection_search_default) as Number).toInt()
                 )
-                val view1 = fragment.binding.searchView.findViewById<ImageView>(R.id.search_mag_icon)
+                val searchIcon = fragment.binding.searchView.findViewById<ImageView>(R.id.search_mag_icon)
                 val intValue = (BoolUtils.ifElse(hasFocus, R.color.cs_green, R.color.undefined_grey_color) as Number).toInt()
                 val context = fragment.requireContext()
-                view1.imageTintList = ResourceUtils.toColorStateList(context.getColor(intValue))
+                searchIcon.imageTintList = ResourceUtils.toColorStateList(context.getColor(intValue))
             }
             7 -> {
                 val f = target as F

@@ -31,9 +31,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                SurveyItem.Answer answer2 = this.item;
-                if (!answer2.isSelected()) {
-                    this.adapter.getClickListener().invoke(answer2);
+                if (!this.item.isSelected()) {
+                    this.adapter.getClickListener().invoke(this.item);
                     return;
                 }
                 return;
