@@ -73,15 +73,15 @@ class ReadMoreEllipsizer(
             }
 
             val moreSpannable = SpannableString.valueOf(truncatedStart)
-            val spanStart2 = moreSpannable.toString().indexOf(moreText.toString())
-            val spanEnd2 = spanStart2 + moreText.length
-            if (spanStart2 != -1 && spanEnd2 <= moreSpannable.length) {
+            val moreStart = moreSpannable.toString().indexOf(moreText.toString())
+            val moreEnd = moreStart + moreText.length
+            if (moreStart != -1 && moreEnd <= moreSpannable.length) {
                 val span = ToggleClickSpan(
                     spannable,
                     onCollapse,
                     0,
                 )
-                moreSpannable.setSpan(span, spanStart2, spanEnd2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                moreSpannable.setSpan(span, moreStart, moreEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             ref.element = moreSpannable
 

@@ -13,9 +13,9 @@ public final class TextChangeWatcher implements TextWatcher {
     public final int mode;
     public final Function1 callback;
 
-    public TextChangeWatcher(int mode, Function1 function1) {
+    public TextChangeWatcher(int mode, Function1 callback) {
         this.mode = mode;
-        this.callback = function1;
+        this.callback = callback;
     }
 
     private final void ignoreAfterChange(Editable s) {
@@ -35,14 +35,12 @@ public final class TextChangeWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         switch (this.mode) {
             case 0:
-                Function1 function1 =
-                        this.callback;
                 // A null Editable is passed on as an empty string, never as null.
                 String str = s != null ? s.toString() : null;
                 if (str == null) {
                     str = "";
                 }
-                function1.invoke(str);
+                this.callback.invoke(str);
                 break;
         }
     }
@@ -62,14 +60,12 @@ public final class TextChangeWatcher implements TextWatcher {
             case 0:
                 break;
             default:
-                Function1 function1 =
-                        this.callback;
                 String str =
                         s != null ? s.toString() : null;
                 if (str == null) {
                     str = "";
                 }
-                function1.invoke(str);
+                this.callback.invoke(str);
                 break;
         }
     }
