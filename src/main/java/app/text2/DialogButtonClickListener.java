@@ -15,27 +15,27 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public final ConfirmDialogBuilder owner;
     public final BottomSheetDialog dialog;
 
-    public DialogButtonClickListener(ConfirmDialogBuilder confirmDialogBuilder, BottomSheetDialog i2, int i3) {
-        this.which = i3;
-        this.owner = confirmDialogBuilder;
-        this.dialog = i2;
+    public DialogButtonClickListener(ConfirmDialogBuilder owner, BottomSheetDialog dialog, int which) {
+        this.which = which;
+        this.owner = owner;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
         switch (which) {
             case 0:
-                Function0 function0 = owner.getPositiveAction();
-                if (function0 != null) {
-                    function0.invoke();
+                Function0 positiveAction = owner.getPositiveAction();
+                if (positiveAction != null) {
+                    positiveAction.invoke();
                 }
                 // The action runs before the cancel.
                 dialog.cancel();
                 return;
             default:
-                Function0 function02 = owner.getNegativeAction();
-                if (function02 != null) {
-                    function02.invoke();
+                Function0 negativeAction = owner.getNegativeAction();
+                if (negativeAction != null) {
+                    negativeAction.invoke();
                 }
                 dialog.cancel();
                 return;

@@ -13,9 +13,9 @@ public final class DialogDismissObserver implements DefaultLifecycleObserver {
     public final BottomSheetDialog dialog;
     public final boolean dismissOnStop;
 
-    public DialogDismissObserver(BottomSheetDialog i2, boolean z) {
-        this.dialog = i2;
-        this.dismissOnStop = z;
+    public DialogDismissObserver(BottomSheetDialog dialog, boolean dismissOnStop) {
+        this.dialog = dialog;
+        this.dismissOnStop = dismissOnStop;
     }
 
     @Override

@@ -6,5 +6,5 @@ import app.navigation.BasketItem;
  * Has one abstract method, so implementations can be written as lambdas.
  */
 public interface SheetCallback {
-    void presentSheet(BasketItem basketItem, boolean z2, boolean z3, boolean z4);
+    void presentSheet(BasketItem directions, boolean popCurrent, boolean inclusive, boolean singleTop);
 }
