@@ -28,7 +28,7 @@ class ItemTouchCallback(
         adapter.javaClass
     }
 
-    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, i: Int) {}
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         // Grids may drag in all four directions (UP|DOWN|LEFT|RIGHT = 15); lists only up and down
@@ -36,36 +36,36 @@ class ItemTouchCallback(
         return makeMovementFlags(if (recyclerView.layoutManager is GridLayoutManager) 15 else 3, 0)
     }
 
-    override fun onChildDraw(canvas: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, f: Float, f2: Float, i: Int, z: Boolean) {
+    override fun onChildDraw(canvas: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean) {
         // Only state 1 (swipe) is drawn here; other states use the default drawing.
-        if (i != 1) {
-            super.onChildDraw(canvas, recyclerView, viewHolder, f, f2, i, z)
+        if (actionState != 1) {
+            super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
             return
         }
         viewHolder.itemView.let {
             // Fades with distance, e.g. moving 150 px on a 300 px wide item gives alpha 0.5.
-            it.alpha = (1.0 - Math.abs(f.toDouble()) / it.width.toFloat()).toFloat()
-            it.translationX = f
+            it.alpha = (1.0 - Math.abs(dX.toDouble()) / it.width.toFloat()).toFloat()
+            it.translationX = dX
         }
     }
 
-    override fun onSelectedChanged(g: RecyclerView.ViewHolder?, i: Int) {
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         // Any non-idle state starts the holder's secondary action.
-        if (i != 0 && g is ActionCallback) {
-            g.onSecondaryAction()
+        if (actionState != 0 && viewHolder is ActionCallback) {
+            viewHolder.onSecondaryAction()
             if (!this.dragEnabled) {
                 this.adapter.onFirstAction()
             }
         }
-        super.onSelectedChanged(g, i)
+        super.onSelectedChanged(viewHolder, actionState)
     }
 
-    override fun onMove(recyclerView: RecyclerView, g: RecyclerView.ViewHolder, g2: RecyclerView.ViewHolder): Boolean {
+    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
         // Items move only onto items of the same view type, and only while dragging is enabled.
-        if (g.itemViewType != g2.itemViewType || !dragEnabled) {
+        if (viewHolder.itemViewType != target.itemViewType || !dragEnabled) {
             return false
         }
-        this.adapter.onRangeChanged(g.bindingAdapterPosition, g2.bindingAdapterPosition)
+        this.adapter.onRangeChanged(viewHolder.bindingAdapterPosition, target.bindingAdapterPosition)
         return true
     }
 }

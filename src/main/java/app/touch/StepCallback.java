@@ -6,5 +6,5 @@ package app.touch;
 public interface StepCallback {
     void onFirstAction();
 
-    boolean onRangeChanged(int i, int i2);
+    boolean onRangeChanged(int fromPosition, int toPosition);
 }
