@@ -46,13 +46,13 @@ public final class MultiKindBinding implements ViewBinding {
     public final Object second;
 
     /**
-     * Kind must agree with the type of viewGroup, or getRoot throws ClassCastException.
+     * Kind must agree with the type of root, or getRoot throws ClassCastException.
      */
-    public MultiKindBinding(ViewGroup viewGroup, Object obj, Object obj2, int kind) {
+    public MultiKindBinding(ViewGroup root, Object first, Object second, int kind) {
         this.kind = kind;
-        this.root = viewGroup;
-        this.first = obj;
-        this.second = obj2;
+        this.root = root;
+        this.first = first;
+        this.second = second;
     }
 
     public static MultiKindBinding bindPhone(View view) {
@@ -270,11 +270,11 @@ public final class MultiKindBinding implements ViewBinding {
     /**
      * Kind 4. The TextView argument is not stored, and the two checkboxes become first and second.
      */
-    public MultiKindBinding(ContractsComponent contractsComponent, CSCheckBox cSCheckBox, TextView textView, CSCheckBox cSCheckBox2) {
+    public MultiKindBinding(ContractsComponent contractsComponent, CSCheckBox firstCheckBox, TextView textView, CSCheckBox secondCheckBox) {
         this.kind = 4;
         this.root = contractsComponent;
-        this.first = cSCheckBox;
-        this.second = cSCheckBox2;
+        this.first = firstCheckBox;
+        this.second = secondCheckBox;
     }
 
     /**
