@@ -35,11 +35,11 @@ public class StrokePaddedImageView extends ShapeableImageView {
     @Override
     public final void onFinishInflate() {
         super.onFinishInflate();
-        int paddingAsStroke = getPaddingAsStroke();
-        int paddingAsStroke2 = getPaddingAsStroke();
-        int paddingAsStroke3 = getPaddingAsStroke();
-        int paddingAsStroke4 = getPaddingAsStroke();
-        setPaddingRelative(paddingAsStroke, paddingAsStroke2, paddingAsStroke3, paddingAsStroke4);
+        int start = getPaddingAsStroke();
+        int top = getPaddingAsStroke();
+        int end = getPaddingAsStroke();
+        int bottom = getPaddingAsStroke();
+        setPaddingRelative(start, top, end, bottom);
     }
 
     /**
@@ -47,10 +47,10 @@ public class StrokePaddedImageView extends ShapeableImageView {
      * being thrown to the caller.
      */
     @Override
-    public final void onSizeChanged(int i, int i2, int i3, int i4) {
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         Throwable error = null;
         try {
-            super.onSizeChanged(i, i2, i3, i4);
+            super.onSizeChanged(w, h, oldw, oldh);
         } catch (Throwable th) {
             error = th;
         }
@@ -61,8 +61,8 @@ public class StrokePaddedImageView extends ShapeableImageView {
         reporter.report(error);
     }
 
-    public StrokePaddedImageView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public StrokePaddedImageView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.strokePadding = true;
     }
 }
