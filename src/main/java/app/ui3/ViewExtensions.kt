@@ -48,12 +48,12 @@ fun setDebouncedMenuItemClick(menuItem: MenuItem, delay: Long = 1000L, action: (
     menuItem.setOnMenuItemClickListener(object : MenuItem.OnMenuItemClickListener {
         // Each menu item keeps its own timestamp, unlike setDebouncedClick.
         var lastClickTime: Long = 0
-        override fun onMenuItemClick(p0: MenuItem): Boolean {
+        override fun onMenuItemClick(item: MenuItem): Boolean {
             val currentTime = System.currentTimeMillis()
             return if (currentTime - lastClickTime < delay) {
                 false
             } else {
-                action(p0)
+                action(item)
                 // Stamped after action, so a slow action moves the window later; a rejected click
                 // returns false and is reported as unhandled.
                 lastClickTime = System.currentTimeMillis()

@@ -8,8 +8,8 @@ package app.wallet;
 public final class OnTermsToggled implements WalletIntent {
     public final boolean isAccepted;
 
-    public OnTermsToggled(boolean z) {
-        this.isAccepted = z;
+    public OnTermsToggled(boolean isAccepted) {
+        this.isAccepted = isAccepted;
     }
 
     @Override
