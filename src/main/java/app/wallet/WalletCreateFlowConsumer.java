@@ -23,18 +23,17 @@ public final class WalletCreateFlowConsumer implements Consumer {
     public final int variant;
     public final WalletCreateViewModel viewModel;
 
-    public WalletCreateFlowConsumer(WalletCreateViewModel walletCreateViewModel, int i) {
-        this.variant = i;
-        this.viewModel = walletCreateViewModel;
+    public WalletCreateFlowConsumer(WalletCreateViewModel viewModel, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final void accept(Object obj) {
-        int i = this.variant;
+    public final void accept(Object value) {
         WalletCreateViewModel viewModel = this.viewModel;
-        switch (i) {
+        switch (this.variant) {
             case 0:
-                WalletCreateUseCase.Result result = (WalletCreateUseCase.Result) obj;
+                WalletCreateUseCase.Result result = (WalletCreateUseCase.Result) value;
                 // UI state is updated before the alias is inspected, so it happens for every
                 // status, unknown ones included.
                 LiveDataExtensionsKt.updateValueWith(viewModel.uiState, (Function1) new UiCallbacks(6));
@@ -45,8 +44,8 @@ public final class WalletCreateFlowConsumer implements Consumer {
                 // Alias 1: verification gets a response copy carrying prefix plus number, e.g.
                 // "+1" and "5550100" give "+15550100". With no current state that value is null.
                 if (walletStatusAlias != null && walletStatusAlias.intValue() == 1) {
-                    UiState walletCreateUiState2 = (UiState) viewModel.currentState.getValue();
-                    eventStore.setValue(new NavigateToVerification(response.copy(response.getCodeLength(), response.getExpireTime(), response.getMessage(), walletCreateUiState2 != null ? walletCreateUiState2.getPrefix().concat(walletCreateUiState2.getPhoneNumber()) : noPhone, response.getWalletStatus(), response.getErrors(), response.getPopup())));
+                    UiState state = (UiState) viewModel.currentState.getValue();
+                    eventStore.setValue(new NavigateToVerification(response.copy(response.getCodeLength(), response.getExpireTime(), response.getMessage(), state != null ? state.getPrefix().concat(state.getPhoneNumber()) : noPhone, response.getWalletStatus(), response.getErrors(), response.getPopup())));
                 } else if (walletStatusAlias != null && walletStatusAlias.intValue() == 0) {
                     // Alias 0: navigation is emitted right after the user info fetch starts, not
                     // from its callback.
@@ -58,8 +57,8 @@ public final class WalletCreateFlowConsumer implements Consumer {
                 }
                 break;
             default:
-                CsContractModel result2 = (CsContractModel) obj;
-                String walletContract = result2.getWalletContract();
+                CsContractModel contractModel = (CsContractModel) value;
+                String walletContract = contractModel.getWalletContract();
                 // A null or empty contract is reported as an error instead of being shown.
                 if (walletContract != null && walletContract.length() != 0) {
                     LiveDataExtensionsKt.setOrPostValue(viewModel.eventStore, new ShowContractContent(walletContract));

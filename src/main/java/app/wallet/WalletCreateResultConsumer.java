@@ -19,18 +19,17 @@ public final class WalletCreateResultConsumer implements Consumer {
     public final int variant;
     public final WalletCreateViewModel2 viewModel;
 
-    public WalletCreateResultConsumer(WalletCreateViewModel2 walletCreateViewModel2, int i) {
-        this.variant = i;
-        this.viewModel = walletCreateViewModel2;
+    public WalletCreateResultConsumer(WalletCreateViewModel2 viewModel, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final void accept(Object obj) {
-        int i = this.variant;
+    public final void accept(Object value) {
         WalletCreateViewModel2 viewModel = this.viewModel;
-        switch (i) {
+        switch (this.variant) {
             case 0:
-                WalletCreateUseCase.Result result = (WalletCreateUseCase.Result) obj;
+                WalletCreateUseCase.Result result = (WalletCreateUseCase.Result) value;
                 WalletCreateResponse response = result.getCreateResponse();
                 MutableLiveData resultLiveData = viewModel.resultLiveData;
                 Integer walletStatusAlias = response.getWalletStatus();
@@ -50,8 +49,8 @@ public final class WalletCreateResultConsumer implements Consumer {
                 }
                 break;
             default:
-                CsContractModel result2 = (CsContractModel) obj;
-                String walletContract = result2.getWalletContract();
+                CsContractModel contractModel = (CsContractModel) value;
+                String walletContract = contractModel.getWalletContract();
                 // A null contract is treated as empty, and an empty contract emits nothing.
                 String contract = walletContract != null ? walletContract : "";
                 if (contract.length() > 0) {
