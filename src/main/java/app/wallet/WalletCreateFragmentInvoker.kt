@@ -11,15 +11,15 @@ internal class WalletCreateFragmentInvoker(
      * Type 0 expects a String phone number and any other type expects an Int. A payload of the
      * wrong type throws ClassCastException.
      */
-    override fun invoke(p1: Any) {
+    override fun invoke(payload: Any) {
         when (type) {
             0 -> {
-                val phoneNumber = p1 as String
+                val phoneNumber = payload as String
                 fragment.viewModel.onAction(OnPhoneNumberChanged(phoneNumber))
             }
             else -> {
                 // The cast only checks the payload type; its value is not used.
-                p1 as Int
+                payload as Int
                 fragment.viewModel.onAction(LoadContract)
             }
         }
