@@ -212,35 +212,35 @@ public class SpinnerDrawable extends Drawable implements Animatable {
     }
 
     // Blends each ARGB channel from the start color towards the end color by the given fraction.
-    private int interpolateColor(float f, int i, int i2) {
-        int startA = i >> 24 & 255;
-        int startR = i >> 16 & 255;
-        int startG = i >> 8 & 255;
-        int startB = i & 255;
-        return startA + (int) (((i2 >> 24 & 255) - startA) * f) << 24
-                | startR + (int) (((i2 >> 16 & 255) - startR) * f) << 16
-                | startG + (int) (((i2 >> 8 & 255) - startG) * f) << 8
-                | startB + (int) (f * ((i2 & 255) - startB));
+    private int interpolateColor(float fraction, int startColor, int endColor) {
+        int startA = startColor >> 24 & 255;
+        int startR = startColor >> 16 & 255;
+        int startG = startColor >> 8 & 255;
+        int startB = startColor & 255;
+        return startA + (int) (((endColor >> 24 & 255) - startA) * fraction) << 24
+                | startR + (int) (((endColor >> 16 & 255) - startR) * fraction) << 16
+                | startG + (int) (((endColor >> 8 & 255) - startG) * fraction) << 8
+                | startB + (int) (fraction * ((endColor & 255) - startB));
     }
 
     private float getRotation() {
         return rotation;
     }
 
-    private void setRotation(float f) {
-        rotation = f;
+    private void setRotation(float rotation) {
+        this.rotation = rotation;
     }
 
     /**
      * The arguments are centre radius, stroke width, arrow width and arrow height in dp, all
      * scaled by display density. The colour index also goes back to 0.
      */
-    private void setStrokeDimensions(float f, float f2, float f3, float f4) {
-        float f5 = resources.getDisplayMetrics().density;
-        state.setStrokeWidth(f2 * f5);
-        state.setCenterRadius(f * f5);
+    private void setStrokeDimensions(float centerRadius, float strokeWidth, float arrowWidth, float arrowHeight) {
+        float density = resources.getDisplayMetrics().density;
+        state.setStrokeWidth(strokeWidth * density);
+        state.setCenterRadius(centerRadius * density);
         state.setColorIndex(0);
-        state.setArrowDimensions(f3 * f5, f4 * f5);
+        state.setArrowDimensions(arrowWidth * density, arrowHeight * density);
     }
 
     private void setupAnimator() {
@@ -249,9 +249,9 @@ public class SpinnerDrawable extends Drawable implements Animatable {
         valueAnimatorOfFloat.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override // android.animation.ValueAnimator.AnimatorUpdateListener
             public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-                float fFloatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                updateCurrentColor(fFloatValue, ringState);
-                applyTransformation(fFloatValue, ringState, false);
+                float fraction = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                updateCurrentColor(fraction, ringState);
+                applyTransformation(fraction, ringState, false);
                 invalidateSelf();
             }
         });
@@ -270,7 +270,7 @@ public class SpinnerDrawable extends Drawable implements Animatable {
 
             @Override // android.animation.Animator.AnimatorListener
             public void onAnimationRepeat(Animator animator) {
-                // f == 1 is skipped by applyTransformation unless forced, so the final frame is
+                // fraction 1 is skipped by applyTransformation unless forced, so the final frame is
                 // applied here before becoming the next cycle's baseline.
                 applyTransformation(1.0f, ringState, true);
                 ringState.storePreviousValues();
@@ -300,18 +300,18 @@ public class SpinnerDrawable extends Drawable implements Animatable {
 
     /**
      * The shrink cycle used after start() with a visible arc. The start trim moves towards
-     * previousEnd - 0.01 while the end stays fixed. fFloor is floor(previousRotation / 0.8) + 1: a
-     * previous rotation of 0.5 gives 1.0, and 1.7 gives 3.0.
+     * previousEnd - 0.01 while the end stays fixed. floorTurns is floor(previousRotation / 0.8) + 1:
+     * a previous rotation of 0.5 gives 1.0, and 1.7 gives 3.0.
      */
-    private void updateArcs(float f, RingState ringState) {
-        updateCurrentColor(f, ringState);
-        float fFloor = (float) (Math.floor(ringState.getPreviousRotation() / 0.8f) + 1.0d);
+    private void updateArcs(float fraction, RingState ringState) {
+        updateCurrentColor(fraction, ringState);
+        float floorTurns = (float) (Math.floor(ringState.getPreviousRotation() / 0.8f) + 1.0d);
         float previousStartTrim = ringState.getPreviousStartTrim();
         float previousEndTrim = ringState.getPreviousEndTrim();
-        ringState.setStartTrim((((previousEndTrim - 0.01f) - previousStartTrim) * f) + previousStartTrim);
+        ringState.setStartTrim((((previousEndTrim - 0.01f) - previousStartTrim) * fraction) + previousStartTrim);
         ringState.setEndTrim(previousEndTrim);
         float previousRotation = ringState.getPreviousRotation();
-        ringState.setRotation(MathUtils.scaleAndShift(fFloor, previousRotation, f, previousRotation));
+        ringState.setRotation(MathUtils.scaleAndShift(floorTurns, previousRotation, fraction, previousRotation));
     }
 
     public final void setStrokeCap(Paint.Cap cap) {
@@ -319,8 +319,8 @@ public class SpinnerDrawable extends Drawable implements Animatable {
         invalidateSelf();
     }
 
-    public final void setStrokeWidth(float f) {
-        state.setStrokeWidth(f);
+    public final void setStrokeWidth(float width) {
+        state.setStrokeWidth(width);
         invalidateSelf();
     }
 
@@ -328,8 +328,8 @@ public class SpinnerDrawable extends Drawable implements Animatable {
      * Size 0 selects the larger set: radius 11, stroke 3, arrow 12x6 dp. Every other value selects
      * the smaller set.
      */
-    public final void setSize(int i) {
-        if (i == 0) {
+    public final void setSize(int size) {
+        if (size == 0) {
             setStrokeDimensions(11.0f, 3.0f, 12.0f, 6.0f);
         } else {
             setStrokeDimensions(7.5f, 2.5f, 10.0f, 5.0f);
@@ -338,52 +338,50 @@ public class SpinnerDrawable extends Drawable implements Animatable {
     }
 
     /**
-     * Only the last quarter of a cycle blends towards the next palette colour. At f 0.875 the
-     * blend fraction is 0.5.
+     * Only the last quarter of a cycle blends towards the next palette colour. At fraction 0.875
+     * the blend fraction is 0.5.
      */
-    public final void updateCurrentColor(float f, RingState ringState) {
-        if (f > 0.75f) {
-            ringState.setCurrentColor(interpolateColor((f - 0.75f) / 0.25f, ringState.getCurrentColor(), ringState.getNextColor()));
+    public final void updateCurrentColor(float fraction, RingState ringState) {
+        if (fraction > 0.75f) {
+            ringState.setCurrentColor(interpolateColor((fraction - 0.75f) / 0.25f, ringState.getCurrentColor(), ringState.getNextColor()));
         } else {
             ringState.setCurrentColor(ringState.getCurrentColor());
         }
     }
 
     /**
-     * While restartPending is set, frames run the shrink path only. A plain f == 1 frame is
-     * ignored, and the repeat listener supplies it with z true.
+     * While restartPending is set, frames run the shrink path only. A plain fraction 1 frame
+     * is ignored, and the repeat listener supplies it with force true.
      */
-    public final void applyTransformation(float f, RingState ringState, boolean z) {
+    public final void applyTransformation(float fraction, RingState ringState, boolean force) {
         float interpolation;
         float startTrim;
         if (restartPending) {
-            updateArcs(f, ringState);
+            updateArcs(fraction, ringState);
             return;
         }
-        if (f != 1.0f || z) {
+        if (fraction != 1.0f || force) {
             // The trim rotation advances 0.21 of a turn per cycle on top of the previous rotation.
-            float f2 = f * 0.20999998f;
-            // The whole drawable turns 216° per cycle. In the second cycle, rotationOffset 1 at f
-            // 0.5 gives 324°.
-            float f3 = (f + rotationOffset) * 216.0f;
+            float trimRotation = fraction * 0.20999998f;
+            // The whole drawable turns 216° per cycle. In the second cycle, rotationOffset 1 at
+            // fraction 0.5 gives 324°.
+            float drawableRotation = (fraction + rotationOffset) * 216.0f;
             // In the first half the end trim grows from the start while the start holds. In the
             // second half the start catches up while the end holds at previousStart + 0.79. The
             // 0.01 keeps the two trims apart when the interpolated term is 0.
-            if (f < 0.5f) {
+            if (fraction < 0.5f) {
                 float previousStartTrim = ringState.getPreviousStartTrim();
-                float interpolation2 = previousStartTrim;
-                interpolation = (trimInterpolator.getInterpolation(f / 0.5f) * 0.79f) + 0.01f + previousStartTrim;
-                startTrim = interpolation2;
+                interpolation = (trimInterpolator.getInterpolation(fraction / 0.5f) * 0.79f) + 0.01f + previousStartTrim;
+                startTrim = previousStartTrim;
             } else {
-                float previousStartTrim2 = ringState.getPreviousStartTrim() + 0.79f;
-                float interpolation3 = previousStartTrim2;
-                startTrim = previousStartTrim2 - (((1.0f - trimInterpolator.getInterpolation((f - 0.5f) / 0.5f)) * 0.79f) + 0.01f);
-                interpolation = interpolation3;
+                float heldEndTrim = ringState.getPreviousStartTrim() + 0.79f;
+                startTrim = heldEndTrim - (((1.0f - trimInterpolator.getInterpolation((fraction - 0.5f) / 0.5f)) * 0.79f) + 0.01f);
+                interpolation = heldEndTrim;
             }
             ringState.setStartTrim(startTrim);
             ringState.setEndTrim(interpolation);
-            ringState.setRotation(f2 + ringState.getPreviousRotation());
-            setRotation(f3);
+            ringState.setRotation(trimRotation + ringState.getPreviousRotation());
+            setRotation(drawableRotation);
         }
     }
 
@@ -462,24 +460,24 @@ public class SpinnerDrawable extends Drawable implements Animatable {
         return state.getStrokeWidth();
     }
 
-    public final void setArrowDimensions(float f, float f2) {
-        state.setArrowDimensions(f, f2);
+    public final void setArrowDimensions(float width, float height) {
+        state.setArrowDimensions(width, height);
         invalidateSelf();
     }
 
-    public final void setArrowEnabled(boolean z) {
-        state.setArrowEnabled(z);
+    public final void setArrowEnabled(boolean show) {
+        state.setArrowEnabled(show);
         invalidateSelf();
     }
 
-    public final void setArrowScale(float f) {
-        state.setArrowScale(f);
+    public final void setArrowScale(float scale) {
+        state.setArrowScale(scale);
         invalidateSelf();
     }
 
     @Override // android.graphics.drawable.Drawable
-    public final void setAlpha(int i) {
-        state.setAlpha2(i);
+    public final void setAlpha(int alpha) {
+        state.setAlpha2(alpha);
         invalidateSelf();
     }
 
@@ -489,30 +487,30 @@ public class SpinnerDrawable extends Drawable implements Animatable {
         invalidateSelf();
     }
 
-    public final void setBackgroundColor(int i) {
-        state.setBackgroundColor(i);
+    public final void setBackgroundColor(int color) {
+        state.setBackgroundColor(color);
         invalidateSelf();
     }
 
-    public final void setCenterRadius(float f) {
-        state.setCenterRadius(f);
+    public final void setCenterRadius(float radius) {
+        state.setCenterRadius(radius);
         invalidateSelf();
     }
 
-    public final void setColors(int... iArr) {
-        state.setColors(iArr);
+    public final void setColors(int... colors) {
+        state.setColors(colors);
         state.setColorIndex(0);
         invalidateSelf();
     }
 
-    public final void setTrimRotation(float f) {
-        state.setRotation(f);
+    public final void setTrimRotation(float rotation) {
+        state.setRotation(rotation);
         invalidateSelf();
     }
 
-    public final void setStartEndTrim(float f, float f2) {
-        state.setStartTrim(f);
-        state.setEndTrim(f2);
+    public final void setStartEndTrim(float startTrim, float endTrim) {
+        state.setStartTrim(startTrim);
+        state.setEndTrim(endTrim);
         invalidateSelf();
     }
 
