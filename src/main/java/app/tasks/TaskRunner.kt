@@ -232,17 +232,17 @@ class TaskRunner : Runnable {
             } else {
                 androidx.core.app.E.e.invoke(receiver, token, false)
             }
-        } catch (e9: java.lang.RuntimeException) {
+        } catch (e: java.lang.RuntimeException) {
             // Only an exact RuntimeException whose message starts with "Unable to stop" is
             // rethrown. Other RuntimeExceptions are dropped without logging, and any other
             // Throwable is logged.
-            if (e9.javaClass == java.lang.RuntimeException::class.java && e9.message != null &&
-                e9.message!!.startsWith("Unable to stop")
+            if (e.javaClass == java.lang.RuntimeException::class.java && e.message != null &&
+                e.message!!.startsWith("Unable to stop")
             ) {
-                throw e9
+                throw e
             }
-        } catch (e10: Throwable) {
-            Log.e("ActivityRecreator", "Exception while invoking performStopActivity", e10)
+        } catch (e: Throwable) {
+            Log.e("ActivityRecreator", "Exception while invoking performStopActivity", e)
         }
     }
 
@@ -546,12 +546,12 @@ class TaskRunner : Runnable {
             }
             val e = RemoteServiceConnector()
             // Binds with the application context, not the context passed in.
-            val context2 = (this.argument as Context).getApplicationContext()
-            e.connection = MessageServiceConnection(e, bundle, context2, 1)
+            val appContext = (this.argument as Context).getApplicationContext()
+            e.connection = MessageServiceConnection(e, bundle, appContext, 1)
             HMSLog.i("RemoteService", "remote service bind service start")
-            val z = context2.bindService(s, e.connection as MessageServiceConnection, 1)
+            val bound = appContext.bindService(s, e.connection as MessageServiceConnection, 1)
             // A failed bind is only logged. RuntimeExceptions are also caught and logged.
-            if (z) {
+            if (bound) {
                 HMSLog.i("PushReceiver", "receive " + eventIntent.getAction() + " and start service success")
             } else {
                 HMSLog.e("PushReceiver", "receive " + eventIntent.getAction() + " and start service failed")
@@ -579,9 +579,9 @@ class TaskRunner : Runnable {
             }
         } catch (e: CancellationException) {
             (this.target as ChainedFuture).cancel(false)
-        } catch (e2: ExecutionException) {
+        } catch (e: ExecutionException) {
             val future = this.target as ChainedFuture
-            val cause = e2.cause
+            val cause = e.cause
             val completer: CallbackToFutureAdapter.Completer<Any?>? = future.completer
             if (completer != null) {
                 // Forwards the input's cause, not the ExecutionException wrapper.
