@@ -100,10 +100,10 @@ class ControlTask(kind: Int, first: Any?, second: Any?) : Runnable
 
                 val surface = second as SurfaceRequest
 
-                val surface1 = state.surfaceRequest
+                val storedRequest = state.surfaceRequest
                 // The stored request is cleared only if it is this exact instance, so a newer
                 // request is not dropped.
-                if (surface1 != null && surface1 === surface) {
+                if (storedRequest != null && storedRequest === surface) {
                     state.surfaceRequest = null
                     state.pendingSurface = null
                 }
