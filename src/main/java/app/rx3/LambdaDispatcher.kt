@@ -86,16 +86,16 @@ class LambdaDispatcher(
         // throws ClassCastException. Any kind without its own branch falls to else.
         return when (kind) {
             0 -> CollectionOrFavoriteProductGetUseCase.buildResult(target as CollectionOrFavoriteProductGetUseCase.Request, p1 as Pair<*, *>)
-            1 -> { val h = target as kotlinx.coroutines.sync.Mutex; h.unlock(null); Unit }
+            1 -> { val mutex = target as kotlinx.coroutines.sync.Mutex; mutex.unlock(null); Unit }
             2 -> run {
                 val item = target as AdditionalProductModel
                 EB.h(p1 as View).navigate(AdditionalProductSheetAction(item))
                 Unit
             }
             3 -> run {
-                val s = target as AddressUIState
+                val state = target as AddressUIState
                 // Passes -1 as the selected id when no address is selected.
-                EB.h(p1 as View).navigate(ActionGlobalAddressSelectSheet(s.address.toTypedArray(), s.selectedAddress?.id ?: -1))
+                EB.h(p1 as View).navigate(ActionGlobalAddressSelectSheet(state.address.toTypedArray(), state.selectedAddress?.id ?: -1))
                 Unit
             }
             4 -> run { (target as FormValidator).validate(); Unit }
@@ -134,20 +134,20 @@ class LambdaDispatcher(
                 DropDownUIState(options, selected)
             }
             10 -> run {
-                val t = target as ContentTemplateSheet
-                val p0 = p1 as ContentTemplate
-                t.setHeaderTitle(p0.title)
+                val sheet = target as ContentTemplateSheet
+                val template = p1 as ContentTemplate
+                sheet.setHeaderTitle(template.title)
                 // The prepended style scales images down to the view width; the base URL is null
                 // and the content is treated as UTF-8 HTML.
-                t.binding.webView.loadDataWithBaseURL(null, "<style>img{display: inline;height: auto;max-width: 100%;}</style>" + p0.html, "text/html", "UTF-8", null)
+                sheet.binding.webView.loadDataWithBaseURL(null, "<style>img{display: inline;height: auto;max-width: 100%;}</style>" + template.html, "text/html", "UTF-8", null)
                 // Started only after the title and content are set.
-                t.startPostponedEnterTransition()
+                sheet.startPostponedEnterTransition()
                 Unit
             }
             11 -> run {
                 val frag = target as MyReviewsPagerFragment
-                val p1r = p1 as FragmentMyReviewsPagerBinding
-                val vp = p1r.vp
+                val binding = p1 as FragmentMyReviewsPagerBinding
+                val vp = binding.vp
                 // Teardown: detach the adapter, unregister the page callback, then release the
                 // mediator and clear it so a later call skips the release.
                 vp.adapter = null
@@ -157,25 +157,25 @@ class LambdaDispatcher(
                 Unit
             }
             12 -> run {
-                val s = target as SimilarProductsSheet
-                val p1r = p1 as SimilarProductsSheetBinding
+                val sheet = target as SimilarProductsSheet
+                val binding = p1 as SimilarProductsSheetBinding
                 // Disposes pending work before clearing items and detaching the adapter; the field
                 // is nulled so a repeat call does nothing here.
-                s.disposable?.dispose()
-                s.disposable = null
-                p1r.tabLayout.clearOnTabSelectedListeners()
-                p1r.viewPager.adapter = null
+                sheet.disposable?.dispose()
+                sheet.disposable = null
+                binding.tabLayout.clearOnTabSelectedListeners()
+                binding.viewPager.adapter = null
                 Unit
             }
             13 -> run { (target as ActionItem).onClick.invoke(); Unit }
             14 -> (target as RecommendProductsUseCase).aniProductMapUseCase.mapProducts(p1 as Response)
             15 -> run {
-                val r = target as SubmitResult
+                val result = target as SubmitResult
                 val builder = p1 as CSMaterialAlertDialogBuilder
-                builder.setIcon((BoolUtils.ifElse(r.isSuccessAlt, R.drawable.vc_dialog_success, R.drawable.vc_dialog_fail) as Number).toInt())
-                builder.setMessage(r.messageAlt)
+                builder.setIcon((BoolUtils.ifElse(result.isSuccessAlt, R.drawable.vc_dialog_success, R.drawable.vc_dialog_fail) as Number).toInt())
+                builder.setMessage(result.messageAlt)
                 // A null token is recorded as an empty string.
-                SharedLists.sharedHistory.add(r.token ?: "")
+                SharedLists.sharedHistory.add(result.token ?: "")
                 Unit
             }
             16 -> run {
@@ -193,44 +193,44 @@ class LambdaDispatcher(
             17 -> run {
                 // kotlinx.serialization's PolymorphicSerializer descriptor, built through its public
                 // builder.
-                val ctx = target as PolymorphicSerializer<*>
-                val a = p1 as ClassSerialDescriptorBuilder
+                val polymorphicSerializer = target as PolymorphicSerializer<*>
+                val builder = p1 as ClassSerialDescriptorBuilder
                 // Element order fixes the indices: "type" is 0 and "value" is 1. For a base class
                 // Shape the value name is "kotlinx.serialization.Polymorphic<Shape>".
-                a.element("type", String.serializer().descriptor)
-                a.element("value", buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ctx.baseClass.simpleName + ">", SerialKind.CONTEXTUAL, *emptyArray<SerialDescriptor>()))
-                a.annotations = ctx.descriptor.annotations
+                builder.element("type", String.serializer().descriptor)
+                builder.element("value", buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + polymorphicSerializer.baseClass.simpleName + ">", SerialKind.CONTEXTUAL, *emptyArray<SerialDescriptor>()))
+                builder.annotations = polymorphicSerializer.descriptor.annotations
                 Unit
             }
             18 -> run { (target as ContractSheet).layoutManager.scrollToPosition(p1 as Int); Unit }
             19 -> run {
-                val s = target as EventEmitter
+                val emitter = target as EventEmitter
                 // Throws NullPointerException before emitting when no implementation is set.
-                s.implementation!!
-                s.emit(p1)
+                emitter.implementation!!
+                emitter.emit(p1)
                 Unit
             }
             20 -> (target as androidx.camera.core.B).m
             21 -> run {
                 val source = target as SubReasonDropDownItem
-                val ab = p1 as ReasonSelectionState
-                val first = ab.firstState
+                val state = p1 as ReasonSelectionState
+                val first = state.firstState
                 // Exactly the reasons equal to source become selected and all others are cleared.
                 // A null firstState stays null.
-                ab.copy(firstState = first?.copy(reasons = first.reasons.map { SubReasonDropDownItem(it.key, it.value, it == source, it.payload) }))
+                state.copy(firstState = first?.copy(reasons = first.reasons.map { SubReasonDropDownItem(it.key, it.value, it == source, it.payload) }))
             }
             22 -> run {
-                val d = target as ReadyUseCardMessagesSheet
-                val l = p1 as List<ReadyCardMessage>
-                for (f in l) {
+                val sheet = target as ReadyUseCardMessagesSheet
+                val categories = p1 as List<ReadyCardMessage>
+                for (category in categories) {
                     // Only the category holding the message typed so far is expanded; all others
                     // are collapsed.
-                    f.expanded = f.messages.contains(d.args.message)
+                    category.expanded = category.messages.contains(sheet.args.message)
                 }
-                val a = d.adapter
+                val adapter = sheet.adapter
                 // The list is replaced wholesale and fully redrawn before the transition starts.
-                a.readyUseMessages(l)
-                d.startPostponedEnterTransition()
+                adapter.readyUseMessages(categories)
+                sheet.startPostponedEnterTransition()
                 Unit
             }
             23 -> run {
@@ -245,21 +245,21 @@ class LambdaDispatcher(
             25 -> target as CouponModel
             26 -> (target as CampaignUseCase).buildEncryptedKeyMap(p1 as String)
             27 -> run {
-                val p = target as OrderUpdateModel.ProductBox
-                val b = p1 as RichTextBuilder
-                for (r in p.basicInfos) {
+                val box = target as OrderUpdateModel.ProductBox
+                val builder = p1 as RichTextBuilder
+                for (info in box.basicInfos) {
                     // Infos with an empty value produce no row.
-                    if (r.value.isEmpty()) continue
+                    if (info.value.isEmpty()) continue
                     val row = Row(ArrayList<Any>())
-                    RowBuilders.addKeyValue(row, r.label, r.value)
-                    b.items.add(row)
+                    RowBuilders.addKeyValue(row, info.label, info.value)
+                    builder.items.add(row)
                 }
                 Unit
             }
             28 -> run {
                 val box = target as OrderUpdateModel.SenderInvoiceAddressBox
-                val b = p1 as RichTextBuilder
-                val rows = b.items
+                val builder = p1 as RichTextBuilder
+                val rows = builder.items
                 // Absent fields are dropped, so index counts only the fields that exist, empty
                 // ones included.
                 val fields = listOfNotNull(box.name, box.phone, box.companyName, box.taxNumber, box.taxOffice, box.address) + listOfNotNull(box.city, box.district, box.region).map { OrderUpdateModel.UpdatableRowItem(it.label, it.value, it.isUpdateable) }
@@ -272,14 +272,14 @@ class LambdaDispatcher(
                         // empty fields still count, an empty final field leaves an 8dp gap after
                         // the previous row.
                         if (index < fields.size - 1) {
-                            b.addGroupOfIndex(DimensionUtils.dpToPx(8))
+                            builder.addGroupOfIndex(DimensionUtils.dpToPx(8))
                         }
                     }
                 }
                 if (box.formattedAddressLine.isNotEmpty()) {
                     // The address line always gets an 8dp gap above it, even when no field rows
                     // precede it.
-                    b.addGroupOfIndex(DimensionUtils.dpToPx(8))
+                    builder.addGroupOfIndex(DimensionUtils.dpToPx(8))
                     val row = Row(ArrayList<Any>())
                     RowBuilders.addText(row, box.formattedAddressLine)
                     rows.add(row)
@@ -288,19 +288,19 @@ class LambdaDispatcher(
             }
             else -> run {
                 // Handles every kind not matched above.
-                val pb = target as OrderUpdateModel.UpdatablePersonalize
-                val b = p1 as RichTextBuilder
+                val personalize = target as OrderUpdateModel.UpdatablePersonalize
+                val builder = p1 as RichTextBuilder
                 // A null texts list yields no rows. Entries with a null or empty value are
                 // skipped, and a null name is shown as empty.
-                pb.texts.orEmpty().forEachIndexed { index, text ->
+                personalize.texts.orEmpty().forEachIndexed { index, text ->
                     if (!text.value.isNullOrEmpty()) {
                         val row = Row(ArrayList<Any>())
                         RowBuilders.addStyledKeyValue(row, text.name ?: "", text.value ?: "", ProductDetailLambdaDispatcher(29))
-                        b.items.add(row)
+                        builder.items.add(row)
                         // Reached only while iterating a non-null texts list; spacing is skipped
                         // after the final entry.
-                        if (index < pb.texts!!.size - 1) {
-                            b.addGroupOfIndex(DimensionUtils.dpToPx(8))
+                        if (index < personalize.texts!!.size - 1) {
+                            builder.addGroupOfIndex(DimensionUtils.dpToPx(8))
                         }
                     }
                 }
