@@ -166,11 +166,11 @@ class MultiViewHolder : BaseViewHolder {
                 val binding = binding as ProductListItemBinding
                 val isSpotify = item.isSpotify
                 val title = binding.fourth as TextView
-                val value1 = binding.first as TextView
+                val valueText = binding.first as TextView
                 title.text = item.title
                 val spotifyLogo = binding.second as NetworkImageView
                 spotifyLogo.visibility = if(isSpotify) { View.VISIBLE } else { View.GONE }
-                value1.visibility = if(!isSpotify) { View.VISIBLE } else { View.GONE }
+                valueText.visibility = if(!isSpotify) { View.VISIBLE } else { View.GONE }
                 val lineView = binding.third
                 val adapter = owner as AdditionalProductAdapter
                 val listDesc = adapter.currentList
@@ -179,7 +179,7 @@ class MultiViewHolder : BaseViewHolder {
                 lineView.visibility = if(listDesc.size - 1 != bindingAdapterPosition) { View.VISIBLE } else { View
                     .GONE }
                 // The same value is an image source for Spotify rows and plain text otherwise.
-                if(isSpotify) { spotifyLogo.loadImage(value) } else { value1.text = value }
+                if(isSpotify) { spotifyLogo.loadImage(value) } else { valueText.text = value }
             }
         }
     }

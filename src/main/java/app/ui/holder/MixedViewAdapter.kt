@@ -377,7 +377,7 @@ internal class MixedViewAdapter : StateRestoringAdapter {
                 )
                 // The coupon layout nests two parts: content is bound as a CouponItemBinding and
                 // footer as the empty-state part.
-                val itemView2 = ViewFinder.findChildViewById(R.id.content, itemView)
+                val contentView = ViewFinder.findChildViewById(R.id.content, itemView)
                     ?: throw NullPointerException(
                         "Missing required view with ID: ".plus(
                             itemView.resources.getResourceName(
@@ -385,8 +385,8 @@ internal class MixedViewAdapter : StateRestoringAdapter {
                             )
                         )
                     )
-                val binding = CouponItemBinding.bind(itemView2)
-                val itemView3 = ViewFinder.findChildViewById(R.id.footer, itemView)
+                val binding = CouponItemBinding.bind(contentView)
+                val footerView = ViewFinder.findChildViewById(R.id.footer, itemView)
                     ?: throw NullPointerException(
                         "Missing required view with ID: ".plus(
                             itemView.resources.getResourceName(
@@ -399,7 +399,7 @@ internal class MixedViewAdapter : StateRestoringAdapter {
                     MultiKindBinding(
                         itemView as LinearLayout,
                         binding,
-                        MultiKindBinding.bindCouponsEmpty(itemView3), 22
+                        MultiKindBinding.bindCouponsEmpty(footerView), 22
                     )
                 )
             }
