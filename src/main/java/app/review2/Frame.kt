@@ -59,42 +59,41 @@ class Frame(
                 it.listener(viewHolder.absoluteAdapterPosition, list)
             }
             1 -> {
-                val this_ = first as ReviewView
+                val reviewView = first as ReviewView
                 val model = second as ReviewsModel
                 p1 as View
                 val imagePaths =
                     model.images?.mapNotNull { it.largeImagePath } ?: emptyList<String>()
-                this_.openImagePreview(model, imagePaths, null)
+                reviewView.openImagePreview(model, imagePaths, null)
             }
             2 -> {
-                val this_ = first as CsDemanView
+                val demandView = first as CsDemanView
                 val propertyName = second as String?
                 val it = p1 as Row
-                val text = this_.context.getString(R.string.cs_demand_order_no)
+                val text = demandView.context.getString(R.string.cs_demand_order_no)
                 SpanWriter.append(it, text + " " + propertyName.orEmpty())
             }
             3 -> {
-                val this_ = first as DropDownSheetDialog
+                val dialog = first as DropDownSheetDialog
                 val context = second as Context
                 // p1 carries the (index, item) pair of the clicked row.
                 val (position, item) = p1 as Pair<*, *>
                 val selectedIndex = position as Int
                 val selectedItem = item as AbsDropDownModel
 
-                val view = this_
-                view.selectedItem = selectedItem
+                dialog.selectedItem = selectedItem
 
-                val config = view.params
+                val config = dialog.params
                 // Type 6 keeps the sheet open and scrolls the picked row to the centre; every
                 // other type reports the pick through onDismiss and closes.
                 if (config.type != 6) {
-                    view.onDismiss?.invoke(selectedItem)
-                    view.dismiss()
+                    dialog.onDismiss?.invoke(selectedItem)
+                    dialog.dismiss()
                 }
 
                 if (config.type == 6) {
                     val recyclerView =
-                        view.findViewById<RecyclerView>(R.id.rv)
+                        dialog.findViewById<RecyclerView>(R.id.rv)
                     val layoutManager = recyclerView?.layoutManager
                     val linearLayoutManager = layoutManager as? LinearLayoutManager
 
@@ -224,10 +223,9 @@ class Frame(
 
                 // With no new filter the selected filters stay as they are.
                 if (newFilter != null) {
-                    val reactions = activeFilters
                     // Only the first filter holding the item's id is replaced. Price and checkbox
                     // filters never match, so for them the new filter is simply added.
-                    val toRemove = reactions.find { filter ->
+                    val toRemove = activeFilters.find { filter ->
                         when (filter) {
                             is RootFilter.CategoryFilter ->
                                 filter.possibleCategories?.any { cat -> cat.itemId == categoryItem.itemId } == true
@@ -238,9 +236,9 @@ class Frame(
                         }
                     }
                     if (toRemove != null) {
-                        reactions.remove(toRemove)
+                        activeFilters.remove(toRemove)
                     }
-                    reactions.add(newFilter)
+                    activeFilters.add(newFilter)
                 }
             }
         }
