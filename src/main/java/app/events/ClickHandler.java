@@ -12,34 +12,30 @@ import com.rallemex.rallemex.ui.loyalty.tabs.LoyaltyOrderDetailSheet;
  * Click listener that opens the view model's link, starting from the sheet's current navigation
  * entry.
  */
-public final /* synthetic */ class ClickHandler implements View.OnClickListener {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ LoyaltyOrderDetailSheet sheet;
-    public final /* synthetic */ LoyaltyButtonViewModel source;
+public final class ClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final LoyaltyOrderDetailSheet sheet;
+    public final LoyaltyButtonViewModel source;
 
     /**
      * kind picks the switch branch; the sheet and view model are held until the click arrives.
      */
-    public /* synthetic */ ClickHandler(LoyaltyOrderDetailSheet loyaltyOrderDetailSheet, LoyaltyButtonViewModel loyaltyButtonViewModel, int i) {
-        this.kind = i;
-        this.sheet = loyaltyOrderDetailSheet;
-        this.source = loyaltyButtonViewModel;
+    public ClickHandler(LoyaltyOrderDetailSheet sheet, LoyaltyButtonViewModel source, int kind) {
+        this.kind = kind;
+        this.sheet = sheet;
+        this.source = source;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        LoyaltyButtonViewModel loyaltyButtonViewModel = this.source;
         // Both branches navigate the same way, so every kind value behaves the same.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                LoyaltyOrderDetailSheet this$0 = this.sheet;
                 // Only the entry and the link vary; the remaining arguments are fixed.
-                Futures.navigateToLink(NavigationHelper.getCurrentEntry(this$0), loyaltyButtonViewModel.getLink(), null, false, false, false, null, 62);
+                Futures.navigateToLink(NavigationHelper.getCurrentEntry(this.sheet), this.source.getLink(), null, false, false, false, null, 62);
                 return;
             default:
-                LoyaltyOrderDetailSheet this$02 = this.sheet;
-                Futures.navigateToLink(NavigationHelper.getCurrentEntry(this$02), loyaltyButtonViewModel.getLink(), null, false, false, false, null, 62);
+                Futures.navigateToLink(NavigationHelper.getCurrentEntry(this.sheet), this.source.getLink(), null, false, false, false, null, 62);
                 return;
         }
     }
