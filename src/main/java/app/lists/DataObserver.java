@@ -6,16 +6,16 @@ import androidx.recyclerview.widget.RecyclerView;
  * List observer that turns every change notification into a call to refresh().
  */
 public abstract class DataObserver extends RecyclerView.AdapterDataObserver {
-    public final /* synthetic */ int kind;
+    public final int kind;
 
     public abstract void refresh();
 
-    public DataObserver(int i) {
-        this.kind = i;
+    public DataObserver(int kind) {
+        this.kind = kind;
     }
 
     @Override // RecyclerView.AdapterDataObserver
-    public final void onItemRangeChanged(int i, int i2, Object obj) {
+    public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
         // Kind 0 refreshes directly. Other kinds go through onChanged, which also refreshes unless
         // a subclass overrides it.
         switch (this.kind) {
@@ -29,7 +29,7 @@ public abstract class DataObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override // RecyclerView.AdapterDataObserver
-    public final void onItemRangeChanged(int i, int i2) {
+    public final void onItemRangeChanged(int positionStart, int itemCount) {
         switch (this.kind) {
             case 0:
                 refresh();
@@ -41,7 +41,7 @@ public abstract class DataObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override // RecyclerView.AdapterDataObserver
-    public final void onItemRangeRemoved(int i, int i2) {
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
         switch (this.kind) {
             case 0:
                 refresh();
@@ -53,7 +53,7 @@ public abstract class DataObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override // RecyclerView.AdapterDataObserver
-    public final void onItemRangeInserted(int i, int i2) {
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
         switch (this.kind) {
             case 0:
                 refresh();
