@@ -29,11 +29,11 @@ import ordersummary2.SummaryProductAdapter;
  * Supplier whose kind selects the result. Kinds 0 to 28 are mapped, and any other value returns
  * the ag() result.
  */
-public final /* synthetic */ class ProviderFactory implements Function0<Object> {
-    public final /* synthetic */ int kind;
+public final class ProviderFactory implements Function0<Object> {
+    public final int kind;
 
-    public /* synthetic */ ProviderFactory(int i) {
-        this.kind = i;
+    public ProviderFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -122,7 +122,7 @@ public final /* synthetic */ class ProviderFactory implements Function0<Object> 
     /**
      * Ignores the sheet argument and always selects kind 2, the spacing decoration.
      */
-    public /* synthetic */ ProviderFactory(EntityLayersBottomSheet entityLayersBottomSheet) {
+    public ProviderFactory(EntityLayersBottomSheet sheet) {
         this.kind = 2;
     }
 }
