@@ -10,9 +10,9 @@ public final class NavigateToAction implements NavigationEvent {
     public final BasketItem direction;
     public final boolean isClearCurrentDestination;
 
-    public NavigateToAction(BasketItem basketItem, boolean z) {
-        this.direction = basketItem;
-        this.isClearCurrentDestination = z;
+    public NavigateToAction(BasketItem direction, boolean isClearCurrentDestination) {
+        this.direction = direction;
+        this.isClearCurrentDestination = isClearCurrentDestination;
     }
 
     @Override

@@ -8,11 +8,11 @@ public final class ImageExifInfo {
     public final int rotationDegrees;
     public final double aspectRatio;
 
-    public ImageExifInfo(float f, float f2, int i, double d) {
-        this.width = f;
-        this.height = f2;
-        this.rotationDegrees = i;
-        this.aspectRatio = d;
+    public ImageExifInfo(float width, float height, int rotationDegrees, double aspectRatio) {
+        this.width = width;
+        this.height = height;
+        this.rotationDegrees = rotationDegrees;
+        this.aspectRatio = aspectRatio;
     }
 
     @Override

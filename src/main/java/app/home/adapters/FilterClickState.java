@@ -4,9 +4,9 @@ public final class FilterClickState {
     public final int detailId;
     public final boolean isSelected;
 
-    public FilterClickState(int i, boolean z) {
-        this.detailId = i;
-        this.isSelected = z;
+    public FilterClickState(int detailId, boolean isSelected) {
+        this.detailId = detailId;
+        this.isSelected = isSelected;
     }
 
     @Override
