@@ -6,14 +6,14 @@ public abstract class PaddingUtil {
     /**
      * Length 10, flag 8 and padding 3 give 10 - 1 - 3 = 6; larger padding throws.
      */
-    public static int unpaddedLength(int i, int i2, int i3) throws IOException {
+    public static int unpaddedLength(int length, int flags, int padding) throws IOException {
         // A padded frame spends one byte on the pad length.
-        if ((i2 & 8) != 0) {
-            i--;
+        if ((flags & 8) != 0) {
+            length--;
         }
-        if (i3 <= i) {
-            return i - i3;
+        if (padding <= length) {
+            return length - padding;
         }
-        throw new IOException("PROTOCOL_ERROR padding " + i3 + " > remaining length " + i);
+        throw new IOException("PROTOCOL_ERROR padding " + padding + " > remaining length " + length);
     }
 }
