@@ -54,7 +54,7 @@ public final class MediaAlbum implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i2) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(this.lastUpdated);
         parcel.writeString(this.name);
         parcel.writeString(this.summary);

@@ -57,7 +57,7 @@ public final class MediaItem implements Parcelable {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z = false;
+        boolean matched = false;
         if (this == obj) {
             return true;
         }
@@ -66,11 +66,11 @@ public final class MediaItem implements Parcelable {
         }
         MediaItem mediaItem = (MediaItem) obj;
         if ((this.title != null && TextUtils.equals(this.title, mediaItem.title)) || (this.url != null && TextUtils.equals(this.url, mediaItem.url)) || this.mediaId == mediaItem.mediaId) {
-            z = true;
+            matched = true;
         }
         // A miss clears the earlier match, so matchedItem only reflects the most recent call.
-        this.matchedItem = z ? mediaItem : null;
-        return z;
+        this.matchedItem = matched ? mediaItem : null;
+        return matched;
     }
 
     @Override
@@ -86,22 +86,20 @@ public final class MediaItem implements Parcelable {
      * gives "A".
      */
     public final String getDisplayName() {
-        String str = this.label;
-        String str2 = this.name;
-        String str3 = this.title;
+        String displayName = this.title;
         if (hasFilePath() && !TextUtils.isEmpty(this.path)) {
-            str3 = this.path;
+            displayName = this.path;
         }
-        if (this.useAlternate && !TextUtils.isEmpty(str2)) {
-            str3 = str2;
+        if (this.useAlternate && !TextUtils.isEmpty(this.name)) {
+            displayName = this.name;
         }
         if (!TextUtils.isEmpty(this.overrideName)) {
-            str3 = this.overrideName;
+            displayName = this.overrideName;
         }
         if (this.useDisplayOverride && !TextUtils.isEmpty(this.alias)) {
-            str3 = this.alias;
+            displayName = this.alias;
         }
-        return !TextUtils.isEmpty(str) ? str : str3;
+        return !TextUtils.isEmpty(this.label) ? this.label : displayName;
     }
 
     public final boolean hasFilePath() {
@@ -113,7 +111,7 @@ public final class MediaItem implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i2) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(this.mediaId);
         parcel.writeString(this.title);
         parcel.writeString(this.url);
