@@ -26,19 +26,17 @@ public final class FilterClickListener implements View.OnClickListener {
     public final int variant;
     public final AllOrdersPageFragment fragment;
 
-    public FilterClickListener(AllOrdersPageFragment allOrdersPageFragment, int i) {
-        this.variant = i;
-        this.fragment = allOrdersPageFragment;
+    public FilterClickListener(AllOrdersPageFragment fragment, int variant) {
+        this.variant = variant;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.variant;
         List list = null;
         AllOrdersPageFragment fragment = this.fragment;
-        switch (i) {
+        switch (this.variant) {
             case 0:
-                AllOrdersPageFragment.Companion companion = AllOrdersPageFragment.Companion;
                 // The page state may be null, and then the click does nothing. States other than
                 // NoDataState and EmptyState are ignored too.
                 AllOrdersViewModel.OrdersScreenState pageState = fragment.getOrdersViewModel().getState().getValue();
@@ -62,7 +60,6 @@ public final class FilterClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                AllOrdersPageFragment.Companion companion2 = AllOrdersPageFragment.Companion;
                 OrderHeaderModel headerModel = fragment.getOrdersViewModel().getHeader();
                 // The sheet opens only when the header model exists and has date types. A null
                 // model or a null list leaves the click without effect.
@@ -71,7 +68,6 @@ public final class FilterClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                AllOrdersPageFragment.Companion companion3 = AllOrdersPageFragment.Companion;
                 OrderHeaderModel headerModel2 = fragment.getOrdersViewModel().getHeader();
                 // Same guard as the date filter, but checking status types.
                 if ((headerModel2 != null ? headerModel2.getOrderStatusTypes() : list) != null) {

@@ -27,22 +27,22 @@ import app.pager.BasePagerAdapter;
 public final class TabFragmentAdapter extends BasePagerAdapter {
     public final int kind;
 
-    public TabFragmentAdapter(Fragment fragment, int i) {
+    public TabFragmentAdapter(Fragment fragment, int kind) {
         super(fragment);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override // pager.BasePagerAdapter
-    public final Fragment createFragment(int i) {
+    public final Fragment createFragment(int position) {
         switch (this.kind) {
             case 0:
                 // For kind 0, position 0 gives order messages, 1 product messages, 2 demands with
                 // request type false and 3 demands with true. Any other position falls back to
                 // order messages.
-                if (i != 0) {
-                    if (i != 1) {
-                        if (i != 2) {
-                            if (i == 3) {
+                if (position != 0) {
+                    if (position != 1) {
+                        if (position != 2) {
+                            if (position == 3) {
                                 DemandsFragment demandsFragment = new DemandsFragment();
                                 Pair[] pairArr = new Pair[1];
                                 pairArr[0] = new Pair<>("extra_args_request_type", Boolean.TRUE);
@@ -63,32 +63,28 @@ public final class TabFragmentAdapter extends BasePagerAdapter {
             case 1:
                 // For kind 1, positions 0, 1 and 2 give image, text and template customisation.
                 // Other positions throw IllegalStateException, so the count must stay 3.
-                if (i != 0) {
-                    if (i != 1) {
-                        if (i != 2) {
+                if (position != 0) {
+                    if (position != 1) {
+                        if (position != 2) {
                             throw new IllegalStateException();
                         }
                         CustomizeTemplateFragment customizeTemplateFragment = new CustomizeTemplateFragment();
-                        CustomizeTemplateFragment.Companion companion = CustomizeTemplateFragment.Companion;
                         return customizeTemplateFragment;
                     }
                     CustomizeTextFragment customizeTextFragment = new CustomizeTextFragment();
-                    CustomizeTextFragment.Companion companion2 = CustomizeTextFragment.Companion;
                     return customizeTextFragment;
                 }
                 CustomizeImageFragment customizeImageFragment = new CustomizeImageFragment();
-                CustomizeImageFragment.Companion companion3 = CustomizeImageFragment.Companion;
                 return customizeImageFragment;
             case 2:
                 // Position 1 gives reviewed reviews; position 0 and every other position give
                 // unreviewed ones.
-                return i != 0 ? i != 1 ? new UnreviewedReviewsFragment() : new ReviewedReviewsFragment() : new UnreviewedReviewsFragment();
+                return position != 0 ? position != 1 ? new UnreviewedReviewsFragment() : new ReviewedReviewsFragment() : new UnreviewedReviewsFragment();
             default:
                 // Any other kind builds collection tabs and passes the position itself as TAB_ID,
                 // so tab ids follow pager order.
-                CollectionTabItemFragment.Companion companion4 = CollectionTabItemFragment.Companion;
                 Bundle bundle = new Bundle();
-                bundle.putInt("TAB_ID", i);
+                bundle.putInt("TAB_ID", position);
                 CollectionTabItemFragment collectionTabItemFragment = new CollectionTabItemFragment();
                 collectionTabItemFragment.setArguments(bundle);
                 return collectionTabItemFragment;
