@@ -32,27 +32,26 @@ internal class OrderSurveyViewModel : DisposableViewModel {
      * gives 5 rows.
      */
     fun publishItems(answerOptions: SurveyItem.Answer?) {
-        val arrayList = this.selectedAnswers.map { obj ->
-            val arrayList2 = ArrayList<Any?>()
-            arrayList2.add(obj)
-            val answers2 = obj.answers
-            if (answers2 != null) {
-                arrayList2.addAll(answers2)
+        val rowsPerQuestion = this.selectedAnswers.map { question ->
+            val rows = ArrayList<Any?>()
+            rows.add(question)
+            val answers = question.answers
+            if (answers != null) {
+                rows.addAll(answers)
             }
-            val answers3 = obj.answers
-            if (answers3 != null) {
-                val answer3 = answers3.firstOrNull() as SurveyItem.Answer?
-                if (answer3 != null && answer3.hasWarning) {
-                    arrayList2.add(SurveyItem.Alert(3))
+            if (answers != null) {
+                val firstAnswer = answers.firstOrNull()
+                if (firstAnswer != null && firstAnswer.hasWarning) {
+                    rows.add(SurveyItem.Alert(3))
                 }
             }
-            arrayList2
+            rows
         }
         // The rows of all questions are flattened into one list and sent with answerOptions. With
         // no selected answers the list is empty.
         this.mutableSubmitResult.setValue(
             Pair(
-                arrayList.flatten(),
+                rowsPerQuestion.flatten(),
                 answerOptions
             )
         )
