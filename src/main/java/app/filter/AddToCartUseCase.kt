@@ -72,14 +72,12 @@ class AddToCartUseCase(
         // The ads overload adds the source type, the ad summary and its id list; without ads only
         // priceId and value are sent.
         request.adsModel?.let { adsModel ->
-            var ads = adsModel
-            var request2 = request
             analyticsManager.trackAddToCartWithAds(
                 priceId = this.code.orEmpty(),
                 value = 999,
-                valueType = request2.sourceType,
-                items = listOf(ads.summary),
-                imageUrlList = ads.detailIds
+                valueType = request.sourceType,
+                items = listOf(adsModel.summary),
+                imageUrlList = adsModel.detailIds
             )
         } ?: run {
             analyticsManager.trackAddToCartWithAds(
@@ -87,15 +85,13 @@ class AddToCartUseCase(
                 value = 999
             )
         }
-        val resultSelected = productDetailItem
-        val request2 = request
         analyticsManager.trackProductDetail(
-            ecoProductId = resultSelected.product.code,
-            productName = resultSelected.product.name,
-            categoryName = resultSelected.product.ecommerceCategoryName,
+            ecoProductId = productDetailItem.product.code,
+            productName = productDetailItem.product.name,
+            categoryName = productDetailItem.product.ecommerceCategoryName,
             currencyCodeAlias = this.price?.currencyCode,
             value = this.price?.total ?: 0.0,
-            mBrand = resultSelected.product.technicalDetails
+            mBrand = productDetailItem.product.technicalDetails
                 ?.firstOrNull { it.detailName.equals("marka", ignoreCase = true) }
                 ?.detailValueList?.firstOrNull()
         )
