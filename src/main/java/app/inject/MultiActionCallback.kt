@@ -16,7 +16,7 @@ import com.rallemex.rallemex.ui.videocard.create.VideoCardCreateOrUpdateFragment
 import java.util.Optional
 
 class MultiActionCallback(
-    val b2: Boolean,
+    val flag: Boolean,
     val kind: Int,
     val target: Any?,
 ) : (Any?) -> Any? {
@@ -24,7 +24,7 @@ class MultiActionCallback(
     /**
      * Always uses kind 3, storing the function as target.
      */
-    constructor(b2: Boolean, function0: () -> Unit) : this(b2, 3, function0)
+    constructor(flag: Boolean, function0: () -> Unit) : this(flag, 3, function0)
 
     override fun invoke(p1: Any?): Any? = when (kind) {
 
@@ -43,7 +43,7 @@ class MultiActionCallback(
                 when {
                     // A first-page load with no orders publishes the no-data state instead of a
                     // list.
-                    b2 && orderListData.orders.isNullOrEmpty() ->
+                    flag && orderListData.orders.isNullOrEmpty() ->
                         data.setValue(DatePickerFlags(orderListData.noData))
 
                     else -> {
@@ -52,7 +52,7 @@ class MultiActionCallback(
                         // A first page replaces the list; later pages append, for example 20 held
                         // plus 10 new gives 30.
                         val existingList: List<Any>
-                            = if (b2) listOf()
+                            = if (flag) listOf()
                               else (data.getValue() as? OrdersData)?.list ?: listOf()
 
                         data.setValue(
@@ -87,7 +87,7 @@ class MultiActionCallback(
 
                     // A first page replaces the reviews; otherwise they are appended to those
                     // already shown.
-                    b2 -> data.reviews
+                    flag -> data.reviews
                     else -> {
 
                         val currentList =
@@ -108,7 +108,7 @@ class MultiActionCallback(
             ReviewsWithFilter(
                 reviewList,
                 sortingList,
-                b2,
+                flag,
                 isFilterVisible,
                 data.searchReviewMaxCharacterCount,
                 data.searchReviewMinCharacterCount,
@@ -126,9 +126,9 @@ class MultiActionCallback(
                 val message =
                     fragment.binding.phone.text.toString()
 
-                // With b2 only the message is saved (action 1); otherwise the video path is
+                // With flag only the message is saved (action 1); otherwise the video path is
                 // uploaded with it (action 0).
-                if (b2) {
+                if (flag) {
 
                     val vm = fragment.viewModel
                     vm.addDisposable(
@@ -161,8 +161,8 @@ class MultiActionCallback(
 
         3 -> {
 
-            // The stored function runs only when b2 is false.
-            if (!b2) {
+            // The stored function runs only when flag is false.
+            if (!flag) {
                 (target as () -> Unit)()
             }
             Unit
@@ -193,8 +193,8 @@ class MultiActionCallback(
                     val warning = warningData.warningPopup?.shoppingCartPopupItems
                         ?.find { it.shoppingCartItemIdentifier == prod.shoppingCartIdentifier }
 
-                    // Warning text is attached only when b2 is true.
-                    if (b2 && warning != null) {
+                    // Warning text is attached only when flag is true.
+                    if (flag && warning != null) {
                         prod.product?.warningMessage = warning.warningMessage
                     }
 

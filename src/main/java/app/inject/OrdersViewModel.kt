@@ -40,14 +40,14 @@ class OrdersViewModel(
 
     fun loadOrders(page: Int) {
 
-        val b2 =
+        val isFirstPage =
             when (page) {
                 // Pages 0 and 1 both count as a first page.
                 1, 0 -> true
                 else -> false
             }
 
-        if (b2) {
+        if (isFirstPage) {
             // A first page clears exhausted so a refresh always fetches.
             exhausted = false
         }
@@ -103,7 +103,7 @@ class OrdersViewModel(
             lazyOrders
                 .subscribe(
                     MultiActionCallback(
-                        b2,
+                        isFirstPage,
                         0,
                         this
                     )::invoke,
