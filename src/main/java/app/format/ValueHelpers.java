@@ -10,24 +10,24 @@ public abstract class ValueHelpers {
     /**
      * Adds the id to the value's hash, then scales the sum. Int overflow wraps silently.
      */
-    public static int combineDoubleHash(double d, int id, int factor) {
-        return (Double.hashCode(d) + id) * factor;
+    public static int combineDoubleHash(double value, int id, int factor) {
+        return (Double.hashCode(value) + id) * factor;
     }
 
     /**
      * Example: Long.hashCode(5L) is 5, so id 2 and factor 31 give (5 + 2) * 31 = 217.
      */
-    public static int combineLongHash(int id, int factor, long l) {
-        return (Long.hashCode(l) + id) * factor;
+    public static int combineLongHash(int id, int factor, long value) {
+        return (Long.hashCode(value) + id) * factor;
     }
 
     /**
      * Reads one element into the list and returns the counter advanced by step, for use as a loop
      * step.
      */
-    public static int readParcelableInto(Parcelable.Creator creator, Parcel parcel, ArrayList arrayList, int i2, int step) {
-        arrayList.add(creator.createFromParcel(parcel));
-        return i2 + step;
+    public static int readParcelableInto(Parcelable.Creator creator, Parcel parcel, ArrayList list, int index, int step) {
+        list.add(creator.createFromParcel(parcel));
+        return index + step;
     }
 
     /**
@@ -53,20 +53,20 @@ public abstract class ValueHelpers {
         return stringBuilder.toString();
     }
 
-    public static String appendBooleansAndStrings(StringBuilder stringBuilder, boolean z, String string, boolean z2, String string2) {
-        stringBuilder.append(z);
+    public static String appendBooleansAndStrings(StringBuilder stringBuilder, boolean flag, String string, boolean flag2, String string2) {
+        stringBuilder.append(flag);
         stringBuilder.append(string);
-        stringBuilder.append(z2);
+        stringBuilder.append(flag2);
         stringBuilder.append(string2);
         return stringBuilder.toString();
     }
 
-    public static StringBuilder buildStringWithBoolean(String string, String string2, String string3, String string4, boolean z) {
-        return new StringBuilder(string).append(z).append(string2).append(string3).append(string4);
+    public static StringBuilder buildStringWithBoolean(String string, String string2, String string3, String string4, boolean flag) {
+        return new StringBuilder(string).append(flag).append(string2).append(string3).append(string4);
     }
 
-    public static StringBuilder buildStringWithBooleans(String string, String string2, String string3, boolean z, boolean z2) {
-        return new StringBuilder(string).append(z).append(string2).append(z2).append(string3);
+    public static StringBuilder buildStringWithBooleans(String string, String string2, String string3, boolean flag, boolean flag2) {
+        return new StringBuilder(string).append(flag).append(string2).append(flag2).append(string3);
     }
 
     public static void appendIntAndStrings(int count, String string, String string2, String string3, StringBuilder stringBuilder) {
@@ -85,24 +85,24 @@ public abstract class ValueHelpers {
         parcel.writeInt(num.intValue());
     }
 
-    public static void appendStringsAndBoolean(StringBuilder stringBuilder, String string, String string2, boolean z, String string3) {
+    public static void appendStringsAndBoolean(StringBuilder stringBuilder, String string, String string2, boolean flag, String string3) {
         stringBuilder.append(string);
         stringBuilder.append(string2);
-        stringBuilder.append(z);
+        stringBuilder.append(flag);
         stringBuilder.append(string3);
     }
 
-    public static void appendBooleanAndStrings(StringBuilder stringBuilder, boolean z, String string, String string2, String string3) {
-        stringBuilder.append(z);
+    public static void appendBooleanAndStrings(StringBuilder stringBuilder, boolean flag, String string, String string2, String string3) {
+        stringBuilder.append(flag);
         stringBuilder.append(string);
         stringBuilder.append(string2);
         stringBuilder.append(string3);
     }
 
-    public static void appendBooleanPairWithStrings(StringBuilder stringBuilder, boolean z, String string, boolean z2, String string2) {
-        stringBuilder.append(z);
+    public static void appendBooleanPairWithStrings(StringBuilder stringBuilder, boolean flag, String string, boolean flag2, String string2) {
+        stringBuilder.append(flag);
         stringBuilder.append(string);
-        stringBuilder.append(z2);
+        stringBuilder.append(flag2);
         stringBuilder.append(string2);
     }
 }
