@@ -46,20 +46,20 @@ object Util2
 
     fun concat(base: String, segment: String) = StringBuilder(base).append(segment).toString()
 
-    fun concatWithSpace(base: String, segment: String, i: Char) = StringBuilder(base).append(segment).append(i).toString()
+    fun concatWithSpace(base: String, segment: String, separator: Char) = StringBuilder(base).append(segment).append(separator).toString()
 
     fun appendFourToString(base: StringBuilder, segment: String, segment1: String, segment2: String, segment3: String) = base.append(segment).append(segment1).append(segment2).append(segment3).toString()
 
     @JvmStatic
     fun appendBoolean(base: StringBuilder, condition: Boolean, segment: String) = base.append(condition).append(segment).toString()
 
-    fun buildWithLong(segment: Long, base: String, i: String) = StringBuilder(base).append(segment).append(i)
+    fun buildWithLong(segment: Long, base: String, suffix: String) = StringBuilder(base).append(segment).append(suffix)
 
     fun buildWithInt(base: String, segment: Int, segment1: String, segment2: String, segment3: String) = StringBuilder(base).append(segment).append(segment1).append(segment2).append(segment3)
 
     fun buildThree(base: String, segment1: String, segment2: String) = StringBuilder(base).append(segment1).append(segment2)
 
-    fun buildWithTrailingInt(base: String, segment3: String, segment1: String, segment2: Int, i3: String) = StringBuilder(base).append(segment3).append(segment1).append(segment2).append(i3)
+    fun buildWithTrailingInt(base: String, segment3: String, segment1: String, segment2: Int, segment4: String) = StringBuilder(base).append(segment3).append(segment1).append(segment2).append(segment4)
 
     fun createMutableProperty(clasz: Class<*>, name: String, desc: String, paramCount: Int, factory: ReflectionFactory) = factory.mutableProperty1(MutablePropertyReference1Impl(clasz, name, desc, paramCount))
 
