@@ -94,14 +94,14 @@ class ClickListener(
             }
             2 -> {
                 val sellerAskAdapter = first as SellerAskAdapter
-                val adapter1 = second as ItemAdapter
-                val holder1 = third as ProductDetailViewHolder
+                val adapter = second as ItemAdapter
+                val holder = third as ProductDetailViewHolder
                 // The whole current list goes along with the clicked position, so the receiver
                 // gets every image, not just this one.
                 sellerAskAdapter.clickHandler.invoke(
                     ImageClick(
-                        adapter1.currentList,
-                        holder1.absoluteAdapterPosition
+                        adapter.currentList,
+                        holder.absoluteAdapterPosition
                     )
                 )
             }
@@ -112,18 +112,18 @@ class ClickListener(
                 v
             )
             4 -> {
-                val adapter2 = first as RootFilterAdapter
-                val holder2 = second as ItemViewHolder
+                val adapter = first as RootFilterAdapter
+                val holder = second as ItemViewHolder
                 val filterItem = third as RootFilter
-                val listener1 = adapter2.clickListener
+                val listener = adapter.clickListener
                 // The filter is read from currentList at the holder's present position, not from
                 // the item bound earlier. filterItem only names the type in the error.
-                val f = adapter2.currentList[holder2.absoluteAdapterPosition] as RootFilter
+                val filter = adapter.currentList[holder.absoluteAdapterPosition] as RootFilter
                 // A RootFilter subtype other than these three throws IllegalStateException.
-                when (f) {
-                    is RootFilter.CategoryFilter -> listener1.invoke(OnClickedCategory(f))
-                    is RootFilter.ChooseFilter -> listener1.invoke(OnClickChooseDetail(f))
-                    is RootFilter.PriceFilter -> listener1.invoke(OnClickPrice(f))
+                when (filter) {
+                    is RootFilter.CategoryFilter -> listener.invoke(OnClickedCategory(filter))
+                    is RootFilter.ChooseFilter -> listener.invoke(OnClickChooseDetail(filter))
+                    is RootFilter.PriceFilter -> listener.invoke(OnClickPrice(filter))
                     else -> error("Not handled ${filterItem.javaClass} on ${RootFilterAdapter::class.java} ")
                 }
 
@@ -154,48 +154,48 @@ class ClickListener(
             )
             7 -> {
                 val msg = first as OrderMessage
-                val adapter3 = second as OrderItemAdapter
-                val holder3 = third as OrderItemViewHolder
+                val adapter = second as OrderItemAdapter
+                val holder = third as OrderItemViewHolder
                 // Marked read before the redraw, so the row renders as read before navigation.
                 msg.isRead = true
-                adapter3.notifyItemChanged(holder3.bindingAdapterPosition)
-                Futures.navigateToLink(EB.h(holder3.binding.root), msg.getChatUrl())
+                adapter.notifyItemChanged(holder.bindingAdapterPosition)
+                Futures.navigateToLink(EB.h(holder.binding.root), msg.getChatUrl())
             }
             8 -> {
                 val categoryTreeAdapter = first as CategoryTreeAdapter
-                val categoryItemModel3 = second as CategoryItemModel
+                val categoryItemModel = second as CategoryItemModel
                 val childImageViewHolder = third as ChildImageViewHolder
                 categoryTreeAdapter.host.invoke(
-                    categoryItemModel3, CategoryEvent(childImageViewHolder.absoluteAdapterPosition, Sentinels.second, true)
+                    categoryItemModel, CategoryEvent(childImageViewHolder.absoluteAdapterPosition, Sentinels.second, true)
                 )
             }
             9 -> {
-                val categoryItemModel2 = first as CategoryItemModel
-                val categoryTreeAdapter2 = second as CategoryTreeAdapter
-                val holder4 = third as ParentTextViewHolder
-                val host = categoryTreeAdapter2.host
+                val clickedItem = first as CategoryItemModel
+                val categoryTreeAdapter = second as CategoryTreeAdapter
+                val holder = third as ParentTextViewHolder
+                val host = categoryTreeAdapter.host
                 // A parent without sub categories is reported directly and is never expanded.
-                if (categoryItemModel2.subCategories.isEmpty()) {
+                if (clickedItem.subCategories.isEmpty()) {
                     host.invoke(
-                        categoryItemModel2, CategoryEvent(holder4.absoluteAdapterPosition, Sentinels.second, true)
+                        clickedItem, CategoryEvent(holder.absoluteAdapterPosition, Sentinels.second, true)
                     )
                     return
                 }
 
                 // Toggle the expanded state of the clicked parent
-                val itemId = categoryItemModel2.id
+                val itemId = clickedItem.id
                 // childItems holds the ids of expanded parents. A click adds or removes this
                 // parent.
-                val childItems = categoryTreeAdapter2.childItems
+                val childItems = categoryTreeAdapter.childItems
                 if (childItems.contains(itemId)) {
                     childItems.remove(itemId)
                 } else childItems.add(itemId)
 
                 // The list is rebuilt as each parent followed by its children when expanded.
                 // parentIndex counts parents only, not rows in the flattened list.
-                val submitList = categoryTreeAdapter2.parentItems.mapIndexedNotNull { parentIndex, item ->
+                val submitList = categoryTreeAdapter.parentItems.mapIndexedNotNull { parentIndex, item ->
                     if (childItems.contains(item.id)) {
-                            val list2 = mutableListOf<CategoryItemModel>().apply {
+                            val rows = mutableListOf<CategoryItemModel>().apply {
                                 // The host hears isAll false only for the clicked parent, and only
                                 // when this click expanded it.
                                 if (itemId == item.id) {
@@ -221,19 +221,19 @@ class ClickListener(
 
                                 }
                             }
-                            list2
+                            rows
                     } else listOf(item.copy())
                 }.flatten().toMutableList()
                 // Copies are submitted, so the diff sees new instances. The runnable gets the
                 // clicked id for after the list commits.
-                categoryTreeAdapter2.submitList(submitList, SubmitRunnable(submitList, categoryTreeAdapter2, itemId, 1))
+                categoryTreeAdapter.submitList(submitList, SubmitRunnable(submitList, categoryTreeAdapter, itemId, 1))
             }
             10 -> {
-                val categoryTreeAdapter3 = first as CategoryTreeAdapter
+                val categoryTreeAdapter = first as CategoryTreeAdapter
                 val categoryItemModel = second as CategoryItemModel
                 val childTextViewHolder = third as ChildTextViewHolder
-                val host2 = categoryTreeAdapter3.host
-                host2.invoke(
+                val host = categoryTreeAdapter.host
+                host.invoke(
                     categoryItemModel, CategoryEvent(childTextViewHolder.absoluteAdapterPosition, Sentinels.third, true)
                 )
             }
@@ -251,9 +251,9 @@ class ClickListener(
                             val parent = runCatching<Fragment?> { item.findFragment<Fragment>() }.getOrNull()
                             // The link stays empty unless the product sits inside
                             // ProductDetailFragment.
-                            var str = ""
+                            var link = ""
                             if (parent is ProductDetailFragment) {
-                                str = parent.requireArguments().getString("link") ?: ""
+                                link = parent.requireArguments().getString("link") ?: ""
                                 item.analyticsManager.sendProductEvent(
                                     "Ürün Seçimi", product.effectiveVariantCode
                                 )
@@ -263,9 +263,8 @@ class ClickListener(
                             if (!(trackingTag == null || trackingTag.length == 0)) {
                                 val analyticsManager = item.analyticsManager
                                 val effectiveVariantCode = product.effectiveVariantCode
-                                val trackingTag2 = product.trackingTag ?: ""
                                 analyticsManager.sendTrackingTagClick(
-                                    effectiveVariantCode, str, trackingTag2, product.rank, product.label
+                                    effectiveVariantCode, link, trackingTag, product.rank, product.label
                                 )
                             }
                         }
