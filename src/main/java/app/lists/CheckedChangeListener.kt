@@ -32,8 +32,8 @@ class CheckedChangeListener(
                     category.singleChoice -> {
                         val adapter = holder.adapter
                         adapter.currentList.forEachIndexed { index, element ->
-                            val item0 = element as FilterItem
-                            item0.isChecked = item0.id == item.id
+                            val filterItem = element as FilterItem
+                            filterItem.isChecked = filterItem.id == item.id
                             adapter.notifyItemChanged(index, "CHECK")
                         }
                     }
@@ -41,8 +41,8 @@ class CheckedChangeListener(
                         val adapter = holder.adapter
                         // Skips the update when the holder currently has no adapter position.
                         if (holder.absoluteAdapterPosition != RecyclerView.NO_POSITION) {
-                            val a = adapter.currentList[holder.absoluteAdapterPosition] as FilterItem
-                            a.isChecked = isChecked
+                            val checkedItem = adapter.currentList[holder.absoluteAdapterPosition] as FilterItem
+                            checkedItem.isChecked = isChecked
                             adapter.notifyItemChanged(holder.absoluteAdapterPosition, "CHECK")
                         }
                     }

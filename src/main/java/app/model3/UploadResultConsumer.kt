@@ -8,19 +8,19 @@ import io.reactivex.functions.Consumer
 
 class UploadResultConsumer(private val viewModel: VideoCardCreateViewModel, private val label: String, private val kind: Int) : Consumer<Any?> {
 
-    override fun accept(p0: Any?) {
+    override fun accept(result: Any?) {
         when (kind) {
             0 -> {
                 // Kind 0 expects an upload URL response, and any other kind an order query
                 // response. A mismatch throws.
-                val d = p0 as UploadUrlRepository.Response
+                val response = result as UploadUrlRepository.Response
                 // The video path is stored under the order token before the success popup is
                 // posted.
                 viewModel.localRepo.putRaw(String::class, viewModel.args.orderToken, viewModel.args.videoPath)
                 viewModel.popupEvents.setValue(
                     PopupUIState(
                         message = viewModel.resources.getString(R.string.videocard_upload_success),
-                        videoCardState = CreateOrUpdate(d.url, label)
+                        videoCardState = CreateOrUpdate(response.url, label)
                     )
                 )
             }
@@ -28,10 +28,10 @@ class UploadResultConsumer(private val viewModel: VideoCardCreateViewModel, priv
             else -> {
                 // This popup uses the server's message and the local video path instead of a
                 // returned URL.
-                val a = p0 as OrderQueryLoader.Response
+                val response = result as OrderQueryLoader.Response
                 viewModel.popupEvents.setValue(
                     PopupUIState(
-                        a.message, CreateOrUpdate(
+                        response.message, CreateOrUpdate(
                             viewModel.args.videoPath,
                             label
                         )
