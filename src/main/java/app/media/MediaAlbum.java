@@ -66,6 +66,6 @@ public final class MediaAlbum implements Parcelable {
         parcel.writeByte(this.isVisible ? (byte) 1 : 0);
     }
 
-    public MediaAlbum(int i2) {
+    public MediaAlbum(int unused) {
     }
 }
