@@ -23,25 +23,25 @@ public final class FilterUseCaseCallback implements Function1 {
         this.useCase = filterGetUseCase;
     }
 
-    public FilterUseCaseCallback(FilterGetUseCase filterGetUseCase, FilterGetUseCase.Request filterRequest, int i) {
-        this.variant = i;
+    public FilterUseCaseCallback(FilterGetUseCase filterGetUseCase, FilterGetUseCase.Request filterRequest, int variant) {
+        this.variant = variant;
         this.useCase = filterGetUseCase;
         this.request = filterRequest;
     }
 
     @Override // callbacks.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // The variant fixes the argument type: 0 expects GeneralSettingsModel, 1 a Map, and any
         // other value a FilterResponse. A mismatch throws ClassCastException.
         switch (this.variant) {
             case 0:
                 // This handler takes the request before the use case; the other two take the use
                 // case first.
-                return FilterGetUseCase.handleSettings(this.request, this.useCase, (GeneralSettingsModel) obj);
+                return FilterGetUseCase.handleSettings(this.request, this.useCase, (GeneralSettingsModel) value);
             case 1:
-                return FilterGetUseCase.handleParams(this.useCase, this.request, (Map) obj);
+                return FilterGetUseCase.handleParams(this.useCase, this.request, (Map) value);
             default:
-                return FilterGetUseCase.handleResponse(this.useCase, this.request, (FilterResponse) obj);
+                return FilterGetUseCase.handleResponse(this.useCase, this.request, (FilterResponse) value);
         }
     }
 }
