@@ -331,38 +331,34 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
         switch (this.variant) {
             case 0:
                 super.onAttach(activity);
-                managers.ComponentContextWrapper component = this.componentManager;
                 // True on first attach, or when the existing wrapper's base activity is this same
                 // activity. False means the fragment is being reattached to a different activity.
-                boolean condition = (component == null) 
-                        || (managers.FragmentComponentManager.findActivity(component) == activity);
+                boolean condition = (this.componentManager == null) 
+                        || (managers.FragmentComponentManager.findActivity(this.componentManager) == activity);
                 EB.d(condition, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureComponentManager();
                 this.injectFragment();
                 break;
             case 1:
                 super.onAttach(activity);
-                managers.ComponentContextWrapper component2 = this.componentManager;
-                boolean condition2 = (component2 == null) 
-                        || (managers.FragmentComponentManager.findActivity(component2) == activity);
+                boolean condition2 = (this.componentManager == null) 
+                        || (managers.FragmentComponentManager.findActivity(this.componentManager) == activity);
                 EB.d(condition2, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureComponentManagerAlt();
                 this.injectFragment();
                 break;
             case 2:
                 super.onAttach(activity);
-                managers.ComponentContextWrapper component3 = this.componentManager;
-                boolean condition3 = (component3 == null) 
-                        || (managers.FragmentComponentManager.findActivity(component3) == activity);
+                boolean condition3 = (this.componentManager == null) 
+                        || (managers.FragmentComponentManager.findActivity(this.componentManager) == activity);
                 EB.d(condition3, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureComponentManagerCategories();
                 this.injectFragment();
                 break;
             default:
                 super.onAttach(activity);
-                managers.ComponentContextWrapper component4 = this.componentManager;
-                boolean condition4 = (component4 == null) 
-                        || (managers.FragmentComponentManager.findActivity(component4) == activity);
+                boolean condition4 = (this.componentManager == null) 
+                        || (managers.FragmentComponentManager.findActivity(this.componentManager) == activity);
                 EB.d(condition4, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureComponentManagerBasket();
                 this.injectFragment();
