@@ -1744,215 +1744,185 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 		switch (this.kind) {
 		case 0:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper = this.componentContext;
 			// The condition holds on the first attach, when no wrapper exists yet, or when the
 			// existing wrapper's activity is the one now attaching. A fragment instance kept
 			// across an activity recreation still holds the wrapper for the old activity, so the
 			// condition is false, because componentContext is never replaced.
-			EB.d(contextWrapper == null || managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext7();
 			injectFields();
 			return;
 		case 1:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper2 = this.componentContext;
-			EB.d(contextWrapper2 == null || managers.FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext8();
 			injectFields();
 			return;
 		case 2:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper3 = this.componentContext;
-			EB.d(contextWrapper3 == null || managers.FragmentComponentManager.findActivity(contextWrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext15();
 			injectFields();
 			return;
 		case 3:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper4 = this.componentContext;
-			EB.d(contextWrapper4 == null || managers.FragmentComponentManager.findActivity(contextWrapper4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext16();
 			injectFields();
 			return;
 		case 4:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper5 = this.componentContext;
-			EB.d(contextWrapper5 == null || managers.FragmentComponentManager.findActivity(contextWrapper5) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext20();
 			injectFields();
 			return;
 		case 5:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper6 = this.componentContext;
-			EB.d(contextWrapper6 == null || managers.FragmentComponentManager.findActivity(contextWrapper6) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext21();
 			injectFields();
 			return;
 		case 6:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper7 = this.componentContext;
-			EB.d(contextWrapper7 == null || managers.FragmentComponentManager.findActivity(contextWrapper7) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext1();
 			injectFields();
 			return;
 		case 7:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper8 = this.componentContext;
-			EB.d(contextWrapper8 == null || managers.FragmentComponentManager.findActivity(contextWrapper8) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext9();
 			injectFields();
 			return;
 		case 8:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper9 = this.componentContext;
-			EB.d(contextWrapper9 == null || managers.FragmentComponentManager.findActivity(contextWrapper9) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext17();
 			injectFields();
 			return;
 		case 9:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper10 = this.componentContext;
-			EB.d(contextWrapper10 == null || managers.FragmentComponentManager.findActivity(contextWrapper10) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext22();
 			injectFields();
 			return;
 		case 10:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper11 = this.componentContext;
-			EB.d(contextWrapper11 == null || managers.FragmentComponentManager.findActivity(contextWrapper11) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext23();
 			injectFields();
 			return;
 		case 11:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper12 = this.componentContext;
-			EB.d(contextWrapper12 == null || managers.FragmentComponentManager.findActivity(contextWrapper12) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext29();
 			injectFields();
 			return;
 		case 12:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper13 = this.componentContext;
-			EB.d(contextWrapper13 == null || managers.FragmentComponentManager.findActivity(contextWrapper13) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext2();
 			injectFields();
 			return;
 		case 13:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper14 = this.componentContext;
-			EB.d(contextWrapper14 == null || managers.FragmentComponentManager.findActivity(contextWrapper14) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext4();
 			injectFields();
 			return;
 		case 14:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper15 = this.componentContext;
-			EB.d(contextWrapper15 == null || managers.FragmentComponentManager.findActivity(contextWrapper15) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext26();
 			injectFields();
 			return;
 		case 15:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper16 = this.componentContext;
-			EB.d(contextWrapper16 == null || managers.FragmentComponentManager.findActivity(contextWrapper16) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext30();
 			injectFields();
 			return;
 		case 16:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper17 = this.componentContext;
-			EB.d(contextWrapper17 == null || managers.FragmentComponentManager.findActivity(contextWrapper17) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext10();
 			injectFields();
 			return;
 		case 17:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper18 = this.componentContext;
-			EB.d(contextWrapper18 == null || managers.FragmentComponentManager.findActivity(contextWrapper18) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext12();
 			injectFields();
 			return;
 		case 18:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper19 = this.componentContext;
-			EB.d(contextWrapper19 == null || managers.FragmentComponentManager.findActivity(contextWrapper19) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext13();
 			injectFields();
 			return;
 		case 19:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper20 = this.componentContext;
-			EB.d(contextWrapper20 == null || managers.FragmentComponentManager.findActivity(contextWrapper20) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext18();
 			injectFields();
 			return;
 		case 20:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper21 = this.componentContext;
-			EB.d(contextWrapper21 == null || managers.FragmentComponentManager.findActivity(contextWrapper21) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext19();
 			injectFields();
 			return;
 		case 21:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper22 = this.componentContext;
-			EB.d(contextWrapper22 == null || managers.FragmentComponentManager.findActivity(contextWrapper22) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext24();
 			injectFields();
 			return;
 		case 22:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper23 = this.componentContext;
-			EB.d(contextWrapper23 == null || managers.FragmentComponentManager.findActivity(contextWrapper23) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext3();
 			injectFields();
 			return;
 		case 23:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper24 = this.componentContext;
-			EB.d(contextWrapper24 == null || managers.FragmentComponentManager.findActivity(contextWrapper24) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext5();
 			injectFields();
 			return;
 		case 24:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper25 = this.componentContext;
-			EB.d(contextWrapper25 == null || managers.FragmentComponentManager.findActivity(contextWrapper25) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext27();
 			injectFields();
 			return;
 		case 25:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper26 = this.componentContext;
-			EB.d(contextWrapper26 == null || managers.FragmentComponentManager.findActivity(contextWrapper26) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext6();
 			injectFields();
 			return;
 		case 26:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper27 = this.componentContext;
-			EB.d(contextWrapper27 == null || managers.FragmentComponentManager.findActivity(contextWrapper27) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext11();
 			injectFields();
 			return;
 		case 27:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper28 = this.componentContext;
-			EB.d(contextWrapper28 == null || managers.FragmentComponentManager.findActivity(contextWrapper28) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext14();
 			injectFields();
 			return;
 		case 28:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper29 = this.componentContext;
-			EB.d(contextWrapper29 == null || managers.FragmentComponentManager.findActivity(contextWrapper29) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext25();
 			injectFields();
 			return;
 		default:
 			super.onAttach(activity);
-			managers.ComponentContextWrapper contextWrapper30 = this.componentContext;
-			EB.d(contextWrapper30 == null || managers.FragmentComponentManager.findActivity(contextWrapper30) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext28();
 			injectFields();
 			return;
