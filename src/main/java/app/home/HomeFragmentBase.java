@@ -138,9 +138,9 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
                     this.injected = true;
                     MenuComponent menuComp = (MenuComponent) this.generatedComponent();
                     AccountFragment accountFragment = (AccountFragment) this;
-                    SingletonComponent singletonC = ((FragmentComponent) menuComp).singleton;
-                    accountFragment.mMultipleItemReselectedListener = (MenuItemDispatcher) singletonC.menuItemDispatcherProvider.get();
-                    FragmentInjector.injectAnalytics(accountFragment, (AnalyticsManager) singletonC.analyticsManager.get());
+                    SingletonComponent singleton = ((FragmentComponent) menuComp).singleton;
+                    accountFragment.mMultipleItemReselectedListener = (MenuItemDispatcher) singleton.menuItemDispatcherProvider.get();
+                    FragmentInjector.injectAnalytics(accountFragment, (AnalyticsManager) singleton.analyticsManager.get());
                 }
                 break;
             case 2:
@@ -148,12 +148,12 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
                     this.injected = true;
                     CategoriesMarker categoriesMarker = (CategoriesMarker) this.generatedComponent();
                     CategoriesFragment categoriesFragment = (CategoriesFragment) this;
-                    SingletonComponent singletonC2 = ((FragmentComponent) categoriesMarker).singleton;
-                    categoriesFragment.mMultipleItemReselectedListener = (MenuItemDispatcher) singletonC2.menuItemDispatcherProvider.get();
+                    SingletonComponent singleton = ((FragmentComponent) categoriesMarker).singleton;
+                    categoriesFragment.mMultipleItemReselectedListener = (MenuItemDispatcher) singleton.menuItemDispatcherProvider.get();
                     // Categories gets localStorage and segmentManager through CategoriesInjector
                     // instead of direct field writes.
-                    CategoriesInjector.injectLocalStorage(categoriesFragment, (LocalStorage) singletonC2.apiClientProvider.get());
-                    CategoriesInjector.injectSegmentManager(categoriesFragment, (SegmentManager) singletonC2.segmentManager.get());
+                    CategoriesInjector.injectLocalStorage(categoriesFragment, (LocalStorage) singleton.apiClientProvider.get());
+                    CategoriesInjector.injectSegmentManager(categoriesFragment, (SegmentManager) singleton.segmentManager.get());
                 }
                 break;
             default:
@@ -161,9 +161,9 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
                     this.injected = true;
                     BasketEvent basketEvent = (BasketEvent) this.generatedComponent();
                     BasketFragment basketFrag = (BasketFragment) this;
-                    SingletonComponent singletonC3 = ((FragmentComponent) basketEvent).singleton;
-                    basketFrag.mMultipleItemReselectedListener = (MenuItemDispatcher) singletonC3.menuItemDispatcherProvider.get();
-                    basketFrag.localRepo = (LocalStorage) singletonC3.apiClientProvider.get();
+                    SingletonComponent singleton = ((FragmentComponent) basketEvent).singleton;
+                    basketFrag.mMultipleItemReselectedListener = (MenuItemDispatcher) singleton.menuItemDispatcherProvider.get();
+                    basketFrag.localRepo = (LocalStorage) singleton.apiClientProvider.get();
                 }
                 break;
         }
