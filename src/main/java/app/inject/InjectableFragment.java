@@ -1024,10 +1024,10 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 			if (!this.injected) {
 				this.injected = true;
 				app.checkout.mapping.WalletEvent walletEvent = (app.checkout.mapping.WalletEvent) generatedComponent();
-				CoreV1ToV2Fragment coreV1ToV2Fragment2 = (WalletFragment) this;
+				CoreV1ToV2Fragment walletFragment = (WalletFragment) this;
 				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) walletEvent).singleton;
-				coreV1ToV2Fragment2.mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
-				AnalyticsManager analyticsManager2 = (AnalyticsManager) singletonComponent.analyticsManager.get();
+				walletFragment.mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
+				AnalyticsManager analyticsManager = (AnalyticsManager) singletonComponent.analyticsManager.get();
 			}
 			break;
 		case 9:
@@ -1158,9 +1158,9 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 			if (!this.injected) {
 				this.injected = true;
 				loyalty.state.UiEvent uiEvent = (loyalty.state.UiEvent) generatedComponent();
-				CoreV1ToV2Fragment coreV1ToV2Fragment3 = (LoyaltyFragment) this;
+				CoreV1ToV2Fragment loyaltyFragment = (LoyaltyFragment) this;
 				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) uiEvent).singleton;
-				coreV1ToV2Fragment3.mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
+				loyaltyFragment.mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
 				SegmentManager segmentManager = (SegmentManager) singletonComponent.segmentManager.get();
 			}
 			break;
@@ -1172,7 +1172,7 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 				app.component.SingletonComponent singletonComponent = ((app.component.FragmentComponent) previewEvent).singleton;
 				syriNoFragment.mMultipleItemReselectedListener = (app.text.MenuItemDispatcher) singletonComponent.menuItemDispatcherProvider.get();
 				app.local.LocalStorage localStorage = (app.local.LocalStorage) singletonComponent.apiClientProvider.get();
-				AnalyticsManager analyticsManager3 = (AnalyticsManager) singletonComponent.analyticsManager.get();
+				AnalyticsManager analyticsManager = (AnalyticsManager) singletonComponent.analyticsManager.get();
 				// Of everything fetched for this screen, only the dispatcher and the segment
 				// manager are stored on the fragment.
 				syriNoFragment.segmentManager = (SegmentManager) singletonComponent.segmentManager.get();
