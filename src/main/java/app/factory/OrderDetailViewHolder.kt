@@ -48,7 +48,7 @@ class OrderDetailViewHolder(
     override fun bindItem(item: Any) {
         item as OrderListItem.OrderProduct
 
-        val productButton2 = item.detailButtonAttr
+        val extraButton = item.detailButtonAttr
         val alerts = item.extraStatus
 
         with(binding) {
@@ -115,7 +115,7 @@ class OrderDetailViewHolder(
                 }
 
                 // Product Related Extra Button
-                productButton2?.let {
+                extraButton?.let {
                     // The plain title is set first. The span below is applied to a copy of this
                     // text, which then replaces it.
                     titleText.text = "${it.title}${StringUtils2.htmlToText(": Görüntüle")}"
@@ -133,7 +133,7 @@ class OrderDetailViewHolder(
 
                 // Without a detail button the title is hidden, and any text from an earlier bind
                 // stays but is not shown.
-                titleText.isVisible = productButton2 != null
+                titleText.isVisible = extraButton != null
 
                 // Buttons are placed by index. The first hides the second and third containers,
                 // and the second hides the third. This way the number of buttons decides how many

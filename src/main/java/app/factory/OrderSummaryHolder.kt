@@ -38,12 +38,12 @@ class OrderSummaryHolder(val binding: MultiViewHolder)
         )
         // The start is taken before the label is appended, so the spans cover only the label. The
         // builder is new and empty, so this is 0.
-        val viewSpan2 = spannable.length
+        val labelStart = spannable.length
         spannable.append("${getString2(title)} : ")
         spans.forEach {
             // INCLUSIVE_EXCLUSIVE keeps later appended text out of the span. For a 6-character
             // title, "Title : " is 0..9, and the subject starts unstyled at 9.
-            spannable.setSpan(it, viewSpan2, spannable.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(it, labelStart, spannable.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
         spannable.append(subject)
         textView.text = spannable

@@ -725,13 +725,13 @@ abstract class AppHelpers {
                     return ""
                 }
                 val merged = JSONObject()
-                val jsonArray2 = JSONArray()
+                val services = JSONArray()
                 val iterator: Iterator<*> = set.iterator()
                 while (iterator.hasNext()) {
                     val s = iterator.next() as String
-                    jsonArray2.put(s)
+                    services.put(s)
                 }
-                merged.put("services", jsonArray2)
+                merged.put("services", services)
                 return merged.toString()
             } else {
                 return a

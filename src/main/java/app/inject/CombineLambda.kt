@@ -267,11 +267,11 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
             val checkoutCartData = checkoutCart.data!!
             val checkoutCartModelUpdatedData =
                 checkoutSession.orNull() as CartSession?
-            val checkoutCartData2 = checkoutCartModelUpdatedData?.shoppingCart
+            val sessionCart = checkoutCartModelUpdatedData?.shoppingCart
             // The session's signupAdsSelected replaces the response's value, and becomes null when
             // there is no session or cart info.
             checkoutCartData.copy(
-                signupAdsSelected = checkoutCartData2?.signupAdsSelected
+                signupAdsSelected = sessionCart?.signupAdsSelected
             )
         }
 

@@ -51,11 +51,11 @@ public final class TabFragmentAdapter extends BasePagerAdapter {
                             }
                             return new OrderMessagesFragment();
                         }
-                        DemandsFragment demandsFragment2 = new DemandsFragment();
-                        Pair[] pairArr2 = new Pair[1];
-                        pairArr2[0] = new Pair<>("extra_args_request_type", Boolean.FALSE);
-                        demandsFragment2.setArguments(BundleFactory.bundleOf(pairArr2));
-                        return demandsFragment2;
+                        DemandsFragment demandsFragment = new DemandsFragment();
+                        Pair[] pairArr = new Pair[1];
+                        pairArr[0] = new Pair<>("extra_args_request_type", Boolean.FALSE);
+                        demandsFragment.setArguments(BundleFactory.bundleOf(pairArr));
+                        return demandsFragment;
                     }
                     return new ProductMessagesFragment();
                 }
