@@ -79,15 +79,13 @@ class ActionInvoker(val caseIndex: Int) : (Any?) -> Any? {
             }
             3 -> run {
                 p1 as Optional<*>
-                val present = p1.isPresent
-                present
+                p1.isPresent
             }
             4 -> run {
                 p1 as Optional<*>
                 // Needs a present Optional holding an ErrorResult. get() throws
                 // NoSuchElementException when the Optional is empty.
-                val error = p1.get() as ErrorResult
-                error
+                p1.get() as ErrorResult
             }
             5 -> (p1 as CampaignsResponse).promotions
             6 -> run {
