@@ -100,10 +100,9 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
             val checkoutSessionStoredOptional = p1 as Optional<*>
             val checkoutInfoOptional = p2 as Optional<*>
 
-            val sessionStore = SessionStore
             // Invoice info is seeded only once. Once the store holds a value, this block is
             // skipped on later emissions.
-            if (sessionStore.getInvoiceInfo() == null) {
+            if (SessionStore.getInvoiceInfo() == null) {
                 val checkoutInfoData =
                     checkoutSessionStoredOptional.orNull() as CartSession?
                 val invoiceInfoFromCart: InvoiceInfoRequest? = checkoutInfoData?.shoppingCart
@@ -118,7 +117,7 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
                     checkoutInfoData?.shoppingCart?.invoiceInfo
                 }
 
-                sessionStore.setInvoiceInfo(invoiceInfo)
+                SessionStore.setInvoiceInfo(invoiceInfo)
             }
             val checkoutInfoData =
                 checkoutSessionStoredOptional.orNull() as CartSession?
@@ -145,8 +144,7 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
         // The code-sending answer passes on once the trigger (Unit) has fired.
         6 -> {
             p1 as Unit
-            val otpResponse = p2 as SendConfirmationEmailResponse
-            otpResponse
+            p2 as SendConfirmationEmailResponse
         }
 
         // Two coupon responses are merged into one.
