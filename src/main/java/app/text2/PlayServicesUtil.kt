@@ -1,7 +1,6 @@
 package app.text2
 
 import android.content.Context
-import com.google.android.gms.common.A
 import com.google.android.gms.common.GoogleApiAvailability
 
 object PlayServicesUtil {
@@ -12,7 +11,7 @@ object PlayServicesUtil {
 	fun isPlayServicesAvailable(context: Context): Boolean {
 		// Only a status equal to SUCCESS_CODE (0) counts as available; every other status returns
 		// false.
-		return GoogleApiAvailability.d
-			.b(context, A.a) == SUCCESS_CODE
+		return GoogleApiAvailability.getInstance()
+			.isGooglePlayServicesAvailable(context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) == SUCCESS_CODE
 	}
 }

@@ -1,6 +1,5 @@
 // Stand-in for Google Play services' GoogleApiAvailability (play-services-base, under the names
-// the code uses: d = the instance, b = isGooglePlayServicesAvailable, a = the resolution intent, g and
-// e = the error dialogs). This host has no Play
+// the code uses: a = the resolution intent, g and e = the error dialogs). This host has no Play
 // services, so the answer is SERVICE_MISSING (1), unless a test's own call (setServicesPresent) says
 // they are there. Sends nothing.
 package com.google.android.gms.common
@@ -8,7 +7,7 @@ package com.google.android.gms.common
 import android.content.Context
 
 open class GoogleApiAvailability {
-    open fun b(context: Context, minApkVersion: Int): Int = if (servicesPresent) SUCCESS else SERVICE_MISSING
+    open fun isGooglePlayServicesAvailable(context: Context, minApkVersion: Int): Int = if (servicesPresent) SUCCESS else SERVICE_MISSING
 
     /** The intent that resolves [errorCode] (getErrorResolutionIntent); none on this host. */
     open fun a(context: Context, errorCode: Int, trackingSource: String?): android.content.Intent? = null
@@ -19,7 +18,13 @@ open class GoogleApiAvailability {
     companion object {
         const val SUCCESS = 0
         const val SERVICE_MISSING = 1
-        @JvmField val d = GoogleApiAvailability()
+
+        /** The Play services version the app was built against. */
+        const val GOOGLE_PLAY_SERVICES_VERSION_CODE: Int = 12451000
+
+        private val instance = GoogleApiAvailability()
+
+        @JvmStatic fun getInstance(): GoogleApiAvailability = instance
 
         private var servicesPresent = false
 
