@@ -25,6 +25,7 @@ import com.google.android.gms.internal.measurement.EB
 import com.google.android.gms.internal.measurement.EJ
 import com.google.android.gms.internal.measurement.FE
 import com.google.firebase.FirebaseApp
+import com.google.firebase.concurrent.FirebaseExecutors
 import com.google.firebase.messaging.AC
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.H
@@ -195,7 +196,7 @@ class BaseApplication : Application(), CameraConfigProvider, ComponentManager {
         }
         if (defaultsContainer != null) {
             remoteConfig.defaultsCache.put(defaultsContainer)
-                .l(com.google.firebase.concurrent.A.a(), TaskCallbacks(5))
+                .l(FirebaseExecutors.directExecutor(), TaskCallbacks(5))
         }
 
         val fetchSettings = FetchSettings()
@@ -223,7 +224,7 @@ class BaseApplication : Application(), CameraConfigProvider, ComponentManager {
         headers["X-Firebase-RC-Fetch-Type"] = "BASE/1"
         fetchHandler.fetchedConfigs.get()
             .g(fetchHandler.executor, FetchContinuation(fetchHandler, minimumInterval, headers))
-            .l(com.google.firebase.concurrent.A.a(), TaskCallbacks(6))
+            .l(FirebaseExecutors.directExecutor(), TaskCallbacks(6))
             .l(executor, ActivateCallback(remoteConfig))
 
         val adjustToken: String = getString(R.string.adjust_token)
