@@ -1,6 +1,6 @@
 // Stand-in for the Facebook SDK's GraphRequest: a Graph API call. Nothing is sent: without a
 // signed-in user's token (none here) the request is refused and the callback gets a response with
-// no body. l() is executeAsync under its obfuscated name; b is the request's callback.
+// no body.
 package com.facebook
 
 import android.os.Bundle
@@ -10,13 +10,13 @@ class GraphRequest(
     private val graphPath: String?,
     private val parameters: Bundle?,
     private val httpMethod: HttpMethod?,
-    private val callback: b?
+    private val callback: Callback?
 ) {
-    fun interface b {
-        fun onCompleted(response: e)
+    fun interface Callback {
+        fun onCompleted(response: GraphResponse)
     }
 
-    fun l() {
-        callback?.onCompleted(e(null))
+    fun executeAsync() {
+        callback?.onCompleted(GraphResponse(null))
     }
 }

@@ -2,9 +2,9 @@ package com.base.helper
 
 import androidx.annotation.Keep
 import com.rallemex.corev2.managers.ApiHandler
+import com.facebook.AccessToken
 import com.facebook.GraphRequest
-import com.facebook.b
-import com.facebook.e
+import com.facebook.GraphResponse
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
@@ -48,14 +48,14 @@ class FacebookGraphApi(
      */
     fun fetchPermissions(): Flow<Boolean> = callbackFlow<List<FBGraphPermission>> {
         val request =
-            GraphRequest(b.f.e().i(),
+            GraphRequest(AccessToken.getCurrentAccessToken(),
                 "me/permissions",
                 null,
                 HttpMethod.GET,
                 PermissionsResponseCallback(this@FacebookGraphApi, this)
             )
         try {
-            request.l()
+            request.executeAsync()
         } catch (exception: Exception) {
             // A synchronous throw closes the flow, which the final catch turns into false.
             close(exception)
@@ -73,15 +73,15 @@ class FacebookGraphApi(
             emit(false)
         }
 
-    private class PermissionsResponseCallback(private val api: FacebookGraphApi, private val producerScope: ProducerScope<List<FBGraphPermission>>) : GraphRequest.b {
+    private class PermissionsResponseCallback(private val api: FacebookGraphApi, private val producerScope: ProducerScope<List<FBGraphPermission>>) : GraphRequest.Callback {
         /**
          * The subclass keeps the generic list type at runtime for Gson.
          */
         private class PermissionListTypeToken : TypeToken<FBResult<List<FBGraphPermission>>>()
-        override fun onCompleted(it: e) {
+        override fun onCompleted(it: GraphResponse) {
             try {
                 // An empty or missing body parses to null and throws, closing the flow.
-                val list = api.gson.fromJson(it.e() ?: "", PermissionListTypeToken().type) as FBResult<List<FBGraphPermission>>
+                val list = api.gson.fromJson(it.rawResponse ?: "", PermissionListTypeToken().type) as FBResult<List<FBGraphPermission>>
                 // A response without "data" fails checkNotNull and closes the flow instead of
                 // sending.
                 producerScope.trySend(checkNotNull(list.data))
@@ -94,14 +94,14 @@ class FacebookGraphApi(
 
     fun deleteUserPhotosPermission(): Flow<Boolean> = callbackFlow<Boolean> {
         val request =
-            GraphRequest(b.f.e().i(),
+            GraphRequest(AccessToken.getCurrentAccessToken(),
                 "me/permissions/user_photos",
                 null,
                 HttpMethod.DELETE,
                 BooleanResponseCallback(this@FacebookGraphApi, this)
             )
         try {
-            request.l()
+            request.executeAsync()
         } catch (exception: Exception) {
             close(exception)
         }
@@ -116,11 +116,11 @@ class FacebookGraphApi(
             emit(false)
         }
 
-    private class BooleanResponseCallback(private val api: FacebookGraphApi, private val producerScope: ProducerScope<Boolean>) : GraphRequest.b {
+    private class BooleanResponseCallback(private val api: FacebookGraphApi, private val producerScope: ProducerScope<Boolean>) : GraphRequest.Callback {
         private class BooleanResultTypeToken : TypeToken<FBResult<Boolean>>()
-        override fun onCompleted(it: e) {
+        override fun onCompleted(it: GraphResponse) {
             try {
-                val boolean = api.gson.fromJson(it.e() ?: "", BooleanResultTypeToken().type) as FBResult<Boolean>
+                val boolean = api.gson.fromJson(it.rawResponse ?: "", BooleanResultTypeToken().type) as FBResult<Boolean>
                 producerScope.trySend(checkNotNull(boolean.data))
                 producerScope.close()
             } catch (exception: Exception) {
