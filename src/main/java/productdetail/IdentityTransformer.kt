@@ -24,7 +24,7 @@ import com.rallemex.rallemex.ui.search.SearchEventType
 import com.rallemex.rallemex.ui.search.SearchFragment
 import com.rallemex.rallemex.ui.search.SearchViewModel
 import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder
-import com.google.android.gms.internal.measurement.EB
+import androidx.navigation.Navigation
 import com.google.android.gms.internal.measurement.FE
 import app.coupons2.CouponListAdapter
 import app.coupons2.CouponsUiState
@@ -85,7 +85,7 @@ class IdentityTransformer(val kind: Int, val target: Any?) : Function1<Any?, Any
                 if (link != null) {
                     val directions = DeepLinkRouter.parseDeepLink(link)
                     if (directions != null) {
-                        EB.h(view.binding.root).navigate(directions)
+                        Navigation.findNavController(view.binding.root).navigate(directions)
                     }
                 }
                 // Returns false whether or not the link parsed or navigation happened.
@@ -217,13 +217,13 @@ class IdentityTransformer(val kind: Int, val target: Any?) : Function1<Any?, Any
             12 -> {
                 val response = target as ConditionalDiscountsResponse
                 val view = it as View
-                EB.h(view).navigate(ActionGlobalProductDetailCampaignsSheet(response))
+                Navigation.findNavController(view).navigate(ActionGlobalProductDetailCampaignsSheet(response))
                 return Unit
             }
             13 -> {
                 val item = target as ConditionalDiscountItem
                 val view = it as View
-                Futures.openSheet(EB.h(view), item.discount.displayText())
+                Futures.openSheet(Navigation.findNavController(view), item.discount.displayText())
                 return Unit
             }
             14 -> {
@@ -235,7 +235,7 @@ class IdentityTransformer(val kind: Int, val target: Any?) : Function1<Any?, Any
                         // The holder cast happens only after a link parses, so a mismatched holder
                         // fails only on a valid link.
                         val multiCategoryHolder = deeplinkCallback.viewHolder as MultiCategoryHolder
-                        EB.h(multiCategoryHolder.root).navigate(directions)
+                        Navigation.findNavController(multiCategoryHolder.root).navigate(directions)
                     }
                 }
                 // Like kind 0, returns false even after navigating.
@@ -244,7 +244,7 @@ class IdentityTransformer(val kind: Int, val target: Any?) : Function1<Any?, Any
             15 -> {
                 val descriptionItem = target as DescriptionItem
                 val view = it as View
-                val navController = EB.h(view)
+                val navController = Navigation.findNavController(view)
                 val productId = descriptionItem.productId
                 navController.navigate(SafetyInfoSheetAction(productId))
                 return Unit
@@ -256,7 +256,7 @@ class IdentityTransformer(val kind: Int, val target: Any?) : Function1<Any?, Any
                     val directions = DeepLinkRouter.parseDeepLink(url2)
                     if (directions != null) {
                         val convergedViewHolder = deeplinkCallback2.viewHolder as ConvergedViewHolder
-                        EB.h(convergedViewHolder.view).navigate(directions)
+                        Navigation.findNavController(convergedViewHolder.view).navigate(directions)
                     }
                 }
                 return false
@@ -268,7 +268,7 @@ class IdentityTransformer(val kind: Int, val target: Any?) : Function1<Any?, Any
                     val directions = DeepLinkRouter.parseDeepLink(url3)
                     if (directions != null) {
                         val convergedIntegrationAdapter = linkCallback.viewHolder as ConvergedIntegrationAdapter
-                        EB.h(convergedIntegrationAdapter.view).navigate(directions)
+                        Navigation.findNavController(convergedIntegrationAdapter.view).navigate(directions)
                     }
                 }
                 return false
@@ -276,7 +276,7 @@ class IdentityTransformer(val kind: Int, val target: Any?) : Function1<Any?, Any
             18 -> {
                 val buttonData = target as ButtonData
                 val view = it as View
-                EB.h(view).navigate(buttonData.destination)
+                Navigation.findNavController(view).navigate(buttonData.destination)
                 return Unit
             }
             19 -> {
@@ -285,20 +285,20 @@ class IdentityTransformer(val kind: Int, val target: Any?) : Function1<Any?, Any
                 val directions = DeepLinkRouter.parseDeepLink(sameDayProduct.product.link())
                 // A product link that does not parse does nothing.
                 if (directions != null) {
-                    EB.h(view).navigate(directions)
+                    Navigation.findNavController(view).navigate(directions)
                 }
                 return Unit
             }
             20 -> {
                 val seller = target as Seller
                 val view = it as View
-                EB.h(view).navigate(seller.direction)
+                Navigation.findNavController(view).navigate(seller.direction)
                 return Unit
             }
             21 -> {
                 val specs = target as Specs
                 val view = it as View
-                val navController = EB.h(view)
+                val navController = Navigation.findNavController(view)
                 // The specs list is copied into an array for the sheet action.
                 val items = specs.specs.toTypedArray()
                 navController.navigate(FullSpecSheetAction(items))
@@ -311,7 +311,7 @@ class IdentityTransformer(val kind: Int, val target: Any?) : Function1<Any?, Any
                     val directions = DeepLinkRouter.parseDeepLink(url4)
                     if (directions != null) {
                         val sessionIntroAdViewHolder = deeplinkCallback4.viewHolder as SessionIntroAdViewHolder
-                        EB.h(sessionIntroAdViewHolder.root).navigate(directions)
+                        Navigation.findNavController(sessionIntroAdViewHolder.root).navigate(directions)
                     }
                 }
                 return false
@@ -321,7 +321,7 @@ class IdentityTransformer(val kind: Int, val target: Any?) : Function1<Any?, Any
                 val view = it as View
                 val directions = DeepLinkRouter.parseDeepLink(suggest.getUrlValue())
                 if (directions != null) {
-                    EB.h(view).navigate(directions)
+                    Navigation.findNavController(view).navigate(directions)
                 }
                 return Unit
             }

@@ -26,7 +26,7 @@ import com.rallemex.data.local.LocalKeys
 import com.rallemex.library.gallery.ui.folder.GalleryFolderFragment
 import com.rallemex.shared.managers.AnalyticsManager
 import com.rallemex.shared.managers.model.AnalyticsIvrPage
-import com.google.android.gms.internal.measurement.EB
+import androidx.navigation.Navigation
 
 import app.ui3.unwrapOrNull
 import com.rallemex.databinding.FragmentLoyaltyTabBinding as LoyaltyTabsBinding
@@ -90,7 +90,7 @@ class LambdaDispatcher(
         1 -> { (target as RequestFetcher).onRefresh(p1 as ReminderCrudResponse); Unit }
         2 -> {
             val card = target as SavedCreditCard
-            EB.h(p1 as View).navigate(ActionGlobalCardEditFragment(card))
+            Navigation.findNavController(p1 as View).navigate(ActionGlobalCardEditFragment(card))
             Unit
         }
         3 -> {
@@ -158,7 +158,7 @@ class LambdaDispatcher(
         }
         10 -> {
             val view = target as NoDataView
-            Futures.navigateToTab(EB.h(view), R.id.homeFragment, R.id.bottomBarHome, 28)
+            Futures.navigateToTab(Navigation.findNavController(view), R.id.homeFragment, R.id.bottomBarHome, 28)
             Unit
         }
         11 -> { (target as ProductListView).showAlert(p1 as ApiError?); Unit }

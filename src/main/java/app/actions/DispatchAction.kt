@@ -39,7 +39,7 @@ import com.rallemex.rallemex.ui.reminder.product.ReminderProductsSheet
 import com.rallemex.corev2.widget.CSTextInputEditText
 import com.rallemex.corev2.widget.CSTextInputLayout
 import com.seltavel.ani.Ani.LogLevel
-import com.google.android.gms.internal.measurement.EB
+import androidx.navigation.Navigation
 import com.google.android.material.button.MaterialButton
 import app.coupon.CouponListAdapter
 import app.coupon.InformationButtonClicked
@@ -104,7 +104,7 @@ class DispatchAction(val action: Int, val target: Any?, val argument: Any?) : Fu
                 return Unit
             }
             2 -> {
-                (EB.h((this.target as AdditionalProductGroupViewHolder).binding.root).navigate(ActionGlobalAdditionalProductsSheet(this.argument as AdditionalProductsModel)))
+                (Navigation.findNavController((this.target as AdditionalProductGroupViewHolder).binding.root).navigate(ActionGlobalAdditionalProductsSheet(this.argument as AdditionalProductsModel)))
                 return Unit
             }
             3 -> {
@@ -142,7 +142,7 @@ class DispatchAction(val action: Int, val target: Any?, val argument: Any?) : Fu
             }
             8 -> {
                 val model = (this.target as CardMessageGroupViewHolder)
-                (EB.h(model.binding.root).navigate(ActionGlobalCardMessageSheet(Group(this.argument as CardMessageModel))))
+                (Navigation.findNavController(model.binding.root).navigate(ActionGlobalCardMessageSheet(Group(this.argument as CardMessageModel))))
                 return Unit
             }
             9 -> {

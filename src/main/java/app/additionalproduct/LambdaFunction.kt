@@ -24,7 +24,7 @@ import com.rallemex.rallemex.network.usecases.checkout.payment.InstallmentCalcul
 import com.rallemex.rallemex.ui.checkout.payment.CreditCartExpirationVerificationSheet
 import com.rallemex.rallemex.ui.senderinfo.SenderInfoSheet
 import com.rallemex.data.models.AbsDropDownModel
-import com.google.android.gms.internal.measurement.EB
+import androidx.navigation.Navigation
 import ui.form.errors.ErrorSnackbars
 import validation.FormValidator
 
@@ -55,7 +55,7 @@ class LambdaFunction(
             }
             3->{
                 // any1 must be the link string. Returning true reports the click as handled.
-                Futures.openLink(EB.h(this.target as CsDemanView), any1 as String);
+                Futures.openLink(Navigation.findNavController(this.target as CsDemanView), any1 as String);
                 return true;
             }
             4->{

@@ -30,7 +30,7 @@ import com.rallemex.rallemex.ui.common.imageslider.ImageSliderSheet
 import com.rallemex.rallemex.ui.products.order.OrderProductsSheet
 import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder
 import com.rallemex.shared.managers.AnalyticsManager
-import com.google.android.gms.internal.measurement.EB
+import androidx.navigation.Navigation
 import app.navigation.directions.ContentTemplateSheetAction
 import app.navigation.directions.ActionGlobalAddressDetailFragment
 import app.wallet.DialogClickListener
@@ -142,7 +142,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
             val holder = target as QuestionViewHolder
             val root = holder.binding.root
             val type = ContentTemplateType.AskingQuestionCriteria
-            EB.h(root).navigate(ContentTemplateSheetAction(type))
+            Navigation.findNavController(root).navigate(ContentTemplateSheetAction(type))
             // This branch returns true, while the other navigation and UI branches return Unit.
             true
         }
@@ -150,7 +150,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
             (p1 as LifecycleOwner).lifecycle.addObserver(target as CameraLauncher)
         }
         26 -> run {
-            EB.h(p1 as View).navigate(ActionGlobalAddressDetailFragment(target as Address))
+            Navigation.findNavController(p1 as View).navigate(ActionGlobalAddressDetailFragment(target as Address))
             Unit
         }
         27 -> run {

@@ -6,7 +6,7 @@ import app.ui.sheet.NavigationAction
 import app.ui2.BindingViewHolder
 import app.ui3.setClickAndDisable
 import com.rallemex.rallemex.R
-import com.google.android.gms.internal.measurement.EB
+import androidx.navigation.Navigation
 
 class UseDiscountViewHolder(
     val binding: FrameButtonBinding
@@ -22,10 +22,10 @@ class UseDiscountViewHolder(
      */
     fun bindUseDiscount(data: UseDiscountItem) = with(binding) {
         button.setClickAndDisable {
-            EB.h(itemView).navigate(NavigationAction(R.id.action_global_discountSheet))
+            Navigation.findNavController(itemView).navigate(NavigationAction(R.id.action_global_discountSheet))
         }
         root.setClickAndDisable {
-            EB.h(itemView).navigate(NavigationAction(R.id.action_global_discountSheet))
+            Navigation.findNavController(itemView).navigate(NavigationAction(R.id.action_global_discountSheet))
         }
     }
 }

@@ -40,7 +40,7 @@ import com.rallemex.rallemex.ui.reminder.list.ReminderListFragment
 import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder
 import com.rallemex.data.models.KeyValue
 import com.rallemex.shared.managers.model.WishlistCollectionEventPage
-import com.google.android.gms.internal.measurement.EB
+import androidx.navigation.Navigation
 import com.google.android.material.card.MaterialCardView
 import confirmcallbacks.ConfirmCallback
 import customize.CustomizeOption
@@ -180,7 +180,7 @@ class IdentityTransformer(val kind: Int, val first: Any?, val second: Any?) : Fu
             // Each image prefers its URL and falls back to its file's URI string. A missing image
             // list sends an empty list.
             5 -> { val holder = first as UploadedImagesHolder; val item = second as ImageUploadItem; val onImagesClick = holder.onImagesClick; val images = item.images(); val urls = images?.mapNotNull { image -> image.url() ?: image.file?.toURI()?.toString() } ?: emptyList(); onImagesClick.invoke(null, urls); return Unit }
-            4 -> { val holder = first as CardViewHolder; val product = second as ProductItem; val card = holder.binding.rootView as MaterialCardView; EB.h(card).navigate(NavigationRequest(CardMessageItemDirections(product))); return Unit }
+            4 -> { val holder = first as CardViewHolder; val product = second as ProductItem; val card = holder.binding.rootView as MaterialCardView; Navigation.findNavController(card).navigate(NavigationRequest(CardMessageItemDirections(product))); return Unit }
             // This only configures the caller's builder, with no buttons. Closing is handled
             // through the dismiss listener.
             3 -> { val error = first as QuestionError; val fragment = second as ProductQuestionsAndAnswersFragment; val builder = input as CSMaterialAlertDialogBuilder; builder.setIcon(R.drawable.vc_warning_orange); builder.setMessage(error.message); builder.setOnDismissListener(FragmentDismissListener(2, fragment)); return Unit }

@@ -6,7 +6,7 @@ import app.navigation.directions.authAction
 import app.text2.formatLimit
 import renvivo.AuthResult
 import com.rallemex.rallemex.ui.cytalia.CytaLiaListItemBottomBarView
-import com.google.android.gms.internal.measurement.EB
+import androidx.navigation.Navigation
 
 /**
  * One class serves three callbacks, chosen by mode. v is cast to the type that mode expects, so a
@@ -47,7 +47,7 @@ class CytaLiaActionHandler(
                 // like is not retried after login.
                 if (bottomBar.localRepo.isReady())
                     bottomBar.viewModel.toggleInteraction(item)
-                else EB.h(bottomBar)
+                else Navigation.findNavController(bottomBar)
                     .navigate(
                         authAction(
                             authActionResultKey = "ANSWER_LIKE_DISLIKE" + bottomBar.answerId,

@@ -81,7 +81,7 @@ import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder
 import com.rallemex.corev2.widget.CSNoneCopyPasteEditText
 import com.rallemex.data.models.KeyValue
 import com.rallemex.shared.managers.model.SegmentCheckoutStep
-import com.google.android.gms.internal.measurement.EB
+import androidx.navigation.Navigation
 import com.google.android.gms.internal.measurement.FE
 
 // Shared callback whose behaviour is chosen by caseId, working on the two captured values.
@@ -126,7 +126,7 @@ class BranchingCallback(val caseId: Int,
                 if (action != null) {
                     val deepLink = DeepLinkRouter.parseDeepLink(action)
                     if (deepLink != null) {
-                        EB.h(v).navigate(deepLink)
+                        Navigation.findNavController(v).navigate(deepLink)
                     }
                 }
                 return@run Unit
@@ -478,7 +478,7 @@ class BranchingCallback(val caseId: Int,
                 val v = firstCapture as ActiveOrderViewHolder
                 val model = secondCapture as ActiveOrder
                 // The order id is turned into a string for the navigation argument.
-                EB.h(v.binding.root).navigate(guestOrderAction(model.id.toString()))
+                Navigation.findNavController(v.binding.root).navigate(guestOrderAction(model.id.toString()))
                 return@run Unit
             } }
 

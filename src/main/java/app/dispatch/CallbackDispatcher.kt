@@ -53,7 +53,7 @@ import com.rallemex.corev2.widget.CSTextInputLayout
 import com.rallemex.data.models.KeyValue
 import com.rallemex.library.camera.customview.VideoPlayerView
 import com.rallemex.shared.managers.AnalyticsManager
-import com.google.android.gms.internal.measurement.EB
+import androidx.navigation.Navigation
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.checkbox.MaterialCheckBox
@@ -574,7 +574,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 if (onSlideClick != null) {
                     onSlideClick.invoke(slide)
                 }
-                val navigator = EB.h(view)
+                val navigator = Navigation.findNavController(view)
                 val videoUrl = slide.url
                 // Navigation happens only when the slide has a video URL. The player's last
                 // position and the mute state are passed along.

@@ -3,7 +3,7 @@ package app.model
 import android.view.View
 import app.text2.openLink
 import com.rallemex.rallemex.ui.shared.view.SimpleProductView
-import com.google.android.gms.internal.measurement.EB
+import androidx.navigation.Navigation
 
 internal class ProductViewClickHandler(val productView: SimpleProductView, val protoFields: String, val selector: Int) : Function1<Any, Unit> {
     override fun invoke(p1: Any) {
@@ -11,13 +11,13 @@ internal class ProductViewClickHandler(val productView: SimpleProductView, val p
         // Both selector values take the same path, opening protoFields as a link.
         when(selector) {
             0 -> {
-                val dispatcher = EB.h(productView)
+                val dispatcher = Navigation.findNavController(productView)
                 val productId = protoFields
 
                 dispatcher.openLink(productId)
             }
             else -> {
-                val dispatcher = EB.h(productView)
+                val dispatcher = Navigation.findNavController(productView)
                 val productId = protoFields
 
                 dispatcher.openLink(productId)

@@ -1,7 +1,7 @@
 package app.productdetail
 
 import android.view.View
-import com.google.android.gms.internal.measurement.EB
+import androidx.navigation.Navigation
 import app.ui.sheet.NavigationAction
 import com.rallemex.rallemex.R
 import productdetail.ui.BrandClickOpen
@@ -15,7 +15,7 @@ class ClickAction(val owner: ProductDetailAdapter, val mode: Int) :
     override fun invoke(v: View) {
         when (mode) {
             0 -> {
-                EB.h(v).f(NavigationAction(R.id.action_global_citySearchFragment))
+                Navigation.findNavController(v).f(NavigationAction(R.id.action_global_citySearchFragment))
                 owner.viewModel.segmentManager.addressFilterClicked(false)
             }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.extension.NavDirectionParcelize
-import com.google.android.gms.internal.measurement.EB
+import androidx.navigation.Navigation
 import app.adapter.QuestionAnswerData
 import app.alerter.LegalPermissionUtils
 import app.navigation.directions.CytaLiaFragmentAction
@@ -24,7 +24,7 @@ class ProductActionClickListener constructor(
      */
     override fun invoke(view: View) {
         when (type) {
-            0 -> EB.h(view).navigate(
+            0 -> Navigation.findNavController(view).navigate(
                 if (LegalPermissionUtils.preferences.isReady()
                 ) {
                     CytaLiaFragmentAction(product.productId)
@@ -39,7 +39,7 @@ class ProductActionClickListener constructor(
                     )
                 }
             )
-            else -> EB.h(view).navigate(
+            else -> Navigation.findNavController(view).navigate(
                 buttonSheetAction(
                     productId = product.productId,
                     buttonText = product.title,

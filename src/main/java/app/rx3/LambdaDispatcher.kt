@@ -25,7 +25,7 @@ import com.rallemex.rallemex.ui.contract.ContractSheet
 import com.rallemex.rallemex.ui.myreviews.MyReviewsPagerFragment
 import com.rallemex.rallemex.ui.products.similars.SimilarProductsSheet
 import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder
-import com.google.android.gms.internal.measurement.EB
+import androidx.navigation.Navigation
 import common.EcommerceBundles
 import concurrency.LockRequest
 import app.coupons.CampaignUseCase
@@ -89,13 +89,13 @@ class LambdaDispatcher(
             1 -> { val mutex = target as kotlinx.coroutines.sync.Mutex; mutex.unlock(null); Unit }
             2 -> run {
                 val item = target as AdditionalProductModel
-                EB.h(p1 as View).navigate(AdditionalProductSheetAction(item))
+                Navigation.findNavController(p1 as View).navigate(AdditionalProductSheetAction(item))
                 Unit
             }
             3 -> run {
                 val state = target as AddressUIState
                 // Passes -1 as the selected id when no address is selected.
-                EB.h(p1 as View).navigate(ActionGlobalAddressSelectSheet(state.address.toTypedArray(), state.selectedAddress?.id ?: -1))
+                Navigation.findNavController(p1 as View).navigate(ActionGlobalAddressSelectSheet(state.address.toTypedArray(), state.selectedAddress?.id ?: -1))
                 Unit
             }
             4 -> run { (target as FormValidator).validate(); Unit }

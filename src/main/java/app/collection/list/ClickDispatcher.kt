@@ -62,7 +62,7 @@ import com.rallemex.rallemex.ui.order.detail.OrderDetailFragment2
 import com.rallemex.rallemex.ui.search.SearchViewModel
 import com.rallemex.corev2.data.ApiResponse
 import com.rallemex.corev2.ui.CSMaterialAlertDialogBuilder
-import com.google.android.gms.internal.measurement.EB
+import androidx.navigation.Navigation
 import io.reactivex.Observable
 import productdetail.ui.ActionHandler
 import productdetail.ui.DeliveryDialogState
@@ -417,7 +417,7 @@ class ClickDispatcher(
                         link = cargoTrackNumber,
                         title = context.getString(R.string.ordertrackdetail_cargo_track)
                     )
-                    EB.h(view.binding.root).navigate(action)
+                    Navigation.findNavController(view.binding.root).navigate(action)
                 } else {
                     UrlUtils.openInBrowser(
                         view.viewContext,
@@ -488,7 +488,7 @@ class ClickDispatcher(
                         link = cargoTrackNumber,
                         title = context.getString(R.string.ordertrackdetail_cargo_track)
                     )
-                    EB.h(view.binding.root).navigate(action)
+                    Navigation.findNavController(view.binding.root).navigate(action)
                 } else {
                     UrlUtils.openInBrowser(
                         view.viewContext,

@@ -37,7 +37,7 @@ import com.rallemex.rallemex.network.model.RootFilter
 import com.rallemex.rallemex.network.usecases.review.ReviewTagsUseCase
 import com.rallemex.rallemex.productdetail.ProductDetailFragment
 import com.rallemex.rallemex.ui.reminder.product.ReminderProductCallback
-import com.google.android.gms.internal.measurement.EB
+import androidx.navigation.Navigation
 import comment.photo.ProductDetailViewHolder
 import ordermessages.OrderItemAdapter
 import ordermessages.OrderItemViewHolder
@@ -159,7 +159,7 @@ class ClickListener(
                 // Marked read before the redraw, so the row renders as read before navigation.
                 msg.isRead = true
                 adapter.notifyItemChanged(holder.bindingAdapterPosition)
-                Futures.navigateToLink(EB.h(holder.binding.root), msg.getChatUrl())
+                Futures.navigateToLink(Navigation.findNavController(holder.binding.root), msg.getChatUrl())
             }
             8 -> {
                 val categoryTreeAdapter = first as CategoryTreeAdapter

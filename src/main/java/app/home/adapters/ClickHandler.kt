@@ -17,7 +17,7 @@ import com.rallemex.rallemex.ui.myreviews.unreviewed.UnreviewedReviewsFragment
 import com.rallemex.rallemex.ui.reminder.product.ReminderProductsSheet
 import com.rallemex.rallemex.wallet.SmsVerifyComponent
 import com.rallemex.data.models.SelectValue
-import com.google.android.gms.internal.measurement.EB
+import androidx.navigation.Navigation
 import kotlin.jvm.internal.Ref
 import app.adapter.DeliveryDateWarnItem
 import app.cytalia.DropDownSheetDialog
@@ -212,7 +212,7 @@ class ClickHandler(
             }
 
             14 -> {
-                EB.h(target as NoDataView).navigateTo((payload as ReviewsResponse).noDataModel.buttonLink ?: "")
+                Navigation.findNavController(target as NoDataView).navigateTo((payload as ReviewsResponse).noDataModel.buttonLink ?: "")
             }
 
             15 -> {
@@ -328,7 +328,7 @@ class ClickHandler(
                 val binder = target as ItemBinder
                 val deliveryDateWarn = payload as DeliveryDateWarnItem
                 val root = binder.holder.root
-                EB.h(root).navigateTo(deliveryDateWarn.warningLink)
+                Navigation.findNavController(root).navigateTo(deliveryDateWarn.warningLink)
             }
 
             else -> {

@@ -21,7 +21,7 @@ import com.rallemex.rallemex.ui.basket.sheet.SheetWarningProducts
 import com.rallemex.rallemex.ui.checkout.additionalProducts.AdditionalProductsSheet
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.shared.managers.AnalyticsManager
-import com.google.android.gms.internal.measurement.EB
+import androidx.navigation.Navigation
 import app.binding.SheetBinding
 import app.ui3.ResultStore
 import app.ui3.addContentToBottomSheet
@@ -99,7 +99,7 @@ abstract class BaseSheetFragment(
 
     override fun onDestroyView() {
         // requireView() is still valid here because super.onDestroyView() runs last.
-        EB.r(requireView(), null)
+        Navigation.setViewNavController(requireView(), null)
         resultStore.deliverTo(this)
         // Dismisses the loading dialog so it cannot outlive the view.
         showEmptyState()
@@ -141,7 +141,7 @@ abstract class BaseSheetFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EB.r(view, requireActivity().findNavController(R.id.fragmentContainer))
+        Navigation.setViewNavController(view, requireActivity().findNavController(R.id.fragmentContainer))
         registerApiHandler()
         if (isAnimationDisabled()) {
             // Full-screen preview: no dimmed backdrop, opaque white content

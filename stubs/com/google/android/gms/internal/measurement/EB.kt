@@ -1,10 +1,7 @@
-// Stand-in for obfuscated static helpers that the code reaches through this name (d = Preconditions.checkState, h = Navigation.findNavController, r = Navigation.setViewNavController, c = Tasks.call, j = Tasks.forResult, g = measurement start-up); local only, sends nothing.
+// Stand-in for obfuscated static helpers that the code reaches through this name (d = Preconditions.checkState, c = Tasks.call, j = Tasks.forResult, g = measurement start-up); local only, sends nothing.
 package com.google.android.gms.internal.measurement
 
 import android.content.Context
-import android.view.View
-import androidx.navigation.NavController
-import androidx.navigation.Navigation
 import fetchtasks.Task
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
@@ -13,10 +10,6 @@ object EB {
     @JvmStatic fun d(condition: Boolean, message: String) {
         check(condition) { message }
     }
-
-    @JvmStatic fun h(view: View): NavController = Navigation.findNavController(view)
-
-    @JvmStatic fun r(view: View, controller: NavController?) = Navigation.setViewNavController(view, controller)
 
     @JvmStatic fun <T> c(executor: Executor, callable: Callable<T>): Task<T> =
         try { Task.done(callable.call()) } catch (e: Exception) { Task.failed(e) }
