@@ -22,7 +22,6 @@ import com.braze.support.BrazeLogger
 import com.rallemex.rallemex.R
 import com.seltavel.ani.Ani
 import com.google.android.gms.internal.measurement.EB
-import com.google.android.gms.internal.measurement.EJ
 import com.google.android.gms.internal.measurement.FE
 import com.google.firebase.FirebaseApp
 import com.google.firebase.concurrent.FirebaseExecutors
@@ -37,6 +36,7 @@ import compactset.IndexIterator
 import componentfactory.ComponentFactory
 import componentholder.SingletonHolder
 import componentmanager.ComponentManager
+import dagger.hilt.EntryPoints
 import configfetch.ConfigContainer
 import configfetch.FetchHandler
 import debugging.InterceptorProvider
@@ -116,10 +116,10 @@ class BaseApplication : Application(), CameraConfigProvider, ComponentManager {
         // Injection must come first so that the component lookups below find a built component.
         ensureInjected()
         AA.ar = false
-        appComponent = EJ.c(
-            ItemTouchListener::class.java,
+        appComponent = EntryPoints.get(
             this,
-        ) as ItemTouchListener
+            ItemTouchListener::class.java,
+        )
 
         FirebaseApp.initializeApp(this)
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.BO;
 
 import com.google.android.gms.internal.measurement.EB;
-import com.google.android.gms.internal.measurement.EJ;
+import dagger.hilt.EntryPoints;
 import com.google.android.gms.internal.measurement.EO;
 
 import java.util.Objects;
@@ -73,7 +73,7 @@ public abstract class InjectableActivity extends CompatActivity implements Compo
 
         // The factory is built from the activity's entry point, so the component must already be
         // available here.
-        ViewModelComponent vmcm = (ViewModelComponent) EJ.c(FactoryEntryPoint.class, this);
+        ViewModelComponent vmcm = (ViewModelComponent) EntryPoints.get(this, FactoryEntryPoint.class);
         ViewModelFactory fm = vmcm.viewModelFactory();
 
         ViewModelComponentBuilder sharedComp = new ViewModelComponentBuilder(

@@ -10,7 +10,7 @@ import app.local.LocalStorage
 import com.base.helper.AppUpdateHelper
 import com.base.helper.apprating.AppReviewManager
 import com.google.android.gms.internal.measurement.EB
-import com.google.android.gms.internal.measurement.EJ
+import dagger.hilt.EntryPoints
 import com.google.android.gms.internal.measurement.EO
 import com.rallemex.shared.managers.AnalyticsManager
 import componentmanager.ActivityComponentHolder
@@ -65,7 +65,7 @@ abstract class Hilt_ContainerActivity(@LayoutRes contentLayoutId: Int) : Default
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         val defaultViewModelProviderFactory = super.defaultViewModelProviderFactory
-        val component = EJ.c(ViewModelFactoryEntryPoint::class.java, this) as ActivityComponentImpl
+        val component = EntryPoints.get(this, ViewModelFactoryEntryPoint::class.java) as ActivityComponentImpl
         return InternalViewModelFactory(
             component.viewModelKeys(),
             Objects.requireNonNull(defaultViewModelProviderFactory),

@@ -20,7 +20,7 @@ import com.adjust.sdk.AdjustDeeplink
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.ContainerActivity
 import com.google.android.gms.internal.measurement.EB
-import com.google.android.gms.internal.measurement.EJ
+import dagger.hilt.EntryPoints
 import com.google.android.gms.internal.measurement.EO
 import componentmanager.ComponentManager
 import componentmanager.ActivityComponentHolder
@@ -88,7 +88,7 @@ class SplashActivity : BaseActivity(), ComponentManager {
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         val defaultViewModelProviderFactory = super.defaultViewModelProviderFactory
-        val component = EJ.c(ViewModelFactoryEntryPoint::class.java, this) as ActivityComponentImpl
+        val component = EntryPoints.get(this, ViewModelFactoryEntryPoint::class.java) as ActivityComponentImpl
         val viewModelKeys = component.viewModelKeys()
         val componentBuilder = ViewModelComponentBuilder(component.singletonComponent, component.retainedComponent)
         return InternalViewModelFactory(
