@@ -12,7 +12,7 @@ import com.rallemex.rallemex.ui.auth.BaseAuth;
 import com.rallemex.rallemex.ui.auth.LoginFragment;
 import com.rallemex.rallemex.ui.auth.RegisterFragment;
 import com.rallemex.rallemex.ui.auth.management.GoogleManagement;
-import com.google.android.gms.internal.measurement.EB;
+import dagger.hilt.internal.Preconditions;
 
 import app.component.FragmentComponent;
 import app.component.SingletonComponent;
@@ -170,7 +170,7 @@ public abstract class HiltAuthFragment extends BaseAuth implements ComponentMana
                 // matches is false only when a wrapper already exists around a different activity,
                 // meaning the fragment was attached to a new host.
                 boolean matches = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-                EB.d(matches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(matches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentContext();
                 injectFragmentMembers();
                 break;
@@ -179,7 +179,7 @@ public abstract class HiltAuthFragment extends BaseAuth implements ComponentMana
                 super.onAttach(activity);
                 ComponentContextWrapper wrapper = this.contextWrapper;
                 boolean matches = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-                EB.d(matches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(matches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureRegisterComponentContext();
                 injectFragmentMembers();
                 break;

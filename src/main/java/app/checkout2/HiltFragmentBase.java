@@ -16,7 +16,7 @@ import com.rallemex.rallemex.ui.checkout.payment.PaymentFragment;
 import com.rallemex.rallemex.ui.checkout.shared.CheckoutFragment;
 import com.rallemex.rallemex.ui.checkout.whereToGo.WhereToGoSingleFragment;
 import com.rallemex.shared.managers.AnalyticsManager;
-import com.google.android.gms.internal.measurement.EB;
+import dagger.hilt.internal.Preconditions;
 
 import app.address.WhereToGoFragmentTag;
 import app.checkout.payment.PaymentAction2;
@@ -385,35 +385,35 @@ public abstract class HiltFragmentBase extends CheckoutFragment implements Compo
                 ComponentContextWrapper componentContextWrapper = this.generatedComponentContext;
                 // The condition holds when no wrapper exists yet or when its activity is this one;
                 // attaching to a different activity breaks it.
-                EB.d(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureAdditionalProductsComponent();
                 injectFragment();
                 return;
             case 1:
                 super.onAttach(activity);
                 ComponentContextWrapper componentContextWrapper2 = this.generatedComponentContext;
-                EB.d(componentContextWrapper2 == null || FragmentComponentManager.findActivity(componentContextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(componentContextWrapper2 == null || FragmentComponentManager.findActivity(componentContextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureWhereToGoComponent();
                 injectFragment();
                 return;
             case 2:
                 super.onAttach(activity);
                 ComponentContextWrapper componentContextWrapper3 = this.generatedComponentContext;
-                EB.d(componentContextWrapper3 == null || FragmentComponentManager.findActivity(componentContextWrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(componentContextWrapper3 == null || FragmentComponentManager.findActivity(componentContextWrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureCardMessagesComponent();
                 injectFragment();
                 return;
             case 3:
                 super.onAttach(activity);
                 ComponentContextWrapper componentContextWrapper4 = this.generatedComponentContext;
-                EB.d(componentContextWrapper4 == null || FragmentComponentManager.findActivity(componentContextWrapper4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(componentContextWrapper4 == null || FragmentComponentManager.findActivity(componentContextWrapper4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureInvoiceComponent();
                 injectFragment();
                 return;
             default:
                 super.onAttach(activity);
                 ComponentContextWrapper componentContextWrapper5 = this.generatedComponentContext;
-                EB.d(componentContextWrapper5 == null || FragmentComponentManager.findActivity(componentContextWrapper5) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(componentContextWrapper5 == null || FragmentComponentManager.findActivity(componentContextWrapper5) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensurePaymentComponent();
                 injectFragment();
                 return;

@@ -24,7 +24,7 @@ import com.rallemex.rallemex.datepicker.DatePickerFragment
 import com.rallemex.rallemex.torvitra.TorviTraFragment
 import com.rallemex.rallemex.productdetail.ProductDetailFragment
 import com.rallemex.rallemex.ui.checkout.city.CitySearchFragment
-import com.google.android.gms.internal.measurement.EB
+import dagger.hilt.internal.Preconditions
 import com.google.android.material.button.MaterialButton
 import componentmanager.ComponentManager
 import app.text2.DateUtils
@@ -149,35 +149,35 @@ abstract class HiltFragmentBase : BaseScreenFragment, ComponentManager {
                 val w = this.componentContextWrapper
                 // The wrapper is built once and never replaced. The condition holds only when
                 // there is no wrapper yet or the existing one belongs to this same activity.
-                EB.d(w == null || FragmentComponentManager.findActivity(w) === activity,
+                Preconditions.checkState(w == null || FragmentComponentManager.findActivity(w) === activity,
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
                 this.ensureContextType3(); this.injectFragment()
             }
             2 -> {
                 super.onAttach(activity)
                 val w = this.componentContextWrapper
-                EB.d(w == null || FragmentComponentManager.findActivity(w) === activity,
+                Preconditions.checkState(w == null || FragmentComponentManager.findActivity(w) === activity,
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
                 this.ensureContextType2(); this.injectFragment()
             }
             1 -> {
                 super.onAttach(activity)
                 val w = this.componentContextWrapper
-                EB.d(w == null || FragmentComponentManager.findActivity(w) === activity,
+                Preconditions.checkState(w == null || FragmentComponentManager.findActivity(w) === activity,
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
                 this.ensureContextType1(); this.injectFragment()
             }
             0 -> {
                 super.onAttach(activity)
                 val w = this.componentContextWrapper
-                EB.d(w == null || FragmentComponentManager.findActivity(w) === activity,
+                Preconditions.checkState(w == null || FragmentComponentManager.findActivity(w) === activity,
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
                 this.ensureContextType0(); this.injectFragment()
             }
             else -> {
                 super.onAttach(activity)
                 val w = this.componentContextWrapper
-                EB.d(w == null || FragmentComponentManager.findActivity(w) === activity,
+                Preconditions.checkState(w == null || FragmentComponentManager.findActivity(w) === activity,
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
                 this.ensureContextType4(); this.injectFragment()
             }

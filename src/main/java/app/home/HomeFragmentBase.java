@@ -14,7 +14,7 @@ import com.rallemex.rallemex.ui.basket.BasketFragment;
 import com.rallemex.rallemex.ui.categories.CategoriesFragment;
 import com.rallemex.rallemex.ui.home.HomeFragment;
 import com.rallemex.shared.managers.AnalyticsManager;
-import com.google.android.gms.internal.measurement.EB;
+import dagger.hilt.internal.Preconditions;
 
 import componentmanager.ComponentManager;
 
@@ -335,7 +335,7 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
                 // activity. False means the fragment is being reattached to a different activity.
                 boolean condition = (this.componentManager == null) 
                         || (managers.FragmentComponentManager.findActivity(this.componentManager) == activity);
-                EB.d(condition, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(condition, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureComponentManager();
                 this.injectFragment();
                 break;
@@ -343,7 +343,7 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
                 super.onAttach(activity);
                 boolean condition2 = (this.componentManager == null) 
                         || (managers.FragmentComponentManager.findActivity(this.componentManager) == activity);
-                EB.d(condition2, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(condition2, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureComponentManagerAlt();
                 this.injectFragment();
                 break;
@@ -351,7 +351,7 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
                 super.onAttach(activity);
                 boolean condition3 = (this.componentManager == null) 
                         || (managers.FragmentComponentManager.findActivity(this.componentManager) == activity);
-                EB.d(condition3, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(condition3, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureComponentManagerCategories();
                 this.injectFragment();
                 break;
@@ -359,7 +359,7 @@ public abstract class HomeFragmentBase extends BaseScreenFragment implements Com
                 super.onAttach(activity);
                 boolean condition4 = (this.componentManager == null) 
                         || (managers.FragmentComponentManager.findActivity(this.componentManager) == activity);
-                EB.d(condition4, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(condition4, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureComponentManagerBasket();
                 this.injectFragment();
                 break;

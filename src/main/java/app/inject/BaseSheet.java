@@ -37,7 +37,7 @@ import com.rallemex.rallemex.ui.webview.HtmlContentSheet;
 import com.rallemex.rallemex.wallet.create.WalletActivateSheet;
 import com.rallemex.rallemex.wallet.mywallet.WalletSummarySheet;
 import com.rallemex.shared.managers.AnalyticsManager;
-import com.google.android.gms.internal.measurement.EB;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.sheet.BaseSheetFragment;
 import managers.ComponentContextWrapper;
@@ -1071,7 +1071,7 @@ public abstract class BaseSheet extends BaseSheetFragment implements componentma
                 // existing wrapper's activity is the one now attaching. It is false when an
                 // instance that already holds a wrapper attaches to a different activity; the
                 // wrapper is never rebuilt and would still refer to the first one.
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 // Does nothing when the wrapper already exists, so a repeated attach keeps the
@@ -1079,176 +1079,176 @@ public abstract class BaseSheet extends BaseSheetFragment implements componentma
                 ensureOrdersFilterSheetComponent();
                 break;
             case 1:
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureWalletActivateSheetComponent();
                 break;
             case 2:
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureBasketProductQuantitySheetComponent();
                 break;
             case 3:
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureSheetWarningProductsComponent();
                 break;
             case 4:
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureCouponsAppliedSheetComponent();
                 break;
             case 5:
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureCalenderSheetComponent();
                 break;
             case 6:
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureWalletSummarySheetComponent();
                 break;
             case 7:
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureSafetyInfoSheetComponent();
                 break;
             case 8:
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureCampaignDetailSheetComponent();
                 break;
             case 9:
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureBeltaNiaSheetComponent();
                 break;
             case 10:
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureCardMessageWithoutLogoInfoSheetComponent();
                 break;
             case 11:
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureUserVerifyEmailSheetComponent();
                 break;
             case 12:
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureChatVotingSheetComponent();
                 break;
             case 13:
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureLoyaltyInfoSheetComponent();
                 break;
             case 14:
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureLoyaltyOrderDetailSheetComponent();
                 break;
             case 15:
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureCardSaveSheetComponent();
                 break;
             case 16:
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureOrderSummaryDetailSheetComponent();
                 break;
             case 17:
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureImageSliderSheetComponent();
                 break;
             case 18:
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureAdditionalProductSheetComponent();
                 break;
             case 19:
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureAdditionalProductsSheetComponent();
                 break;
             case 20:
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureOrderProductsSheetComponent();
                 break;
             case 21:
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureHtmlContentSheetComponent();
                 break;
             case 22:
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureAddressSelectSheetComponent();
                 break;
             case 23:
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureWhereToGoSingleSheetComponent();
                 break;
             case 24:
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureCardMessageSheetComponent();
                 break;
             case 25:
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContentTemplateSheetComponent();
                 break;
             case 26:
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureSimilarProductsSheetComponent();
                 break;
             case 27:
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContractSheetComponent();
                 break;
             case 28:
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureReadyUseCardMessagesSheetComponent();
                 break;
             default:
                 // Same condition as the listed cases, applied to id 29 and any unlisted id.
-                EB.d(
+                Preconditions.checkState(
                         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureNextUnreviewedSheetComponent();

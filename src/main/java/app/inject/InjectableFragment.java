@@ -41,7 +41,7 @@ import com.rallemex.rallemex.wallet.mywallet.WalletFragment;
 import com.rallemex.rallemex.wallet.refund.WalletRefundFragment;
 import com.rallemex.corev2.ui.CoreV1ToV2Fragment;
 import com.rallemex.shared.managers.AnalyticsManager;
-import com.google.android.gms.internal.measurement.EB;
+import dagger.hilt.internal.Preconditions;
 
 import binding.BindingDelegateFactory;
 
@@ -1748,181 +1748,181 @@ public abstract class InjectableFragment extends app.ui.sheet.BaseScreenFragment
 			// existing wrapper's activity is the one now attaching. A fragment instance kept
 			// across an activity recreation still holds the wrapper for the old activity, so the
 			// condition is false, because componentContext is never replaced.
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext7();
 			injectFields();
 			return;
 		case 1:
 			super.onAttach(activity);
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext8();
 			injectFields();
 			return;
 		case 2:
 			super.onAttach(activity);
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext15();
 			injectFields();
 			return;
 		case 3:
 			super.onAttach(activity);
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext16();
 			injectFields();
 			return;
 		case 4:
 			super.onAttach(activity);
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext20();
 			injectFields();
 			return;
 		case 5:
 			super.onAttach(activity);
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext21();
 			injectFields();
 			return;
 		case 6:
 			super.onAttach(activity);
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext1();
 			injectFields();
 			return;
 		case 7:
 			super.onAttach(activity);
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext9();
 			injectFields();
 			return;
 		case 8:
 			super.onAttach(activity);
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext17();
 			injectFields();
 			return;
 		case 9:
 			super.onAttach(activity);
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext22();
 			injectFields();
 			return;
 		case 10:
 			super.onAttach(activity);
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext23();
 			injectFields();
 			return;
 		case 11:
 			super.onAttach(activity);
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext29();
 			injectFields();
 			return;
 		case 12:
 			super.onAttach(activity);
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext2();
 			injectFields();
 			return;
 		case 13:
 			super.onAttach(activity);
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext4();
 			injectFields();
 			return;
 		case 14:
 			super.onAttach(activity);
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext26();
 			injectFields();
 			return;
 		case 15:
 			super.onAttach(activity);
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext30();
 			injectFields();
 			return;
 		case 16:
 			super.onAttach(activity);
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext10();
 			injectFields();
 			return;
 		case 17:
 			super.onAttach(activity);
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext12();
 			injectFields();
 			return;
 		case 18:
 			super.onAttach(activity);
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext13();
 			injectFields();
 			return;
 		case 19:
 			super.onAttach(activity);
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext18();
 			injectFields();
 			return;
 		case 20:
 			super.onAttach(activity);
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext19();
 			injectFields();
 			return;
 		case 21:
 			super.onAttach(activity);
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext24();
 			injectFields();
 			return;
 		case 22:
 			super.onAttach(activity);
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext3();
 			injectFields();
 			return;
 		case 23:
 			super.onAttach(activity);
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext5();
 			injectFields();
 			return;
 		case 24:
 			super.onAttach(activity);
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext27();
 			injectFields();
 			return;
 		case 25:
 			super.onAttach(activity);
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext6();
 			injectFields();
 			return;
 		case 26:
 			super.onAttach(activity);
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext11();
 			injectFields();
 			return;
 		case 27:
 			super.onAttach(activity);
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext14();
 			injectFields();
 			return;
 		case 28:
 			super.onAttach(activity);
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext25();
 			injectFields();
 			return;
 		default:
 			super.onAttach(activity);
-			EB.d(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+			Preconditions.checkState(this.componentContext == null || managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 			initComponentContext28();
 			injectFields();
 			return;

@@ -41,7 +41,7 @@ import com.rallemex.rallemex.ui.reminder.giftdiary.GiftDiaryFlowSheet;
 import com.rallemex.rallemex.ui.reminder.product.ReminderProductsSheet;
 import com.rallemex.rallemex.ui.senderinfo.SenderInfoSheet;
 import com.rallemex.shared.managers.AnalyticsManager;
-import com.google.android.gms.internal.measurement.EB;
+import dagger.hilt.internal.Preconditions;
 
 import app.component.FragmentComponent;
 import app.component.SingletonComponent;
@@ -326,7 +326,7 @@ public abstract class BaseSheet extends BaseSheetFragment implements componentma
                 // activity. ensureComponentManager never rebuilds the wrapper, so attaching to a
                 // different activity would leave it on the old one. The message states that such
                 // fragments must not be retained.
-                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 // Builds the wrapper only if the check above found none; an existing one is kept.
                 ensureComponentManager12();
                 injectSheetAnalytics();
@@ -335,7 +335,7 @@ public abstract class BaseSheet extends BaseSheetFragment implements componentma
             case 1: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager13();
                 injectSheetAnalytics();
                 return;
@@ -343,7 +343,7 @@ public abstract class BaseSheet extends BaseSheetFragment implements componentma
             case 2: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager2();
                 injectSheetAnalytics();
                 return;
@@ -351,7 +351,7 @@ public abstract class BaseSheet extends BaseSheetFragment implements componentma
             case 3: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager8();
                 injectSheetAnalytics();
                 return;
@@ -359,7 +359,7 @@ public abstract class BaseSheet extends BaseSheetFragment implements componentma
             case 4: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager1();
                 injectSheetAnalytics();
                 return;
@@ -367,7 +367,7 @@ public abstract class BaseSheet extends BaseSheetFragment implements componentma
             case 5: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager3();
                 injectSheetAnalytics();
                 return;
@@ -375,7 +375,7 @@ public abstract class BaseSheet extends BaseSheetFragment implements componentma
             case 6: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager6();
                 injectSheetAnalytics();
                 return;
@@ -383,7 +383,7 @@ public abstract class BaseSheet extends BaseSheetFragment implements componentma
             case 7: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager14();
                 injectSheetAnalytics();
                 return;
@@ -391,7 +391,7 @@ public abstract class BaseSheet extends BaseSheetFragment implements componentma
             case 8: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager16();
                 injectSheetAnalytics();
                 return;
@@ -399,7 +399,7 @@ public abstract class BaseSheet extends BaseSheetFragment implements componentma
             case 9: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager17();
                 injectSheetAnalytics();
                 return;
@@ -407,7 +407,7 @@ public abstract class BaseSheet extends BaseSheetFragment implements componentma
             case 10: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager18();
                 injectSheetAnalytics();
                 return;
@@ -415,7 +415,7 @@ public abstract class BaseSheet extends BaseSheetFragment implements componentma
             case 11: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager10();
                 injectSheetAnalytics();
                 return;
@@ -423,7 +423,7 @@ public abstract class BaseSheet extends BaseSheetFragment implements componentma
             case 12: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager7();
                 injectSheetAnalytics();
                 return;
@@ -431,7 +431,7 @@ public abstract class BaseSheet extends BaseSheetFragment implements componentma
             case 13: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager11();
                 injectSheetAnalytics();
                 return;
@@ -439,7 +439,7 @@ public abstract class BaseSheet extends BaseSheetFragment implements componentma
             case 14: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager19();
                 injectSheetAnalytics();
                 return;
@@ -447,7 +447,7 @@ public abstract class BaseSheet extends BaseSheetFragment implements componentma
             case 15: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager4();
                 injectSheetAnalytics();
                 return;
@@ -455,7 +455,7 @@ public abstract class BaseSheet extends BaseSheetFragment implements componentma
             case 16: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager5();
                 injectSheetAnalytics();
                 return;
@@ -463,7 +463,7 @@ public abstract class BaseSheet extends BaseSheetFragment implements componentma
             case 17: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager9();
                 injectSheetAnalytics();
                 return;
@@ -471,7 +471,7 @@ public abstract class BaseSheet extends BaseSheetFragment implements componentma
             default: {
                 super.onAttach(activity);
                 ComponentContextWrapper wrapperContext = componentManager;
-                EB.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager15();
                 injectSheetAnalytics();
                 return;

@@ -37,7 +37,7 @@ import com.rallemex.rallemex.ui.reminder.list.ReminderListFragment;
 import com.rallemex.rallemex.ui.reminder.orders.ReminderPastOrdersFragment;
 import com.rallemex.rallemex.ui.search.SearchFragment;
 import com.rallemex.shared.managers.AnalyticsManager;
-import com.google.android.gms.internal.measurement.EB;
+import dagger.hilt.internal.Preconditions;
 import app.component.FragmentComponent;
 import app.component.SingletonComponent;
 import content.ContentMarker;
@@ -1434,7 +1434,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements com
         // The condition holds on the first attach, when no wrapper exists yet. It also holds when
         // the existing wrapper leads back to this same activity. Reattaching a kept instance to a
         // different activity fails it.
-        EB.d(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // On a reattach to the same activity, the wrapper already exists and fieldsInjected is
         // set, so the calls below return without work.

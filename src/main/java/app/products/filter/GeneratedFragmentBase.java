@@ -79,7 +79,7 @@ import com.rallemex.rallemex.ui.reminder.detail.ReminderDetailFragment;
 import com.rallemex.rallemex.ui.videocard.VideoCardFragment;
 import com.rallemex.rallemex.ui.videocard.create.VideoCardCreateOrUpdateFragment;
 import com.rallemex.shared.managers.AnalyticsManager;
-import com.google.android.gms.internal.measurement.EB;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Shared injection base for several fragments; {@code variant} selects the layout
@@ -877,7 +877,7 @@ public abstract class GeneratedFragmentBase
       // false only when a wrapper kept from an earlier attach points at a different activity. The
       // comparison uses ==, so a distinct activity object makes it false even if it represents the
       // same screen.
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       // This runs after the comparison, so on a first attach the comparison sees null and the
       // wrapper is built here.
@@ -891,7 +891,7 @@ public abstract class GeneratedFragmentBase
     {
       super.onAttach(activity);
       ComponentContextWrapper current = componentContext;
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       ensureComponentContext12();
       injectFragmentFields();
@@ -901,7 +901,7 @@ public abstract class GeneratedFragmentBase
     {
       super.onAttach(activity);
       ComponentContextWrapper current = componentContext;
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       ensureComponentContext13();
       injectFragmentFields();
@@ -911,7 +911,7 @@ public abstract class GeneratedFragmentBase
     {
       super.onAttach(activity);
       ComponentContextWrapper current = componentContext;
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       ensureComponentContext14();
       injectFragmentFields();
@@ -921,7 +921,7 @@ public abstract class GeneratedFragmentBase
     {
       super.onAttach(activity);
       ComponentContextWrapper current = componentContext;
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       ensureComponentContext24();
       injectFragmentFields();
@@ -931,7 +931,7 @@ public abstract class GeneratedFragmentBase
     {
       super.onAttach(activity);
       ComponentContextWrapper current = componentContext;
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       ensureComponentContext1();
       injectFragmentFields();
@@ -941,7 +941,7 @@ public abstract class GeneratedFragmentBase
     {
       super.onAttach(activity);
       ComponentContextWrapper current = componentContext;
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       ensureComponentContext3();
       injectFragmentFields();
@@ -951,7 +951,7 @@ public abstract class GeneratedFragmentBase
     {
       super.onAttach(activity);
       ComponentContextWrapper current = componentContext;
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       ensureComponentContext25();
       injectFragmentFields();
@@ -961,7 +961,7 @@ public abstract class GeneratedFragmentBase
     {
       super.onAttach(activity);
       ComponentContextWrapper current = componentContext;
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       ensureComponentContext4();
       injectFragmentFields();
@@ -971,7 +971,7 @@ public abstract class GeneratedFragmentBase
     {
       super.onAttach(activity);
       ComponentContextWrapper current = componentContext;
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       ensureComponentContext15();
       injectFragmentFields();
@@ -981,7 +981,7 @@ public abstract class GeneratedFragmentBase
     {
       super.onAttach(activity);
       ComponentContextWrapper current = componentContext;
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       ensureComponentContext17();
       injectFragmentFields();
@@ -991,7 +991,7 @@ public abstract class GeneratedFragmentBase
     {
       super.onAttach(activity);
       ComponentContextWrapper current = componentContext;
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       ensureComponentContext18();
       injectFragmentFields();
@@ -1001,7 +1001,7 @@ public abstract class GeneratedFragmentBase
     {
       super.onAttach(activity);
       ComponentContextWrapper current = componentContext;
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       ensureComponentContext26();
       injectFragmentFields();
@@ -1011,7 +1011,7 @@ public abstract class GeneratedFragmentBase
     {
       super.onAttach(activity);
       ComponentContextWrapper current = componentContext;
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       ensureComponentContext30();
       injectFragmentFields();
@@ -1021,7 +1021,7 @@ public abstract class GeneratedFragmentBase
     {
       super.onAttach(activity);
       ComponentContextWrapper current = componentContext;
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       ensureComponentContext5();
       injectFragmentFields();
@@ -1031,7 +1031,7 @@ public abstract class GeneratedFragmentBase
     {
       super.onAttach(activity);
       ComponentContextWrapper current = componentContext;
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       ensureComponentContext19();
       injectFragmentFields();
@@ -1041,7 +1041,7 @@ public abstract class GeneratedFragmentBase
     {
       super.onAttach(activity);
       ComponentContextWrapper current = componentContext;
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       ensureComponentContext20();
       injectFragmentFields();
@@ -1051,7 +1051,7 @@ public abstract class GeneratedFragmentBase
     {
       super.onAttach(activity);
       ComponentContextWrapper current = componentContext;
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       ensureComponentContext27();
       injectFragmentFields();
@@ -1061,7 +1061,7 @@ public abstract class GeneratedFragmentBase
     {
       super.onAttach(activity);
       ComponentContextWrapper current = componentContext;
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       ensureComponentContext6();
       injectFragmentFields();
@@ -1071,7 +1071,7 @@ public abstract class GeneratedFragmentBase
     {
       super.onAttach(activity);
       ComponentContextWrapper current = componentContext;
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       ensureComponentContext2();
       injectFragmentFields();
@@ -1081,7 +1081,7 @@ public abstract class GeneratedFragmentBase
     {
       super.onAttach(activity);
       ComponentContextWrapper current = componentContext;
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       ensureComponentContext7();
       injectFragmentFields();
@@ -1091,7 +1091,7 @@ public abstract class GeneratedFragmentBase
     {
       super.onAttach(activity);
       ComponentContextWrapper current = componentContext;
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       ensureComponentContext21();
       injectFragmentFields();
@@ -1101,7 +1101,7 @@ public abstract class GeneratedFragmentBase
     {
       super.onAttach(activity);
       ComponentContextWrapper current = componentContext;
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       ensureComponentContext8();
       injectFragmentFields();
@@ -1111,7 +1111,7 @@ public abstract class GeneratedFragmentBase
     {
       super.onAttach(activity);
       ComponentContextWrapper current = componentContext;
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       ensureComponentContext9();
       injectFragmentFields();
@@ -1121,7 +1121,7 @@ public abstract class GeneratedFragmentBase
     {
       super.onAttach(activity);
       ComponentContextWrapper current = componentContext;
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       ensureComponentContext28();
       injectFragmentFields();
@@ -1131,7 +1131,7 @@ public abstract class GeneratedFragmentBase
     {
       super.onAttach(activity);
       ComponentContextWrapper current = componentContext;
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       ensureComponentContext10();
       injectFragmentFields();
@@ -1141,7 +1141,7 @@ public abstract class GeneratedFragmentBase
     {
       super.onAttach(activity);
       ComponentContextWrapper current = componentContext;
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       ensureComponentContext22();
       injectFragmentFields();
@@ -1151,7 +1151,7 @@ public abstract class GeneratedFragmentBase
     {
       super.onAttach(activity);
       ComponentContextWrapper current = componentContext;
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       ensureComponentContext29();
       injectFragmentFields();
@@ -1161,7 +1161,7 @@ public abstract class GeneratedFragmentBase
     {
       super.onAttach(activity);
       ComponentContextWrapper current = componentContext;
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       ensureComponentContext16();
       injectFragmentFields();
@@ -1173,7 +1173,7 @@ public abstract class GeneratedFragmentBase
     {
       super.onAttach(activity);
       ComponentContextWrapper current = componentContext;
-      EB.d((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((current == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       
       ensureComponentContext23();
       injectFragmentFields();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.BO;
 
-import com.google.android.gms.internal.measurement.EB;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.EntryPoints;
 import com.google.android.gms.internal.measurement.EO;
 
@@ -99,7 +99,7 @@ public abstract class InjectableActivity extends CompatActivity implements Compo
         // them again.
         if (holder.b == null) {
             ViewModelExtras extras = getDefaultViewModelCreationExtras();
-            EB.d(holder.a, "setExtras should only be called for an Activity that extends ComponentActivity");
+            Preconditions.checkState(holder.a, "setExtras should only be called for an Activity that extends ComponentActivity");
             holder.b = extras;
         }
     }

@@ -19,7 +19,7 @@ import com.rallemex.rallemex.coupon.component.CouponPayErrorDialog
 import com.rallemex.rallemex.ui.order.security.OrderVerificationDialog
 import com.rallemex.corev2.managers.ApiHandler
 import com.rallemex.corev2.managers.CSApiHandlerRegister
-import com.google.android.gms.internal.measurement.EB
+import dagger.hilt.internal.Preconditions
 import componentmanager.ComponentManager
 import coupon.CouponPayErrorDialog_GeneratedInjector
 import extras.ViewModelExtrasInitializer
@@ -221,7 +221,7 @@ public abstract class Hilt_BaseInjectDialogFragment(
     val wrappedActivity = componentContext
     // If a wrapper already exists, it must belong to the same activity; a second attach to a
     // different activity trips this check.
-    EB.d(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) === activity,
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) === activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
     when(originatingModule) {
       0 -> initializeComponentContextLegacy()

@@ -9,7 +9,7 @@ import app.component.SingletonComponent
 import app.local.LocalStorage
 import com.base.helper.AppUpdateHelper
 import com.base.helper.apprating.AppReviewManager
-import com.google.android.gms.internal.measurement.EB
+import dagger.hilt.internal.Preconditions
 import dagger.hilt.EntryPoints
 import com.google.android.gms.internal.measurement.EO
 import com.rallemex.shared.managers.AnalyticsManager
@@ -81,7 +81,7 @@ abstract class Hilt_ContainerActivity(@LayoutRes contentLayoutId: Int) : Default
         // Extras are set only while unset; onDestroy clears them so the next creation sets them
         // again.
         if (e.b == null) {
-            EB.d(e.a, "setExtras should only be called for an Activity that extends ComponentActivity")
+            Preconditions.checkState(e.a, "setExtras should only be called for an Activity that extends ComponentActivity")
             e.b = defaultViewModelCreationExtras
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for obfuscated static helpers that the code reaches through this name (d = Preconditions.checkState, c = Tasks.call, j = Tasks.forResult, g = measurement start-up); local only, sends nothing.
+// Stand-in for obfuscated static helpers that the code reaches through this name (c = Tasks.call, j = Tasks.forResult, g = measurement start-up); local only, sends nothing.
 package com.google.android.gms.internal.measurement
 
 import android.content.Context
@@ -7,10 +7,6 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 
 object EB {
-    @JvmStatic fun d(condition: Boolean, message: String) {
-        check(condition) { message }
-    }
-
     @JvmStatic fun <T> c(executor: Executor, callable: Callable<T>): Task<T> =
         try { Task.done(callable.call()) } catch (e: Exception) { Task.failed(e) }
 

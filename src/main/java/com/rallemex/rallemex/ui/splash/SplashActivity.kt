@@ -19,7 +19,7 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustDeeplink
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.ui.ContainerActivity
-import com.google.android.gms.internal.measurement.EB
+import dagger.hilt.internal.Preconditions
 import dagger.hilt.EntryPoints
 import com.google.android.gms.internal.measurement.EO
 import componentmanager.ComponentManager
@@ -137,7 +137,7 @@ class SplashActivity : BaseActivity(), ComponentManager {
         // again.
         if (e.b == null) {
             val defaultExtras = defaultViewModelCreationExtras
-            EB.d(e.a, "setExtras should only be called for an Activity that extends ComponentActivity")
+            Preconditions.checkState(e.a, "setExtras should only be called for an Activity that extends ComponentActivity")
             e.b = defaultExtras
         }
     }
