@@ -427,7 +427,7 @@ public class DispatchTask : Runnable {
                     val helper = t as ResolutionHelper
                     val activity = helper.getActivity()
                     val errorCode = connectionResult.b
-                    if (helper.availability.a(activity, errorCode, null) != null) {
+                    if (helper.availability.getErrorResolutionIntent(activity, errorCode, null) != null) {
                         val resolver = t as ResolutionHelper
                         val resolverActivity = resolver.getActivity()
                         val fragment = resolver.fragment

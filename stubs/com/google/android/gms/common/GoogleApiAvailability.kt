@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' GoogleApiAvailability (play-services-base, under the names
-// the code uses: a = the resolution intent, g and e = the error dialogs). This host has no Play
+// the code uses: g and e = the error dialogs). This host has no Play
 // services, so the answer is SERVICE_MISSING (1), unless a test's own call (setServicesPresent) says
 // they are there. Sends nothing.
 package com.google.android.gms.common
@@ -9,8 +9,8 @@ import android.content.Context
 open class GoogleApiAvailability {
     open fun isGooglePlayServicesAvailable(context: Context, minApkVersion: Int): Int = if (servicesPresent) SUCCESS else SERVICE_MISSING
 
-    /** The intent that resolves [errorCode] (getErrorResolutionIntent); none on this host. */
-    open fun a(context: Context, errorCode: Int, trackingSource: String?): android.content.Intent? = null
+    /** The intent that resolves [errorCode]; none on this host. */
+    open fun getErrorResolutionIntent(context: Context, errorCode: Int, trackingSource: String?): android.content.Intent? = null
 
     /** Shows the error dialog for [errorCode] (showErrorDialogFragment); there is none to show here. */
     open fun g(activity: android.app.Activity, fragment: Any?, errorCode: Int, cancelListener: Any?): Boolean = false
