@@ -32,7 +32,7 @@ public final class AddressSelectSheetAction implements Function0 {
                 AddressSelectSheet.Companion companion = AddressSelectSheet.Companion;
                 // This forces argsLazy, passes the selected address id from the sheet arguments,
                 // and gives AddressSelectCallback variant 1 for clicks.
-                return new AddressListAdapter(((AddressSelectSheetArgs) sheet.argsLazy.getValue()).getSelectedAddressId(), new AddressSelectCallback(sheet, 1));
+                return new AddressListAdapter(sheet.argsLazy.getValue().getSelectedAddressId(), new AddressSelectCallback(sheet, 1));
             }
             default: {
                 AddressSelectSheet.Companion companion = AddressSelectSheet.Companion;

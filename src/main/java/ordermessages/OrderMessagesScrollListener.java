@@ -23,6 +23,6 @@ public final class OrderMessagesScrollListener extends EndlessScrollListener {
     public final void onLoadMore(int i) {
         // The value the base listener supplies goes unchanged to loadMessages.
         KProperty[] kPropertyArr = OrderMessagesFragment.bindingProperties;
-        ((OrderMessagesViewModel) this.fragment.viewModel.getValue()).loadMessages(i);
+        this.fragment.viewModel.getValue().loadMessages(i);
     }
 }

@@ -29,8 +29,8 @@ public final class OrderMessagesSupplier implements Function0 {
         // manager. Any other value builds the paging listener.
         switch (this.kind) {
             case 0:
-                OrderItemAdapter orderItemAdapter = (OrderItemAdapter) orderMessagesFragment.messageAdapter.getValue();
-                LoadingRowAdapter loadingRowAdapter = (LoadingRowAdapter) orderMessagesFragment.loadingHelper.getValue();
+                OrderItemAdapter orderItemAdapter = orderMessagesFragment.messageAdapter.getValue();
+                LoadingRowAdapter loadingRowAdapter = orderMessagesFragment.loadingHelper.getValue();
                 // Order matters: messages come first and the loading row comes last in the
                 // combined list.
                 androidx.recyclerview.widget.RecyclerView.Adapter[] adapters = {orderItemAdapter, loadingRowAdapter};
@@ -39,7 +39,7 @@ public final class OrderMessagesSupplier implements Function0 {
                 return RecyclerViewExtensionsKt.createGridLayoutManager(orderMessagesFragment, false, 1, null);
             default:
                 // The listener gets the fragment's shared layoutManager instance, not a new one.
-                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) orderMessagesFragment.layoutManager.getValue();
+                LinearLayoutManager linearLayoutManager = orderMessagesFragment.layoutManager.getValue();
                 return new OrderMessagesScrollListener(orderMessagesFragment, linearLayoutManager);
         }
     }

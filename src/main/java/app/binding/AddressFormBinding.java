@@ -192,7 +192,7 @@ public final class AddressFormBinding implements ViewBinding {
     
     @Override
     public final View getRoot() {
-        return (LinearLayout) this.root;
+        return this.root;
     }
 
 }

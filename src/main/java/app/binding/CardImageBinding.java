@@ -37,9 +37,9 @@ public final class CardImageBinding implements ViewBinding {
         // Every kind returns the same card, so kind never changes the root.
         switch(this.kind) {
             case 0:
-                return (MaterialCardView) this.card;
+                return this.card;
         }
-        return (MaterialCardView) this.card;
+        return this.card;
     }
 
     @NonNull

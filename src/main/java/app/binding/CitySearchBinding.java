@@ -66,6 +66,6 @@ public final class CitySearchBinding implements ViewBinding {
     
     @Override
     public final View getRoot() {
-        return (RelativeLayout) this.root;
+        return this.root;
     }
 }

@@ -34,11 +34,11 @@ public final class FrameImageBinding implements ViewBinding {
         // Kinds 0 and 1 and any other value all return layout, so kind has no effect on the root.
         switch(this.kind) {
             case 0:
-                return (FrameLayout) this.layout;
+                return this.layout;
             case 1:
-                return (FrameLayout) this.layout;
+                return this.layout;
         }
-        return (FrameLayout) this.layout;
+        return this.layout;
     }
 
     @NonNull

@@ -37,9 +37,9 @@ public final class LinearButtonBinding implements ViewBinding {
         // Every kind returns the same LinearLayout, so kind never changes the root.
         switch(this.kind) {
             case 0:
-                return (LinearLayout) this.layout;
+                return this.layout;
         }
-        return (LinearLayout) this.layout;
+        return this.layout;
     }
 
     @NonNull

@@ -38,7 +38,7 @@ public final class LinearTextBinding implements ViewBinding {
     
     @Override
     public final View getRoot() {
-        return (LinearLayout) this.root;
+        return this.root;
     }
 
     @NonNull

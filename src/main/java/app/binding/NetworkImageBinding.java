@@ -81,13 +81,13 @@ public final class NetworkImageBinding implements ViewBinding {
         // root.
         switch(this.kind) {
             case 0:
-                return (NetworkImageView) this.image;
+                return this.image;
             case 1:
-                return (NetworkImageView) this.image;
+                return this.image;
             case 2:
-                return (NetworkImageView) this.image;
+                return this.image;
         }
-        return (NetworkImageView) this.image;
+        return this.image;
     }
 
     @NonNull

@@ -31,7 +31,7 @@ public final class RecyclerDuoBinding implements ViewBinding {
     
     @Override
     public final View getRoot() {
-        return (RecyclerView) this.primary;
+        return this.primary;
     }
 
     @NonNull

@@ -39,7 +39,7 @@ public final class RelativeRecyclerBinding implements ViewBinding {
     
     @Override
     public final View getRoot() {
-        return (RelativeLayout) this.layout;
+        return this.layout;
     }
 
     @NonNull

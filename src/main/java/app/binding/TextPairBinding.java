@@ -35,20 +35,20 @@ public final class TextPairBinding implements ViewBinding {
         // All kinds, unknown ones included, return firstText, so kind never changes the root.
         switch(this.kind) {
             case 0:
-                return (TextView) this.firstText;
+                return this.firstText;
             case 1:
-                return (TextView) this.firstText;
+                return this.firstText;
             case 2:
-                return (TextView) this.firstText;
+                return this.firstText;
             case 3:
-                return (TextView) this.firstText;
+                return this.firstText;
             case 4:
-                return (TextView) this.firstText;
+                return this.firstText;
             case 5:
-                return (TextView) this.firstText;
+                return this.firstText;
             
             default:
-                return (TextView) this.firstText;
+                return this.firstText;
         }
     }
 

@@ -46,7 +46,7 @@ public final class WebViewBinding implements ViewBinding {
         if (this.rootView != null) {
             return this.rootView;
         }
-        return (FrameLayout) this.root;
+        return this.root;
     }
 
     @NonNull

@@ -21,8 +21,8 @@ public final class DemandsScrollListener extends EndlessScrollListener {
     @Override
     public final void onLoadMore(int i) {
         DemandsFragment.Companion companion = DemandsFragment.Companion;
-        DemandsViewModel demandsViewModel = (DemandsViewModel) this.fragment.demandsViewModel.getValue();
-        DemandsUiState state = (DemandsUiState) demandsViewModel.getState().getValue();
+        DemandsViewModel demandsViewModel = this.fragment.demandsViewModel.getValue();
+        DemandsUiState state = demandsViewModel.getState().getValue();
         // The argument is ignored. With no state or no next page nothing loads; currentPage 3 with
         // hasNextPage loads page 4.
         if (state != null && state.getHasNextPage()) {

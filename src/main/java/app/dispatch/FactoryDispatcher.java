@@ -148,7 +148,7 @@ public final class FactoryDispatcher implements Function0 {
                   }
 
                   androidx.camera.video.G recorder = new androidx.camera.video.G(new RecordingConfig(settings, rules, -1), primaryInfo, primaryInfo, secondaryInfo);
-                  MediaBuilder mediaBuilder = (MediaBuilder) new CaptureConfigBuilder(recorder).options;
+                  MediaBuilder mediaBuilder = new CaptureConfigBuilder(recorder).options;
                   mediaBuilder.set(MediaOptionKeys.MODE, 2);
                   return new androidx.camera.video.I(new Holder(MediaOptions.from(mediaBuilder)));
                }

@@ -38,7 +38,7 @@ public final class DialogViewProvider implements Function0 {
                 // entry, so this variant never returns null.
                 Bundle arguments = ixmeTorFragment.getArguments();
                 if (arguments != null) {
-                    IxmeTorData ixmeTorData = (IxmeTorData) BundleCompat.getParcelable(arguments, "IxmeTorArg", IxmeTorData.class);
+                    IxmeTorData ixmeTorData = BundleCompat.getParcelable(arguments, "IxmeTorArg", IxmeTorData.class);
                     if (ixmeTorData != null) {
                         return ixmeTorData;
                     }
@@ -95,7 +95,7 @@ public final class DialogViewProvider implements Function0 {
                 View root = ixmeTorFragment.getView();
                 View closeButton;
                 // Returns null when either the root view or the close button is absent.
-                return (root == null || (closeButton = (View) root.findViewById(R.id.closeButton)) == null) ? null : (AppCompatImageButton) closeButton;
+                return (root == null || (closeButton = root.findViewById(R.id.closeButton)) == null) ? null : (AppCompatImageButton) closeButton;
             }
         }
     }

@@ -94,11 +94,11 @@ public final class ProductListProvider implements Function0 {
                 return new ConcatAdapter(config, adapters);
             case 5:
                 // Built from the city LiveData of the shared CityViewModel.
-                return LiveDataExtensionsKt.distinctUntilChanged(((CityViewModel) this.fragment.getSharedViewModel().getValue()).city, true);
+                return LiveDataExtensionsKt.distinctUntilChanged(this.fragment.getSharedViewModel().getValue().city, true);
             case 6:
                 // Takes the fragment's shared grid manager, so the listener reads the same layout
                 // that the list uses.
-                return new ProductListScrollListener(this.fragment, (GridLayoutManager) this.fragment.getGridLayoutManager().getValue());
+                return new ProductListScrollListener(this.fragment, this.fragment.getGridLayoutManager().getValue());
             case 7:
                 return new ProductListItemDecoration(this.fragment);
             case 8:

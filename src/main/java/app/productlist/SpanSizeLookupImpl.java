@@ -55,10 +55,10 @@ public final class SpanSizeLookupImpl extends SpanSizeLookup {
                 return threeColumns;
             case 3:
                 CollectionDetailFragment collectionDetailFragment = (CollectionDetailFragment) fragment;
-                return ((ConcatAdapter) collectionDetailFragment.getProductsAdapter().getValue()).getItemViewType(position) != R.layout.list_item_product_vertical ? twoColumns : 1;
+                return collectionDetailFragment.getProductsAdapter().getValue().getItemViewType(position) != R.layout.list_item_product_vertical ? twoColumns : 1;
             default:
                 CollectionAddNewProductSheet collectionAddNewProductSheet = (CollectionAddNewProductSheet) fragment;
-                return ((ConcatAdapter) collectionAddNewProductSheet.getStateHandler().getValue()).getItemViewType(position) != R.layout.list_item_product_vertical ? twoColumns : 1;
+                return collectionAddNewProductSheet.getStateHandler().getValue().getItemViewType(position) != R.layout.list_item_product_vertical ? twoColumns : 1;
         }
     }
 }

@@ -136,10 +136,10 @@ public final class TextSprite extends Sprite {
             // The first baseline drops by that line's ascent, and later lines advance by
             // maxHeight. Each also adds one padding.
             if (lineIndex == 0) {
-                y = (int) (y + Math.abs(tempRect.top));
+                y = y + Math.abs(tempRect.top);
             } else {
                 int lastIndex = split.length - 1;
-                y = (int) (y + maxHeight);
+                y = y + maxHeight;
             }
             y = (int) (y + bitmapWidth);
             canvas.drawText(split[lineIndex], x, y, textPaint);

@@ -44,7 +44,7 @@ public final class WalletCreateFlowConsumer implements Consumer {
                 // Alias 1: verification gets a response copy carrying prefix plus number, e.g.
                 // "+1" and "5550100" give "+15550100". With no current state that value is null.
                 if (walletStatusAlias != null && walletStatusAlias.intValue() == 1) {
-                    UiState state = (UiState) viewModel.currentState.getValue();
+                    UiState state = viewModel.currentState.getValue();
                     eventStore.setValue(new NavigateToVerification(response.copy(response.getCodeLength(), response.getExpireTime(), response.getMessage(), state != null ? state.getPrefix().concat(state.getPhoneNumber()) : noPhone, response.getWalletStatus(), response.getErrors(), response.getPopup())));
                 } else if (walletStatusAlias != null && walletStatusAlias.intValue() == 0) {
                     // Alias 0: navigation is emitted right after the user info fetch starts, not

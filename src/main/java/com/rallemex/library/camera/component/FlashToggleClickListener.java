@@ -15,6 +15,6 @@ public final class FlashToggleClickListener implements View.OnClickListener {
         CameraXFlashToggleView cameraXFlashToggleView = this.toggleView;
         // Modulo 3 wraps the last mode back to the first; e.g. index 2 becomes 0. flashModes needs
         // at least three entries.
-        cameraXFlashToggleView.setFlash(((CameraXFlashToggleView.FlashMode) CameraXFlashToggleView.flashModes.get((cameraXFlashToggleView.currentIndex + 1) % 3)).flashValue);
+        cameraXFlashToggleView.setFlash(CameraXFlashToggleView.flashModes.get((cameraXFlashToggleView.currentIndex + 1) % 3).flashValue);
     }
 }
