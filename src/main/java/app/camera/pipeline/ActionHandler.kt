@@ -112,76 +112,76 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
      * This ignores kind and always expects a SourceHolder and a Request.
      */
     override fun onIterationFinished(listener: Any?, flags: Callback) {
-        val a = first as SourceHolder
-        val b = second as Request
-        val c = listener as Renderer
-        c.handleEvents(b, OutputCallback(flags, a.eventTimes))
+        val holder = first as SourceHolder
+        val request = second as Request
+        val renderer = listener as Renderer
+        renderer.handleEvents(request, OutputCallback(flags, holder.eventTimes))
     }
     override fun accept(o: Any) {
         // Any kind not listed here reaches the final branch, which casts to the order-detail
         // types. It fails with ClassCastException for other arguments.
         when (kind) {
             28 -> {
-                val a = first as OrderDetailViewModel
-                val b = second as String
-                val c = o as CheckLorroVoIssueResponse
+                val viewModel = first as OrderDetailViewModel
+                val orderItemToken = second as String
+                val response = o as CheckLorroVoIssueResponse
                 // A null message becomes an empty string. On failure a new issue request is posted
                 // for this order with 0 as its second value.
-                if (c.isSuccessValue) a.refundResultLiveData.setOrPostValue(IssueDialogData(c.messageValue ?: ""))
-                else a.addDisposable(a.lorroVoIssuePostUseCase.execute(CreateLorroVoIssueRequest(b, 0), OrderDetailConsumer(a, 5)))
+                if (response.isSuccessValue) viewModel.refundResultLiveData.setOrPostValue(IssueDialogData(response.messageValue ?: ""))
+                else viewModel.addDisposable(viewModel.lorroVoIssuePostUseCase.execute(CreateLorroVoIssueRequest(orderItemToken, 0), OrderDetailConsumer(viewModel, 5)))
             }
             27 -> {
-                val a = first as CollectionCreateOrUpdateViewModel
-                val b = second as WishlistCollectionEventPage
-                val c = o as CollectionCreateOrUpdateResponse
+                val viewModel = first as CollectionCreateOrUpdateViewModel
+                val eventPage = second as WishlistCollectionEventPage
+                val response = o as CollectionCreateOrUpdateResponse
                 // The created event is sent only on success, but the result is handled either way.
-                if (c.success) a.segmentManager.sendCollectionCreated(c.collectionGuid ?: "", b)
-                a.handleResult(c)
+                if (response.success) viewModel.segmentManager.sendCollectionCreated(response.collectionGuid ?: "", eventPage)
+                viewModel.handleResult(response)
             }
             26 -> {
-                val a = first as ReminderPastOrdersViewModel
-                val b = second as PastOrderReminder
-                val c = o as ReminderModel
-                a.eventData.setValue(PastOrdersToastEvent(c.successMessage ?: ""))
-                val d = a.pastOrdersData.value as PastOrdersState?
+                val viewModel = first as ReminderPastOrdersViewModel
+                val order = second as PastOrderReminder
+                val reminder = o as ReminderModel
+                viewModel.eventData.setValue(PastOrdersToastEvent(reminder.successMessage ?: ""))
+                val state = viewModel.pastOrdersData.value as PastOrdersState?
                 var result: PastOrdersState? = null
-                if (d != null) {
-                    val orders = (a.pastOrdersData.value as PastOrdersState?)?.orders ?: emptyList()
-                    val remaining = orders.filterNot { it == b }
+                if (state != null) {
+                    val orders = (viewModel.pastOrdersData.value as PastOrdersState?)?.orders ?: emptyList()
+                    val remaining = orders.filterNot { it == order }
                     // All entries equal to the handled order are dropped, and the state is marked
                     // as following an added reminder.
-                    result = d.copy(orders = remaining, reminderAdded = true)
+                    result = state.copy(orders = remaining, reminderAdded = true)
                 }
                 // When no state was loaded, this posts null rather than leaving the value
                 // unchanged.
-                a.pastOrdersData.setValue(result)
+                viewModel.pastOrdersData.setValue(result)
             }
             25 -> {
-                val a = first as Holder
-                val b = second as Config2
-                val c = o as SourceEventListener
-                c.onFormatChanged(a.windowIndex, a.periodId, b)
+                val holder = first as Holder
+                val config = second as Config2
+                val listener = o as SourceEventListener
+                listener.onFormatChanged(holder.windowIndex, holder.periodId, config)
             }
             22 -> {
-                val a = first as AuthViewModel
-                val b = second as ContractsComponent.ContractType
-                a.selectedContract = o as CsContractModel
-                a.openContract(b)
+                val viewModel = first as AuthViewModel
+                val contractType = second as ContractsComponent.ContractType
+                viewModel.selectedContract = o as CsContractModel
+                viewModel.openContract(contractType)
             }
             21 -> {
-                val a = first as AuthViewModel
-                val b = second as RegisterModel
-                val c = (o as RegisterUseCase.Result).registerResponse
-                if (c.emailVerificationRequired == true) a.errorSource.setValue(EmailVerificationRequiredModel(c.emailConfirmationModel, b, true, null))
+                val viewModel = first as AuthViewModel
+                val registerModel = second as RegisterModel
+                val response = (o as RegisterUseCase.Result).registerResponse
+                if (response.emailVerificationRequired == true) viewModel.errorSource.setValue(EmailVerificationRequiredModel(response.emailConfirmationModel, registerModel, true, null))
                 // A registration that needs no verification is finished: its loading ends.
-                else a.loadingSource.setOrPostValue(false)
+                else viewModel.loadingSource.setOrPostValue(false)
             }
             20 -> {
-                val a = first as AuthViewModel
-                val b = second as LoginType
-                val c = o as LoginUseCase.Result
-                if (c.loginResponse?.emailVerificationRequired == true) a.errorSource.setValue(EmailVerificationRequiredModel(c.loginResponse?.emailConfirmationModel, null, false, b))
-                else a.contractsSource.setOrPostValue(b)
+                val viewModel = first as AuthViewModel
+                val loginType = second as LoginType
+                val result = o as LoginUseCase.Result
+                if (result.loginResponse?.emailVerificationRequired == true) viewModel.errorSource.setValue(EmailVerificationRequiredModel(result.loginResponse?.emailConfirmationModel, null, false, loginType))
+                else viewModel.contractsSource.setOrPostValue(loginType)
             }
             19 -> {
                 val a = first as ReminderListViewModel
