@@ -184,71 +184,71 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 else viewModel.contractsSource.setOrPostValue(loginType)
             }
             19 -> {
-                val a = first as ReminderListViewModel
-                val b = second as PastOrderReminder
-                val c = o as ReminderModel
-                val d = a.eventData
-                val e = a.reminderListData
-                d.setValue(ReminderListViewModel.Event(c.successMessage ?: ""))
-                val f = e.value
-                if (f != null) {
-                    val g = f.orders.filterNot { it == b }
-                    val h = f.reminders.appendAll(singleItemList(c))
+                val viewModel = first as ReminderListViewModel
+                val order = second as PastOrderReminder
+                val reminder = o as ReminderModel
+                val eventData = viewModel.eventData
+                val reminderListData = viewModel.reminderListData
+                eventData.setValue(ReminderListViewModel.Event(reminder.successMessage ?: ""))
+                val state = reminderListData.value
+                if (state != null) {
+                    val remaining = state.orders.filterNot { it == order }
+                    val reminders = state.reminders.appendAll(singleItemList(reminder))
                     // The flag is true only while more than one order is left. With exactly one
                     // left, the next page is requested, so removing one of two orders leaves 1 and
                     // triggers a fetch. When no state is loaded, only the toast is posted.
-                    val k = f.copy(orders = g, reminders = h, showAll = g.size > 1)
-                    e.setValue(k)
-                    if (k.orders.size == 1) a.paginationState.onLoadMore(a.paginationState.currentPage + 1)
+                    val updated = state.copy(orders = remaining, reminders = reminders, showAll = remaining.size > 1)
+                    reminderListData.setValue(updated)
+                    if (updated.orders.size == 1) viewModel.paginationState.onLoadMore(viewModel.paginationState.currentPage + 1)
                 }
             }
             18 -> {
-                val a = first as ReminderListViewModel
-                val b = second as ReminderModel
-                val c = o as CRUDReminderResponse
+                val viewModel = first as ReminderListViewModel
+                val reminder = second as ReminderModel
+                val response = o as CRUDReminderResponse
                 // The toast is posted before the list reload. The analytics event is sent after
                 // both.
-                a.eventData.setValue(ReminderListViewModel.Event(c.successMessage))
-                a.getReminderList()
-                val h = a.analyticsManager
-                val specialDayId = b.specialDayId
-                h.logReminderPost(b.day, b.month, specialDayId, null)
+                viewModel.eventData.setValue(ReminderListViewModel.Event(response.successMessage))
+                viewModel.getReminderList()
+                val analyticsManager = viewModel.analyticsManager
+                val specialDayId = reminder.specialDayId
+                analyticsManager.logReminderPost(reminder.day, reminder.month, specialDayId, null)
             }
             17 -> {
-                val a = first as FilterState
-                val b = second as CitySearchViewModel
-                val c = o as CityItemArrivalResponse
-                val arrival = c.productAvailable
+                val filterState = first as FilterState
+                val viewModel = second as CitySearchViewModel
+                val response = o as CityItemArrivalResponse
+                val arrival = response.productAvailable
                 // A null availability does nothing. A null availability flag is treated like false
                 // and reports the message and redirect link.
                 if (arrival != null) {
                     if (arrival.isAvailableAlias == true) {
-                        a.cityArrival = c
-                        a.pendingRequest = null
-                        b.arrivalAvailableData.setValue(true)
+                        filterState.cityArrival = response
+                        filterState.pendingRequest = null
+                        viewModel.arrivalAvailableData.setValue(true)
                     }
-                    else b.arrivalErrorData.setValue(Pair(arrival.getMessageAlias(), arrival.getRedirectLinkAlias()))
+                    else viewModel.arrivalErrorData.setValue(Pair(arrival.getMessageAlias(), arrival.getRedirectLinkAlias()))
                 }
             }
             14 -> {
-                val a = first as SegmentOrderType
-                val b = second as CancellationRefundViewModel
-                val c = o as SaleResponse
-                when (a.ordinal) {
+                val orderType = first as SegmentOrderType
+                val viewModel = second as CancellationRefundViewModel
+                val sale = o as SaleResponse
+                when (orderType.ordinal) {
                     // Only ordinals 0 and 1 are handled, and any other ordinal throws. A null
                     // post-sale value throws at the non-null assertion.
-                    0 -> b.analyticsManager.sendPostSaleEvent(c.postSale!!)
-                    1 -> b.analyticsManager.sendPostSaleReturnEvent(c.postSale!!)
+                    0 -> viewModel.analyticsManager.sendPostSaleEvent(sale.postSale!!)
+                    1 -> viewModel.analyticsManager.sendPostSaleReturnEvent(sale.postSale!!)
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
             else -> {
-                val a = first as OrderDetailViewModel
-                val b = second as OrderItem2
-                val c = o as CustomersVideoCardModel
+                val viewModel = first as OrderDetailViewModel
+                val orderItem = second as OrderItem2
+                val videoCard = o as CustomersVideoCardModel
                 // A missing receiver or phone number becomes an empty string.
-                val d = b.receiver?.phoneNumber ?: ""
-                a.hideLiveData.setValue(VideoCardUIModel(c.path, d, b.orderItemIdHashed, b.id.toString()))
+                val phoneNumber = orderItem.receiver?.phoneNumber ?: ""
+                viewModel.hideLiveData.setValue(VideoCardUIModel(videoCard.path, phoneNumber, orderItem.orderItemIdHashed, orderItem.id.toString()))
             }
         }
     }
