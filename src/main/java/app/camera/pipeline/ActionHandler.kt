@@ -255,37 +255,37 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
     override fun apply(input: Any?): ListenableFuture<*> {
         return when (kind) {
             3 -> {
-                val a = first as Session
-                val b = second as ArrayList<*>
-                val c = input as List<*>
-                Logger.debug("SyncCaptureSessionBase", "[$a] getSurface done with results: $c")
+                val session = first as Session
+                val surfaces = second as ArrayList<*>
+                val results = input as List<*>
+                Logger.debug("SyncCaptureSessionBase", "[$session] getSurface done with results: $results")
                 // An empty result list fails first. Otherwise the first null entry is reported
                 // with the surface at the same index in the second list, so both lists must have
                 // the same order and length.
-                if (c.isEmpty()) Futures.immediateFailedFuture<Any>(IllegalArgumentException("Unable to open capture session without surfaces"))
-                else if (c.contains(null)) Futures.immediateFailedFuture<Any>(DeferrableSurface.SurfaceClosedException("Surface closed", b[c.indexOf(null)] as DeferredSurface))
-                else Futures.immediateFuture(c)
+                if (results.isEmpty()) Futures.immediateFailedFuture<Any>(IllegalArgumentException("Unable to open capture session without surfaces"))
+                else if (results.contains(null)) Futures.immediateFailedFuture<Any>(DeferrableSurface.SurfaceClosedException("Surface closed", surfaces[results.indexOf(null)] as DeferredSurface))
+                else Futures.immediateFuture(results)
             }
             1 -> {
-                val a = first as ExecutorHolder
-                val b = second as Callable2
+                val holder = first as ExecutorHolder
+                val callable = second as Callable2
                 // Three seconds, passed on as 3000 ms.
-                val c = TimeUnit.SECONDS.toMillis(3)
-                val z = a.scheduler
-                CallbackToFutureAdapter.getFuture(Task(b, z, c, 1))
+                val timeoutMillis = TimeUnit.SECONDS.toMillis(3)
+                val scheduler = holder.scheduler
+                CallbackToFutureAdapter.getFuture(Task(callable, scheduler, timeoutMillis, 1))
             }
             else -> {
-                val a = first as Capture
-                val b = second as ArrayList<*>
-                val d = a.delegate as LambdaAdapter
+                val capture = first as Capture
+                val settings = second as ArrayList<*>
+                val adapter = capture.delegate as LambdaAdapter
                 // Only the first settings entry is read, so the list must not be empty. Missing
                 // options default to quality 100 and rotation 0.
-                val e = (b[0] as Settings2).options.retrieve(Settings2.QUALITY, 100) as Int
-                val f = (b[0] as Settings2).options.retrieve(Settings2.ROTATION, 0) as Int
-                val u = (d.target as Camera).processorHolder
-                if (u != null) {
-                    val z = u.processor as ProcessingRenderer
-                    Futures.nonCancellationPropagating(CallbackToFutureAdapter.getFuture(ClassKind2(z, e, f)))
+                val quality = (settings[0] as Settings2).options.retrieve(Settings2.QUALITY, 100) as Int
+                val rotation = (settings[0] as Settings2).options.retrieve(Settings2.ROTATION, 0) as Int
+                val processorHolder = (adapter.target as Camera).processorHolder
+                if (processorHolder != null) {
+                    val renderer = processorHolder.processor as ProcessingRenderer
+                    Futures.nonCancellationPropagating(CallbackToFutureAdapter.getFuture(ClassKind2(renderer, quality, rotation)))
                 }
                 else Futures.immediateFailedFuture<Any>(Exception("Failed to take picture: pipeline is not ready."))
             }
