@@ -292,20 +292,20 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
         }
     }
     override fun onTransform(j: Transform) {
-        val a = first as ProcessingRenderer
-        val b = second as SurfaceRequest
+        val renderer = first as ProcessingRenderer
+        val request = second as SurfaceRequest
         // YUV is chosen only when the request is ten-bit HDR and the transform has a camera
         // transform. Every other combination falls back to the default format.
-        val c = if (b.dynamicRange.isTenBitHdr() && j.hasCameraTransform) GLUtils.InputFormat.YUV
+        val inputFormat = if (request.dynamicRange.isTenBitHdr() && j.hasCameraTransform) GLUtils.InputFormat.YUV
         else GLUtils.InputFormat.DEFAULT
-        val z = a.glRenderer
+        val glRenderer = renderer.glRenderer
         // The renderer must be initialized and this must run on its GL thread. Shaders are rebuilt
         // only when the format actually changes, not on every transform.
-        GlUtils.checkInitState(z.initialized, true)
-        GlUtils.checkGlThread(z.glThread)
-        if (z.inputFormat != c) {
-            z.inputFormat = c
-            z.rebuildShaders(z.shaderConfig)
+        GlUtils.checkInitState(glRenderer.initialized, true)
+        GlUtils.checkGlThread(glRenderer.glThread)
+        if (glRenderer.inputFormat != inputFormat) {
+            glRenderer.inputFormat = inputFormat
+            glRenderer.rebuildShaders(glRenderer.shaderConfig)
         }
     }
     override fun onUpdate(error: Any) {
@@ -317,24 +317,24 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
         }
     }
     override fun invoke(output: Any?) {
-        val a = first as Binding
-        val b = second as Config2
-        val c = output as Renderer
-        val d = a.periodId
+        val binding = first as Binding
+        val config = second as Config2
+        val renderer = output as Renderer
+        val periodId = binding.periodId
         // Without a period id, no format is recorded.
-        if (d != null) {
-            val e = b.format
-            val z = c.sessionManager
-            val f = a.timeline
-            val g = z.sessionIdFor(f, d)
-            val h = Operation(28, e, g)
+        if (periodId != null) {
+            val format = config.format
+            val sessionManager = renderer.sessionManager
+            val timeline = binding.timeline
+            val sessionId = sessionManager.sessionIdFor(timeline, periodId)
+            val pendingFormat = Operation(28, format, sessionId)
             // Data types 0 and 2 share the same pending slot.
-            when (b.dataType) {
-                0 -> c.pendingVideoFormat = h
-                1 -> c.pendingAudioFormat = h
-                2 -> c.pendingVideoFormat = h
+            when (config.dataType) {
+                0 -> renderer.pendingVideoFormat = pendingFormat
+                1 -> renderer.pendingAudioFormat = pendingFormat
+                2 -> renderer.pendingVideoFormat = pendingFormat
                 // Data types other than 0 to 3 leave every pending slot unchanged.
-                3 -> c.pendingTextFormat = h
+                3 -> renderer.pendingTextFormat = pendingFormat
             }
         }
     }
