@@ -345,68 +345,68 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         return when (kind) {
             0 -> {
-                val a = first as ExecutorHolder
-                val b = second as AtomicReference<*>
-                ExecutorProvider.mainExecutor().execute(TaskRunnable(a, b, completer, 14))
+                val holder = first as ExecutorHolder
+                val reference = second as AtomicReference<*>
+                ExecutorProvider.mainExecutor().execute(TaskRunnable(holder, reference, completer, 14))
                 "OnScreenFlashStart"
             }
             2 -> {
-                val a = first as FocusControl
-                val b = second as MeteringAction
-                a.executor.execute(TaskRunnable(a, completer, b, 15))
+                val focusControl = first as FocusControl
+                val action = second as MeteringAction
+                focusControl.executor.execute(TaskRunnable(focusControl, completer, action, 15))
                 "startFocusAndMetering"
             }
             4 -> {
-                val a = first as ZoomControl
-                val b = second as ZoomValue
-                a.executor.execute(TaskRunnable(a, completer, b, 16))
+                val zoomControl = first as ZoomControl
+                val zoomValue = second as ZoomValue
+                zoomControl.executor.execute(TaskRunnable(zoomControl, completer, zoomValue, 16))
                 "setZoomRatio"
             }
             6 -> {
-                val a = first as androidx.camera.core.CameraX
-                val b = second as Context
-                val d = a.cameraExecutor
+                val cameraX = first as androidx.camera.core.CameraX
+                val context = second as Context
+                val executor = cameraX.cameraExecutor
                 // The timestamp is taken before the init task is queued, so that task measures
                 // from this moment.
                 val elapsedRealtime = SystemClock.elapsedRealtime()
-                d.execute { a.initAndRetryRecursively(d, elapsedRealtime, 1, b, completer) }
+                executor.execute { cameraX.initAndRetryRecursively(executor, elapsedRealtime, 1, context, completer) }
                 "CameraX initInternal"
             }
             8 -> {
-                val a = first as SurfaceRequest
+                val request = first as SurfaceRequest
                 (second as AtomicReference<Any?>).set(completer)
-                "SurfaceRequest-surface-recreation(" + a.hashCode() + ")"
+                "SurfaceRequest-surface-recreation(" + request.hashCode() + ")"
             }
             11 -> {
-                val a = first as ProcessingRenderer
-                val b = second as DynamicRangeSpec
-                a.runSafely(TaskRunnable(a, b, completer), FallbackAction(10))
+                val renderer = first as ProcessingRenderer
+                val dynamicRange = second as DynamicRangeSpec
+                renderer.runSafely(TaskRunnable(renderer, dynamicRange, completer), FallbackAction(10))
                 "Init GlRenderer"
             }
             12 -> {
-                val a = first as DualRenderer
-                val b = second as DynamicRangeSpec
-                a.runSafely(TaskRunnable(a, b, completer), FallbackAction(10))
+                val renderer = first as DualRenderer
+                val dynamicRange = second as DynamicRangeSpec
+                renderer.runSafely(TaskRunnable(renderer, dynamicRange, completer), FallbackAction(10))
                 "Init GlRenderer"
             }
             15 -> {
-                val a = first as ResultSource
-                val b = second as ArrayList<Any?>
+                val resultSource = first as ResultSource
+                val mappers = second as ArrayList<Any?>
                 // The mapper is kept in the list as well as registered as a listener. With the
                 // direct executor, it runs on whichever thread reports the result.
-                val u = SelectionMapper(completer, a)
-                b.add(u)
-                a.addListener(ExecutorProvider.directExecutor(), u)
+                val mapper = SelectionMapper(completer, resultSource)
+                mappers.add(mapper)
+                resultSource.addListener(ExecutorProvider.directExecutor(), mapper)
                 "waitForCaptureResult"
             }
             else -> {
-                val a = first as TextureSurfaceView
-                val b = second as Surface
+                val view = first as TextureSurfaceView
+                val surface = second as Surface
                 Logger.debug("TextureViewImpl", "Surface set on Preview.")
                 // With the direct executor, the relay completes on the thread that reports the
                 // surface result.
-                a.surfaceRequest.provideSurface(b, ExecutorProvider.directExecutor(), CompleterRelay(5, completer))
-                "provideSurface[request=${a.surfaceRequest} surface=$b]"
+                view.surfaceRequest.provideSurface(surface, ExecutorProvider.directExecutor(), CompleterRelay(5, completer))
+                "provideSurface[request=${view.surfaceRequest} surface=$surface]"
             }
         }
     }
