@@ -120,13 +120,13 @@ class BranchingCallback(val caseId: Int,
 
             28 -> { return run {
                 val action: String? = firstCapture as String?
-                val v = secondCapture as SellerTitleRatingView
+                val ratingView = secondCapture as SellerTitleRatingView
                 // A null action, or one parseDeepLink cannot turn into a deep link, leaves the
                 // view where it is.
                 if (action != null) {
                     val deepLink = DeepLinkRouter.parseDeepLink(action)
                     if (deepLink != null) {
-                        Navigation.findNavController(v).navigate(deepLink)
+                        Navigation.findNavController(ratingView).navigate(deepLink)
                     }
                 }
                 return@run Unit
@@ -135,12 +135,12 @@ class BranchingCallback(val caseId: Int,
 
             23 -> { return run {
                 val dialogData = firstCapture as ContactMessageResponse
-                val fr = secondCapture as SupportFragment
+                val fragment = secondCapture as SupportFragment
                 val builder = p1 as CSMaterialAlertDialogBuilder
 
                 builder.setTitle(R.string.warning_info)
                 builder.setMessage(dialogData.successMessage)
-                builder.setPositiveButton(R.string.warning_okay, DialogClickListener(2, fr))
+                builder.setPositiveButton(R.string.warning_okay, DialogClickListener(2, fragment))
                 // With cancelable false, back and outside taps do not close the dialog, so the
                 // positive button is the way out.
                 builder.setCancelable(false)
@@ -299,7 +299,7 @@ class BranchingCallback(val caseId: Int,
 
             17 -> { return run {
                 val imageModels = firstCapture as List<ValleTixUploadResponse>
-                val vm = secondCapture as ValleTixViewModel
+                val viewModel = secondCapture as ValleTixViewModel
                 val state = p1 as UiState
 
                 // The limit is the state's maxImageSize. The add
@@ -362,14 +362,14 @@ class BranchingCallback(val caseId: Int,
 
             5 -> { return run {
                 val msg = firstCapture as String
-                val fr = secondCapture as WalletCreateVerifyFragment
+                val fragment = secondCapture as WalletCreateVerifyFragment
                 val dialog = p1 as CSMaterialAlertDialogBuilder
 
                 dialog.setMessage(msg)
                 // Back and outside taps cannot close this dialog, so the positive button is the
                 // way out.
                 dialog.setCancelable(false)
-                dialog.setPositiveButton(R.string.warning_okay, DialogClickListener(0, fr))
+                dialog.setPositiveButton(R.string.warning_okay, DialogClickListener(0, fragment))
 
                 return@run Unit
             } }
@@ -394,21 +394,21 @@ class BranchingCallback(val caseId: Int,
 
 
             4 -> { return run {
-                val fr = firstCapture as WalletCreateFragment
+                val fragment = firstCapture as WalletCreateFragment
                 val detail = secondCapture as InfoButtonDetail
 
-                Futures.openLink(NavigationHelper.getCurrentEntry(fr), detail.link)
+                Futures.openLink(NavigationHelper.getCurrentEntry(fragment), detail.link)
 
                 return@run Unit
             } }
 
 
             7 -> { return run {
-                val fr = firstCapture as MyCouponsFragment
+                val fragment = firstCapture as MyCouponsFragment
                 val coupon = secondCapture as CouponModel
                 val campaignId = p1 as String
 
-                val adapter = fr.specificAudienceAdapter
+                val adapter = fragment.specificAudienceAdapter
                 // Every adapter item is cast to CouponModel, so an item of another type would
                 // throw here. No match gives -1, which equals NO_POSITION.
                 val index = adapter.items.indexOfFirst { (it as CouponModel).campaignId == campaignId }
@@ -419,7 +419,7 @@ class BranchingCallback(val caseId: Int,
                     adapter.notifyItemChanged(index, "Payload.Coupon")
                 }
 
-                fr.viewModel.collectCoupon(coupon)
+                fragment.viewModel.collectCoupon(coupon)
 
                 return@run Unit
             } }
@@ -438,17 +438,17 @@ class BranchingCallback(val caseId: Int,
 
 
             9 -> { return run {
-                val bs = firstCapture as DropDownSheetDialog
-                val fr = secondCapture as CommentListFragment
+                val sheet = firstCapture as DropDownSheetDialog
+                val fragment = secondCapture as CommentListFragment
                 val list = p1 as List<SelectionDialogModel>
 
                 // The sheet is dismissed before comments reload. No selected item sets sortingId
                 // to null.
-                bs.dismiss()
+                sheet.dismiss()
                 // list.find returns the first selected entry, so with several selected, only the
                 // first is applied.
-                fr.viewModel.filterState.sortingId = list.find { it.selected }?.id
-                fr.viewModel.loadComments(true)
+                fragment.viewModel.filterState.sortingId = list.find { it.selected }?.id
+                fragment.viewModel.loadComments(true)
 
                 return@run Unit
             } }
@@ -475,16 +475,16 @@ class BranchingCallback(val caseId: Int,
 
 
             12 -> { return run {
-                val v = firstCapture as ActiveOrderViewHolder
+                val holder = firstCapture as ActiveOrderViewHolder
                 val model = secondCapture as ActiveOrder
                 // The order id is turned into a string for the navigation argument.
-                Navigation.findNavController(v.binding.root).navigate(guestOrderAction(model.id.toString()))
+                Navigation.findNavController(holder.binding.root).navigate(guestOrderAction(model.id.toString()))
                 return@run Unit
             } }
 
 
             else -> { return run {
-                val c = firstCapture as CheckoutViewModel
+                val checkoutViewModel = firstCapture as CheckoutViewModel
                 val step = secondCapture as SegmentCheckoutStep
                 val shoppingCartVm = p1 as Optional<ShoppingCartViewModel>
 
@@ -492,7 +492,7 @@ class BranchingCallback(val caseId: Int,
                 // step event is sent.
                 shoppingCartVm.unwrapOrNull()?.shoppingCart?.let { shoppingCart ->
 
-                    c.run {
+                    checkoutViewModel.run {
                         val state = subscriptions
 
                         // A different cart guid clears every recorded step and stores the new
