@@ -101,7 +101,7 @@ class BasketViewModel(
 
     init {
         // Emits only while a cart is present; a null item list counts as empty.
-        val d = appBehaviour.cart
+        val emptyStateDisposable = appBehaviour.cart
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .filter {
@@ -114,11 +114,11 @@ class BasketViewModel(
             .subscribe{
                 _emptyState.value = it
             }
-        addDisposable(d)
+        addDisposable(emptyStateDisposable)
 
         // Every cart emission is cached in CartUtils, unfiltered, and the loading flag mirrors
         // whether a cart is present.
-        val b = appBehaviour.cart
+        val loadingDisposable = appBehaviour.cart
             .subscribeOn(Schedulers.io())
             .doOnNext {
                 CartUtils.cart = it.orElse(null)
@@ -130,7 +130,7 @@ class BasketViewModel(
             .subscribe({
                        _loadingLiveData.value = it
             }, ErrorReporter.getInstance()::recordException)
-        addDisposable(b)
+        addDisposable(loadingDisposable)
     }
 
     fun fetchCoupons() {
@@ -144,7 +144,7 @@ class BasketViewModel(
     fun observeCart() {
         // take(1) reads the current cart once; the cart is then fetched whether or not one is
         // known yet (CartActionMapper mode 3).
-        val d = appBehaviour.cart
+        val disposable = appBehaviour.cart
             .subscribeOn(Schedulers.io())
             .take(1)
             .flatMap { CartActionMapper(this, 3)(it) as Observable<*> }
@@ -159,7 +159,7 @@ class BasketViewModel(
             .filter { ActionDispatcher(17)(Optional.of(it)) as Boolean }
             .doOnNext { removedProductsLiveData.postValue(CartMiscMapper(1)(Optional.of(it)) as ProductsSheetModel) }
             .subscribe({ }, ErrorReporter.getInstance()::recordException)
-        addDisposable(d)
+        addDisposable(disposable)
     }
 
     /** Reloads the cart the screen shows: the same check as observeCart. */
@@ -177,7 +177,7 @@ class BasketViewModel(
         replaceItems: Boolean
     ) {
         // take(1) keeps this to one update; later cart emissions do not repeat it.
-        val d = appBehaviour.cart
+        val disposable = appBehaviour.cart
             .take(1)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -194,7 +194,7 @@ class BasketViewModel(
                 // Set on the main thread after the response was stored in CartUtils.
                 _cartLiveData.value = it
             }, ErrorReporter.getInstance()::recordException)
-        addDisposable(d)
+        addDisposable(disposable)
     }
 
     /**
@@ -203,18 +203,18 @@ class BasketViewModel(
      * nothing in the request.
      */
     fun updateShoppingCartItemQuantity(identifier: String, quantity: Int, isAddEvent: Boolean, fromSheet: Boolean) {
-        val d = updateItemQuantityUseCase.execute(UpdateShoppingCartItemQuantityPostUseCase.Request(identifier, quantity))
+        val disposable = updateItemQuantityUseCase.execute(UpdateShoppingCartItemQuantityPostUseCase.Request(identifier, quantity))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ _cartLiveData.value = it }, ErrorReporter.getInstance()::recordException)
-        addDisposable(d)
+        addDisposable(disposable)
     }
 
     /** Removes the applied discount; the cart the server answers with is shown. */
     fun cancelDiscount() {
-        val d = cancelDiscountUseCase.execute(CancelDiscountUseCase.Request(binCamping = false))
+        val disposable = cancelDiscountUseCase.execute(CancelDiscountUseCase.Request(binCamping = false))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ _cartLiveData.value = it }, ErrorReporter.getInstance()::recordException)
-        addDisposable(d)
+        addDisposable(disposable)
     }
 
     fun requestRefresh() {
@@ -233,7 +233,7 @@ class BasketViewModel(
      */
     fun moveToFavorites(cartEntry: CartEntry, message: String?) {
         val productId = cartEntry.cartLine?.baseProductId ?: return
-        val d = favoriteProductUseCase.fetchAvailability(AvailabilityCheck.Request(listOf(productId)))
+        val disposable = favoriteProductUseCase.fetchAvailability(AvailabilityCheck.Request(listOf(productId)))
             .filter { it }
             .observeOn(Schedulers.io())
             .flatMap { removeShoppingCartUseCase.execute(RemoveShoppingCartPostUseCase.Request(listOf(cartEntry.identifier))) }
@@ -242,7 +242,7 @@ class BasketViewModel(
                 _cartLiveData.value = it
                 messages.value = BasketMessage(message, false)
             }, ErrorReporter.getInstance()::recordException)
-        addDisposable(d)
+        addDisposable(disposable)
     }
 
     /**
