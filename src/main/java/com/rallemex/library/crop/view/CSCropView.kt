@@ -188,10 +188,10 @@ class CSCropView : View, CropController {
     /**
      * Stored before posting so a later cancelPending can remove it from the queue.
      */
-    override fun updateCropState(cs: CropAnimation) {
+    override fun updateCropState(animation: CropAnimation) {
         synchronized(lock) {
-            pendingRunnable = cs
-            post(cs)
+            pendingRunnable = animation
+            post(animation)
         }
     }
 
@@ -238,15 +238,15 @@ class CSCropView : View, CropController {
         angle: Float
     ) {
         if (!::currentItem.isInitialized) return
-        val cs = currentItem
+        val item = currentItem
 
         // Rotation is ignored while the crop is below the item's minimum size.
-        if (!cs.isAboveMinSize()) return
+        if (!item.isAboveMinSize()) return
 
         cancelPending()
         // Free aspect ratio items are rebuilt by the helper, which replaces currentItem; fixed
         // ratios rotate in place around the crop rect's center.
-        if (cs.isUndefinedAspectRatio) {
+        if (item.isUndefinedAspectRatio) {
             scope?.launch(Dispatchers.Main) {
                 val index = currentItem.index
                 currentItem = cropHelper.changeImageRotate(index, angle.toInt())
@@ -255,29 +255,29 @@ class CSCropView : View, CropController {
                 currentItem.wrapCropBounds(this@CSCropView, false, true)
             }
         } else {
-            val imageRect = cs.imageCropRect
+            val imageRect = item.imageCropRect
             val cX = imageRect.centerX()
             val cY = imageRect.centerY()
 
-            cs.rotate(this, angle, cX, cY)
-            cs.wrapCropBounds(this, true, true)
+            item.rotate(this, angle, cX, cY)
+            item.wrapCropBounds(this, true, true)
         }
     }
 
     fun getCropItems(): List<CropParams> {
-        return cropHelper.cropItems.valueIterator().asSequence().map { v ->
+        return cropHelper.cropItems.valueIterator().asSequence().map { item ->
             CropParams(
-                v.image,
-                v.aspectRatio,
-                FloatArray(9).also { v.matrix.getValues(it) },
-                v.overlayCropRect,
-                RectUtils.trapToRect(v.currentImageCorners),
-                v.getScale(),
-                v.getRotationAngle(),
-                v.originalScale,
-                v.originalWidth,
-                v.originalHeight,
-                v.isUndefinedAspectRatio
+                item.image,
+                item.aspectRatio,
+                FloatArray(9).also { item.matrix.getValues(it) },
+                item.overlayCropRect,
+                RectUtils.trapToRect(item.currentImageCorners),
+                item.getScale(),
+                item.getRotationAngle(),
+                item.originalScale,
+                item.originalWidth,
+                item.originalHeight,
+                item.isUndefinedAspectRatio
             )
         }.toList()
     }
@@ -318,10 +318,10 @@ class CSCropView : View, CropController {
 
     override fun onDraw(canvas: Canvas) {
         if (!::currentItem.isInitialized) return
-        val cs = currentItem
+        val item = currentItem
         val img = image ?: return
 
-        canvas.drawBitmap(img, cs.matrix, bitmapPaint)
+        canvas.drawBitmap(img, item.matrix, bitmapPaint)
 
         // save/restore limits the clip to the dim fill; grid, frame and hint are drawn unclipped.
         canvas.save()
@@ -388,21 +388,21 @@ class CSCropView : View, CropController {
             touchHintShown = true
         }
 
-        cropListener?.let {cListener ->
-            val rect = cs.imageCropRect
+        cropListener?.let {listener ->
+            val rect = item.imageCropRect
             // Converts screen size to image pixels, e.g. a 300px wide rect at scale 1.5 is 200px
             // of image.
-            val w = rect.width() / cs.getScale()
-            val h = rect.height() / cs.getScale()
+            val w = rect.width() / item.getScale()
+            val h = rect.height() / item.getScale()
 
-            val overlayVisible = w >= cs.minWidth && h >= cs.minHeight
-            (cListener as ImageCropListener).setCropOverlayVisible(overlayVisible)
+            val overlayVisible = w >= item.minWidth && h >= item.minHeight
+            (listener as ImageCropListener).setCropOverlayVisible(overlayVisible)
         }
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (!::currentItem.isInitialized) return true
-        val cs = currentItem
+        val item = currentItem
 
         when (event.action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_DOWN -> {
@@ -424,18 +424,18 @@ class CSCropView : View, CropController {
         }
 
         // Gestures are ignored while the crop is below the item's minimum size.
-        if (gestureEnabled && cs.isAboveMinSize()) {
+        if (gestureEnabled && item.isAboveMinSize()) {
             gestureDetector.onTouchEvent(event)
         }
 
-        if (scaleEnabled && cs.isAboveMinSize()) {
+        if (scaleEnabled && item.isAboveMinSize()) {
             scaleDetector.onTouchEvent(event)
         }
 
         when (event.action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_UP -> {
                 // When the finger lifts, the image is brought back to cover the crop rect.
-                cs.wrapCropBounds(this, true, false)
+                item.wrapCropBounds(this, true, false)
             }
         }
 
