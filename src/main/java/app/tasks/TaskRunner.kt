@@ -510,10 +510,10 @@ class TaskRunner : Runnable {
     }
 
     private fun sendRequest() {
-        val s = Intent("com.huawei.push.action.MESSAGING_EVENT")
+        val serviceIntent = Intent("com.huawei.push.action.MESSAGING_EVENT")
         val eventIntent = this.target as Intent
         // Copies the incoming intent's package so the bind targets that package.
-        s.setPackage(eventIntent.getPackage())
+        serviceIntent.setPackage(eventIntent.getPackage())
         try {
             val data: JSONObject = PushReceiver.a(eventIntent)
             // Missing fields default to "" for strings and 0 for ints.
@@ -544,12 +544,12 @@ class TaskRunner : Runnable {
                 bundle.putInt("inputType", 1)
                 bundle.putString("message_proxy_type", eventIntent.getStringExtra("message_proxy_type"))
             }
-            val e = RemoteServiceConnector()
+            val connector = RemoteServiceConnector()
             // Binds with the application context, not the context passed in.
             val appContext = (this.argument as Context).getApplicationContext()
-            e.connection = MessageServiceConnection(e, bundle, appContext, 1)
+            connector.connection = MessageServiceConnection(connector, bundle, appContext, 1)
             HMSLog.i("RemoteService", "remote service bind service start")
-            val bound = appContext.bindService(s, e.connection as MessageServiceConnection, 1)
+            val bound = appContext.bindService(serviceIntent, connector.connection as MessageServiceConnection, 1)
             // A failed bind is only logged. RuntimeExceptions are also caught and logged.
             if (bound) {
                 HMSLog.i("PushReceiver", "receive " + eventIntent.getAction() + " and start service success")
@@ -609,69 +609,69 @@ class TaskRunner : Runnable {
      * translation and fades to 1. With fromX 10 and toX 40, the old view moves 30 px right.
      */
     private fun animateChanges() {
-        val c = this.target as NoOp
+        val animator = this.target as NoOp
         val args = this.argument as ArrayList<ChangeInfo>
         for (next in args) {
-            val running = c.changeAnimations
+            val running = animator.changeAnimations
             val oldHolder = next.oldHolder
             val oldView: View? = oldHolder?.itemView
             val newHolder = next.newHolder
             val newView: View? = newHolder?.itemView
             if (oldView != null) {
-                val oldAnimation: ViewPropertyAnimator = oldView.animate().setDuration(c.changeDuration)
+                val oldAnimation: ViewPropertyAnimator = oldView.animate().setDuration(animator.changeDuration)
                 // Holders are added to changeAnimations before their animation starts, so its
                 // listener can find them.
                 running.add(next.oldHolder)
                 oldAnimation.translationX((next.toX - next.fromX).toFloat())
                 oldAnimation.translationY((next.toY - next.fromY).toFloat())
-                oldAnimation.alpha(0f).setListener(ReminderMonthDaySheetComponent(c, next, oldAnimation, oldView, 0)).start()
+                oldAnimation.alpha(0f).setListener(ReminderMonthDaySheetComponent(animator, next, oldAnimation, oldView, 0)).start()
             }
             if (newView != null) {
                 val newAnimation: ViewPropertyAnimator = newView.animate()
                 running.add(next.newHolder)
-                newAnimation.translationX(0f).translationY(0f).setDuration(c.changeDuration).alpha(1f)
-                    .setListener(ReminderMonthDaySheetComponent(c, next, newAnimation, newView, 1)).start()
+                newAnimation.translationX(0f).translationY(0f).setDuration(animator.changeDuration).alpha(1f)
+                    .setListener(ReminderMonthDaySheetComponent(animator, next, newAnimation, newView, 1)).start()
             }
         }
         // Empties the batch and removes it from pendingChanges after all animations have started.
         args.clear()
-        c.pendingChanges.remove(args)
+        animator.pendingChanges.remove(args)
     }
 
     private fun onPostExecute() {
-        val c = ((this.target as com.huawei.hms.support.api.A).d) as AsyncTaskExecutor
-        c.onPostExecute(this.argument)
+        val executor = ((this.target as com.huawei.hms.support.api.A).d) as AsyncTaskExecutor
+        executor.onPostExecute(this.argument)
     }
 
     /**
      * The hit rect is read from argument, but the delegate forwards touches to target.
      */
     private fun expandTouchArea() {
-        val e: View = this.argument as FavoriteIconView
+        val boundsView: View = this.argument as FavoriteIconView
         val rect = Rect()
         // getHitRect uses parent coordinates, which matches a delegate held by the parent.
-        e.getHitRect(rect)
+        boundsView.getHitRect(rect)
         // Grows the rect by 6 dp on every side, so a 24 dp icon gets a 36 dp touch target.
         val extra = DimensionUtils.dpToPx(6)
         rect.top -= extra
         rect.bottom += extra
         rect.left -= extra
         rect.right += extra
-        val i: View = this.target as FavoriteIconView
-        val parent: ViewParent? = i.parent
+        val targetView: View = this.target as FavoriteIconView
+        val parent: ViewParent? = targetView.parent
         // target's parent must be a non-null View or this cast throws.
         val touchDelegate: TouchDelegate? = (parent as View).getTouchDelegate()
         val delegate = touchDelegate as? TouchDelegateComposite
         // The expanded area is added only when the parent's delegate is a CompositeTouchDelegate.
         // Otherwise nothing changes.
         if (delegate != null) {
-            delegate.addDelegate(ExpandedTouchDelegate(rect, i))
+            delegate.addDelegate(ExpandedTouchDelegate(rect, targetView))
         }
     }
 
     private fun startEnterTransition() {
-        val c = this.target as BasketFragment
-        c.startPostponedEnterTransition()
+        val fragment = this.target as BasketFragment
+        fragment.startPostponedEnterTransition()
     }
 
     override fun toString(): String {
