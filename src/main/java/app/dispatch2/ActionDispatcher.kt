@@ -29,28 +29,26 @@ class ActionDispatcher(
         0 -> ViewUtils.b(arg, value as Activity)
         1 -> ViewUtils.a(arg, value as Orientation)
         2 -> {
-            val c = (value as CameraPreviewHolder)
-            val b = arg
+            val holder = (value as CameraPreviewHolder)
             // The camera type is read at call time. Picture mode hands arg straight to the capture
             // flash mode; other types pass only whether arg equals 1.
             when (ConfigHolder.currentConfig().type) {
                 CameraType.Picture -> {
                     // Throws if the current use case is not an ImageCapture.
-                    val f = (c.useCases.currentValue() as ImageCapture)
-                    f.flashMode = b
+                    val imageCapture = (holder.useCases.currentValue() as ImageCapture)
+                    imageCapture.flashMode = arg
                 }
 
                 else -> {
-                    (c.previewView.getTag(com.rallemex.rallemex.R.id.camera_tag) as Camera).cameraControl.enableTorch(b == 1)
+                    (holder.previewView.getTag(com.rallemex.rallemex.R.id.camera_tag) as Camera).cameraControl.enableTorch(arg == 1)
                 }
             }
             Unit
         }
 
         3 -> {
-            val c = (value as CancellationRefundFragment)
-            val b = arg
-            c.viewModel.removeImage(b)
+            val fragment = (value as CancellationRefundFragment)
+            fragment.viewModel.removeImage(arg)
             Unit
         }
         4 -> BrazeImageUtils.d(arg, value as URL)
