@@ -21,131 +21,131 @@ class CouponInputMapper(val appBehaviour: AppBehaviour) : BasketProcessor {
      * divider, warning, incomplete payment, summary, loyalty, store sections, then the delivery
      * grid, the payment grid and buttons.
      */
-    private fun buildCouponItems(dy: CustomerOrders?): List<OrderListItem>? {
+    private fun buildCouponItems(orders: CustomerOrders?): List<OrderListItem>? {
         // Each branch becomes a store header followed by its products. Branches with no item list
         // are dropped.
-        val orderItems = dy?.orderAlt?.branchesList?.mapIndexedNotNull { _, ai ->
-            val x = ai.orderItems?.mapIndexed { index: Int, iz ->
+        val orderItems = orders?.orderAlt?.branchesList?.mapIndexedNotNull { _, branch ->
+            val productRows = branch.orderItems?.mapIndexed { index: Int, orderItem ->
                 val itemList = mutableListOf<OrderListItem>()
-                itemList += OrderListItem.OrderProduct(iz,
-                        iz.basicInfos?.map { gw -> OrderDetailGridRow(title = gw?.label, text = gw?.value, attributes = gw?.attributes) },
-                        iz.extraStatuses.orEmpty(), iz.findUpdateButton()?.let { fv ->
-                    Attributes(uiLink = LinkAttributes(link = iz.delivery?.shipmentTrackingUrl.orEmpty(),
-                            isOpenBrowser = iz.delivery?.openInBrowser.orFalse(),
+                itemList += OrderListItem.OrderProduct(orderItem,
+                        orderItem.basicInfos?.map { info -> OrderDetailGridRow(title = info?.label, text = info?.value, attributes = info?.attributes) },
+                        orderItem.extraStatuses.orEmpty(), orderItem.findUpdateButton()?.let { updateButton ->
+                    Attributes(uiLink = LinkAttributes(link = orderItem.delivery?.shipmentTrackingUrl.orEmpty(),
+                            isOpenBrowser = orderItem.delivery?.openInBrowser.orFalse(),
                             isUnderLine = true,
                             isBold = false,
                             color = Color.parseColor("#3597EC")))
-                            .let { OrderDetailGridRow(fv.text, "Görüntüle", attributes = it) }
-                }, iz.progressBarItems?.run { indexOfLast { oe -> oe?.isActive == true } } ?: 0
+                            .let { OrderDetailGridRow(updateButton.text, "Görüntüle", attributes = it) }
+                }, orderItem.progressBarItems?.run { indexOfLast { progressItem -> progressItem?.isActive == true } } ?: 0
                 )
 
-                if (iz.showExtraItems == true || iz.personalize?.isShow == true) {
-                    itemList += OrderListItem.OrderPersonalizeAndExtraItem(Personalize(iz.personalize?.images, iz.personalize?.isShow == true, iz.personalize?.spotifyCodes, iz.personalize?.texts), iz.extraItems, iz.extraItemCount, iz.extraItemTotalPrice, iz.showExtraItems == true)
+                if (orderItem.showExtraItems == true || orderItem.personalize?.isShow == true) {
+                    itemList += OrderListItem.OrderPersonalizeAndExtraItem(Personalize(orderItem.personalize?.images, orderItem.personalize?.isShow == true, orderItem.personalize?.spotifyCodes, orderItem.personalize?.texts), orderItem.extraItems, orderItem.extraItemCount, orderItem.extraItemTotalPrice, orderItem.showExtraItems == true)
                 }
 
-                if (iz.videoCard?.show == true) {
-                    itemList += OrderListItem.OrderProductVideoCard(iz, dy.arMessageTimeAndroidAlt.toLong())
+                if (orderItem.videoCard?.show == true) {
+                    itemList += OrderListItem.OrderProductVideoCard(orderItem, orders.arMessageTimeAndroidAlt.toLong())
                 }
 
-                iz.messageCard?.let {
+                orderItem.messageCard?.let {
                     if (it.isShow == true) {
                         itemList += OrderListItem.OrderProductMessageCard(it.message, it.name)
                     }
                 }
 
                 // A spacer separates products within one store, and the last product gets none.
-                if (ai.orderItems?.size.intOrZero() > 0 && ai.orderItems?.lastIndex != index) {
+                if (branch.orderItems?.size.intOrZero() > 0 && branch.orderItems?.lastIndex != index) {
                     itemList += OrderListItem.OrderSpacerItem
                 }
 
                 itemList
             }?.flatten()
 
-            if (x == null) {
+            if (productRows == null) {
                 null
             } else {
-                val l = mutableListOf<OrderListItem>()
-                l += x
-                l.add(0, OrderListItem.OrderStore(ai.name, ai.link))
-                l
+                val branchRows = mutableListOf<OrderListItem>()
+                branchRows += productRows
+                branchRows.add(0, OrderListItem.OrderStore(branch.name, branch.link))
+                branchRows
             }
         }?.flatten() ?: return null
 
-        val l = mutableListOf<OrderListItem>()
-        l.addAll(orderItems)
+        val items = mutableListOf<OrderListItem>()
+        items.addAll(orderItems)
 
-        if (dy?.loyaltyBanner != null) {
-            l.add(0, OrderListItem.LoyaltyItem(dy.loyaltyBanner))
+        if (orders?.loyaltyBanner != null) {
+            items.add(0, OrderListItem.LoyaltyItem(orders.loyaltyBanner))
         }
 
         // The summary fields are read by position: component1 is the subtotal, component5 the
         // total and component4 the discount. The summary is shown only when component2 is true.
-        dy?.orderAlt?.summary.let { q ->
-            if (q?.component2() == true) {
-                val subTotal = q.component1()
-                val totalAmount = q.component5()
-                val totalDiscount = q.component4()
-                l.add(0, OrderListItem.OrderSummary(subTotal, totalAmount, totalDiscount))
+        orders?.orderAlt?.summary.let { summary ->
+            if (summary?.component2() == true) {
+                val subTotal = summary.component1()
+                val totalAmount = summary.component5()
+                val totalDiscount = summary.component4()
+                items.add(0, OrderListItem.OrderSummary(subTotal, totalAmount, totalDiscount))
             }
         }
 
-        dy?.orderAlt?.pay.let {
+        orders?.orderAlt?.pay.let {
             if (it != null && it.isShow) {
-                l.add(0, OrderListItem.OrderInCompletedItem(it.description))
+                items.add(0, OrderListItem.OrderInCompletedItem(it.description))
             }
         }
 
         // The security warning needs the payment row to be visible and a non-empty text in the
         // settings.
-        dy?.orderAlt?.pay?.let {
+        orders?.orderAlt?.pay?.let {
             val paymentInfo: String = appBehaviour.generalSettings.value?.settings?.paymentSecurityInfoText.orEmpty()
             if (it.isShow && paymentInfo.isNotEmpty()) {
-                l.add(0, OrderListItem.OrderWarnInfoItem(paymentInfo))
+                items.add(0, OrderListItem.OrderWarnInfoItem(paymentInfo))
             }
         }
 
         // Banners are inserted at the top one at a time, so they show in reverse list order. The
         // divider appears only when there are no banners.
-        if (!dy?.orderAlt?.bannersList.isNullOrEmpty()) {
-            dy?.orderAlt?.bannersList?.forEach { banner ->
-                l.add(0, OrderListItem.OrderBannerItem(banner.imagePath, banner.link))
+        if (!orders?.orderAlt?.bannersList.isNullOrEmpty()) {
+            orders?.orderAlt?.bannersList?.forEach { banner ->
+                items.add(0, OrderListItem.OrderBannerItem(banner.imagePath, banner.link))
             }
         } else {
-            l.add(0, OrderListItem.OrderDividerItem)
+            items.add(0, OrderListItem.OrderDividerItem)
         }
 
-        dy?.orderAlt?.receivers?.mapNotNull { mf ->
-            val l = mf.items?.let { itemList ->
-                itemList.mapNotNull { ig ->
+        orders?.orderAlt?.receivers?.mapNotNull { receiver ->
+            val rows = receiver.items?.let { itemList ->
+                itemList.mapNotNull { row ->
                     when {
                         // Rows where both name and value are blank are dropped.
-                        !ig.name.isNullOrBlank() || !ig.value.isNullOrBlank() -> OrderDetailGridRow(ig.name, ig.value, attributes = null)
+                        !row.name.isNullOrBlank() || !row.value.isNullOrBlank() -> OrderDetailGridRow(row.name, row.value, attributes = null)
                         else -> null
                     }
                 }
             }
             when {
                 // The flex address row comes before the receiver's own rows
-                mf.isFlex -> listOf(OrderDetailGridRow(null, mf.flexAddressText, attributes = null, isFlex = true)).plus(l.orEmpty())
-                else -> l
+                receiver.isFlex -> listOf(OrderDetailGridRow(null, receiver.flexAddressText, attributes = null, isFlex = true)).plus(rows.orEmpty())
+                else -> rows
             }
         }
                 ?.flatten()
                 ?.let {
-                    l.add(OrderListItem.OrderDetailGridView("Teslimat Bilgileri", it))
+                    items.add(OrderListItem.OrderDetailGridView("Teslimat Bilgileri", it))
                 }
 
-        dy?.orderAlt?.paymentInfos?.map { gw ->
-            OrderDetailGridRow(title = gw.label, text = gw.value, attributes = gw.attributes)
+        orders?.orderAlt?.paymentInfos?.map { info ->
+            OrderDetailGridRow(title = info.label, text = info.value, attributes = info.attributes)
         }?.let {
-            l.add(OrderListItem.OrderDetailGridView("Ödeme Bilgileri", it))
+            items.add(OrderListItem.OrderDetailGridView("Ödeme Bilgileri", it))
         }
 
-        dy?.orderAlt?.buttonsList?.let {
-            l.add(OrderListItem.OrderButtonItems(it))
+        orders?.orderAlt?.buttonsList?.let {
+            items.add(OrderListItem.OrderButtonItems(it))
         }
 
-        return l
+        return items
     }
 
 
