@@ -67,10 +67,10 @@ class CouponListAdapter(val imageLoader: CouponItemProvider, val clickListener: 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder is cast to a BindingViewHolder of CouponModel. Both holder kinds made in
         // createViewHolder must satisfy this cast.
-        val m = (holder as BindingViewHolder)
+        val bindingHolder = (holder as BindingViewHolder)
         val item = getItem(position) ?: return
 
-        m.bindItem(item)
+        bindingHolder.bindItem(item)
     }
 
     /**
@@ -79,17 +79,16 @@ class CouponListAdapter(val imageLoader: CouponItemProvider, val clickListener: 
      * no rebind.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
-        val b = holder as BindingViewHolder
+        val bindingHolder = holder as BindingViewHolder
         if (payloads.isEmpty()) {
-            super.onBindViewHolder(b, position, payloads)
+            super.onBindViewHolder(bindingHolder, position, payloads)
             return
         }
         for (payload in payloads) {
             when {
-                payload == "PayloadLegalPermission" && b is CouponViewHolder -> {
-                    val k = b as CouponViewHolder
+                payload == "PayloadLegalPermission" && bindingHolder is CouponViewHolder -> {
                     val item = getItem(position) ?: return
-                    k.bindImage(item)
+                    bindingHolder.bindImage(item)
                 }
             }
         }
