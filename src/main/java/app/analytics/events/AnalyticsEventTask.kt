@@ -91,20 +91,20 @@ internal class AnalyticsEventTask : () -> Any? {
             }
 
             1 -> {
-                val id = tagList as String
-                val st = extra as Ani.SourceType
+                val productCode = tagList as String
+                val sourceType = extra as Ani.SourceType
                 val level = BindingDelegateFactory.logLevel
                 if (level == Ani.LogLevel.Verbose || level == Ani.LogLevel.Info) {
                     Log.i("ANI", "ProductView Event")
                 }
                 val payload = AnalyticsState.mapper.a("ProductViewEvent").apply {
-                    put("ProductCode", id)
+                    put("ProductCode", productCode)
                     put("Stock", count)
                     putOpt("EntryList", AC.l(codeList as List<*>?, null))
                     putOpt("TagIds", AC.m(entryList as List<*>?))
                     // The ordinal is sent, so reordering Ani.SourceType changes the value
                     // reported.
-                    put("SourceType", st.ordinal)
+                    put("SourceType", sourceType.ordinal)
                 }
                 AnalyticsState.client.send(payload.toString())
 
@@ -112,8 +112,8 @@ internal class AnalyticsEventTask : () -> Any? {
                 val updated = ArrayList(AnalyticsState.products)
                 // Removing before inserting keeps each code once. Viewing B in [A, B, C] gives [B,
                 // A, C], and the list is capped at 30.
-                updated.remove(id)
-                updated.add(0, id)
+                updated.remove(productCode)
+                updated.add(0, productCode)
                 AnalyticsState.products = updated.take(30).toMutableSet()
                 // commit = true writes the comma-joined list synchronously before invoke returns.
                 AnalyticsState.preferences.edit(commit = true) {
