@@ -132,9 +132,9 @@ class GetOrderGuestUseCase(
      * The payload is changed in place and returned as the same object.
      */
     private fun attachHeaders(headers: OrderHeaderModel, it: GetOrdersAnonymousUseCase.Response) : CustomerOrders {
-        val a1 = it.payload
-        a1.orderAlt.banners = headers.banners
-        return a1
+        val orders = it.payload
+        orders.orderAlt.banners = headers.banners
+        return orders
     }
 
     companion object {
@@ -146,6 +146,6 @@ class GetOrderGuestUseCase(
         fun createOrderObservable(useCase: GetOrderGuestUseCase, request: Request, headers: OrderHeaderModel): Observable<CustomerOrders> =
             useCase.getOrdersAnonymousUseCase.execute(
                 GetOrdersAnonymousUseCase.Request(request.p1.orEmpty(), request.p2.orEmpty())
-            ).map { b -> useCase.attachHeaders(headers, b) }
+            ).map { response -> useCase.attachHeaders(headers, response) }
     }
 }
