@@ -46,13 +46,13 @@ class CropTransformation(private val state: CropParams) : Transformation {
         val xScale = currentImageRect.width() / scale
         val yScale = currentImageRect.height() / scale
 
-        // m maps crop coordinates to output pixels. For example, a rect 500 wide at scale 2 gives
-        // xScale 250, and a 1000 px wide output gives 4.
-        val m = kotlin.math.min(output.width / xScale, output.height / yScale)
-        val left = (state.left * m).roundToInt()
-        val top = (state.top * m).roundToInt()
-        val width = (state.width * m).roundToInt()
-        val height = (state.height * m).roundToInt()
+        // outputScale maps crop coordinates to output pixels. For example, a rect 500 wide at scale 2
+        // gives xScale 250, and a 1000 px wide output gives 4.
+        val outputScale = kotlin.math.min(output.width / xScale, output.height / yScale)
+        val left = (state.left * outputScale).roundToInt()
+        val top = (state.top * outputScale).roundToInt()
+        val width = (state.width * outputScale).roundToInt()
+        val height = (state.height * outputScale).roundToInt()
 
         // The origin is clamped at 0 and the size so the crop stays within the bitmap.
         val x = kotlin.math.max(0, left)
