@@ -136,23 +136,23 @@ class TaskRunner : Runnable {
     }
 
     /**
-     * Always instruction 14 (queueTask). hostData becomes argument and c becomes target. host is
+     * Always instruction 14 (queueTask). hostData becomes argument and task becomes target. host is
      * not stored.
      */
-    constructor(host: ReferrerHolder?, hostData: com.google.android.gms.measurement.internal.D?, c: Runnable?) {
+    constructor(host: ReferrerHolder?, hostData: com.google.android.gms.measurement.internal.D?, task: Runnable?) {
         this.instruction = 14
         this.argument = hostData
-        this.target = c
+        this.target = task
     }
 
     /**
-     * Always instruction 8 (requestInstallReferrer). c becomes target and b becomes argument. bi
-     * is not stored.
+     * Always instruction 8 (requestInstallReferrer). request becomes target and service becomes
+     * argument. otherRequest is not stored.
      */
-    constructor(c: ReferrerRequest?, b: AB?, bi: ReferrerRequest?) {
+    constructor(request: ReferrerRequest?, service: AB?, otherRequest: ReferrerRequest?) {
         this.instruction = 8
-        this.argument = b
-        this.target = c
+        this.argument = service
+        this.target = request
     }
 
     /**
