@@ -344,9 +344,9 @@ abstract class HiltFragmentBase : BaseScreenFragment, ComponentManager {
         navigateSafe(DeepLinkRouter.createFragmentDestination(R.id.citySearchFragment))
     }
 
-    fun addSameDayButton(sb: SpannableStringBuilder, address: CharSequence?,
-        phone: String?, fn: ConfirmAction) {
-        val alert = DialogHelper.showDialog(this, false, AlertCallback(20, sb, fn))
+    fun addSameDayButton(message: SpannableStringBuilder, address: CharSequence?,
+        phone: String?, confirmAction: ConfirmAction) {
+        val alert = DialogHelper.showDialog(this, false, AlertCallback(20, message, confirmAction))
         // The extra button is added only when both phone and address are non-empty. If the alert
         // has no alertModalRoot, it is skipped silently.
         if (!phone.isNullOrEmpty() && !address.isNullOrEmpty()) {
