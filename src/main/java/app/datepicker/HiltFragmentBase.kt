@@ -146,38 +146,38 @@ abstract class HiltFragmentBase : BaseScreenFragment, ComponentManager {
         when (this.fragmentType) {
             3 -> {
                 super.onAttach(activity)
-                val w = this.componentContextWrapper
+                val wrapper = this.componentContextWrapper
                 // The wrapper is built once and never replaced. The condition holds only when
                 // there is no wrapper yet or the existing one belongs to this same activity.
-                Preconditions.checkState(w == null || FragmentComponentManager.findActivity(w) === activity,
+                Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
                 this.ensureContextType3(); this.injectFragment()
             }
             2 -> {
                 super.onAttach(activity)
-                val w = this.componentContextWrapper
-                Preconditions.checkState(w == null || FragmentComponentManager.findActivity(w) === activity,
+                val wrapper = this.componentContextWrapper
+                Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
                 this.ensureContextType2(); this.injectFragment()
             }
             1 -> {
                 super.onAttach(activity)
-                val w = this.componentContextWrapper
-                Preconditions.checkState(w == null || FragmentComponentManager.findActivity(w) === activity,
+                val wrapper = this.componentContextWrapper
+                Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
                 this.ensureContextType1(); this.injectFragment()
             }
             0 -> {
                 super.onAttach(activity)
-                val w = this.componentContextWrapper
-                Preconditions.checkState(w == null || FragmentComponentManager.findActivity(w) === activity,
+                val wrapper = this.componentContextWrapper
+                Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
                 this.ensureContextType0(); this.injectFragment()
             }
             else -> {
                 super.onAttach(activity)
-                val w = this.componentContextWrapper
-                Preconditions.checkState(w == null || FragmentComponentManager.findActivity(w) === activity,
+                val wrapper = this.componentContextWrapper
+                Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
                 this.ensureContextType4(); this.injectFragment()
             }
