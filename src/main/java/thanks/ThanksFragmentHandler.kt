@@ -1,6 +1,7 @@
 package thanks
 
 import android.text.SpannableString
+import android.text.Spanned
 import android.view.View
 import android.widget.TextView
 import renvivo.AuthResult
@@ -123,9 +124,9 @@ class ThanksFragmentHandler(val fragment: ThanksFragment, val caseIndex: Int) :
         // The count text appears only for two or more items, for example "3 " followed by the
         // localized label.
         val countVisibility = if (itemCount > 1) {
-          0
+          View.VISIBLE
         } else {
-          8
+          View.GONE
         }
         productCountView.setVisibility(countVisibility)
         val sb = StringBuilder()
@@ -144,7 +145,7 @@ class ThanksFragmentHandler(val fragment: ThanksFragment, val caseIndex: Int) :
           AnnotationBuilder(font = FontType.SEMI_BOLD).toAnnotation(),
           indexOfEmail,
           response.email.length + indexOfEmail,
-          18
+          Spanned.SPAN_INCLUSIVE_INCLUSIVE
         )
         SpanApplier.apply(fragment.binding.successMessageText, spannableString, null)
         val walletInfo = content.wallet
@@ -169,29 +170,29 @@ class ThanksFragmentHandler(val fragment: ThanksFragment, val caseIndex: Int) :
         // Subtotal is shown only alongside a discount. With subtotal 100 and discount 20, the
         // subtotal, discount and total rows all show; with discount 0, only the total row shows.
         val subtotalVisibility = if (subtotal > 0.0 && discount > 0.0) {
-          0
+          View.VISIBLE
         } else {
-          8
+          View.GONE
         }
         subtotalLayout.setVisibility(subtotalVisibility)
-        if (fragment.binding.subtotalLayout.getVisibility() == 0) {
+        if (fragment.binding.subtotalLayout.getVisibility() == View.VISIBLE) {
           fragment.binding.subtotalText.setText(formatAmount(subtotal, currency))
         }
         val discountLayout = fragment.binding.discountLayout
         val discountVisibility = if (discount > 0.0) {
-          0
+          View.VISIBLE
         } else {
-          8
+          View.GONE
         }
         discountLayout.setVisibility(discountVisibility)
-        if (fragment.binding.discountLayout.getVisibility() == 0) {
+        if (fragment.binding.discountLayout.getVisibility() == View.VISIBLE) {
           fragment.binding.discountText.setText(formatAmount(discount, currency))
         }
         val totalLayout = fragment.binding.totalLayout
         val totalVisibility = if (total > 0.0) {
-          0
+          View.VISIBLE
         } else {
-          8
+          View.GONE
         }
         totalLayout.setVisibility(totalVisibility)
         // The total text is set even when a zero total hides its row.
@@ -200,9 +201,9 @@ class ThanksFragmentHandler(val fragment: ThanksFragment, val caseIndex: Int) :
         val showAr = content.showAr
         val arTime = state.arTime
         val videoCardVisibility = if (showAr) {
-          0
+          View.VISIBLE
         } else {
-          8
+          View.GONE
         }
         fragment.binding.videoCard.container.setVisibility(videoCardVisibility)
         // The listener captures this response and arTime. The next state emission replaces it.
@@ -213,9 +214,9 @@ class ThanksFragmentHandler(val fragment: ThanksFragment, val caseIndex: Int) :
         }
         val billingInfoView = fragment.binding.billingInfoText
         val billingInfoVisibility = if (billingInfo.length > 0) {
-          0
+          View.VISIBLE
         } else {
-          8
+          View.GONE
         }
         billingInfoView.setVisibility(billingInfoVisibility)
         fragment.binding.billingInfoText.setText(billingInfo)
