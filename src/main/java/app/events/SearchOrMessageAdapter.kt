@@ -27,15 +27,19 @@ class SearchOrMessageAdapter : StateRestoringAdapter {
      */
     val type: Int
     val items = arrayListOf<Any>()
+    /** Gets the tapped PopularSearch; null for loyalty messages. */
+    val listener: LambdaDispatcher?
 
     constructor(listener: LambdaDispatcher) : super() {
         type = 1
+        this.listener = listener
         // Item ids are not stable for the popular search list.
         setHasStableIds(false)
     }
 
     constructor() : super() {
         type = 0
+        listener = null
     }
 
     override fun createViewHolder(
@@ -107,7 +111,9 @@ class SearchOrMessageAdapter : StateRestoringAdapter {
             }
             else -> {
                 with(holder as ExtraProductViewHolder) {
-                    bindData(items[position] as PopularSearch)
+                    val item = items[position] as PopularSearch
+                    bindData(item)
+                    itemView.setOnClickListener { listener?.invoke(item) }
                 }
             }
         }
