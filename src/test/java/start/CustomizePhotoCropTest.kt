@@ -1,16 +1,25 @@
 package start
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.Color
 import android.os.Looper
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
+import app.facebook.login.LoginSessionHelper
+import coil.decode.DataSource
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 import com.google.android.material.button.MaterialButton
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.torvitra.TorviTraFragment
+import com.rallemex.rallemex.torvitra.TorviTraViewModel
 import com.rallemex.rallemex.ui.ContainerActivity
 import com.rallemex.rallemex.ui.crop.ImageCropFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -21,7 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import unnamed.CartUtils
+import io.reactivex.Observable
 import java.io.File
+import photo.PhotoFile
 import java.time.Duration
 
 /** The customize screen's photo slots: photos cropped through the crop screen and its confirm dialog. */
@@ -158,5 +169,26 @@ class CustomizePhotoCropTest {
         val slots = (currentScreen(activity) as TorviTraFragment).binding.customizeImageRv.adapter as app.customize.image.CustomizeImageAdapter
         assertEquals(photos, slots.items.map { it.imageUrl })
         properties.removeAt(1)
+    }
+
+    @Test
+    fun aLoadedPhotosUploadLeavesTheLoadersBitmapForItsNextShowing() {
+        val activity = Launcher.launch("storefront://appUrl/product-detail/106", outDir = File("target/start-test")).last().activity as ContainerActivity
+        CartUtils.setRegionIdList("1")
+        val nav = Navigation.findNavController(activity, R.id.fragmentContainer)
+        tap(views(activity.window.decorView).filterIsInstance<MaterialButton>().single { it.text.toString() == "Design" })
+        settle { nav.currentDestination?.id == R.id.torviTraFragment }
+        CartUtils.setRegionIdList(null)
+        val viewModel = ViewModelProvider(currentScreen(activity) as TorviTraFragment)[TorviTraViewModel::class.java]
+        val path = photo(activity, "photo-green.png", Color.GREEN)
+        val bitmap = BitmapFactory.decodeFile(path)
+        val request = ImageRequest.Builder(activity).data(path).build()
+        // the loader hands over the bitmap it keeps in its memory cache
+        val upload = Observable.create<Any> { emitter ->
+            LoginSessionHelper(emitter, emitter, viewModel, 0, emitter, PhotoFile(path))
+                .onSuccess(request, SuccessResult(BitmapDrawable(activity.resources, bitmap), request, DataSource.MEMORY_CACHE))
+        }.test()
+        upload.assertValueCount(1)
+        assertFalse(bitmap.isRecycled)
     }
 }

@@ -319,10 +319,9 @@ class LoginSessionHelper : ImageRequest.Listener {
     override fun onSuccess(request: ImageRequest, result: SuccessResult) {
         val bitmap = (result.drawable as BitmapDrawable).bitmap
         val stream = ByteArrayOutputStream()
-        // Quality 100 keeps the JPEG as close to the bitmap as the format allows. The bitmap is
-        // recycled right after encoding and must not be used afterwards.
+        // Quality 100 keeps the JPEG as close to the bitmap as the format allows. The bitmap stays
+        // the image loader's, which may show it again from its memory cache.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-        bitmap.recycle()
         val bytes = stream.toByteArray()
         val viewModel = tertiary as TorviTraViewModel
         val progress = viewModel.uploadProgress.value as HashMap<Int, Pair<Long, Long>>
