@@ -147,7 +147,7 @@ class AddToCartUseCase(
                         // debouncedRetry and resets the count. Other errors end the stream.
                         if (++retryCount < 5) {
                             Observable.timer(
-                                1000000,
+                                2000,
                                 TimeUnit.MILLISECONDS
                             )
                         } else {
