@@ -81,11 +81,11 @@ class CombineLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
             val int = p2 as Int
             tab.setText(
                 when (CouponsSections.fromIndex(int).ordinal) {
-                    0 -> 1
+                    0 -> R.string.coupons_tab_collected
                     1 -> R.string.coupons_tab_collected
                     2 -> R.string.coupons_tab_expired
                     3 -> R.string.coupons_tab_used
-                    4 -> 1
+                    4 -> R.string.coupons_tab_collected
                     else -> throw NoWhenBranchMatchedException()
                 }
             )
