@@ -5,14 +5,15 @@ import android.os.Parcelable
 import app.parcel.ParcelableCreator
 
 /**
- * Singleton step shown with buttons. When parceled it writes the single int 1.
+ * Singleton step shown with buttons. It has no cancel step, so its action is null. When parceled
+ * it writes the single int 1.
  */
 object ConfirmStep : IssueDialogParams {
     @JvmField
     val CREATOR: Parcelable.Creator<*> = ParcelableCreator(15)
 
-    override fun getAction(): CancelStep {
-        return this as CancelStep
+    override fun getAction(): CancelStep? {
+        return null
     }
 
     override fun isWithButtons(): Boolean {
