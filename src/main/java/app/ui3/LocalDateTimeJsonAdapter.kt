@@ -38,6 +38,6 @@ class LocalDateTimeJsonAdapter : JsonAdapter<LocalDateTime>() {
     }
 
     private fun JsonWriter.writeLocalDateTime(value: LocalDateTime?) {
-        value(value.toString())
+        value(value?.format(formatter))
     }
 }

@@ -1,6 +1,7 @@
 package app.ui3
 
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -37,5 +38,15 @@ class LenientJsonAdaptersTest {
             listOf(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY)))
         assertNull(DateJsonAdapter().fromJson("\"not a date\""))
+    }
+
+    @Test
+    fun dateTimesWrittenAreReadBack() {
+        val adapter = LocalDateTimeJsonAdapter()
+        val onTheMinute = LocalDateTime.of(2024, 3, 5, 14, 30)
+        assertEquals("\"2024-03-05T14:30:00\"", adapter.toJson(onTheMinute))
+        assertEquals(onTheMinute, adapter.fromJson(adapter.toJson(onTheMinute)))
+        val withMillis = LocalDateTime.of(2024, 3, 5, 14, 30, 15, 250_000_000)
+        assertEquals(withMillis.withNano(0), adapter.fromJson(adapter.toJson(withMillis)))
     }
 }
