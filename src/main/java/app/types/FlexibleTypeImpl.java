@@ -77,7 +77,7 @@ extends AbstractTypeImpl {
 
    @Override
    public AbstractTypeImpl makeNullable() {
-      return this.lowerBound;
+      return this.upperBound;
    }
 
    @Override
@@ -114,6 +114,6 @@ extends AbstractTypeImpl {
 
    @Override
    public AbstractTypeImpl makeNotNull() {
-      return this.upperBound;
+      return this.lowerBound;
    }
 }
