@@ -12,22 +12,22 @@ class ProductDiffCallbacks {
          */
         val itemDiff = object : ItemConfig<Any>() {
             override fun areItemsTheSame(oldItem: Any, newItem: Any) =
-                (oldItem as AdditionalProductModel).quantity == (newItem as AdditionalProductModel).quantity
-                        || oldItem.initialQuantity == (newItem as AdditionalProductModel).initialQuantity
+                (oldItem as AdditionalProductModel).id == (newItem as AdditionalProductModel).id
 
             override fun areContentsTheSame(oldItem: Any, newItem: Any) =
-                (oldItem as AdditionalProductModel).id == (newItem as AdditionalProductModel).id
+                (oldItem as AdditionalProductModel).quantity == (newItem as AdditionalProductModel).quantity
+                        && oldItem.initialQuantity == (newItem as AdditionalProductModel).initialQuantity
         }
         /**
-         * Group identity rests on equality of the products lists, so the result depends on how the
+         * Group contents rest on equality of the products lists, so the result depends on how the
          * product model defines equals.
          */
         val groupDiff = object : ItemConfig<Any>() {
             override fun areItemsTheSame(oldItem: Any, newItem: Any) =
-                (oldItem as AdditionalProductsModel).additionalProducts == (newItem as AdditionalProductsModel).additionalProducts
+                (oldItem as AdditionalProductsModel).shoppingCartItemIdentifier == (newItem as AdditionalProductsModel).shoppingCartItemIdentifier
 
             override fun areContentsTheSame(oldItem: Any, newItem: Any) =
-                (oldItem as AdditionalProductsModel).shoppingCartItemIdentifier == (newItem as AdditionalProductsModel).shoppingCartItemIdentifier
+                (oldItem as AdditionalProductsModel).additionalProducts == (newItem as AdditionalProductsModel).additionalProducts
         }
     }
 }
