@@ -9,6 +9,7 @@ import app.touch.StepCallback
 import app.ui2.StateRestoringListAdapter
 import com.rallemex.rallemex.databinding.TorviTraPreviewItemBinding
 import com.rallemex.rallemex.network.model.order.OrderCustomizeProduct
+import java.util.Collections
 
 /**
  * Rows are bound as OrderCustomizeProduct, so every item in the list must be one despite the Any
@@ -20,19 +21,20 @@ class CustomizePreviewAdapter(diffCallback: ItemConfig<Any>) :
     override fun onFirstAction() {}
 
     override fun onRangeChanged(fromPosition: Int, toPosition: Int): Boolean {
-        val temp = ArrayList<CustomizeFileItem>()
+        val temp = ArrayList(currentList)
 
         if (fromPosition < toPosition) {
             for (i in fromPosition until toPosition) {
-                swapItems(temp,i, i + 1)
+                Collections.swap(temp, i, i + 1)
             }
         } else {
             for (i in fromPosition downTo toPosition + 1) {
-                swapItems(temp,i, i - 1)
+                Collections.swap(temp, i, i - 1)
             }
         }
 
-        notifyItemMoved(fromPosition, toPosition)
+        // The list diff reports the move to the rows.
+        submitList(temp)
         return false
     }
     /**
