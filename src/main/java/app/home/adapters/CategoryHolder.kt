@@ -1,5 +1,6 @@
 package app.home.adapters
 
+import android.util.TypedValue
 import app.binding.CardImageBinding2
 import app.model6.Content
 import app.model6.ProductSectionElementViewModel
@@ -11,6 +12,13 @@ class CategoryHolder(
     val adapter: CategoryImageAdapter,
     val binding: CardImageBinding2
 ) : BaseViewHolder(binding.cardView, 0) {
+
+    // The layout's own image width, title size, colour and top padding, which empty content
+    // puts back on a card that text or rich content changed before.
+    private val imageWidth = binding.imageView.layoutParams.width
+    private val titleSize = binding.textView.textSize
+    private val titleColors = binding.textView.textColors
+    private val titlePaddingTop = binding.textView.paddingTop
 
     override fun bindItem(item: Any) {
         // Any item other than a ProductSectionElementViewModel throws ClassCastException here.
@@ -37,6 +45,12 @@ class CategoryHolder(
 
             // Only empty content shows the item's own name and image.
             Content.EmptyContent -> {
+                binding.imageView.layoutParams = binding.imageView.layoutParams.apply { width = imageWidth }
+                with(binding.textView) {
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize)
+                    setTextColor(titleColors)
+                    setPadding(paddingLeft, titlePaddingTop, paddingRight, paddingBottom)
+                }
                 binding.textView.text = item.name
                 binding.imageView.loadImage(item.image)
             }
