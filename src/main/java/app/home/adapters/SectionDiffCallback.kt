@@ -39,12 +39,11 @@ class SectionDiffCallback(private val type: Int) : ItemConfig() {
             2 -> {
                 // product
                 if (oldItem is ProductViewModel && newItem is ProductViewModel) {
-                    // Two products count as one item when the legal display permission,
-                    // visibility, price alias and discount progress all match.
-                    with(LegalPermissionUtils) { oldItem.canShowProduct() == newItem.canShowProduct() } &&
-                            oldItem.visible == newItem.visible &&
-                            oldItem.price.current == newItem.price.current &&
-                            oldItem.dateBasedDiscount?.getProgressPercent() == newItem.dateBasedDiscount?.getProgressPercent()
+                    // Two products count as one item when item id, variant code and product code
+                    // are all equal.
+                    oldItem.id == newItem.id &&
+                            oldItem.variantCode == newItem.variantCode &&
+                            newItem.code == oldItem.code
                 } else {
                     if (oldItem is RecommendedSearchSuggestModel && newItem is RecommendedSearchSuggestModel) {
                         oldItem.suggestions == newItem.suggestions
@@ -87,11 +86,12 @@ class SectionDiffCallback(private val type: Int) : ItemConfig() {
             2 -> {
                 // product
                 if (oldItem is ProductViewModel && newItem is ProductViewModel) {
-                    // Once identity matches, contents count as unchanged when item id, variant
-                    // code and product code are all equal.
-                    oldItem.id == newItem.id &&
-                            oldItem.variantCode == newItem.variantCode &&
-                            newItem.code == oldItem.code
+                    // Once identity matches, contents count as unchanged when the legal display
+                    // permission, visibility, price alias and discount progress all match.
+                    with(LegalPermissionUtils) { oldItem.canShowProduct() == newItem.canShowProduct() } &&
+                            oldItem.visible == newItem.visible &&
+                            oldItem.price.current == newItem.price.current &&
+                            oldItem.dateBasedDiscount?.getProgressPercent() == newItem.dateBasedDiscount?.getProgressPercent()
                 } else {
                     if (oldItem is RecommendedSearchSuggestModel && newItem is RecommendedSearchSuggestModel) {
                         oldItem.title == newItem.title
