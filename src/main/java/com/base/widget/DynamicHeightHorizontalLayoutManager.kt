@@ -1,5 +1,6 @@
 package com.base.widget
 
+import android.graphics.Rect
 import android.os.Parcelable
 import android.util.Log
 import android.view.View
@@ -38,8 +39,10 @@ class DynamicHeightHorizontalLayoutManager(orientation: Int, reverseLayout: Bool
                         paddingLeft + paddingRight, params.width)
                     view.measure(clildWidthSpec,
                         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+                    val decorInsets = Rect()
+                    calculateItemDecorationsForChild(view, decorInsets)
                     height = view.measuredHeight +
-                            getBottomDecorationHeight(view) + getTopDecorationHeight(view) +
+                            decorInsets.bottom + decorInsets.top +
                             params.bottomMargin + params.topMargin
                     Log.d("DynamicHeightHorizontalLayoutManager", "onMeasure: Position -> $i Size -> $height")
                     if (height > maxHeight) {
