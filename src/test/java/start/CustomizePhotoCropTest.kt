@@ -31,8 +31,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import unnamed.CartUtils
 import io.reactivex.Observable
-import java.io.File
 import photo.PhotoFile
+import java.io.File
 import java.time.Duration
 
 /** The customize screen's photo slots: photos cropped through the crop screen and its confirm dialog. */
@@ -60,14 +60,21 @@ class CustomizePhotoCropTest {
         outputStream().use { Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }.path
 
-    /** Product 106's Design screen whose photo slot holds a red photo, picked and confirmed on the crop. */
-    private fun designWithPhoto(): ContainerActivity {
+    /** Product 106's Design screen, opened by its Design button. */
+    private fun openDesign(): ContainerActivity {
         val activity = Launcher.launch("storefront://appUrl/product-detail/106", outDir = File("target/start-test")).last().activity as ContainerActivity
         CartUtils.setRegionIdList("1")
         val nav = Navigation.findNavController(activity, R.id.fragmentContainer)
         tap(views(activity.window.decorView).filterIsInstance<MaterialButton>().single { it.text.toString() == "Design" })
         settle { nav.currentDestination?.id == R.id.torviTraFragment }
         CartUtils.setRegionIdList(null)
+        return activity
+    }
+
+    /** Product 106's Design screen whose photo slot holds a red photo, picked and confirmed on the crop. */
+    private fun designWithPhoto(): ContainerActivity {
+        val activity = openDesign()
+        val nav = Navigation.findNavController(activity, R.id.fragmentContainer)
         (currentScreen(activity) as TorviTraFragment).onImagesSelected(listOf(photo(activity, "photo-red.png", Color.RED)), media.picker.LocalProvider)
         settle { nav.currentDestination?.id == R.id.imageCropFragment }
         val crop = currentScreen(activity) as ImageCropFragment
@@ -173,12 +180,7 @@ class CustomizePhotoCropTest {
 
     @Test
     fun aLoadedPhotosUploadLeavesTheLoadersBitmapForItsNextShowing() {
-        val activity = Launcher.launch("storefront://appUrl/product-detail/106", outDir = File("target/start-test")).last().activity as ContainerActivity
-        CartUtils.setRegionIdList("1")
-        val nav = Navigation.findNavController(activity, R.id.fragmentContainer)
-        tap(views(activity.window.decorView).filterIsInstance<MaterialButton>().single { it.text.toString() == "Design" })
-        settle { nav.currentDestination?.id == R.id.torviTraFragment }
-        CartUtils.setRegionIdList(null)
+        val activity = openDesign()
         val viewModel = ViewModelProvider(currentScreen(activity) as TorviTraFragment)[TorviTraViewModel::class.java]
         val path = photo(activity, "photo-green.png", Color.GREEN)
         val bitmap = BitmapFactory.decodeFile(path)
