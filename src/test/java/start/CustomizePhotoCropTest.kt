@@ -18,6 +18,7 @@ import com.rallemex.rallemex.torvitra.TorviTraFragment
 import com.rallemex.rallemex.torvitra.TorviTraViewModel
 import com.rallemex.rallemex.ui.ContainerActivity
 import com.rallemex.rallemex.ui.crop.ImageCropFragment
+import io.reactivex.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,9 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import unnamed.CartUtils
-import io.reactivex.Observable
 import photo.PhotoFile
+import unnamed.CartUtils
 import java.io.File
 import java.time.Duration
 

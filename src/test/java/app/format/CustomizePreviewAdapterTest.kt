@@ -1,12 +1,11 @@
 package app.format
 
-import android.os.Looper
 import com.rallemex.rallemex.network.model.order.OrderCustomizeProduct
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import start.settle
 
 /** The personalization preview's rows: a row dragged to another place moves there. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,11 +19,7 @@ class CustomizePreviewAdapterTest {
         adapter.submitList(listOf(first, second, third))
 
         adapter.onRangeChanged(0, 2)
-        repeat(100) {
-            if (adapter.currentList.first() != first) return@repeat
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        settle { adapter.currentList.first() != first }
 
         assertEquals(listOf(second, third, first), adapter.currentList)
     }

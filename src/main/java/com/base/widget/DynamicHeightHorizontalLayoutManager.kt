@@ -30,6 +30,7 @@ class DynamicHeightHorizontalLayoutManager(orientation: Int, reverseLayout: Bool
             }
             // Each item is bound and measured with unspecified height. For example, a 120px child
             // with 8px top and bottom margins and no decorations gives 136.
+            val decorInsets = Rect()
             for (i in 0 until state.itemCount) {
                 if (i >= state.itemCount) break
                 try {
@@ -39,7 +40,6 @@ class DynamicHeightHorizontalLayoutManager(orientation: Int, reverseLayout: Bool
                         paddingLeft + paddingRight, params.width)
                     view.measure(clildWidthSpec,
                         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-                    val decorInsets = Rect()
                     calculateItemDecorationsForChild(view, decorInsets)
                     height = view.measuredHeight +
                             decorInsets.bottom + decorInsets.top +
