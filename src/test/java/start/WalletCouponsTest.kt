@@ -187,4 +187,18 @@ class WalletCouponsTest {
         assertTrue(server!!.store.users.first { it.email == "demo@shop.example" }.coupons.any { it["code"] == "WELCOME10" })
         assertTrue(myCouponsTexts(activity).contains("Welcome 10%"))
     }
+
+    /** My coupons' Collect coupons opens the coupon home; Back shows My coupons again, with the customer's coupon. */
+    @Test
+    fun backFromTheCouponHomeThatMyCouponsOpenedShowsMyCouponsAgain() {
+        val activity = open("storefront://appUrl/vouchers").activity
+        api().addCoupon(CouponsAddRequestModel("2")).blockingFirst()
+        myCouponsTexts(activity)
+        tap(await(activity, MyCouponsFragment::class.java).requireView().findViewById(R.id.insideBtnCollectCoupon))
+        assertEquals(R.id.couponsFragment, destination(activity))
+        (activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        var shown = emptyList<String>()
+        await(activity, MyCouponsFragment::class.java) { shown = it.view?.let { v -> texts(v) }.orEmpty(); shown.contains("5 off") }
+        assertTrue(shown.toString(), shown.contains("5 off"))
+    }
 }

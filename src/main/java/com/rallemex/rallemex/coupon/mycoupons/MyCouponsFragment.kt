@@ -17,6 +17,8 @@ import app.ui3.setupWithDecorators
 import app.inject.InjectableFragment
 import links.openPlayStore
 import androidx.navigation.fragment.findNavController
+import app.deeplink.navigateToDeepLink
+import app.dispatch.ViewCallback
 import navigation.showFragmentByTag
 import app.navigation.directions.CouponsTermsOfUseSheetAction
 import app.coupon.listeners.CouponsTabProvider
@@ -25,12 +27,13 @@ import ui.ProductImpressionObserver
 class MyCouponsFragment : InjectableFragment(4) {
 
     /**
-     * The callback instance lives as long as the fragment, so it is unregistered from each
-     * destroyed view's pager to match the registration made in onViewCreated.
+     * The layout manager and the page callback live as long as the fragment: when a view is
+     * destroyed, ViewCallback 6 takes the layout manager and the adapters off its list and pager
+     * and unregisters the callback, so that onViewCreated can set them on the next view.
      */
     private val binding: FragmentMyCouponsBinding by viewBinding(
         FragmentMyCouponsBinding::bind,
-        onViewDestroyed = { it.viewPagerCoupons.unregisterOnPageChangeCallback(pageChangeCallback) },
+        onViewDestroyed = { ViewCallback(6, this).invoke(it) },
     )
 
     val viewModel: MyCouponsViewModel by viewModels()
@@ -111,7 +114,7 @@ class MyCouponsFragment : InjectableFragment(4) {
 
     private fun onSpecificClickEvent(event: CouponSpecificAudienceAdapter.Event) {
         when (event) {
-            is CouponSpecificAudienceAdapter.Event.SpecificClickEvent -> setTitleText(event.link)
+            is CouponSpecificAudienceAdapter.Event.SpecificClickEvent -> findNavController().navigateToDeepLink(event.link)
             is CouponSpecificAudienceAdapter.Event.CouponClickEvent -> {
                 val coupon = event.coupon
                 if (coupon != null) {
@@ -137,9 +140,9 @@ class MyCouponsFragment : InjectableFragment(4) {
             contentAppbar.couponBanner.aspectRatio = banner?.ratio ?: 0.91f
             contentAppbar.couponBanner.loadImage(imageUrl)
             contentAppbar.couponBanner.setOnClickListener {
-                // Uses the banner from this state; a null banner or link makes the click do
-                // nothing.
-                banner?.link?.let { link -> setTitleText(link) }
+                // Opens the link of the banner from this state; a null banner or link makes the
+                // click do nothing.
+                banner?.link?.let { link -> findNavController().navigateToDeepLink(link) }
             }
 
             emptyView.root.isVisible = !state.hasCoupons
