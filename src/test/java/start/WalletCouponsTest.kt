@@ -13,8 +13,10 @@ import app.model6.CouponsAddRequestModel
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.coupon.coupons.CouponsFragment
 import com.rallemex.rallemex.coupon.mycoupons.MyCouponsFragment
+import com.rallemex.rallemex.coupon.mycoupons.MyCouponsItemFragment
 import com.rallemex.rallemex.wallet.mywallet.WalletFragment
 import com.rallemex.rallemex.wallet.mywallet.WalletSummarySheet
+import com.seltavel.codex.models.CouponModel
 import global.Factory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -200,5 +202,18 @@ class WalletCouponsTest {
         var shown = emptyList<String>()
         await(activity, MyCouponsFragment::class.java) { shown = it.view?.let { v -> texts(v) }.orEmpty(); shown.contains("5 off") }
         assertTrue(shown.toString(), shown.contains("5 off"))
+    }
+
+    /** A tap on a coupon row that carries an order link opens the link's screen, here the product. */
+    @Test
+    fun aCouponRowWithAnOrderLinkOpensItsScreen() {
+        val activity = open("storefront://appUrl/vouchers").activity
+        api().addCoupon(CouponsAddRequestModel("2")).blockingFirst()
+        myCouponsTexts(activity)
+        val page = await(activity, MyCouponsFragment::class.java).childFragmentManager.fragments.filterIsInstance<MyCouponsItemFragment>().first { it.isResumed }
+        page.adapter.submitItems(listOf(CouponModel(campaignId = "2", description = "5 off", orderLink = "product-detail/101", isCollected = true)))
+        idle()
+        tap(rowWithText(page.requireView(), "5 off")!!)
+        assertEquals(R.id.productDetailFragment, destination(activity))
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.alerter.LegalPermissionUtils
 import app.alerter.ResumeObserver
@@ -13,6 +14,7 @@ import app.coupon.InformationButtonClicked
 import app.coupon.MyCouponsAdapter
 import app.coupon.NavigateEvent
 import app.coupon.NoActionEvent
+import app.deeplink.navigateToDeepLink
 import app.coupon.listeners.FetchCouponContract
 import app.coupon.listeners.FetchCouponsBySection
 import app.functions.PropertyBinding
@@ -47,7 +49,7 @@ class MyCouponsItemFragment : InjectableFragment(5) {
     val adapter = MyCouponsAdapter({ viewLifecycleOwner }) {
         when (it) {
             is InformationButtonClicked -> viewModel.onEvent(FetchCouponContract(it.couponId))
-            is NavigateEvent -> setTitleText(it.link)
+            is NavigateEvent -> findNavController().navigateToDeepLink(it.link)
             is NoActionEvent -> {}
         }
     }
