@@ -8,6 +8,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.rallemex.databinding.TorviTraPreviewFragmentBinding
 import recycler.setupRecyclerView
+import app.ui3.clearRecyclerView
 import ui.base.HiltFragmentBase
 import app.customize.upload.TorviTraPreviewFragmentArgs as PreviewArgs
 import viewbinding.viewBindingFragmentWithCallbacks
@@ -18,7 +19,7 @@ class TorviTraPreviewFragment : HiltFragmentBase(3) {
 
     private val args: PreviewArgs by navArgs()
 
-    private val binding by viewBindingFragmentWithCallbacks(TorviTraPreviewFragmentBinding::bind)
+    private val binding by viewBindingFragmentWithCallbacks(TorviTraPreviewFragmentBinding::bind) { it.previewRv.clearRecyclerView() }
 
     private val adapter by lazy { PreviewAdapter(ItemDiffCallback()) }
 
