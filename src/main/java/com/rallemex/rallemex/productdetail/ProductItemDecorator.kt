@@ -159,10 +159,6 @@ class ProductItemDecorator(context: Context) : RecyclerView.ItemDecoration() {
     }
 
     override fun getItemOffsets(outRect: Rect, child: View, parent: RecyclerView, state: RecyclerView.State) {
-        // Pre-layout positions can refer to items that are being changed, so offsets are only
-        // computed in the real layout pass.
-        if (state.isPreLayout) return
-
         val mainAdapter = parent.adapter
         if (mainAdapter is ProductDetailAdapter) {
             val position = parent.getChildAdapterPosition(child)
