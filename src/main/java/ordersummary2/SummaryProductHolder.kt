@@ -47,7 +47,6 @@ class SummaryProductHolder(
             }
 
             SpanApplier.apply(targetText, spannableText, null)
-            text = data.deliveryText
         }
 
     }
