@@ -48,7 +48,7 @@ class UrlOverrideClient : WebViewClient {
     override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
         when (mode) {
             0 -> handleUrl(url)
-            else -> (target as ContentFragment).openLink(url, extra as String)
+            else -> (target as ContentFragment).openLink(url, (extra as String?).orEmpty())
         }
         // Always true, so the WebView never loads the URL itself.
         return true
@@ -59,7 +59,7 @@ class UrlOverrideClient : WebViewClient {
             0 -> handleUrl(request.url.toString());
             else -> {
                 val url = request.url.toString();
-                (target as ContentFragment).openLink(url, extra as String)
+                (target as ContentFragment).openLink(url, (extra as String?).orEmpty())
             }
         }
         return true;

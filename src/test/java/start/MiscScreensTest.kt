@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.rallemex.rallemex.R
+import com.rallemex.rallemex.content.ContentFragment
 import com.rallemex.rallemex.ui.support.SupportDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import webview.UrlOverrideClient
 
 /**
  * Screens that the router's links open: the gift finder, the help screen with a subject's
@@ -80,5 +82,17 @@ class MiscScreensTest {
         val data = shadowOf(web).lastLoadDataWithBaseURL?.data.orEmpty()
         assertTrue(data, data.endsWith("We deliver flowers, cakes and gifts."))
         assertEquals(null, shadowOf(web).lastLoadedUrl)
+    }
+
+    /** A link tapped on the content page, through the page's link client built with no current link, opens its screen. */
+    @Suppress("DEPRECATION")
+    @Test
+    fun aContentPagesLinkClientWithNoCurrentLinkOpensTheTappedLink() {
+        val activity = open("storefront://appUrl/content/about").activity as FragmentActivity
+        val page = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ContentFragment>().single()
+        val web = views(activity.window.decorView).filterIsInstance<WebView>().single()
+        assertTrue(UrlOverrideClient(page, null).shouldOverrideUrlLoading(web, "storefront://appUrl/product-detail/101"))
+        Launcher.idle()
+        assertEquals(R.id.productDetailFragment, destination(activity))
     }
 }
