@@ -66,7 +66,7 @@ fun SearchView.stripSpacesFromSearch(): SearchView {
                 { /* unused */ }
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 s?.let { text ->
-                    if (text.contains(" ")) {
+                    if (text.startsWith(" ") || text.endsWith(" ")) {
                         // Strip spaces at front and back
                         setQuery(text.trim(), false)
                     }
