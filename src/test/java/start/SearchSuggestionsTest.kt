@@ -8,6 +8,8 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.SessionStore
 import com.rallemex.rallemex.R
+import com.rallemex.rallemex.network.usecases.customer.CustomerLegalPermissionPostUseCase
+import com.rallemex.rallemex.productdetail.ProductDetailFragment
 import com.rallemex.rallemex.ui.ContainerActivity
 import com.rallemex.corev2.widget.CSSearchView
 import org.junit.After
@@ -156,5 +158,22 @@ class SearchSuggestionsTest {
         repeat(2) { Launcher.idle() }
         assertEquals(R.id.productDetailFragment, destination(activity))
         assertTrue(Launcher.visibleTexts(activity.window.decorView).contains("Red Rose Bouquet"))
+    }
+
+    /**
+     * On a product opened from search, a guest confirms the legal permission (the product page's use case):
+     * the search screen's view, gone under the product, is not redrawn; Back shows the search screen's rows.
+     */
+    @Test
+    fun aLegalPermissionConfirmedOnAProductOpenedFromSearchLeavesTheSearchScreenWhole() {
+        val (activity, rows) = suggest()
+        rows.getValue(listOf("Red Rose Bouquet")).performClick()
+        repeat(2) { Launcher.idle() }
+        assertEquals(R.id.productDetailFragment, destination(activity))
+        (screen(activity) as ProductDetailFragment).viewModel.legalPermissionUseCase.execute(CustomerLegalPermissionPostUseCase.Customer()).test().assertValue(true)
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle { destination(activity) == R.id.searchFragment && rowWithText(activity.window.decorView, "Red Rose Bouquet") != null }
+        assertEquals(R.id.searchFragment, destination(activity))
+        assertTrue(texts(activity).toString(), rowWithText(activity.window.decorView, "Red Rose Bouquet") != null)
     }
 }

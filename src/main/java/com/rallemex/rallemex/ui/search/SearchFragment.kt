@@ -13,6 +13,8 @@ import app.search.ActionConsumer
 import navigation.NavigationHelper
 import segment.SegmentProductSearched
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
@@ -195,9 +197,12 @@ class SearchFragment : HiltFragmentBase(15), SearchQueryListener {
                 binding.recyclerView.adapter?.notifyDataSetChanged()
             }
         }
-        // Checked both on each resume and on explicit change notifications.
+        // Checked both on each resume and on explicit change notifications, while this view lives.
         viewLifecycleOwner.lifecycle.addObserver(ResumeObserver(onLegalPermissionChanged))
         LegalPermissionUtils.addListener(onLegalPermissionChanged)
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = LegalPermissionUtils.removeListener(onLegalPermissionChanged)
+        })
 
         // Zero durations make changed or removed rows swap in place without animating when results
         // reload.
