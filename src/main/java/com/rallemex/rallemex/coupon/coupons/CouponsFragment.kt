@@ -116,7 +116,11 @@ class CouponsFragment : HiltFragmentBase(16) {
 
         viewLifecycleOwner.lifecycle.addObserver(CouponsPermissionObserver(callback))
 
-        LegalPermissionUtils.addListener { callback(LegalPermissionUtils.isLegalPermissionConfirmed()) }
+        val permissionListener = { callback(LegalPermissionUtils.isLegalPermissionConfirmed()) }
+        LegalPermissionUtils.addListener(permissionListener)
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = LegalPermissionUtils.removeListener(permissionListener)
+        })
 
         val localStorage = (CollectionUtils.component() as AppContainer).localStorage
         // Holds the readiness seen at the last check. Coupons reload only on a false-to-true
