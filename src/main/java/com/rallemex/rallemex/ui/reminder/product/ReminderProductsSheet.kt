@@ -8,6 +8,8 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -57,8 +59,11 @@ class ReminderProductsSheet : BaseSheet(7) {
         val permissionCallback: () -> Unit = {
             productsAdapter.value.notifyItemRangeChanged(0, productsAdapter.value.itemCount, ProductItemVerticalFixedSizeAdapter.PayloadLegalPermission)
         }
-        lifecycle.addObserver(LegalPermissionObserver(permissionCallback))
+        viewLifecycleOwner.lifecycle.addObserver(LegalPermissionObserver(permissionCallback))
         LegalPermissionUtils.addListener(permissionCallback)
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = LegalPermissionUtils.removeListener(permissionCallback)
+        })
     }
 
     private fun observeState(state: ReminderProductsSheetViewModel.State) {
