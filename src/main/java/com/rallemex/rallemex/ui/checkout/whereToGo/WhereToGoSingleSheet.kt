@@ -68,13 +68,21 @@ class WhereToGoSingleSheet : BaseSheet(23) {
     override fun isAnimationDisabled() = args.orderTrackArg != null
 
     /**
-     * The validator and both launchers are released before the superclass tears the view down.
+     * The validator is released before the superclass tears the view down.
      */
     override fun onDestroyView() {
         validator.clear()
+        super.onDestroyView()
+    }
+
+    /**
+     * Both launchers are registered once with the sheet, so they are released with it, not with a
+     * view that may be made again.
+     */
+    override fun onDestroy() {
         resultLauncher.unregister()
         secondResultLauncher.unregister()
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     fun addRecommendedAddressButton(): ListItemRecommendedAddressBinding {
