@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.alerter.LegalPermissionUtils
@@ -75,6 +77,9 @@ class MyCouponsItemFragment : InjectableFragment(5) {
         val onPermissionChecked = { listener.setValue(this, this::adapter, LegalPermissionUtils.isLegalPermissionConfirmed()) }
         viewLifecycleOwner.lifecycle.addObserver(ResumeObserver(onPermissionChecked))
         LegalPermissionUtils.addListener(onPermissionChecked)
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = LegalPermissionUtils.removeListener(onPermissionChecked)
+        })
         viewModel.uiState.observe(viewLifecycleOwner, FunctionObserver(3) { state ->
             val it = state as MyCouponsViewModel.UiState
             // Only react to states that belong to this fragment's section
