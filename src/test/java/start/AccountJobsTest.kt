@@ -482,4 +482,21 @@ class AccountJobsTest {
         assertTrue(texts(activity).toString(), texts(activity).contains("Who can apply?"))
     }
 
+    @Test
+    fun creditDetailsSideListShowsEachSliceInItsColour() {
+        signIn()
+        val activity = open("credits")
+        idle()
+        click(roots(activity).flatMap { views(it) }.first { it.id == R.id.calculate })
+        val rv = roots(activity).flatMap { views(it) }.first { it.id == R.id.secondary } as androidx.recyclerview.widget.RecyclerView
+        rv.scrollToPosition(2)
+        idle()
+        click(roots(activity).flatMap { views(it) }.first { it.id == R.id.creditName }.parent as View)
+        assertEquals(R.id.creditDetailFragment, destination(activity))
+        // each row's dot takes its slice's colour: instalment, interest and credit amount
+        val side = host(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.pieSidell)
+        val dots = views(side).filter { it.id == R.id.firstView }.map { (it as android.widget.ImageView).imageTintList?.defaultColor }
+        assertEquals(listOf(R.color.pie_chart_color_1, R.color.pie_chart_color_2, R.color.pie_chart_color_3).map { activity.getColor(it) }.toSet(), dots.toSet())
+    }
+
 }

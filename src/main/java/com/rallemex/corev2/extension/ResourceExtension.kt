@@ -3,6 +3,7 @@ package com.rallemex.corev2.extension
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
+import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 
@@ -18,10 +19,10 @@ val statusBarHeight: Int
 
 fun @receiver:ColorRes Int.toColor(context: Context): Int = ContextCompat.getColor(context, this)
 
-fun @receiver:ColorRes Int.toColorStateList(): ColorStateList = ColorStateList.valueOf(this)
+fun @receiver:ColorInt Int.toColorStateList(): ColorStateList = ColorStateList.valueOf(this)
 
 @JvmName("colorOf")
 fun toColor(@ColorRes color: Int, context: Context): Int = color.toColor(context)
 
 @JvmName("colorStateListOf")
-fun toColorStateList(@ColorRes color: Int): ColorStateList = color.toColorStateList()
+fun toColorStateList(@ColorInt color: Int): ColorStateList = color.toColorStateList()

@@ -45,17 +45,17 @@ class CreditDetailFragment : InjectableFragment(21) {
     private val offerItems by lazy { listOf(
         PieData(
             viewModel.credit.monthlyInstallment.toFloat(),
-            R.color.pie_chart_color_1,
+            requireContext().getColor(R.color.pie_chart_color_1),
             getString(R.string.credit_detail_montly_installment)
         ),
         PieData(
             viewModel.credit.totalInterest.toFloat(),
-            R.color.pie_chart_color_3,
+            requireContext().getColor(R.color.pie_chart_color_3),
             getString(R.string.credit_detail_interest_amount)
         ),
         PieData(
             viewModel.credit.creditAmount.toFloat(),
-            R.color.pie_chart_color_2,
+            requireContext().getColor(R.color.pie_chart_color_2),
             getString(R.string.credit_detail_credit_amount)
         )
     ) }
