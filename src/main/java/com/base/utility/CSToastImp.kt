@@ -11,7 +11,6 @@ import androidx.core.view.isVisible
 import com.rallemex.rallemex.R
 import com.rallemex.corev2.extension.statusBarHeight
 import com.rallemex.corev2.extension.toColor
-import com.rallemex.corev2.extension.toColorStateList
 import unnamed.AlertPresenter
 import unnamed.Alerter
 import unnamed.CSToast
@@ -105,7 +104,7 @@ class CSToastImp(private val scope: Scope) : CSToast, AlertPresenter {
                 line.setBackgroundColor(toColor(state.lineColor, context))
 
                 icon.setImageResource(state.icon)
-                icon.imageTintList = if (state.iconTint == -1) null else toColorStateList(state.iconTint)
+                icon.imageTintList = if (state.iconTint == -1) null else context.getColorStateList(state.iconTint)
 
                 text.text = state.text
                 text.isVisible = state.text.isNotEmpty()
