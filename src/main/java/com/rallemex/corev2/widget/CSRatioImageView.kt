@@ -31,7 +31,7 @@ open class CSRatioImageView @JvmOverloads constructor(
      */
     var aspectRatio = 1F
         set(value) {
-            // Equal values do nothing. The view is redrawn only while attached.
+            // Equal values do nothing. The view is measured again only while attached.
             if (ratio == value)
                 return
 
@@ -39,7 +39,7 @@ open class CSRatioImageView @JvmOverloads constructor(
             field = value
 
             if ((isAttachedToWindow)) {
-                invalidate()
+                requestLayout()
             }
         }
 
