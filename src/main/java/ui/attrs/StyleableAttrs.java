@@ -33,16 +33,17 @@ public final class StyleableAttrs {
             2130970109, 2130970147, 2130970148, 2130970149};
 
     /**
-     * CSTextView: background, maxHeight, maxWidth, cornerSize, touchAreaPadding, shapeAppearance,
-     * shapeAppearanceOverlay, strokeColor, strokeWidth, textLinkFont, fitRightDrawable,
-     * fitLeftDrawable, in the order its reader indexes them.
+     * CSTextView: background, maxWidth, maxHeight, cornerSize, fitLeftDrawable, fitRightDrawable,
+     * shapeAppearance, shapeAppearanceOverlay, strokeColor, strokeWidth, textLinkFont,
+     * touchAreaPadding. Ascending like the others: the framework ids, then the app's, whose ids
+     * follow their names' order.
      */
-    public static final int[] toolbarAttrs = {android.R.attr.background, android.R.attr.maxHeight,
-            android.R.attr.maxWidth, com.rallemex.rallemex.R.attr.cornerSize,
-            com.rallemex.rallemex.R.attr.touchAreaPadding, com.rallemex.rallemex.R.attr.shapeAppearance,
-            com.rallemex.rallemex.R.attr.shapeAppearanceOverlay, com.rallemex.rallemex.R.attr.strokeColor,
-            com.rallemex.rallemex.R.attr.strokeWidth, com.rallemex.rallemex.R.attr.textLinkFont,
-            com.rallemex.rallemex.R.attr.fitRightDrawable, com.rallemex.rallemex.R.attr.fitLeftDrawable};
+    public static final int[] toolbarAttrs = {android.R.attr.background, android.R.attr.maxWidth,
+            android.R.attr.maxHeight, com.rallemex.rallemex.R.attr.cornerSize,
+            com.rallemex.rallemex.R.attr.fitLeftDrawable, com.rallemex.rallemex.R.attr.fitRightDrawable,
+            com.rallemex.rallemex.R.attr.shapeAppearance, com.rallemex.rallemex.R.attr.shapeAppearanceOverlay,
+            com.rallemex.rallemex.R.attr.strokeColor, com.rallemex.rallemex.R.attr.strokeWidth,
+            com.rallemex.rallemex.R.attr.textLinkFont, com.rallemex.rallemex.R.attr.touchAreaPadding};
     /**
      * TextInputLayout's own attributes (CSTextInputLayout reads them by material's indices).
      */

@@ -46,18 +46,18 @@ class CSTextView @JvmOverloads constructor(
             val typedArray =
                 context.obtainStyledAttributes(attrs, StyleableAttrs.toolbarAttrs, 0, 0)
 
-            fitLeftDrawable = typedArray.getBoolean(11, false)
-            fitRightDrawable = typedArray.getBoolean(10, false)
+            fitLeftDrawable = typedArray.getBoolean(4, false)
+            fitRightDrawable = typedArray.getBoolean(5, false)
 
-            maxWidth = typedArray.getDimensionPixelSize(2, -1)
-            textLinkFont = typedArray.getResourceId(9, -1)
-            maxHeight = typedArray.getDimensionPixelSize(1, -1)
+            maxWidth = typedArray.getDimensionPixelSize(1, -1)
+            textLinkFont = typedArray.getResourceId(10, -1)
+            maxHeight = typedArray.getDimensionPixelSize(2, -1)
             touchAreaPadding =
-                typedArray.getDimensionPixelSize(4, 0)
+                typedArray.getDimensionPixelSize(11, 0)
 
-            val styleAttr = typedArray.getResourceId(5, 0)
+            val styleAttr = typedArray.getResourceId(6, 0)
             val defStyleAttr =
-                typedArray.getResourceId(6, 0)
+                typedArray.getResourceId(7, 0)
             // With no shape style, all four corners are rounded to the corner-size attribute,
             // which defaults to 4dp converted to pixels.
             shape = if (styleAttr == 0) {
@@ -99,13 +99,13 @@ class CSTextView @JvmOverloads constructor(
                     fillColor = this@CSTextView.backgroundTintList ?: ColorStateList.valueOf(Color.TRANSPARENT)
                     this.setStrokeWidth(
                         typedArray.getDimensionPixelSize(
-                            8,
+                            9,
                             0
                         ).toFloat()
                     )
                     this.setStrokeTint(readTintList(
                         typedArray,
-                        7
+                        8
                     ))
                     background = this
                 }
