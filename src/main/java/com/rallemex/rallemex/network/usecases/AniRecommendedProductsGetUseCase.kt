@@ -41,12 +41,10 @@ class AniRecommendedProductsGetUseCase(private val apiHandler: ApiHandler) : Use
                 aniRegion,
                 request.aniRules,
                 object : Ani.AniResponse<List<ProductModel>> {
-                    // A non-empty message ends the stream with no products instead of an error.
+                    // Any error, an empty message too, ends the stream with no products instead of an error.
                     override fun onError(message: String) {
-                        if (message.isNotEmpty()) {
-                            emitter.onNext(emptyList())
-                            emitter.onComplete()
-                        }
+                        emitter.onNext(emptyList())
+                        emitter.onComplete()
                     }
 
                     // A null result counts as no products.
