@@ -33,7 +33,10 @@ class CustomerInfoUseCase(
     ): Observable<Optional<AccountInfoModel>> = mapResult(this, request, localRepo.isLoggedIn())
 
     companion object {
-        /** The customer's info for [request]; [loggedIn] false answers empty without a call. */
+        /**
+         * The customer's info for [request]; [loggedIn] false answers empty without a call, a failed
+         * call answers empty once the error handler has it.
+         */
         fun mapResult(
             useCase: CustomerInfoUseCase,
             request: UserInfoRequest,
@@ -55,11 +58,10 @@ class CustomerInfoUseCase(
                 // empty Optional instead of an error.
                 Optional.ofNullable(it.customerValue)
             }
-            .onErrorReturnItem(Optional.empty())
             .doOnNext {
-                      // Because errors were already turned into an empty Optional, these side
-                      // effects also run after a failed call, publishing empty customer info and a
-                      // false offer-link flag.
+                      // Only an answer gets here: a failed call goes to the error handler below and
+                      // then answers empty, leaving the stored and published customer info and the
+                      // offer-link flag as they were.
                       val value = it.value
                       // Cached preferences are only written when a customer is present, so an
                       // empty result keeps the previously stored values.
@@ -84,6 +86,7 @@ class CustomerInfoUseCase(
                     key = ""
                 )
             )
+            .onErrorReturnItem(Optional.empty())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(observableLoader(useCase.apiHandler, LoadingState.Type.MAIN))
         }
