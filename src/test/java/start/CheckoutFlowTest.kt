@@ -180,6 +180,21 @@ class CheckoutFlowTest {
         assertEquals(listOf("Bloom Trading Ltd", "Harbour Tax Office", "9876543210"), listOf(held.companyName, held.taxOffice, held.taxNumber))
     }
 
+    /** The invoice edit opened from the payment shows the billing's phone in its phone box. */
+    @Test
+    fun invoiceEditFromThePaymentShowsTheBillingsPhone() {
+        val activity = basketWithOneProduct()
+        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
+        enterReceiver(activity, nav)
+        enterBilling(activity, nav)
+        val area = (screen(activity) as PaymentFragment).binding.invoiceAreaText
+        settle { area.isShown }
+        tap(area)
+        settle { nav.currentDestination?.id == R.id.invoiceEditFragment2 }
+        val edit = screen(activity) as InvoiceEditFragment
+        assertEquals("5551000101", edit.binding.countryWithPhone.phoneNumber.text.toString())
+    }
+
     /** The address step's receiver, sent with its continue. */
     private fun enterReceiver(activity: ContainerActivity, nav: NavController) {
         nav.navigate(ActionOnlyNavDirections(R.id.whereToGoFragment2))

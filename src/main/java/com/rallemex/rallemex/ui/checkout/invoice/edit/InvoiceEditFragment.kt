@@ -81,7 +81,7 @@ class InvoiceEditFragment : HiltFragmentBase(17) {
                 bindPhoneInput(
                     phone = countryWithPhone,
                     validator = validator,
-                    phoneFlow = viewModel.nameSurnameFlow,
+                    phoneFlow = viewModel.personalPhoneFlow,
                     title = R.string.userinfo_edit_hint_phone
                 )
 
@@ -215,7 +215,7 @@ class InvoiceEditFragment : HiltFragmentBase(17) {
                     binding.taxOfficeParent
                 ),
                 userPhoneInput = binding.countryWithPhone,
-                userPhoneFlow = viewModel.nameSurnameFlow,
+                userPhoneFlow = viewModel.personalPhoneFlow,
                 productDisplayArea = ProductDisplayArea.INVOICE
             )
         }
