@@ -240,6 +240,22 @@ class PersonalizeFlowTest {
         shot(canvas.binding.root, "canvas-108-text-font-colour")
     }
 
+    /** With no delivery region the canvas's next step (routeNextStep, which a saved design takes) is the city search; Back returns to the canvas with its tabs' lists. */
+    @Test
+    fun backFromTheCitySearchReturnsToTheCanvasWithItsTabsLists() {
+        val (activity, canvas) = openTheCanvasOf108()
+        val nav: NavController = Navigation.findNavController(activity, R.id.fragmentContainer)
+        canvas.routeNextStep()
+        settle { nav.currentDestination?.id == R.id.citySearchFragment }
+        assertEquals(R.id.citySearchFragment, nav.currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(R.id.canvasFragment, nav.currentDestination?.id)
+        val root = (currentScreen(activity) as CanvasFragment).binding.root
+        assertTrue((views(root).single { it.id == R.id.fonts } as RecyclerView).adapter!!.itemCount > 0)
+        assertEquals(2, (views(root).single { it.id == R.id.customizeTemplate } as RecyclerView).adapter!!.itemCount)
+    }
+
     @Test
     fun theCanvasTextTabAddsATextLayerAndContinueAndSaveUploadTheDesign() {
         val activity = Launcher.launch("storefront://appUrl/product-detail/108", outDir = File("target/start-test")).last().activity as ContainerActivity

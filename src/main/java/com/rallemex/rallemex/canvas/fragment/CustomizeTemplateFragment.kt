@@ -13,12 +13,13 @@ import app.canvas.actions.CustomizeUiState
 import com.rallemex.databinding.CustomizeTemplateFragmentBinding
 import app.model6.Templates
 import app.sprite.DoubleScaledBitmapSprite
+import app.player.PlayerActions
 import extensions.setAdapterAndLayoutManager
 import viewbinding.viewBindingFragmentWithCallbacks
 
 class CustomizeTemplateFragment : Fragment(R.layout.customize_template_fragment) {
 
-    private val binding by viewBindingFragmentWithCallbacks(CustomizeTemplateFragmentBinding::bind)
+    private val binding by viewBindingFragmentWithCallbacks(CustomizeTemplateFragmentBinding::bind, PlayerActions(3))
     private val viewModel: CanvasViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     /**

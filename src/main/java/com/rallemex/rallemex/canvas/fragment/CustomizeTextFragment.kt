@@ -22,11 +22,12 @@ import extensions.setAdapterAndLayoutManager
 import extensions.setDebouncedClick
 import app.font.FontPreloader
 import app.sprite.TextSprite
+import app.player.PlayerActions
 import viewbinding.viewBindingFragmentWithCallbacks
 import java.util.Random
 
 class CustomizeTextFragment : Fragment(R.layout.customize_text_fragment) {
-    private val binding by viewBindingFragmentWithCallbacks(CustomizeTextFragmentBinding::bind)
+    private val binding by viewBindingFragmentWithCallbacks(CustomizeTextFragmentBinding::bind, PlayerActions(4))
     private val canvasViewModel by viewModels<CanvasViewModel>(ownerProducer = { requireParentFragment() })
     private val fontItems by lazy {
         val fontItems = ArrayList<FontAdapterModel>()
