@@ -445,8 +445,8 @@ class AccountJobsTest {
         assertFalse(roots(activity).flatMap { views(it) }.first { it.id == R.id.calculate }.isEnabled)
     }
 
-    @Test
-    fun creditOffersOpenTheirDetailAndBankAndTheFaqListsTheQuestions() {
+    /** Signs in, calculates the credit form and taps the first offer, which opens its detail; [onOffers] sees the offers first. */
+    private fun openCreditDetail(onOffers: (FragmentActivity) -> Unit = {}): FragmentActivity {
         signIn()
         val activity = open("credits")
         idle()
@@ -455,8 +455,14 @@ class AccountJobsTest {
         val rv = roots(activity).flatMap { views(it) }.first { it.id == R.id.secondary } as androidx.recyclerview.widget.RecyclerView
         rv.scrollToPosition(2)
         idle()
-        shot(activity, "credit-offers")
+        onOffers(activity)
         click(roots(activity).flatMap { views(it) }.first { it.id == R.id.creditName }.parent as View)
+        return activity
+    }
+
+    @Test
+    fun creditOffersOpenTheirDetailAndBankAndTheFaqListsTheQuestions() {
+        val activity = openCreditDetail { shot(it, "credit-offers") }
         shot(activity, "credit-detail")
         assertEquals(R.id.creditDetailFragment, destination(activity))
         val instalment = host(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.monthlyInstallment)
@@ -484,14 +490,7 @@ class AccountJobsTest {
 
     @Test
     fun creditDetailsSideListShowsEachSliceInItsColour() {
-        signIn()
-        val activity = open("credits")
-        idle()
-        click(roots(activity).flatMap { views(it) }.first { it.id == R.id.calculate })
-        val rv = roots(activity).flatMap { views(it) }.first { it.id == R.id.secondary } as androidx.recyclerview.widget.RecyclerView
-        rv.scrollToPosition(2)
-        idle()
-        click(roots(activity).flatMap { views(it) }.first { it.id == R.id.creditName }.parent as View)
+        val activity = openCreditDetail()
         assertEquals(R.id.creditDetailFragment, destination(activity))
         // each row's dot takes its slice's colour: instalment, interest and credit amount
         val side = host(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.pieSidell)
