@@ -2,6 +2,8 @@ package app.alerter
 
 import android.content.Context
 import android.view.View
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.base.BaseApplication
 import com.rallemex.rallemex.R
 import com.rallemex.rallemex.network.AppBehaviour
@@ -35,6 +37,14 @@ object LegalPermissionUtils {
 
     fun removeListener(listener: () -> Unit) {
         listeners.remove(listener)
+    }
+
+    /** Adds [listener] until [owner] (a screen's view) is destroyed. */
+    fun addListener(owner: LifecycleOwner, listener: () -> Unit) {
+        addListener(listener)
+        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = removeListener(listener)
+        })
     }
 
     /** Tells the screens that the legal permission was confirmed or withdrawn. */

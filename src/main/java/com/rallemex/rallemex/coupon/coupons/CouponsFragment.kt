@@ -116,11 +116,7 @@ class CouponsFragment : HiltFragmentBase(16) {
 
         viewLifecycleOwner.lifecycle.addObserver(CouponsPermissionObserver(callback))
 
-        val permissionListener = { callback(LegalPermissionUtils.isLegalPermissionConfirmed()) }
-        LegalPermissionUtils.addListener(permissionListener)
-        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) = LegalPermissionUtils.removeListener(permissionListener)
-        })
+        LegalPermissionUtils.addListener(viewLifecycleOwner) { callback(LegalPermissionUtils.isLegalPermissionConfirmed()) }
 
         val localStorage = (CollectionUtils.component() as AppContainer).localStorage
         // Holds the readiness seen at the last check. Coupons reload only on a false-to-true

@@ -4,8 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.alerter.LegalPermissionUtils
@@ -76,10 +74,7 @@ class MyCouponsItemFragment : InjectableFragment(5) {
         // Each check hands the current state to the binding, which refreshes the rows on a flip.
         val onPermissionChecked = { listener.setValue(this, this::adapter, LegalPermissionUtils.isLegalPermissionConfirmed()) }
         viewLifecycleOwner.lifecycle.addObserver(ResumeObserver(onPermissionChecked))
-        LegalPermissionUtils.addListener(onPermissionChecked)
-        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) = LegalPermissionUtils.removeListener(onPermissionChecked)
-        })
+        LegalPermissionUtils.addListener(viewLifecycleOwner, onPermissionChecked)
         viewModel.uiState.observe(viewLifecycleOwner, FunctionObserver(3) { state ->
             val it = state as MyCouponsViewModel.UiState
             // Only react to states that belong to this fragment's section

@@ -13,8 +13,6 @@ import app.search.ActionConsumer
 import navigation.NavigationHelper
 import segment.SegmentProductSearched
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
@@ -199,10 +197,7 @@ class SearchFragment : HiltFragmentBase(15), SearchQueryListener {
         }
         // Checked both on each resume and on explicit change notifications, while this view lives.
         viewLifecycleOwner.lifecycle.addObserver(ResumeObserver(onLegalPermissionChanged))
-        LegalPermissionUtils.addListener(onLegalPermissionChanged)
-        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) = LegalPermissionUtils.removeListener(onLegalPermissionChanged)
-        })
+        LegalPermissionUtils.addListener(viewLifecycleOwner, onLegalPermissionChanged)
 
         // Zero durations make changed or removed rows swap in place without animating when results
         // reload.

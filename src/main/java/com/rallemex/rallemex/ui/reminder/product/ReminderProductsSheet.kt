@@ -8,8 +8,6 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -60,10 +58,7 @@ class ReminderProductsSheet : BaseSheet(7) {
             productsAdapter.value.notifyItemRangeChanged(0, productsAdapter.value.itemCount, ProductItemVerticalFixedSizeAdapter.PayloadLegalPermission)
         }
         viewLifecycleOwner.lifecycle.addObserver(LegalPermissionObserver(permissionCallback))
-        LegalPermissionUtils.addListener(permissionCallback)
-        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) = LegalPermissionUtils.removeListener(permissionCallback)
-        })
+        LegalPermissionUtils.addListener(viewLifecycleOwner, permissionCallback)
     }
 
     private fun observeState(state: ReminderProductsSheetViewModel.State) {
