@@ -55,7 +55,11 @@ object Launcher {
         return screens
     }
 
-    /** Runs the main looper until the activity starts another one or about five seconds pass. */
+    /**
+     * Runs the main looper until the activity starts another one or about five seconds pass; the
+     * launcher's splash, which hands on once its background answers come (slower on a busy
+     * machine), gets up to 15 s more of real time, unless it finishes first.
+     */
     private fun settle(activity: Activity) {
         val looper = shadowOf(Looper.getMainLooper())
         repeat(50) {
@@ -66,6 +70,13 @@ object Launcher {
             }
             Thread.sleep(20)
         }
+        if (activity.componentName != activity.packageManager.getLaunchIntentForPackage(activity.packageName)?.component) return
+        val end = System.currentTimeMillis() + 15_000
+        while (shadowOf(activity).peekNextStartedActivity() == null && !activity.isFinishing && System.currentTimeMillis() < end) {
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        looper.idle()
     }
 
     /** Runs the main looper (and the app's background answers it waits for) for about two seconds. */
