@@ -71,11 +71,7 @@ object Launcher {
             Thread.sleep(20)
         }
         if (activity.componentName != activity.packageManager.getLaunchIntentForPackage(activity.packageName)?.component) return
-        val end = System.currentTimeMillis() + 15_000
-        while (shadowOf(activity).peekNextStartedActivity() == null && !activity.isFinishing && System.currentTimeMillis() < end) {
-            looper.idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
+        start.settle(0) { shadowOf(activity).peekNextStartedActivity() != null || activity.isFinishing }
         looper.idle()
     }
 
