@@ -108,6 +108,25 @@ class BasketScreenTest {
         assertTrue(texts(activity).contains(activity.getString(R.string.basket_no_data)))
     }
 
+    /** A line whose product is already a favourite: its remove asks first, and the positive button removes the line from the stand-in's basket. */
+    @Test
+    fun removeOfAFavouritesLineTakesItOutOfTheStandInsBasket() {
+        val activity = basketTab()
+        val basket = basket()
+        val favourites = server!!.store.users.single { it.email == "demo@shop.example" }.favourites
+        val productId = basket.items.single().productId
+        val added = favourites.add(productId)
+        try {
+            click(activity, R.id.basketProductRemove)
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idle()
+            assertTrue(basket.items.isEmpty())
+            assertTrue(texts(activity).contains(activity.getString(R.string.basket_no_data)))
+        } finally {
+            if (added) favourites.remove(productId)
+        }
+    }
+
     /** Continue goes on to the where-to-go step; Back from it shows the basket again, with its line. */
     @Test
     fun continueGoesOnToTheWhereToGoStepAndBackReturnsToTheBasket() {

@@ -43,6 +43,8 @@ import app.basket2.BasketStateObserver
 import app.model6.ShoppingCartViewModel as ShoppingCartModel
 import javax.inject.Inject
 import app.alerter.ActionDispatcher
+import com.rallemex.rallemex.network.usecases.checkout.RemoveShoppingCartPostUseCase
+import reporting.ErrorReporter
 
 /**
  * Cart screen, driven by BasketViewModel and the activity-scoped ShoppingCartViewModel.
@@ -225,9 +227,11 @@ class BasketFragment : HomeFragmentBase(3) {
     }
 
     fun onItemSelected(cartEntry: CartEntry) {
-        // Exceptions from refreshCart are caught and discarded.
+        // The confirmed line is removed from the cart and the cart the server answers with is shown.
+        // Exceptions from the call are caught and discarded.
         runCatching {
-            basketViewModel.refreshCart(listOf(cartEntry.identifier))
+            basketViewModel.addDisposable(basketViewModel.removeShoppingCartUseCase.execute(RemoveShoppingCartPostUseCase.Request(listOf(cartEntry.identifier)))
+                .subscribe({ basketViewModel.injectSelectedCheckoutOption(it) }, ErrorReporter.getInstance()::recordException))
         }
     }
 }
