@@ -12,6 +12,7 @@ import com.base.extensions.addMenuProviderSafely
 import com.rallemex.rallemex.ui.products.filter.adapter.FilterChooseAdapter
 import com.rallemex.databinding.FragmentCytaLiaFilterBinding
 import app.ui3.setAdapterAndLayoutManager
+import app.ui3.clearRecyclerView
 import extensions.setDebouncedClick
 import app.products.filter.FilterMenuHandler
 import kotlinx.coroutines.launch
@@ -21,9 +22,10 @@ import androidx.navigation.fragment.findNavController
 class CytaLiaFilterFragment : HiltFragmentBase(0) {
     override fun getScreenName(): String? = null
 
+    // The list lets go of the kept layout manager with its view, so that a new view can take it.
     private val binding: FragmentCytaLiaFilterBinding by viewBindingFragmentWithCallbacks(
         FragmentCytaLiaFilterBinding::bind
-    )
+    ) { it.filters.clearRecyclerView() }
 
     private val viewModel: CytaLiaFilterViewModel by navArgs()
 
