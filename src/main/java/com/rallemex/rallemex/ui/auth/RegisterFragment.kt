@@ -67,9 +67,10 @@ class RegisterFragment : HiltAuthFragment(1) {
             }
         }
 
-        // A null validation list becomes no rules for the password input, rather than an error.
+        // The invoice-name rules check the name and surname input; a null validation list becomes no
+        // rules for it, rather than an error.
         validatorLazy.value.setErrors(
-            binding.form.content.inputPassword,
+            binding.form.content.name,
             it.validations.invoiceNameValidations.orEmpty().map { errorModel ->
                 ValidationRule(errorModel?.regex, errorModel?.message)
             }
