@@ -21,7 +21,7 @@ class FlowStepCollector(
         when (this.kind) {
             // Maps the page's items and passes the page on.
             0 -> {
-                val result = value as PageResult<*>
+                val result = value as PageResult
                 // The mapper must return a List; hasMore and page are passed on unchanged.
                 val converted = (this.arg as (Any?) -> Any?).invoke(result.data) as List<*>
                 downstream.emit(PageResult(converted, result.page, result.hasMore))

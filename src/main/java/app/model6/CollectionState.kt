@@ -27,20 +27,20 @@ var isLoading: Boolean
     class DiffCallback internal constructor() : ItemConfig<CollectionState>() {
 
         /**
-         * Identity uses the name and both flags, so toggling loading or membership counts as a
-         * different item.
+         * Identity is the collection's GUID alone.
          */
         override fun areItemsTheSame(oldItem: CollectionState, newItem: CollectionState): Boolean {
-            return oldItem.collection.getCollectionNameValue() == newItem.collection.getCollectionNameValue()
-                    && oldItem.collection.isProductExistInCollectionValue() == newItem.collection.isProductExistInCollectionValue()
-                    && oldItem.isLoading == newItem.isLoading
+            return oldItem.collection.getGuidValue() == newItem.collection.getGuidValue()
         }
 
         /**
-         * Contents are compared by GUID alone.
+         * Contents use the name and both flags, so toggling loading or membership, or a rename,
+         * updates the same row.
          */
         override fun areContentsTheSame(oldItem: CollectionState, newItem: CollectionState): Boolean {
-            return oldItem.collection.getGuidValue() == newItem.collection.getGuidValue()
+            return oldItem.collection.getCollectionNameValue() == newItem.collection.getCollectionNameValue()
+                    && oldItem.collection.isProductExistInCollectionValue() == newItem.collection.isProductExistInCollectionValue()
+                    && oldItem.isLoading == newItem.isLoading
         }
     }
 

@@ -45,7 +45,7 @@ class LocalDateJsonAdapter  constructor() : JsonAdapter<LocalDate>() {
         value?.run {
             // toString gives ISO year-month-day, so output always matches the first input pattern.
             value(value.toString())
-        }
+        } ?: nullValue()
     }
 
 }

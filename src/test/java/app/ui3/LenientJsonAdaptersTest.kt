@@ -1,8 +1,10 @@
 package app.ui3
 
+import com.squareup.moshi.JsonWriter
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.Calendar
+import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -48,5 +50,17 @@ class LenientJsonAdaptersTest {
         assertEquals(onTheMinute, adapter.fromJson(adapter.toJson(onTheMinute)))
         val withMillis = LocalDateTime.of(2024, 3, 5, 14, 30, 15, 250_000_000)
         assertEquals(withMillis.withNano(0), adapter.fromJson(adapter.toJson(withMillis)))
+    }
+
+    @Test
+    fun aNullDateIsWrittenAsNull() {
+        val buffer = Buffer()
+        JsonWriter.of(buffer).apply {
+            serializeNulls = true
+            beginObject().name("birthday")
+            LocalDateJsonAdapter().toJson(this, null)
+            endObject()
+        }
+        assertEquals("{\"birthday\":null}", buffer.readUtf8())
     }
 }

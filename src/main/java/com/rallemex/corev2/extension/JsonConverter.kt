@@ -121,7 +121,7 @@ private val JavaDateJsonAdapter = object : JsonAdapter<Date?>() {
 
     override fun toJson(writer: JsonWriter, value: Date?) {
         if (value != null)
-            writer.value(value.toString())
+            writer.value(synchronized(dateFormat) { dateFormat.format(value) })
         else writer.nullValue()
     }
 
@@ -145,7 +145,7 @@ private val DateTimeJsonAdapter = object : JsonAdapter<LocalDateTime?>() {
 
     override fun toJson(writer: JsonWriter, time: LocalDateTime?) {
         if (time != null)
-            writer.value(time.toString())
+            writer.value(time.format(dateFormat))
         else writer.nullValue()
     }
 
