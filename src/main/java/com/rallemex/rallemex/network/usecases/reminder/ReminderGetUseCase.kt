@@ -21,14 +21,13 @@ class ReminderGetUseCase(
 ) : UseCase<Unit, List<ReminderModel>>() {
 
     override fun execute(request: Unit): Observable<List<ReminderModel>> {
-        // A failed request or unreadable response becomes an empty list, as do null reminders, so
-        // callers cannot tell an error from having no reminders. The request runs on the io
-        // scheduler, and results arrive on the main thread.
+        // A failed request or unreadable response reaches the error transformer and the
+        // subscriber; null reminders become an empty list. The request runs on the io scheduler,
+        // and results arrive on the main thread.
         return csApi.remindersGet()
             .compose(observableRetry(apiHandler))
             .map(apiResult<ApiResponse<ReminderViewModel>, ReminderViewModel>())
             .map { it.reminders ?: emptyList() }
-            .onErrorReturnItem(emptyList())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(observableError(apiHandler))
