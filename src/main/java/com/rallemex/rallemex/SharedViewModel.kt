@@ -20,7 +20,7 @@ class SharedViewModel(
 ) :
     BaseViewModel() {
 
-    val cityChanges = LiveDataHolder()
+    val cityChanges: LiveDataHolder get() = cityLiveData
 
     /**
      * Both set and post go through updateCity, so a value is persisted and published only when
