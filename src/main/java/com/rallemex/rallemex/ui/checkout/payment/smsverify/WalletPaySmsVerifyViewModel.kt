@@ -28,9 +28,9 @@ class WalletPaySmsVerifyViewModel(private val walletPaySmsVerifyUseCase: WalletP
 
 
     /**
-     * The state is ignored: any payment status result only emits verified = true.
+     * The payment status result is passed on to status, as a verified code's result is.
      */
-    private fun onPaymentStatus(state: PaymentStatusState) = verifiedHolder.setThreadingValue(true)
+    private fun onPaymentStatus(state: PaymentStatusState) = statusHolder.setThreadingValue(state)
 
 
     private fun onVerifyResult(verification: SmsVerification, verifyResult: WalletPaySmsVerifyUseCase.Result) {
