@@ -21,10 +21,10 @@ class OrderHolder(
         // Reset first, because a recycled holder may still show the indicator from a previous
         // order.
         binding.imgMore.isVisible = false
-        // Slots past the image count turn invisible, keeping their space, and load a null path.
-        // Example: with six images, slots 1 to 3 show images, slot 4 hides and the indicator
-        // appears.
-        data.orderItems?.also { images ->
+        // Slots past the image count turn invisible, keeping their space, and load a null path;
+        // an order without an item list hides all four. Example: with six images, slots 1 to 3
+        // show images, slot 4 hides and the indicator appears.
+        data.orderItems.orEmpty().also { images ->
             listOf(binding.img1, binding.img2, binding.img3, binding.img4).forEachIndexed { index, view ->
                 view.isInvisible = index >= images.size
                 view.loadUri(

@@ -14,14 +14,14 @@ class DynamicHeightHorizontalLayoutManager(orientation: Int, reverseLayout: Bool
     /**
      * This is the tallest child seen, including top and bottom decorations and margins. Once
      * positive it is reused and children are not measured again, so later taller items do not grow
-     * the height.
+     * the height. The list's measured height adds its top and bottom padding to it.
      */
     private var maxHeight: Int = 0
 
     override fun onMeasure(recycler: RecyclerView.Recycler, state: RecyclerView.State, widthSpec: Int, heightSpec: Int) {
         if (maxHeight > 0) {
             Log.d("DynamicHeightHorizontalLayoutManager", "onMeasure:Restore Max Height -> $maxHeight")
-            setMeasuredDimension(View.MeasureSpec.getSize(widthSpec), maxHeight)
+            setMeasuredDimension(View.MeasureSpec.getSize(widthSpec), maxHeight + paddingTop + paddingBottom)
         } else {
             var height = 0
             if (state.itemCount == 0) {
@@ -57,7 +57,7 @@ class DynamicHeightHorizontalLayoutManager(orientation: Int, reverseLayout: Bool
             height = maxHeight
             if (height > 0) {
                 Log.d("DynamicHeightHorizontalLayoutManager", "onMeasure: Max Height -> $height")
-                setMeasuredDimension(View.MeasureSpec.getSize(widthSpec), maxHeight)
+                setMeasuredDimension(View.MeasureSpec.getSize(widthSpec), maxHeight + paddingTop + paddingBottom)
             } else {
                 // With no measurable child height, default measuring applies.
                 super.onMeasure(recycler, state, widthSpec, heightSpec)

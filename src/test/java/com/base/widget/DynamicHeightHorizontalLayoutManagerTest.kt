@@ -48,4 +48,31 @@ class DynamicHeightHorizontalLayoutManagerTest {
         assertEquals(70, list.measuredHeight)
         assertEquals(70, (manager.onSaveInstanceState() as HeightSavedState).height)
     }
+
+    @Test
+    fun measuredHeightCountsTheListsTopAndBottomPadding() {
+        val context = RuntimeEnvironment.getApplication()
+        val list = RecyclerView(context)
+        list.layoutManager = DynamicHeightHorizontalLayoutManager(RecyclerView.HORIZONTAL, false)
+        list.setPadding(0, 6, 0, 6)
+        list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = 2
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+                object : RecyclerView.ViewHolder(View(parent.context).apply {
+                    minimumHeight = 50
+                    layoutParams = RecyclerView.LayoutParams(100, RecyclerView.LayoutParams.WRAP_CONTENT)
+                }) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit
+        }
+
+        val widthSpec = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY)
+        val heightSpec = View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY)
+        list.measure(widthSpec, heightSpec)
+        list.layout(0, 0, 300, 500)
+        list.requestLayout()
+        list.measure(widthSpec, heightSpec)
+
+        // 50 of item and 6 of padding above and below, so the item is not clipped.
+        assertEquals(62, list.measuredHeight)
+    }
 }

@@ -41,7 +41,9 @@ open class VideoThumbnailsView : View {
     private val contentRect = Rect()
     private var text: String? = null
     private val imageLoader: ImageLoader = context.imageLoader
-    private lateinit var imageRequest: ImageRequest.Builder
+    // The request for the video that text names; each frame sets its own size and position.
+    private val imageRequest: ImageRequest.Builder
+        get() = ImageRequest.Builder(context).data(text)
 
     @Volatile
     private var thumbnails: ArrayList<Bitmap>? = null

@@ -414,7 +414,7 @@ class CSCropView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
                 touchHintTextPaint.textSize = getDimensionPixelSize(R.styleable.TextAppearance_android_textSize, 0).toFloat()
                 touchHintTextPaint.color = getColor(R.styleable.TextAppearance_android_textColor, 0)
-                touchHintTextPaint.typeface = ResourcesCompat.getFont(context, typefaceId) ?: Typeface.DEFAULT
+                touchHintTextPaint.typeface = (if (typefaceId != 0) ResourcesCompat.getFont(context, typefaceId) else null) ?: Typeface.DEFAULT
                 recycle()
             }
         }
@@ -429,7 +429,7 @@ class CSCropView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
     }
 
-    // The hint is drawn centered once, until the first touch hides it for good.
+    // The hint is drawn centered on every redraw until the first touch hides it for good.
     private fun drawTouchHint(canvas: Canvas) {
         if (!touchHintSeen && touchHintText.isNotEmpty()) {
             val hintTextWidth = touchHintTextPaint.measureText(touchHintText)
@@ -445,7 +445,7 @@ class CSCropView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
             canvas.drawRoundRect(touchHintRect, touchHintRadius, touchHintRadius, touchHintBGPaint)
             canvas.drawText(touchHintText, x, y, touchHintTextPaint)
-            // touchHintSeen is set by the first touch and never cleared, so the hint is drawn at
+            // touchHintSeen is set by the first touch and never cleared, so the hint is shown at
             // most once per view instance. The next redraw after ACTION_DOWN leaves it out.
             touchHintShown = true
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import ui.attrs.StyleableAttrs
@@ -17,6 +18,14 @@ class CSDynamicWidthLinearLayout @JvmOverloads constructor(
     var matchHeight = false
 
     private var itemCount = 1F
+
+    /**
+     * A parent measures its children before it takes its own new width, so the width onMeasure
+     * reads is the previous one (zero at first); a change of the parent's width measures again.
+     */
+    private val parentWidthListener = View.OnLayoutChangeListener { _, left, _, right, _, oldLeft, _, oldRight, _ ->
+        if (itemCount != 1F && right - left != oldRight - oldLeft) requestLayout()
+    }
 
     init {
         attrs?.let {
@@ -64,6 +73,17 @@ class CSDynamicWidthLinearLayout @JvmOverloads constructor(
             if(matchHeight)
                 specWidth
             else heightMeasureSpec)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        (parent as? View)?.addOnLayoutChangeListener(parentWidthListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        // A list may detach its row before it drops it, so the parent can be gone here.
+        (parent as? View)?.removeOnLayoutChangeListener(parentWidthListener)
+        super.onDetachedFromWindow()
     }
 
     fun setItemCount(itemCount: Float) {
