@@ -178,6 +178,22 @@ class CustomizePhotoCropTest {
         properties.removeAt(1)
     }
 
+    /** On a phone's display (xhdpi), so the 600 px photo keeps its 500 px minimum and Go on sends it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "xhdpi")
+    fun goOnWhosePhotoUploadFailsWithoutAnAnswerSaysSoAndStaysOnTheScreen() {
+        val activity = designWithPhoto()
+        val nav = Navigation.findNavController(activity, R.id.fragmentContainer)
+        // the photo's PUT fails before the server answers (its file is gone when Go on sends it), as a lost connection fails it
+        File(slotPhotos(activity).single()!!).delete()
+        tap((currentScreen(activity) as TorviTraFragment).binding.nextStep)
+        val warning = activity.getString(R.string.warning_network)
+        val shown = { Launcher.allViews(activity).any { it is TextView && it.isShown && it.text.toString() == warning } }
+        settle { shown() }
+        assertTrue(shown())
+        assertEquals(R.id.torviTraFragment, nav.currentDestination?.id)
+    }
+
     @Test
     fun aLoadedPhotosUploadLeavesTheLoadersBitmapForItsNextShowing() {
         val activity = openDesign()

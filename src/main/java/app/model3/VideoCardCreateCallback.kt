@@ -43,7 +43,7 @@ class VideoCardCreateCallback(private val fragment: VideoCardCreateOrUpdateFragm
                     }
 
                     // This dialog cannot be cancelled, and its only button dismisses the fragment.
-                    EmptyState -> {
+                    EmptyState.INSTANCE -> {
                         DialogHelper.showDialog(fragment) {
                             setCancelable(false)
                             setTitle(R.string.warning_info)

@@ -68,7 +68,9 @@ class CanvasViewModel(
     val layers = _imagesState
 
     init {
-        viewModelScope.launch {
+        // Posted (not immediate), so it runs after the fragment's onCreate has set canvasModel.
+        viewModelScope.launch(Dispatchers.Main) {
+            if (this@CanvasViewModel::canvasModel.isInitialized) canvasInfo = canvasModel
             // A null canvas, null index or out-of-range index gives null through getOrNull instead
             // of throwing.
             val defaultImage = canvasInfo?.imageLocations?.getOrNull(canvasInfo?.defaultImageIndex ?: -1)

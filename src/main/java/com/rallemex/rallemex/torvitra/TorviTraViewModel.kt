@@ -57,6 +57,8 @@ import relay.ValueRelay
 import screen.CustomizeModel
 import session.SessionHolder
 import media.picker.ImageProvider
+import api.error.ApiError
+import retrofit2.HttpException
 
 class TorviTraViewModel(
     val context: Context,
@@ -335,8 +337,9 @@ class TorviTraViewModel(
         val uploads = ObservableFromIterable(pairs)
             .doOnSubscribe { isImageLoading = true }
             .flatMap({ (requirement, image) -> photoUploadUseCase.upload(requirement, image) }, Int.MAX_VALUE)
-        // Uploaded photos are collected into one list and added after the form values. The error
-        // handler does nothing, so onComplete is not called when an upload fails.
+        // Uploaded photos are collected into one list and added after the form values. A failed
+        // upload does not call onComplete: the upload's own handler shows an HTTP error, and any
+        // other failure (no connection) shows the network warning here.
         val disposable = ObservableCollectSingle(
             uploads,
             Callable { ArrayList<CustomizePhotoUploadUseCase.UploadedPhoto>() },
@@ -358,7 +361,7 @@ class TorviTraViewModel(
                     args as FromOrder
                     imageCropper.execute(OrderItemCustomizer.Request(args.customerToken, args.orderToken, values)) { onComplete() }
                 }
-            }, { })
+            }, { if (it !is HttpException) apiHandler.postError(ApiError(message = "", title = "", returnUrl = "")) })
         addDisposable(disposable)
     }
 
