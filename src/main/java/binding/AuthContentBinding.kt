@@ -28,8 +28,6 @@ class AuthContentBinding(context: Context, parent: ViewGroup) {
     val name: CSTextInputEditText = root.findViewById(R.id.name)
     val email: CSTextInputEditText = root.findViewById(R.id.email)
     val password: CSTextInputEditText = root.findViewById(R.id.password)
-    // The register screen sets its password rules on this name; it is the password input.
-    val inputPassword: CSTextInputEditText get() = password
     val inputUserName: CSTextInputEditText = root.findViewById(R.id.inputUserName)
     val inputLastName: CSTextInputEditText = root.findViewById(R.id.inputLastName)
     val phone: CSTextInputEditText = root.findViewById(R.id.phone)

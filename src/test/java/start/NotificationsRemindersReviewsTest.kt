@@ -87,10 +87,12 @@ class NotificationsRemindersReviewsTest {
         all.filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Anniversary" }
             .let { v -> generateSequence(v as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() }
         all.filterIsInstance<EditText>().single { it.id == R.id.nameSurname }.setText("Demo Customer")
+        all.single { it.id == R.id.emailSms }.performClick()
         all.filterIsInstance<TextView>().single { it.id == R.id.send }.performClick()
         idle()
         val saved = server!!.store.users.single { it.email == "demo@shop.example" }.reminders.last()
         assertEquals(listOf(3L, 3L, 2L), listOf(saved["day"], saved["month"], saved["specialDayId"]).map { (it as Number).toLong() })
+        assertEquals(false, saved["isSendSmsOrEmail"])
 
         val list = open("reminders")
         assertTrue(texts(list).contains("3 March - Anniversary"))

@@ -101,6 +101,9 @@ class ReminderDetailViewModel(
         )
     }
 
+    /** The email/SMS choice that save() sends; the screen sets it when its box changes. */
+    var isSendSmsOrEmail = args.reminder?.isSendEmailOrSms ?: true
+
     /** Posts the reminder in the state, or updates the one the screen was opened with. */
     fun save() {
         val current = state.value ?: return
@@ -109,7 +112,7 @@ class ReminderDetailViewModel(
             month = current.selectedDate?.month,
             name = current.nameAndSurname,
             phoneNumber = current.phoneNumber,
-            isSendSmsOrEmail = args.reminder?.isSendEmailOrSms ?: true,
+            isSendSmsOrEmail = isSendSmsOrEmail,
             reminderType = current.types.firstOrNull { it.isSelected }?.key,
             phoneCountryId = current.phoneCountryId
         )

@@ -37,6 +37,6 @@ class DateJsonAdapter : JsonAdapter<Date>() {
     private fun JsonWriter.writeDate(value: Date?) {
         value?.run {
             value(formatter.format(this))
-        }
+        } ?: nullValue()
     }
 }

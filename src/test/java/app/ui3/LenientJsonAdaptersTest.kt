@@ -59,8 +59,10 @@ class LenientJsonAdaptersTest {
             serializeNulls = true
             beginObject().name("birthday")
             LocalDateJsonAdapter().toJson(this, null)
+            name("since")
+            DateJsonAdapter().toJson(this, null)
             endObject()
         }
-        assertEquals("{\"birthday\":null}", buffer.readUtf8())
+        assertEquals("{\"birthday\":null,\"since\":null}", buffer.readUtf8())
     }
 }

@@ -17,15 +17,34 @@ class DynamicHeightHorizontalLayoutManagerTest {
 
     @Test
     fun measuredHeightCountsTheDecorationsAboveAndBelowEachItem() {
-        val context = RuntimeEnvironment.getApplication()
         val manager = DynamicHeightHorizontalLayoutManager(RecyclerView.HORIZONTAL, false)
-        val list = RecyclerView(context)
+        val list = RecyclerView(RuntimeEnvironment.getApplication())
         list.layoutManager = manager
         list.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 outRect.set(0, 10, 0, 10)
             }
         })
+        measureWithItems(list)
+
+        // 50 of item and 10 of decoration on each side.
+        assertEquals(70, list.measuredHeight)
+        assertEquals(70, (manager.onSaveInstanceState() as HeightSavedState).height)
+    }
+
+    @Test
+    fun measuredHeightCountsTheListsTopAndBottomPadding() {
+        val list = RecyclerView(RuntimeEnvironment.getApplication())
+        list.layoutManager = DynamicHeightHorizontalLayoutManager(RecyclerView.HORIZONTAL, false)
+        list.setPadding(0, 6, 0, 6)
+        measureWithItems(list)
+
+        // 50 of item and 6 of padding above and below, so the item is not clipped.
+        assertEquals(62, list.measuredHeight)
+    }
+
+    /** Gives the list three items 50 high and measures it at 300 x 500, after the layout that tells it their count. */
+    private fun measureWithItems(list: RecyclerView) {
         list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun getItemCount() = 3
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
@@ -35,7 +54,6 @@ class DynamicHeightHorizontalLayoutManagerTest {
                 }) {}
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit
         }
-
         val widthSpec = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY)
         val heightSpec = View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY)
         // The list learns its item count in its first layout; the next measure measures the items.
@@ -43,36 +61,5 @@ class DynamicHeightHorizontalLayoutManagerTest {
         list.layout(0, 0, 300, 500)
         list.requestLayout()
         list.measure(widthSpec, heightSpec)
-
-        // 50 of item and 10 of decoration on each side.
-        assertEquals(70, list.measuredHeight)
-        assertEquals(70, (manager.onSaveInstanceState() as HeightSavedState).height)
-    }
-
-    @Test
-    fun measuredHeightCountsTheListsTopAndBottomPadding() {
-        val context = RuntimeEnvironment.getApplication()
-        val list = RecyclerView(context)
-        list.layoutManager = DynamicHeightHorizontalLayoutManager(RecyclerView.HORIZONTAL, false)
-        list.setPadding(0, 6, 0, 6)
-        list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            override fun getItemCount() = 2
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-                object : RecyclerView.ViewHolder(View(parent.context).apply {
-                    minimumHeight = 50
-                    layoutParams = RecyclerView.LayoutParams(100, RecyclerView.LayoutParams.WRAP_CONTENT)
-                }) {}
-            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit
-        }
-
-        val widthSpec = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY)
-        val heightSpec = View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY)
-        list.measure(widthSpec, heightSpec)
-        list.layout(0, 0, 300, 500)
-        list.requestLayout()
-        list.measure(widthSpec, heightSpec)
-
-        // 50 of item and 6 of padding above and below, so the item is not clipped.
-        assertEquals(62, list.measuredHeight)
     }
 }

@@ -23,8 +23,7 @@ class BasketClickHandler(private val receiver: BasketFragment) : Function1<Baske
             is CloseItemClick -> {
                 receiver.apply {
                     // When storage is ready, the view model handles the delete and its
-                    // confirmation. Otherwise a local dialog's positive button refreshes the cart
-                    // for the item rather than deleting it.
+                    // confirmation. Otherwise a local dialog's positive button deletes it.
                     if (localRepo.isReady()) {
                         basketViewModel.deleteCartItemWithConfirmation(event.item)
                     } else {

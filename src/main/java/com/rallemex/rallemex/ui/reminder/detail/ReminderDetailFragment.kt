@@ -81,6 +81,8 @@ class ReminderDetailFragment : BaseSheetFragment(R.layout.fragment_reminder_deta
         setHeaderTitle(getString(titleRes))
 
         binding.send.text = getString(buttonRes)
+        // The box's choice goes to what save() sends.
+        binding.emailSms.setOnCheckedChangeListener { _, checked -> viewModel.isSendSmsOrEmail = checked }
         // A new reminder, with no args reminder, starts with email/SMS sending on.
         binding.emailSms.isChecked = args.reminder?.isSendEmailOrSms ?: true
 
