@@ -162,7 +162,8 @@ class SearchSuggestionsTest {
 
     /**
      * On a product opened from search, a guest confirms the legal permission (the product page's use case):
-     * the search screen's view, gone under the product, is not redrawn; Back shows the search screen's rows.
+     * the search screen's view, gone under the product, is not redrawn; Back shows the search screen's rows
+     * (the searched word's suggestions, until the emptied field's history takes their place).
      */
     @Test
     fun aLegalPermissionConfirmedOnAProductOpenedFromSearchLeavesTheSearchScreenWhole() {
@@ -172,8 +173,8 @@ class SearchSuggestionsTest {
         assertEquals(R.id.productDetailFragment, destination(activity))
         (screen(activity) as ProductDetailFragment).viewModel.legalPermissionUseCase.execute(CustomerLegalPermissionPostUseCase.Customer()).test().assertValue(true)
         activity.onBackPressedDispatcher.onBackPressed()
-        settle { destination(activity) == R.id.searchFragment && rowWithText(activity.window.decorView, "Red Rose Bouquet") != null }
+        settle { destination(activity) == R.id.searchFragment && rowWithText(activity.window.decorView, "rose") != null }
         assertEquals(R.id.searchFragment, destination(activity))
-        assertTrue(texts(activity).toString(), rowWithText(activity.window.decorView, "Red Rose Bouquet") != null)
+        assertTrue(texts(activity).toString(), rowWithText(activity.window.decorView, "rose") != null)
     }
 }
