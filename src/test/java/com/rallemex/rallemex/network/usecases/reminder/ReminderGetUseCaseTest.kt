@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import start.settle
 
 /** The customer's reminders, loaded through ReminderGetUseCase. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,11 +42,7 @@ class ReminderGetUseCaseTest {
         apiHandler.errorData.observeForever { shown += it }
 
         val observer = ReminderGetUseCase(api, apiHandler).execute(Unit).test()
-        val end = System.currentTimeMillis() + 10_000
-        while (!observer.isTerminated && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        settle(0) { observer.isTerminated }
         shadowOf(Looper.getMainLooper()).idle()
 
         observer.assertNoValues()
