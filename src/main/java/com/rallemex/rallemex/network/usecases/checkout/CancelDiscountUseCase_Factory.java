@@ -2,6 +2,7 @@ package com.rallemex.rallemex.network.usecases.checkout;
 
 import com.rallemex.rallemex.network.CSApi;
 import com.rallemex.corev2.managers.ApiHandler;
+import api.LocalDataBridge;
 
 import unnamed.Provider;
 
@@ -13,24 +14,30 @@ public final class CancelDiscountUseCase_Factory implements Provider {
 
   private final Provider apiHandlerProvider;
 
+  private final Provider localDataBridgeProvider;
+
   public CancelDiscountUseCase_Factory(Provider csApiProvider,
-      Provider apiHandlerProvider) {
+      Provider apiHandlerProvider, Provider localDataBridgeProvider) {
     this.csApiProvider = csApiProvider;
     this.apiHandlerProvider = apiHandlerProvider;
+    this.localDataBridgeProvider = localDataBridgeProvider;
   }
 
   public static CancelDiscountUseCase_Factory create(Provider csApiProvider,
-      Provider apiHandlerProvider) {
-    return new CancelDiscountUseCase_Factory(csApiProvider, apiHandlerProvider);
+      Provider apiHandlerProvider, Provider localDataBridgeProvider) {
+    return new CancelDiscountUseCase_Factory(csApiProvider, apiHandlerProvider, localDataBridgeProvider);
   }
 
-  public static CancelDiscountUseCase newInstance(CSApi csApi, ApiHandler apiHandler) {
-    return new CancelDiscountUseCase(csApi, apiHandler);
+  public static CancelDiscountUseCase newInstance(CSApi csApi, ApiHandler apiHandler,
+      LocalDataBridge localDataBridge) {
+    return new CancelDiscountUseCase(csApi, apiHandler, localDataBridge);
   }
 
   @Override
   public CancelDiscountUseCase get() {
-    // Both providers are queried again on every call, in argument order CSApi then ApiHandler.
-    return newInstance((CSApi) csApiProvider.get(), (ApiHandler) apiHandlerProvider.get());
+    // All three providers are queried again on every call, in argument order CSApi, ApiHandler,
+    // then LocalDataBridge.
+    return newInstance((CSApi) csApiProvider.get(), (ApiHandler) apiHandlerProvider.get(),
+        (LocalDataBridge) localDataBridgeProvider.get());
   }
 }

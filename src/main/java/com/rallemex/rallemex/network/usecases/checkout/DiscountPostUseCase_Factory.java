@@ -2,37 +2,43 @@ package com.rallemex.rallemex.network.usecases.checkout;
 
 import com.rallemex.rallemex.network.CSApi;
 import com.rallemex.corev2.managers.ApiHandler;
+import api.LocalDataBridge;
 
 import unnamed.Provider;
 
 /**
- * Construction only stores the two providers, so a provider that cannot supply a value shows up at
- * get(), not here.
+ * Construction only stores the three providers, so a provider that cannot supply a value shows up
+ * at get(), not here.
  */
 public final class DiscountPostUseCase_Factory implements Provider {
   private final Provider csApiProvider;
 
   private final Provider apiHandlerProvider;
 
+  private final Provider localDataBridgeProvider;
+
   public DiscountPostUseCase_Factory(Provider csApiProvider,
-      Provider apiHandlerProvider) {
+      Provider apiHandlerProvider, Provider localDataBridgeProvider) {
     this.csApiProvider = csApiProvider;
     this.apiHandlerProvider = apiHandlerProvider;
+    this.localDataBridgeProvider = localDataBridgeProvider;
   }
 
   public static DiscountPostUseCase_Factory create(Provider csApiProvider,
-      Provider apiHandlerProvider) {
-    return new DiscountPostUseCase_Factory(csApiProvider, apiHandlerProvider);
+      Provider apiHandlerProvider, Provider localDataBridgeProvider) {
+    return new DiscountPostUseCase_Factory(csApiProvider, apiHandlerProvider, localDataBridgeProvider);
   }
 
-  public static DiscountPostUseCase newInstance(CSApi csApi, ApiHandler apiHandler) {
-    return new DiscountPostUseCase(csApi, apiHandler);
+  public static DiscountPostUseCase newInstance(CSApi csApi, ApiHandler apiHandler,
+      LocalDataBridge localDataBridge) {
+    return new DiscountPostUseCase(csApi, apiHandler, localDataBridge);
   }
 
   @Override
   public DiscountPostUseCase get() {
     // The casts on raw providers are unchecked, so mismatched types throw ClassCastException at
     // this call.
-    return newInstance((CSApi) csApiProvider.get(), (ApiHandler) apiHandlerProvider.get());
+    return newInstance((CSApi) csApiProvider.get(), (ApiHandler) apiHandlerProvider.get(),
+        (LocalDataBridge) localDataBridgeProvider.get());
   }
 }

@@ -1,14 +1,13 @@
 package com.rallemex.rallemex.network.usecases.checkout;
 
-import com.rallemex.rallemex.network.AppBehaviour;
 import com.rallemex.rallemex.network.CSApi;
 import com.rallemex.corev2.managers.ApiHandler;
+import api.LocalDataBridge;
 
-import unnamed.LocalRepository;
 import unnamed.Provider;
 
 /**
- * Builds UpdateShoppingCartPostUseCase from four dependencies. The constructor does no work beyond
+ * Builds UpdateShoppingCartPostUseCase from three dependencies. The constructor does no work beyond
  * storing providers.
  */
 public final class UpdateShoppingCartPostUseCase_Factory implements Provider {
@@ -16,39 +15,34 @@ public final class UpdateShoppingCartPostUseCase_Factory implements Provider {
 
   private final Provider apiHandlerProvider;
 
-  private final Provider localRepoProvider;
-
-  private final Provider appBehaviourProvider;
+  private final Provider localDataBridgeProvider;
 
   public UpdateShoppingCartPostUseCase_Factory(Provider csApiProvider,
-      Provider apiHandlerProvider, Provider localRepoProvider,
-      Provider appBehaviourProvider) {
+      Provider apiHandlerProvider, Provider localDataBridgeProvider) {
     this.csApiProvider = csApiProvider;
     this.apiHandlerProvider = apiHandlerProvider;
-    this.localRepoProvider = localRepoProvider;
-    this.appBehaviourProvider = appBehaviourProvider;
+    this.localDataBridgeProvider = localDataBridgeProvider;
   }
 
   public static UpdateShoppingCartPostUseCase_Factory create(Provider csApiProvider,
-      Provider apiHandlerProvider, Provider localRepoProvider,
-      Provider appBehaviourProvider) {
-    return new UpdateShoppingCartPostUseCase_Factory(csApiProvider, apiHandlerProvider, localRepoProvider, appBehaviourProvider);
+      Provider apiHandlerProvider, Provider localDataBridgeProvider) {
+    return new UpdateShoppingCartPostUseCase_Factory(csApiProvider, apiHandlerProvider, localDataBridgeProvider);
   }
 
   /**
-   * Serves callers that already hold all four dependencies. get() delegates here, so both paths
+   * Serves callers that already hold all three dependencies. get() delegates here, so both paths
    * construct the use case the same way.
    */
   public static UpdateShoppingCartPostUseCase newInstance(CSApi csApi, ApiHandler apiHandler,
-      LocalRepository localRepo, AppBehaviour appBehaviour) {
-    return new UpdateShoppingCartPostUseCase(csApi, apiHandler, localRepo, appBehaviour);
+      LocalDataBridge localDataBridge) {
+    return new UpdateShoppingCartPostUseCase(csApi, apiHandler, localDataBridge);
   }
 
   @Override
   public UpdateShoppingCartPostUseCase get() {
-    // The four unchecked casts run in a fixed order, so a mismatched provider surfaces as
+    // The three unchecked casts run in a fixed order, so a mismatched provider surfaces as
     // ClassCastException at get(), not earlier.
     return newInstance((CSApi) csApiProvider.get(), (ApiHandler) apiHandlerProvider.get(),
-        (LocalRepository) localRepoProvider.get(), (AppBehaviour) appBehaviourProvider.get());
+        (LocalDataBridge) localDataBridgeProvider.get());
   }
 }
