@@ -4,11 +4,10 @@ import com.rallemex.rallemex.network.AppBehaviour;
 import com.rallemex.rallemex.network.CSApi;
 import com.rallemex.corev2.managers.ApiHandler;
 
-import unnamed.LocalRepository;
 import unnamed.Provider;
 
 /**
- * Adds a LocalRepository provider to the three used by the other collection factories. All four
+ * Adds an AppBehaviour provider to the two used by the other collection factories. All three
  * are resolved on every get(), and a new instance is returned each time.
  */
 public final class CollectionOrFavoriteProductGetUseCase_Factory implements Provider {
@@ -18,31 +17,28 @@ public final class CollectionOrFavoriteProductGetUseCase_Factory implements Prov
 
   private final Provider appBehaviourProvider;
 
-  private final Provider localRepoProvider;
-
   public CollectionOrFavoriteProductGetUseCase_Factory(Provider csApiProvider,
-      Provider apiHandlerProvider, Provider appBehaviourProvider, Provider localRepoProvider) {
+      Provider apiHandlerProvider, Provider appBehaviourProvider) {
     this.csApiProvider = csApiProvider;
     this.apiHandlerProvider = apiHandlerProvider;
     this.appBehaviourProvider = appBehaviourProvider;
-    this.localRepoProvider = localRepoProvider;
   }
 
   public static CollectionOrFavoriteProductGetUseCase_Factory create(Provider csApiProvider,
-      Provider apiHandlerProvider, Provider appBehaviourProvider, Provider localRepoProvider) {
+      Provider apiHandlerProvider, Provider appBehaviourProvider) {
     return new CollectionOrFavoriteProductGetUseCase_Factory(csApiProvider, apiHandlerProvider,
-        appBehaviourProvider, localRepoProvider);
+        appBehaviourProvider);
   }
 
   public static CollectionOrFavoriteProductGetUseCase newInstance(CSApi csApi,
-      ApiHandler apiHandler, AppBehaviour appBehaviour, LocalRepository localRepository) {
-    return new CollectionOrFavoriteProductGetUseCase(csApi, apiHandler, appBehaviour, localRepository);
+      ApiHandler apiHandler, AppBehaviour appBehaviour) {
+    return new CollectionOrFavoriteProductGetUseCase(csApi, apiHandler, appBehaviour);
   }
 
   @Override
   public CollectionOrFavoriteProductGetUseCase get() {
-    // Casts run in argument order. A wrong type from localRepoProvider is therefore only found
-    // after the other three providers have already been called.
-    return newInstance((CSApi) csApiProvider.get(), (ApiHandler) apiHandlerProvider.get(), (AppBehaviour) appBehaviourProvider.get(), (LocalRepository) localRepoProvider.get());
+    // Casts run in argument order. A wrong type from appBehaviourProvider is therefore only found
+    // after the other two providers have already been called.
+    return newInstance((CSApi) csApiProvider.get(), (ApiHandler) apiHandlerProvider.get(), (AppBehaviour) appBehaviourProvider.get());
   }
 }
