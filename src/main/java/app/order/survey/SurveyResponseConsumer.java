@@ -47,7 +47,7 @@ public final class SurveyResponseConsumer implements Consumer {
                 // The post response is wrapped as SurveySubmitted and replaces the current item
                 // value.
                 Object surveySubmitted = new SurveySubmitted(response.getMessageValue(), response.getSuccessValue());
-                LiveDataExtensionsKt.setOrPostValue(orderSurveyViewModel.mutableItems, surveySubmitted);
+                LiveDataExtensionsKt.setOrPostValue(orderSurveyViewModel.getItems(), surveySubmitted);
                 return;
             default:
                 OrderResult orderResult = (OrderResult) object;
@@ -66,7 +66,7 @@ public final class SurveyResponseConsumer implements Consumer {
                 }
 
                 if (surveyResult != null) {
-                    OrderSurvey data = ((SurveyResult) orderResult).data;
+                    OrderSurvey data = ((SurveyResult) orderResult).getData();
                     //Building the question list of the view model
 
                     String productName = data.getName();
@@ -115,7 +115,7 @@ public final class SurveyResponseConsumer implements Consumer {
                 }
 
                 OrderSurveyViewModel itemsViewModel = this.viewModel;
-                MutableLiveData mutableItemsLiveData = itemsViewModel.mutableItems;
+                MutableLiveData mutableItemsLiveData = itemsViewModel.getItems();
                 // The raw order result is published whatever its type, even when no questions were
                 // built.
                 LiveDataExtensionsKt.setOrPostValue(mutableItemsLiveData, orderResult);

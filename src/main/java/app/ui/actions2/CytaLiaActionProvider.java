@@ -66,7 +66,7 @@ public final class CytaLiaActionProvider implements Function0 {
          SellerQuestionPostUseCase.Request request = new SellerQuestionPostUseCase.Request(isUnchecked, productId, question, selectedKey);
          // The request is launched through the view model, which also receives the result
          // callback.
-         viewModel.launch(viewModel.useCase.execute(request, new LambdaAdapter(14, viewModel)));
+         viewModel.trackDisposable(viewModel.questionPostUseCase.execute(request, new LambdaAdapter(14, viewModel)));
          return Unit.INSTANCE;
       }
       }
