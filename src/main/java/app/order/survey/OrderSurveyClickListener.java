@@ -142,7 +142,7 @@ public final class OrderSurveyClickListener implements View.OnClickListener {
                     ArrayList items = CollectionUtils2.flatten(selectedAnswersToCollect);
 
                     //Survey post request
-                    Object currentSurvey = viewModel.mutableItems.d();
+                    Object currentSurvey = viewModel.getItems().getValue();
 
                     SurveyResult surveyResult;
                     // A post is made only while the current item value is a SurveyResult; any
